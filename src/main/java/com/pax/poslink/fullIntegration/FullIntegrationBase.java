@@ -1,0 +1,223 @@
+package com.pax.poslink.fullIntegration;
+
+import android.content.Context;
+
+import com.pax.poslink.AbstractPosLink;
+import com.pax.poslink.CommSetting;
+import com.pax.poslink.ManageRequest;
+import com.pax.poslink.PaymentRequest;
+import com.pax.poslink.PosLink;
+import com.pax.poslink.aidl.AIDLCallbackConnection;
+import com.pax.poslink.aidl.BaseAIDLCallback;
+import com.pax.poslink.aidl.BasePOSLinkCallback;
+import com.pax.poslink.aidl.ProcessFactoryAIDLCallback;
+import com.pax.poslink.aidl.step.IOneStep;
+import com.pax.poslink.base.BaseResponse;
+import com.pax.poslink.internal.ProcessSession;
+import com.pax.poslink.proxy.ProxyFactory;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Stack;
+
+import org.json.JSONObject;
+
+/**
+ * Shared driver for full-integration commands. It runs one request either over the AIDL callback
+ * channel, sending terminal events to step handlers, or directly, and then hands the response to
+ * the caller through the container.
+ */
+public class FullIntegrationBase {
+
+    /**
+     * This is static, so every subclass and instance shares one stack of announced states. onEvent
+     * pushes, onForward pops, and resetState clears it.
+     */
+    public static volatile Stack<IOneStep.CurrentStateInfo> stateStack = new Stack<>();
+    public AIDLCallbackConnection.MessageSender messageSender;
+    public PosLink aidlPosLink;
+    public CurrentStepCallback currentCallback;
+    /**
+     * Step callbacks registered for a state before the terminal forwarded that state's result.
+     * onForward consumes and removes them.
+     */
+    public final HashMap pendingStepCallbacks = new HashMap();
+    private IOneStep.HandlerRunnerContainer container;
+    /**
+     * Maps a state to a forwarded response that arrived before any callback was registered for it.
+     * registerStepCallback replays the response.
+     */
+    private Map<String, String> pendingOnForwards = new HashMap<>();
+    /**
+     * States announced by onEvent whose forwarded result has not yet reached a callback.
+     */
+    private List<String> notifiedSyncStep = new LinkedList<>();
+
+    public FullIntegrationBase() {
+    }
+
+    public static List getNotifiedSyncStep(FullIntegrationBase base) {
+        return base.notifiedSyncStep;
+    }
+
+    /**
+     * The value is inserted unescaped, e.g. wrapTag("A", "1") gives "<A>1</A>".
+     */
+    public static String wrapTag(String tag, String value) {
+        return String.format("<%s>%s</%s>", tag, value, tag);
+    }
+
+    public static Map getPendingOnForwards(FullIntegrationBase base) {
+        return base.pendingOnForwards;
+    }
+
+    /**
+     * This only switches AIDL mode on. Any other comm type leaves the current mode as it is.
+     */
+    public static void configureAidl(CommSetting stub) {
+        if ("AIDL".equals(stub.getType())) {
+            ProcessSession.setAidlMode(true);
+        }
+    }
+
+    /**
+     * Runs on the calling thread and blocks until handler.onFinish returns. The result goes to
+     * callback through the container.
+     */
+    public final void runAidlTransaction(Context context,
+                                         ManageRequest manageRequest,
+                                         CommSetting stub,
+                                         final BasePOSLinkCallback callback, BaseAIDLCallback currentStepCallback,
+                                         IOneStep.HandlerRunnerContainer container,
+                                         Map map,
+                                         final CommunicateFinishCallback handler) {
+        BaseResponse result;
+
+        ProcessSession.setAidlMode(true);
+        AIDLCallbackConnection.ConnectParam connectParam =
+                new AIDLCallbackConnection.ConnectParam("com.pax.us.std.poslink.callback.aidl");
+        this.container = container;
+        PosLink link = new PosLink(new ProcessFactoryAIDLCallback(context, connectParam, new AidlCallbackAdapter(this, container, map, currentStepCallback, context)), new ProxyFactory());
+        link.SetCommSetting(stub);
+        if ((Object) manageRequest instanceof PaymentRequest) {
+            link.PaymentRequest = (PaymentRequest) (Object) manageRequest;
+        } else {
+            link.ManageRequest = manageRequest;
+        }
+        // Reset before the run so stale states, parked forwards and callbacks from an earlier
+        // transaction cannot match new events. Reset again after, so abort() finds an empty stack
+        // and no sender.
+        resetState();
+        result = handler.onFinish(link);
+        resetState();
+        notifyFinish(callback, container, result);
+    }
+
+    /**
+     * Direct path with no step events. The link is kept in aidlPosLink so abort() can cancel it.
+     */
+    public final void runDirectTransaction(Context context, ManageRequest request, CommSetting stub, BasePOSLinkCallback callback,
+                                           IOneStep.HandlerRunnerContainer container,
+                                           CommunicateFinishCallback handler,
+                                           AbstractPosLink.ReportStatusListener listener) {
+
+        BaseResponse result = null;
+        aidlPosLink = new PosLink(context);
+        aidlPosLink.SetCommSetting((CommSetting) stub);
+        if ((Object) request instanceof PaymentRequest) {
+            com.pax.poslink.PaymentRequest = ((PaymentRequest) (Object) request);
+        } else {
+            com.pax.poslink.ManageRequest = request;
+        }
+        if (listener != null) {
+            aidlPosLink.setReportStatusListener(listener);
+        }
+        result = handler.onFinish(aidlPosLink);
+        // Detaches the listener so the kept link stops reporting to this caller.
+        aidlPosLink.setReportStatusListener(null);
+        notifyFinish(callback, container, result);
+    }
+
+    /**
+     * The callback runs through the container, not on the worker thread that did the transaction.
+     */
+    private static void notifyFinish(final BasePOSLinkCallback callback, IOneStep.HandlerRunnerContainer container, final BaseResponse result) {
+        container.run(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFinish(result);
+            }
+        });
+    }
+
+    /**
+     * If the terminal already forwarded this state's result, it is delivered at once. Otherwise
+     * the callback waits until onForward sees the state. currentCallback is replaced either way,
+     * and onFail also uses it.
+     */
+    public final void registerStepCallback(String state, CurrentStepCallback stepCallback) {
+        currentCallback = stepCallback;
+        if (pendingOnForwards.containsKey(state)) {
+            IOneStep.Const.onEventForward(pendingOnForwards.get(state), container, currentCallback);
+            notifiedSyncStep.remove(state);
+        } else {
+            pendingStepCallbacks.put(state, currentCallback);
+        }
+    }
+
+    /**
+     * aidlPosLink is left as is, so after a direct run abort() can still reach that link.
+     */
+    public void resetState() {
+        stateStack.clear();
+        pendingOnForwards.clear();
+        notifiedSyncStep.clear();
+        clearMessageSender();
+        clearCallbacks();
+    }
+
+    private void clearMessageSender() {
+        messageSender = null;
+    }
+
+    private void clearCallbacks() {
+        currentCallback = null;
+        pendingStepCallbacks.clear();
+    }
+
+    public interface CommunicateFinishCallback {
+        BaseResponse onFinish(PosLink posLink);
+    }
+
+    public interface CurrentStepCallback {
+
+        void onSuccess();
+
+        void onFail(String code, String message);
+    }
+
+    public interface FatCurrentStepCallback extends CurrentStepCallback {
+        void onSuccess(JSONObject response);
+    }
+
+
+
+    public interface BaseEnterPinCallback {
+
+        void onAddedPinCharacter();
+
+        void onClearPin();
+    }
+
+    public interface BaseEnterSecurityCallback {
+
+        void onAddedSecurityCharacter();
+
+        void onDeletedSecurityCharacter();
+    }
+
+
+
+}

@@ -1,0 +1,84 @@
+package com.pelrirex.pos.bl.lookup;
+
+import com.pelrirex.pos.model.ActivityLogModel;
+import com.pelrirex.pos.model.AppointmentServiceModel;
+import com.pelrirex.pos.model.EPromotionBaseModel;
+import com.pelrirex.pos.model.GiftCardOrderBaseModel;
+import com.pelrirex.pos.model.Jobs.DailyReportRepo;
+import com.pelrirex.pos.model.Jobs.PayrollRepo;
+import com.pelrirex.pos.model.Jobs.TicketPaymentRepo;
+import com.pelrirex.pos.model.PromotionRequestBaseModel;
+import com.pelrirex.pos.model.TicketItemBaseModel;
+import com.pelrirex.pos.model.WaitingListBaseModel;
+import com.pelrirex.pos.model.dto.ApptServiceDto;
+import com.pelrirex.pos.model.dto.MenuSearchDto;
+import com.pelrirex.pos.ui.activitylog.ActivityLogPresenter;
+import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
+import com.pelrirex.pos.ui.apptbookscreen.SetupData;
+import com.pelrirex.pos.ui.apptbookscreen.apptcommands.copyappt.CopyAppt;
+import com.pelrirex.pos.ui.apptbookscreen.apptcommands.deleteappt.DeleteAppt;
+import com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.IxlaFenPresenter;
+
+import java.util.Comparator;
+
+/**
+ * Comparator whose ordering is selected by {@code kind}.
+ */
+public final class ModelComparator implements Comparator {
+    /**
+     * Fixed at construction, so one instance always sorts one way. Values outside 0 to 28 compare
+     * as strings, ignoring case.
+     */
+    public final int kind;
+
+    public ModelComparator(int kind){
+        this.kind = kind;
+    }
+
+    /**
+     * Both arguments must be of the type the chosen kind casts to, or this throws
+     * ClassCastException. A sort over a list that mixes types fails at the first mixed pair it
+     * compares.
+     */
+    @Override
+    public int compare(Object o1, Object o2){
+        switch (this.kind) {
+            case 0: return LookUpGiftCardOrder.compareRequestTime((GiftCardOrderBaseModel) o1, (GiftCardOrderBaseModel) o2);
+            case 1: return LookUpMainMenu.compareMenuSearchDtos((MenuSearchDto) o1, (MenuSearchDto) o2);
+            case 2: return LookUpPromotion.compareByDescription((EPromotionBaseModel) o1, (EPromotionBaseModel) o2);
+            case 3: return LookUpPromotionRequest.compareByHolidayDate((PromotionRequestBaseModel) o1, (PromotionRequestBaseModel) o2);
+            case 4: return LookUpWaitingList.compareByWaitListNumber((WaitingListBaseModel) o1, (WaitingListBaseModel) o2);
+            case 5: return DailyReportRepo.compareItemsByTicketThenName((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
+            case 6: return PayrollRepo.compareTicketItems((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
+            case 7: return TicketPaymentRepo.compareByTicketAndItemName((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
+            case 8: return ActivityLogPresenter.compareCreateTimeNewestFirst((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 9: return ActivityLogPresenter.compareCreateTimeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 10: return ActivityLogPresenter.compareEmployeeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 11: return ActivityLogPresenter.compareStationNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 12: return ActivityLogPresenter.compareTicketNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 13: return ActivityLogPresenter.compareActionDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 14: return ActivityLogPresenter.compareNotesDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 15: return ActivityLogPresenter.compareEmployeeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 16: return ActivityLogPresenter.compareStationNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 17: return ActivityLogPresenter.compareCreateTimeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 18: return ActivityLogPresenter.compareTicketNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 19: return ActivityLogPresenter.compareActionAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 20: return ActivityLogPresenter.compareNotesAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 21: return ApptBookScreenPresenter.compareMenuSearchDtos((MenuSearchDto) o1, (MenuSearchDto) o2);
+            case 22: return SetupData.compareByUserThenStart((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 23: return SetupData.compareByStartThenEnd((ApptServiceDto) o1, (ApptServiceDto) o2);
+            case 24: return CopyAppt.compareByServiceStartTime((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 25: return DeleteAppt.compareStartToEnd((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            // Double.compareTo is a total order: NaN sorts above every other value and -0.0 below
+            // 0.0. A null element throws NullPointerException.
+            case 26: return ((Double) o1).compareTo((Double) o2);
+            case 27: return IxlaFenPresenter.compareByAppointmentDate((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 28: return IxlaFenPresenter.compareByServiceStartTime((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            // Case is ignored, so "apple" sorts before "Banana", where plain compareTo would put
+            // "Banana" first because uppercase letters come before lowercase. "abc" and "ABC"
+            // compare equal, so a stable sort keeps their input order. A null element throws
+            // NullPointerException.
+            default: return ((String) o1).compareToIgnoreCase((String) o2);
+        }
+    }
+}

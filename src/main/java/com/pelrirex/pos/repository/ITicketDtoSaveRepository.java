@@ -1,0 +1,23 @@
+package com.pelrirex.pos.repository;
+
+import com.pelrirex.pos.model.TicketDtoSaveBaseModel;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Raw IBaseRepository subtype. save takes an untyped model plus company and device ids, and
+ * returns a String.
+ */
+public interface ITicketDtoSaveRepository extends IBaseRepository {
+    @Override
+    String save(Object model, String companyId, String deviceId);
+
+    List<TicketDtoSaveBaseModel> getTodayTickets(Date businessDate, String companyId);
+
+    List<TicketDtoSaveBaseModel> getSavedTicket(String ticketId, String deviceId);
+
+    List<TicketDtoSaveBaseModel> getAll(String companyId);
+
+
+}

@@ -1,0 +1,27 @@
+package com.pelrirex.pos.repository;
+
+import com.pelrirex.pos.bl.lookup.ICallBackService;
+import com.pelrirex.pos.model.WaitingListBaseModel;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Raw IBaseRepository subtype, so delete takes an untyped model. setListener and getWaitingList
+ * both scope by business date and company.
+ */
+public interface IWaitingListRepository extends IBaseRepository {
+    void setListener(ICallBackService<List<WaitingListBaseModel>> callback,
+                     Class<WaitingListBaseModel> model,
+                     Date businessDate,
+                     String companyId) throws IllegalAccessException, InstantiationException;
+
+    @Override
+    void removeListener();
+    @Override
+    void delete(Object model, String companyId);
+
+    List<WaitingListBaseModel> getWaitingList(Date businessDate, String companyId);
+    List<WaitingListBaseModel> getAll(String companyId);
+
+}

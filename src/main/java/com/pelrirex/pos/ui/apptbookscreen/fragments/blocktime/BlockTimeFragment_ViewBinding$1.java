@@ -1,0 +1,22 @@
+package com.pelrirex.pos.ui.apptbookscreen.fragments.blocktime;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for tvFromDate. The debouncing base filters rapid repeat clicks before doClick runs.
+ */
+class BlockTimeFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  public final BlockTimeFragment target;
+
+  public BlockTimeFragment_ViewBinding$1(BlockTimeFragment target) {
+    super();
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onViewClicked(p0);
+  }
+}

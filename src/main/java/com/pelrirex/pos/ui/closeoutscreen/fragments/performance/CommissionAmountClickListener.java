@@ -1,0 +1,23 @@
+package com.pelrirex.pos.ui.closeoutscreen.fragments.performance;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a click on the commission amount button to onViewClicked. The debouncing base drops rapid
+ * repeat clicks.
+ */
+class CommissionAmountClickListener extends DebouncingOnClickListener {
+  public final PerformanceFragment fragment;
+
+  public CommissionAmountClickListener(PerformanceFragment fragment) {
+    this.fragment = fragment;
+
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,44 @@
+package com.pelrirex.pos.ui.dashboardscreen;
+
+import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.model.dto.StoreActivationDto;
+import com.pelrirex.pos.ui.dialog.BsMessage;
+import com.pelrirex.pos.util.FirestoreManager;
+import com.pelrirex.pos.util.LocalStorage;
+
+import io.paperdb.Paper;
+
+/**
+ * Confirmation callback for a store switch. OK wipes local state and restarts the app, and cancel
+ * does nothing.
+ */
+class DashboardPresenter$3$1 implements BsMessage.IBsMessageCallback {
+    public final DashboardPresenter$3 parent;
+    public final StoreActivationDto storeDto;
+
+    public DashboardPresenter$3$1(DashboardPresenter$3 dashboardPresenter$3, StoreActivationDto storeActivationDto) {
+        this.parent = dashboardPresenter$3;
+        this.storeDto = storeActivationDto;
+    }
+
+
+    @Override
+    public void onOkClicked() {
+        // If the stored prefix equals this device's own id, an empty prefix is saved instead.
+        if (POSApplication.POSApp.getMyDeviceId().equalsIgnoreCase(storeDto.getDevicePrefix())) {
+            storeDto.setDevicePrefix("");
+        }
+        Paper.book().destroy();
+        LocalStorage.saveIsDeviceLoaded(DashboardPresenter.getAppContext(parent.presenter), false);
+        LocalStorage.saveActivationCode(DashboardPresenter.getAppContext(parent.presenter), storeDto.getActivation(), storeDto.getDevicePrefix());
+        parent.presenter.databaseQuery.deleteAll();
+        FirestoreManager.clearCache(DashboardPresenter.getAppContext(parent.presenter));
+        // This runs last so every clear and save above has finished before the app closes.
+        parent.presenter.closeApp(true);
+    }
+
+    @Override
+    public void onCancelClicked() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelrirex.pos.ui.deleteallsales;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for cbDeleteGiftCards; rapid repeat clicks are dropped before doClick runs.
+ */
+class DeleteSaleFragment_ViewBinding$4 extends DebouncingOnClickListener {
+  public DeleteSaleFragment_ViewBinding$4(DeleteSaleFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onViewClicked(p0);
+  }
+
+  public final DeleteSaleFragment target;
+}

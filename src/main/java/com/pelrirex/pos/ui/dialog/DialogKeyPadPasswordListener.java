@@ -1,0 +1,38 @@
+package com.pelrirex.pos.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Action 0 is OK and 1 is cancel; any other value runs the swipe handler, so adding a code means
+ * adding a case above the default.
+ */
+public final class DialogKeyPadPasswordListener implements View.OnClickListener
+{
+    public final int action;
+    public final DialogKeyPadPassword password;
+
+    public DialogKeyPadPasswordListener(DialogKeyPadPassword password, int action)
+    {
+        this.action = action;
+        this.password = password;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+        case 0: // handleOkClick
+            DialogKeyPadPassword.handleOkClick(password, view);
+            return;
+
+        case 1: // handleCancelClick
+            DialogKeyPadPassword.handleCancelClick(password, view);
+            return;
+
+        default: // handleSwipeClick
+            DialogKeyPadPassword.handleSwipeClick(password, view);
+            return;
+        }
+    }
+}

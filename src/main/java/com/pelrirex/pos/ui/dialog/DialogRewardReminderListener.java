@@ -1,0 +1,34 @@
+package com.pelrirex.pos.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Binds one button to a reminder dialog: action 0 is OK and every other value is cancel. Both
+ * fields are fixed at construction.
+ */
+public final class DialogRewardReminderListener implements View.OnClickListener
+{
+    public final int _action;
+    public final DialogRewardReminder _reminder;
+
+    public DialogRewardReminderListener(DialogRewardReminder reminder, int action)
+    {
+        _action = action;
+        _reminder = reminder;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (_action)
+        {
+            case 0: // handleOkClick
+                DialogRewardReminder.handleOkClick(_reminder, view);
+                return;
+
+            default: // handleCancelClick
+                DialogRewardReminder.handleCancelClick(_reminder, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelrirex.pos.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Action 0 picks the discounted price, 1 the original price and 2 the percent option. Any other
+ * value, negative or above 2, goes to the dismiss handler.
+ */
+public final class DialogSelectDiscountListListener implements View.OnClickListener
+{
+    public final int action;
+    public final DialogSelectDiscountList list;
+
+    public DialogSelectDiscountListListener(DialogSelectDiscountList list, int action)
+    {
+        this.action = action;
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+        case 0: // selectDiscountedPrice
+            DialogSelectDiscountList.selectDiscountedPrice(list, view);
+            return;
+
+        case 1: // selectOriginalPrice
+            DialogSelectDiscountList.selectOriginalPrice(list, view);
+            return;
+
+        case 2: // selectPercent
+            DialogSelectDiscountList.selectPercent(list, view);
+            return;
+
+        default: // dismissFromButton
+            DialogSelectDiscountList.dismissFromButton(list, view);
+            return;
+        }
+    }
+}

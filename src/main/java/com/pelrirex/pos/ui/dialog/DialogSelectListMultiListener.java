@@ -1,0 +1,38 @@
+package com.pelrirex.pos.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Action 0 dismisses and 1 sends cancel; any other value confirms the selection, so an unexpected
+ * code confirms rather than cancels.
+ */
+public final class DialogSelectListMultiListener implements View.OnClickListener
+{
+    public final int action;
+    public final DialogSelectListMulti multi;
+
+    public DialogSelectListMultiListener(DialogSelectListMulti multi, int action)
+    {
+        this.action = action;
+        this.multi = multi;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+        case 0: // dismissFromButton
+            DialogSelectListMulti.dismissFromButton(multi, view);
+            return;
+
+        case 1: // notifyCancel
+            DialogSelectListMulti.notifyCancel(multi, view);
+            return;
+
+        default: // confirmSelection
+            DialogSelectListMulti.confirmSelection(multi, view);
+            return;
+        }
+    }
+}

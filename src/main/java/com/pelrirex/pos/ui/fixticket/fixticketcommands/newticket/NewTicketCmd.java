@@ -1,0 +1,30 @@
+package com.pelrirex.pos.ui.fixticket.fixticketcommands.newticket;
+
+import com.pelrirex.pos.model.Jobs.FixTicketRepo;
+import com.pelrirex.pos.ui.ICommand;
+
+import java.util.Date;
+
+/**
+ * Command that creates a fix ticket. It holds the date and repo until execute() passes them to
+ * NewTicket.createNewTicket.
+ */
+public class NewTicketCmd implements ICommand {
+
+    private final NewTicket newTicket;
+    private final Date businessDate;
+    private final FixTicketRepo fixTicketRepo;
+
+    public NewTicketCmd(NewTicket newTicket, Date businessDate, FixTicketRepo fixTicketRepo) {
+
+
+        this.newTicket = newTicket;
+        this.businessDate = businessDate;
+        this.fixTicketRepo = fixTicketRepo;
+    }
+
+    @Override
+    public void execute() {
+        newTicket.createNewTicket(businessDate, fixTicketRepo );
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrirex.pos.ui.ticketscreen;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+class FastTicketFragment$1
+extends LinearSmoothScroller {
+    public FastTicketFragment$1(Context context) {
+        super(context);
+    }
+
+    /**
+     * Always returns -1, replacing the value LinearSmoothScroller would otherwise use.
+     */
+    @Override
+    public final int l() {
+        return -1;
+    }
+}

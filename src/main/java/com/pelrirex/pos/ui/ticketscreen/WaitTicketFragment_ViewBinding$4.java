@@ -1,0 +1,21 @@
+package com.pelrirex.pos.ui.ticketscreen;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Drops rapid repeat clicks on tvOk, then forwards to the fragment's onViewClicked.
+ */
+class WaitTicketFragment_ViewBinding$4 extends DebouncingOnClickListener {
+  public final WaitTicketFragment target;
+
+  public WaitTicketFragment_ViewBinding$4(WaitTicketFragment fragment) {
+    target = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onViewClicked(view);
+  }
+}

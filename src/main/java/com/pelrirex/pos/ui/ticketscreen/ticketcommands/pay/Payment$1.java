@@ -1,0 +1,27 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
+
+import com.pelrirex.pos.model.KeyPadType;
+import com.pelrirex.pos.model.dto.CustomerPointDto;
+import com.pelrirex.pos.ui.dialog.BsMessage;
+
+/**
+ * Confirmation callback that keeps the payment and customer points until the user answers.
+ */
+class Payment$1 implements BsMessage.IBsMessageCallback {
+    public final Payment this$0;
+    public final CustomerPointDto customerPointDto;
+
+    public Payment$1(Payment payment, CustomerPointDto dto) {
+        this$0 = payment;
+        customerPointDto = dto;
+    }
+
+    @Override
+    public void onCancelClicked() {}
+
+    @Override
+    public void onOkClicked() {
+        // Confirming opens a password keypad. Cancelling does nothing, so the payment stops there.
+        Payment.getView(this$0).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new Payment$1$1(this));
+    }
+}

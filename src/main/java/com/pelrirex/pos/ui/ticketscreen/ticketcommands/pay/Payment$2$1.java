@@ -1,0 +1,37 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
+
+import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
+import com.pelrirex.pos.util.FunctionAccessConst;
+import com.pelrirex.pos.util.UiUtilities;
+
+/**
+ * Keypad callback that accepts another user's password to authorize overriding service duration
+ * for this payment.
+ */
+class Payment$2$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+    public final Payment$2 this$1;
+
+    public Payment$2$1(Payment$2 outer) {
+        this$1 = outer;
+    }
+
+    @Override
+    public void onCancelClicked() {}
+
+    @Override
+    public void onOkClicked(String strNewPass) {
+        Payment$2 outer = this$1;
+        try {
+            Payment payment = outer.this$0;
+            // A password without this function right is dropped silently: no message and no
+            // payment.
+            if (payment.functionAccessBl.isFunctionAllowByPassword(Payment.getContext(payment), strNewPass,
+                    FunctionAccessConst.OVERRIDE_SERVICE_DURATION_FOR_PAYMENT)) {
+                Payment.payAfterDurationOverride(outer.this$0, outer.customerPointDto);
+            }
+        } catch (Exception e) {
+            // Errors from the access check are shown, and the payment does not proceed.
+            Payment.getView(outer.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
+
+import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.model.UserInfoBaseModel;
+import com.pelrirex.pos.model.dto.PaymentAmountParm;
+import com.pelrirex.pos.ui.ICommand;
+import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
+
+import tasks.CashPaymentTask;
+
+/**
+ * Command that runs the cash payment on TinyTask and hands the result to Payment$13 when the task
+ * is done.
+ */
+public class ProcessCashCmd implements ICommand {
+    private final Payment payment;
+    private final PaymentPresenter paymentPresenter;
+    private final PaymentAmountParm paymentAmountParm;
+    private final UserInfoBaseModel logUserInfo;
+    private final String allowOpenCashDrawerUserId;
+
+    public ProcessCashCmd(Payment payment, PaymentPresenter paymentPresenter, PaymentAmountParm paymentAmountParm,
+                          UserInfoBaseModel logUserInfo, String allowOpenCashDrawerUserId) {
+        this.payment = payment;
+        this.paymentPresenter = paymentPresenter;
+        this.paymentAmountParm = paymentAmountParm;
+        this.logUserInfo = logUserInfo;
+        this.allowOpenCashDrawerUserId = allowOpenCashDrawerUserId;
+    }
+
+    @Override
+    public void execute() {
+        // allowOpenCashDrawerUserId goes only to the completion callback, not to CashPaymentTask.
+        // logUserInfo goes only to the task.
+        TinyTask.perform(new CashPaymentTask(26, this.payment, this.paymentAmountParm, this.logUserInfo))
+                .whenDone(new Payment$13(this.paymentAmountParm, this.paymentPresenter, this.payment, allowOpenCashDrawerUserId)).go();
+    }
+}

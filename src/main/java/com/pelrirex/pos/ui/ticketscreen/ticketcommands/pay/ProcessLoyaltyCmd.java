@@ -1,0 +1,38 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
+
+import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.model.dto.PaymentAmountParm;
+import com.pelrirex.pos.ui.ICommand;
+import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.tickets.ticketscommands.receipts.ReceiptDispatch;
+import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
+import com.pelrirex.pos.ui.ticketscreen.subscreens.processloyalty.ProcessLoyaltyPresenter;
+
+/**
+ * Runs a receipt dispatch in the background for the loyalty payment, then hands the payment,
+ * amount and payment presenter to Payment$16.
+ */
+public class ProcessLoyaltyCmd implements ICommand {
+    private final Payment payment;
+    private final PaymentPresenter paymentPresenter;
+    private final ProcessLoyaltyPresenter processLoyaltyPresenter;
+
+    public ProcessLoyaltyCmd(Payment paramPayment, PaymentPresenter paramPaymentPresenter, ProcessLoyaltyPresenter paramProcessLoyaltyPresenter)
+    {
+        payment = paramPayment;
+        paymentPresenter = paramPaymentPresenter;
+        processLoyaltyPresenter = paramProcessLoyaltyPresenter;
+    }
+
+    @Override
+    public void execute() {
+        ProcessLoyaltyPresenter processLoyaltyPresenter1 = processLoyaltyPresenter;
+        // The amount is read from the presenter each time execute runs, not when the command is
+        // built.
+        PaymentAmountParm paramPayment = processLoyaltyPresenter1.getPaymentAmountParm();
+        Payment payment1 = payment;
+        PaymentPresenter paramPaymentPresenter = paymentPresenter;
+        TinyTask.perform(new ReceiptDispatch(17,payment1, paramPayment))
+                .whenDone(new Payment$16(payment1,paramPayment,paramPaymentPresenter))
+                .go();
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
+
+import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.model.dto.PaymentAmountParm;
+import com.pelrirex.pos.ui.ICommand;
+import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
+import com.pelrirex.pos.ui.ticketscreen.subscreens.processmisc.ProcessMiscPresenter;
+
+/**
+ * Command for a misc payment. PaymentStepTask with step 2 falls to its default branch, which is
+ * Payment.processMiscPayment.
+ */
+public class ProcessMiscCmd implements ICommand {
+    private final Payment payment;
+    private final PaymentPresenter paymentPresenter;
+    private final ProcessMiscPresenter processMiscPresenter;
+    private final PaymentAmountParm paymentAmountParm;
+
+
+    public ProcessMiscCmd(Payment paramPayment, PaymentPresenter paramPaymentPresenter, ProcessMiscPresenter paramProcessMiscPresenter, PaymentAmountParm paramMonetaryTotals)
+    {
+        payment = paramPayment;
+        paymentPresenter = paramPaymentPresenter;
+        processMiscPresenter = paramProcessMiscPresenter;
+        paymentAmountParm = paramMonetaryTotals;
+    }
+
+    @Override
+    public void execute() {
+        PaymentAmountParm paramPayment = paymentAmountParm;
+        // Stays empty when an amount was passed to the constructor, so the task gets "" as the
+        // entered value rather than null.
+        String str = "";
+        // Without a given amount, the amount and entered value come from the presenter
+        if(paymentAmountParm == null) {
+            paramPayment = processMiscPresenter.getPaymentAmountParm();
+            str = processMiscPresenter.getEnterValue();
+        }
+        Payment payment1 = payment;
+        PaymentPresenter paymentPresenter1 = paymentPresenter;
+        TinyTask.perform(new PaymentStepTask(payment1,paramPayment,str,2))
+                .whenDone(new Payment$15(payment1,paramPayment,paymentPresenter1))
+                .go();
+    }
+}
