@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import com.annimon.stream.Stream;
 import com.esotericsoftware.kryo.KryoException;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfu;
 import com.pax.poslink.POSLinkCommon;
 import com.pax.poslink.util.LogStaticWrapper;
 import com.pelrirex.pos.bl.dailyproc.DailyIntFilter;
@@ -46,10 +43,6 @@ public final class HelperUtils {
 
     public static Stream filterByInt(int targetValue, Stream stream) {
         return stream.filter(new IntFilter(targetValue));
-    }
-
-    public static void logDebug(zzfu logger, String message) {
-        logger.zzau().zze().zza(message);
     }
 
     public static double getTicketTotal(TicketParm ticketParm) {
@@ -118,7 +111,7 @@ public final class HelperUtils {
         logger.e(new StringBuilder(prefix).append(code).toString());
     }
 
-    public static Stream getEmployeeStream(LookupWrapper wrapper) {
+    public static Stream<EmployeeBaseModel> getEmployeeStream(LookupWrapper wrapper) {
         return RetroStream.getStream(wrapper.getLookUpEmployee().getEmployeeBaseModels());
     }
 
@@ -134,17 +127,8 @@ public final class HelperUtils {
         return stream.filter(new IntDateFilter(id, date));
     }
 
-    public static Stream filterByNameAndCode(String name, int code, Stream stream) {
+    public static <T> Stream<T> filterById(String name, int code, Stream<T> stream) {
         return stream.filter(new StringIntFilter(name, code));
-    }
-
-    /**
-     * The returned element is picked by argValue. index is passed only to zzh.zza, which runs
-     * first.
-     */
-    public static Object logAndGetItem(zzbl type, int index, List items, int argValue) {
-        zzh.zza(type.name(), index, items);
-        return items.get(argValue);
     }
 
     /**
@@ -178,10 +162,6 @@ public final class HelperUtils {
         map.put(k2, v2);
         map.put(k3, v3);
         map.put(k4, v4);
-    }
-
-    public static void logWarning(zzfu logger, String message) {
-        logger.zzau().zzb().zza(message);
     }
 
     public static String appendFormatted(String ext, String tag, StringBuilder sb) {

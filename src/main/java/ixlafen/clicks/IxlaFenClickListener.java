@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One holder's three buttons share this listener. Kind 0 selects and 1 confirms; every other value
- * calls rejectClick.
+ * calls onRejectClick.
  */
 public final class IxlaFenClickListener implements View.OnClickListener {
     public final com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder holder; public final com.pelrirex.pos.model.dto.IxlaFenDto dto;
@@ -18,9 +18,9 @@ public final class IxlaFenClickListener implements View.OnClickListener {
     }
     @Override public void onClick(View v) {
         switch (kind) {
-            case 0: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.selectClick(holder, dto, v); break;
-            case 1: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.confirmClick(holder, dto, v); break;
-            default: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.rejectClick(holder, dto, v); break;
+            case 0: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.onSelectClick(holder, dto, v); break;
+            case 1: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.onConfirmClick(holder, dto, v); break;
+            default: com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter.MyViewHolder.onRejectClick(holder, dto, v); break;
         }
     }
 }

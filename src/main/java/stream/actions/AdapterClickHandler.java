@@ -26,7 +26,7 @@ public final class AdapterClickHandler implements View.OnClickListener {
         // then throws ClassCastException on click.
         switch (kind) {
             case 0: com.pelrirex.pos.ui.clockinotherscreen.adapter.ClockInOtherAdapter.MyViewHolder.handleContainerClick((com.pelrirex.pos.ui.clockinotherscreen.adapter.ClockInOtherAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.QueueBaseModel) item, v); break;
-            case 1: com.pelrirex.pos.ui.customerdetail.adapter.CustomerKitAdapter.MyViewHolder.onDeleteClicked((com.pelrirex.pos.ui.customerdetail.adapter.CustomerKitAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.KitBaseModel) item, v); break;
+            case 1: com.pelrirex.pos.ui.customerdetail.adapter.CustomerKitAdapter.MyViewHolder.onDeleteClick((com.pelrirex.pos.ui.customerdetail.adapter.CustomerKitAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.KitBaseModel) item, v); break;
             case 2: com.pelrirex.pos.ui.customerdetail.adapter.CustomerTicketsAdapter.MyViewHolder.invokeSetDataClick((com.pelrirex.pos.ui.customerdetail.adapter.CustomerTicketsAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.TicketBaseModel) item, v); break;
             case 3: com.pelrirex.pos.ui.dashboardscreen.fragments.inservice.adapter.InServiceAdapter.MyViewHolder.onCardClick((com.pelrirex.pos.ui.dashboardscreen.fragments.inservice.adapter.InServiceAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.dto.InServiceDto) item, v); break;
             case 4: com.pelrirex.pos.ui.dashboardscreen.fragments.queuedetail.adapter.QueueGroupRcAdapter.MyViewHolder.onItemClick((com.pelrirex.pos.ui.dashboardscreen.fragments.queuedetail.adapter.QueueGroupRcAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.QueueGroupModel) item, v); break;

@@ -204,8 +204,8 @@ class ConnectionProcess extends ProcessBase {
 
     private String buildRequest(int requestIndex, InputStream logoFileInputStream, String[] requestFields, String packState) throws IOException {
         if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-            String timeout_ = String.valueOf(requestIndex * this.blockSize);
-            String logo_ = PackFormatter.readBlock(logoFileInputStream, this.blockSize);
+            String timeout_ = String.valueOf(requestIndex * this.timeout);
+            String logo_ = PackFormatter.readBlock(logoFileInputStream, this.timeout);
             return PackFormatter.packPjRequest(requestFields[2], timeout_, packState, logo_, requestFields[3]);
         } else {
             return PackFormatter.packRequest(requestIndex, PackFormatter.readBlock(logoFileInputStream, StringUtil.toInt(requestFields[4])), packState, requestFields[2], requestFields[3]);
@@ -230,7 +230,7 @@ class ConnectionProcess extends ProcessBase {
         byte[] respTmpBuffer = new byte[1024];
         StringBuilder respBuffer = new StringBuilder();
         for (int recvCount = 0; recvCount < 6; recvCount++) {
-            resetPackageTimer();
+            resetTimer();
 
             while (!checkCancelled(isEnd)) {
                 if (checkCancelled(isEnd)) {

@@ -614,7 +614,7 @@ class PackTransferProcess extends ProcessBase {
                         }
                     }
                     String mark = tempData.substring(1, 2);
-                    protocolReceivedMessages.add(tempData);
+                    responses.add(tempData);
 
                     if (tempData.startsWith(String.valueOf('\u0002'))) {
                         tempData = tempData.substring(3);

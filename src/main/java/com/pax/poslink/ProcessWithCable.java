@@ -220,7 +220,7 @@ public class ProcessWithCable extends ProcessBase {
                 }
 
                 hasReportedStatus = false;
-                receivedData = "";
+                response = "";
                 resetTimer();
                 boolean isNeedRecv = !"1".equals(input.substring(1, 2));
                 if (hasTimedOut()) {
@@ -239,7 +239,7 @@ public class ProcessWithCable extends ProcessBase {
                     }
                     StringBuilder sb = new StringBuilder();
                     ret = receiveResponse(sb, i == requestList.size() - 1);
-                    receivedData = sb.toString();
+                    response = sb.toString();
                     if (isError(ret)) {
                         if (ret == -2) {
                             transResult.Msg = "POSLINK TRANSACTION ERROR: RECEIVED EOT RATHER THAN RESPONSE";
@@ -258,7 +258,7 @@ public class ProcessWithCable extends ProcessBase {
                         return transResult;
                     }
 
-                    if (!(receivedData.length() >= 15)) {
+                    if (!(response.length() >= 15)) {
                         if (!"TIME OUT".equals(transResult.Code.toString())) {
                             transResult.Msg = "POSLINK COMMUNICATION ERROR: RECV DATA ERROR";
                         }
@@ -274,7 +274,7 @@ public class ProcessWithCable extends ProcessBase {
                         return transResult;
                     }
 
-                    if (ProcessBase.isValidResponse(receivedData)) {
+                    if (ProcessBase.isValidResponse(response)) {
                         break;
                     }
                 }

@@ -9,7 +9,10 @@ import java.net.SocketAddress;
 
 public class InternetCheck extends AsyncTask<Boolean, Void, Boolean> {
 
-  private final String[] anyCastDNS = new String[]{"8.8.8.8", "1.1.1.1", "9.9.9.9"};
+  // a setting (system properties) points the check at another host and port
+  private final String checkHost = System.getProperty("pos.internetcheck.host");
+  private final String[] anyCastDNS = checkHost != null ? new String[]{checkHost, checkHost, checkHost} : new String[]{"8.8.8.8", "1.1.1.1", "9.9.9.9"};
+  private final int checkPort = Integer.getInteger("pos.internetcheck.port", 53);
   private final Consumer mConsumer;
 
   public interface Consumer {
@@ -31,7 +34,7 @@ public class InternetCheck extends AsyncTask<Boolean, Void, Boolean> {
         dns = j;
         try {
           Socket socket = new Socket();
-          SocketAddress socketAddress = new InetSocketAddress(anyCastDNS[dns], 53);
+          SocketAddress socketAddress = new InetSocketAddress(anyCastDNS[dns], checkPort);
           socket.connect(socketAddress, 1500);
           socket.close();
           return true;
@@ -67,7 +70,7 @@ public class InternetCheck extends AsyncTask<Boolean, Void, Boolean> {
   private boolean otherPing() {
     try {
       Socket socket = new Socket();
-      SocketAddress socketAddress = new InetSocketAddress(anyCastDNS[0], 53);
+      SocketAddress socketAddress = new InetSocketAddress(anyCastDNS[0], checkPort);
       socket.connect(socketAddress, 1500);
       socket.close();
       return true;

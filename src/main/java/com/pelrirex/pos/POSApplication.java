@@ -50,6 +50,8 @@ public class POSApplication extends Application implements HasActivityInjector {
   public static SyviViaWrapper syviViaWrapper;
   public static PrinterWrapper printerWrapper;
   public static String MY_DEVICE_ID;
+  // The master password is not part of this build; null matches no entered text.
+  public static final String MASTER_PWD = null;
   public CreditProcWrapper creditProcWrapper;
   private final String serverType = "pos";
   @Inject
@@ -80,6 +82,7 @@ public class POSApplication extends Application implements HasActivityInjector {
   private String defaultSyncGatewayChannel;
   private boolean isInternetOn = true;
   private String deviceIdPrefix;
+  private boolean isTestMode;
 
   public void connectDb() {
     try {
@@ -187,6 +190,14 @@ public class POSApplication extends Application implements HasActivityInjector {
 
   public void setIsInternetOn(boolean internetOn) {
     isInternetOn = internetOn;
+  }
+
+  public boolean getIsTestMode() {
+    return isTestMode;
+  }
+
+  public void setIsTestMode(boolean isTestMode) {
+    this.isTestMode = isTestMode;
   }
 
   public boolean getIsPingTool() {
@@ -322,6 +333,8 @@ public class POSApplication extends Application implements HasActivityInjector {
       this.posWebApiBaseUrl = String.format(" https://salonapi%s.vendor.example/api/v2/poswebapi/", serverNumber);
       this.posBackOfficeUrl = String.format("https://%s%s.vendor.example/#/loginwithtoken/", serverType, serverNumber);
     }
+    // a setting (system property) points the web API at another server
+    this.posWebApiBaseUrl = System.getProperty("pos.webapi.baseurl", posWebApiBaseUrl);
     ServicesComponent = DaggerServicesComponent.builder().restAPIModule(new RestAPIModule(posWebApiBaseUrl)).build();
 
   }

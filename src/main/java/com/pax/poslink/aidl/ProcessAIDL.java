@@ -115,13 +115,13 @@ public class ProcessAIDL extends ProcessBase {
 
                 }
                 if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-                    lastResponse = response;
+                    this.response = response;
                 } else {
-                    lastResponse = response.substring(3, response.length() - 1);
+                    this.response = response.substring(3, response.length() - 1);
                 }
                 responses.add(response);
 
-                if (ProcessBase.isValidResponse(lastResponse)) {
+                if (ProcessBase.isValidResponse(this.response)) {
                     break;
                 }
                 cancelState = 0;

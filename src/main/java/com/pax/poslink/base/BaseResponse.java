@@ -1,5 +1,6 @@
 package com.pax.poslink.base;
 
+import com.pax.poslink.ManageResponse;
 import com.pax.poslink.ProcessTransResult;
 
 public abstract class BaseResponse<T> {
@@ -26,5 +27,12 @@ public abstract class BaseResponse<T> {
 
     public void setProcessTransResult(ProcessTransResult processTransResult) {
         this.processTransResult = processTransResult;
+    }
+
+    /**
+     * Copies the fields of the terminal response; responses filled by their callers keep this one,
+     * which copies nothing.
+     */
+    public void unpack(ManageResponse response) {
     }
 }

@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class GetFormList
 {
@@ -22,15 +22,15 @@ public class GetFormList
      */
     public static GetFormListResponse getFormList(Context context, GetFormListRequest getFormListRequest, CommSetting commSetting)
     {
-        PosLink posLink = a.f(context, commSetting);
-        com.pax.poslink.CustomFormRequest = getFormListRequest.buildRequest();
+        PosLink posLink = POSLinkCreator.createPoslink(context, commSetting);
+        posLink.CustomFormRequest = getFormListRequest.buildRequest();
         ProcessTransResult processTransResult = posLink.ProcessTrans();
 
         // processTransResult is always set. Result fields and the form list are filled only when a
         // custom form response exists.
         GetFormListResponse formListResponse = new GetFormListResponse();
         formListResponse.setProcessTransResult(processTransResult);
-        formListResponse.applyResponse(com.pax.poslink.CustomFormResponse);
+        formListResponse.applyResponse(posLink.CustomFormResponse);
 
         return formListResponse;
     }

@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class GetVarList
 {
@@ -20,15 +20,15 @@ public class GetVarList
      */
     public static GetVarListResponse getVarList(Context context, GetVarListRequest getVarListRequest, CommSetting commSetting)
     {
-        PosLink posLink = a.f(context, commSetting);
-        com.pax.poslink.CustomFormRequest = getVarListRequest.buildRequest();
+        PosLink posLink = POSLinkCreator.createPoslink(context, commSetting);
+        posLink.CustomFormRequest = getVarListRequest.buildRequest();
         ProcessTransResult processTransResult = posLink.ProcessTrans();
 
         // processTransResult is always set. Result fields and the variable list are filled only
         // when a response exists.
         GetVarListResponse getVarListResponse = new GetVarListResponse();
         getVarListResponse.setProcessTransResult(processTransResult);
-        getVarListResponse.applyResponse(com.pax.poslink.CustomFormResponse);
+        getVarListResponse.applyResponse(posLink.CustomFormResponse);
 
         return getVarListResponse;
     }

@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class RunForm
 {
@@ -20,14 +20,14 @@ public class RunForm
      */
     public static RunFormResponse runForm(Context context, RunFormRequest runFormRequest, CommSetting commSetting)
     {
-        PosLink posLink = a.f(context, commSetting);
-        com.pax.poslink.CustomFormRequest = runFormRequest.buildRequest();
+        PosLink posLink = POSLinkCreator.createPoslink(context, commSetting);
+        posLink.CustomFormRequest = runFormRequest.buildRequest();
         ProcessTransResult processTransResult = posLink.ProcessTrans();
 
         // processTransResult is always set. The form result is filled only when a response exists.
         RunFormResponse runFormResponse = new RunFormResponse();
         runFormResponse.setProcessTransResult(processTransResult);
-        runFormResponse.applyResponse(com.pax.poslink.CustomFormResponse);
+        runFormResponse.applyResponse(posLink.CustomFormResponse);
 
         return runFormResponse;
     }

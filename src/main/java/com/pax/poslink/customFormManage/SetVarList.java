@@ -7,7 +7,7 @@ import com.pax.poslink.CustomFormResponse;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class SetVarList
 {
@@ -21,8 +21,8 @@ public class SetVarList
      */
     public static SetVarListResponse setVarList(Context context, SetVarListRequest setVarListRequest, CommSetting commSetting)
     {
-        PosLink posLink = a.f(context, commSetting);
-        com.pax.poslink.CustomFormRequest = setVarListRequest.buildRequest();
+        PosLink posLink = POSLinkCreator.createPoslink(context, commSetting);
+        posLink.CustomFormRequest = setVarListRequest.buildRequest();
         ProcessTransResult processTransResult = posLink.ProcessTrans();
 
         SetVarListResponse setVarListResponse = new SetVarListResponse();
@@ -30,7 +30,7 @@ public class SetVarList
 
         // There is no form-specific data to apply. Only the result code and text are copied, and
         // only when a response exists.
-        CustomFormResponse customFormResponse = com.pax.poslink.CustomFormResponse;
+        CustomFormResponse customFormResponse = posLink.CustomFormResponse;
         if (customFormResponse != null)
         {
             setVarListResponse.resultCode = customFormResponse.ResultCode;

@@ -7,7 +7,7 @@ import com.pax.poslink.ManageResponse;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class DoSignature {
 
@@ -16,7 +16,7 @@ public class DoSignature {
      * stored. resultCode and resultTxt keep their BaseResponse values when ManageResponse is null.
      */
     public static DoSignatureResponse doSignature(Context context, DoSignatureRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();	//DO Process Transaction
         DoSignatureResponse resp = new DoSignatureResponse();

@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class InputText {
 
@@ -15,7 +15,7 @@ public class InputText {
      * ProcessTrans result is filled in.
      */
     public static InputTextResponse inputText(Context context, InputTextRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();
         InputTextResponse resp = new InputTextResponse();

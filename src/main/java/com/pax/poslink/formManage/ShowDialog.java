@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class ShowDialog {
 
@@ -15,7 +15,7 @@ public class ShowDialog {
      * ButtonNum stays "".
      */
     public static ShowDialogResponse showDialog(Context context, ShowDialogRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();
         ShowDialogResponse resp = new ShowDialogResponse();

@@ -6,7 +6,7 @@ import com.pax.poslink.CommSetting;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class ShowDialogForm {
 
@@ -15,7 +15,7 @@ public class ShowDialogForm {
      * labelSelected keeps its empty default.
      */
     public static ShowDialogFormResponse showDialogForm(Context context, ShowDialogFormRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();
         ShowDialogFormResponse resp = new ShowDialogFormResponse();

@@ -7,7 +7,7 @@ import com.pax.poslink.ManageResponse;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class ShowItem {
 
@@ -16,7 +16,7 @@ public class ShowItem {
      * resultTxt are copied only when ManageResponse is non-null.
      */
     public static ShowItemResponse showItem(Context context, ShowItemRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();	//DO Process Transaction
         ShowItemResponse resp = new ShowItemResponse();

@@ -7,7 +7,7 @@ import com.pax.poslink.ManageResponse;
 import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
-import kotlin.collections.a;
+import com.pax.poslink.poslink.POSLinkCreator;
 
 public class ShowMessage {
 
@@ -16,7 +16,7 @@ public class ShowMessage {
      * unpack. A null ManageResponse leaves both at their BaseResponse values.
      */
     public static ShowMessageResponse showMessage(Context context, ShowMessageRequest request, CommSetting commSetting)  {
-        PosLink poslink = a.f(context, commSetting);
+        PosLink poslink = POSLinkCreator.createPoslink(context, commSetting);
         poslink.ManageRequest = request.toManageRequest();
         ProcessTransResult result = poslink.ProcessTrans();	//DO Process Transaction
         ShowMessageResponse resp = new ShowMessageResponse();

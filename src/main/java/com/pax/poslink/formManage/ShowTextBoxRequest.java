@@ -169,7 +169,7 @@ public class ShowTextBoxRequest extends BaseRequest<ManageRequest> {
         mr.BarcodeData = this.barcodeData;
         mr.BarcodeType = this.barcodeType;
         mr.InputTextTitle = this.inputTextTitle;
-        com.pax.poslink.formManage.InputText = this.inputText;
+        mr.InputText = this.inputText;
         mr.InputType = this.inputType;
         mr.MINLength = this.minLength;
         mr.MAXLength = this.maxLength;

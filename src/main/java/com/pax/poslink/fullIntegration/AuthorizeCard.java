@@ -277,7 +277,7 @@ public class AuthorizeCard extends FullIntegrationBase {
 
                 AuthorizeResponse response = new AuthorizeResponse();
                 response.setProcessTransResult(processTransResult);
-                response.unpack(com.pax.poslink.ManageResponse);
+                response.unpack(posLink.ManageResponse);
 
                 return response;
             }
@@ -337,8 +337,8 @@ public class AuthorizeCard extends FullIntegrationBase {
                         RequestPacker.packCodeValueJson(new RequestPacker.TransResult(-3, null)));
                 return true;
             }
-        } else if (posLink != null) {
-            posLink.CancelTrans();
+        } else if (aidlPosLink != null) {
+            aidlPosLink.CancelTrans();
             return true;
         }
 

@@ -16,7 +16,7 @@ public class CheckFile extends FullIntegrationBase {
      * leaves the checksum empty, but the ProcessTrans result is still set.
      */
     public static CheckFileResponse checkFile(Context context, CheckFileRequest checkFileRequest, CommSetting commSetting) {
-        PosLink poslink = kotlin.collections.a.f(context, commSetting);
+        PosLink poslink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
 
         poslink.ManageRequest = checkFileRequest.buildManageRequest();
 

@@ -18,7 +18,7 @@ public class CompleteOnlineEMV extends FullIntegrationBase {
      */
     public static CompleteOnlineEMVResponse completeOnlineEMV(Context context,
                                                               CompleteOnlineEMVRequest completeOnlineEMVRequest, CommSetting commSetting) {
-        PosLink poslink = kotlin.collections.a.f(context, commSetting);
+        PosLink poslink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
 
         poslink.ManageRequest = completeOnlineEMVRequest.buildManageRequest();
 

@@ -16,7 +16,7 @@ public class EMVTLVData extends FullIntegrationBase {
      * the reply.
      */
     public static SetTLVResponse setEMVTLVData(Context context, SetTLVRequest setTLVRequest, CommSetting commSetting) {
-        PosLink poslink = kotlin.collections.a.f(context, commSetting);
+        PosLink poslink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
 
         poslink.ManageRequest = setTLVRequest.buildManageRequest();
 
@@ -70,7 +70,7 @@ public class EMVTLVData extends FullIntegrationBase {
      * Synchronous GETEMVTLVDATA exchange, with the same steps and ordering as setEMVTLVData.
      */
     public static GetTLVResponse getEMVTLVData(Context context, GetTLVRequest getTLVRequest, CommSetting commSetting) {
-        PosLink poslink = kotlin.collections.a.f(context, commSetting);
+        PosLink poslink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
 
         poslink.ManageRequest = getTLVRequest.buildManageRequest();
 

@@ -127,9 +127,9 @@ public class FullIntegrationBase {
         aidlPosLink = new PosLink(context);
         aidlPosLink.SetCommSetting((CommSetting) stub);
         if ((Object) request instanceof PaymentRequest) {
-            com.pax.poslink.PaymentRequest = ((PaymentRequest) (Object) request);
+            aidlPosLink.PaymentRequest = ((PaymentRequest) (Object) request);
         } else {
-            com.pax.poslink.ManageRequest = request;
+            aidlPosLink.ManageRequest = request;
         }
         if (listener != null) {
             aidlPosLink.setReportStatusListener(listener);

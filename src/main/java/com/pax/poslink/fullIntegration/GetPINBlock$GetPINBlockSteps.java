@@ -20,6 +20,6 @@ class GetPINBlockSteps extends HashMap<String, IOneStep> {
         put("ENTER_PIN", new GetPINBlockEnterPinStep());
         put("ADD_PIN_CHAR", new AddedPinCharacterStep(new PinCallbackForwarder(this)));
         put("CLEAR_PIN", new ClearPinStep(new PinCallbackRelay(this)));
-        put("RNIB_TOUCH", new TouchPinStep(new TouchPinForwarder(this)));
+        put("RNIB_TOUCH", new TouchPinStep(new GetPINBlock$TouchPinForwarder(this)));
     }
 }

@@ -6,10 +6,10 @@ import com.pax.poslink.aidl.step.TouchPinStep;
  * Touch events reach only listeners extending EnterPinCallBackExpand. Plain EnterPinCallBack
  * listeners never see them.
  */
-class TouchPinForwarder implements TouchPinStep.TouchPinCallback {
+class GetPINBlock$TouchPinForwarder implements TouchPinStep.TouchPinCallback {
     public final GetPINBlockSteps steps;
 
-    public TouchPinForwarder(GetPINBlockSteps steps) {
+    public GetPINBlock$TouchPinForwarder(GetPINBlockSteps steps) {
         this.steps = steps;
     }
 

@@ -64,7 +64,7 @@ public class GetPINBlock extends FullIntegrationBase {
                 ProcessTransResult result = posLink.ProcessTrans();
                 GetPINBlockResponse getPINBlockResponse = new GetPINBlockResponse();
                 getPINBlockResponse.setProcessTransResult(result);
-                getPINBlockResponse.unpack(com.pax.poslink.ManageResponse);
+                getPINBlockResponse.unpack(posLink.ManageResponse);
                 return getPINBlockResponse;
             }
         };

@@ -20,10 +20,10 @@ public class Init extends FullIntegrationBase {
      * step callbacks or shared instance state.
      */
     public static InitResponse init(Context context, CommSetting stub) {
-        PosLink posLink = kotlin.collections.a.f(context, stub);
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, stub);
         ManageRequest manageRequest = new ManageRequest();
         manageRequest.TransType = manageRequest.ParseTransType("INIT");
-        com.pax.poslink.ManageRequest = manageRequest;
+        posLink.ManageRequest = manageRequest;
 
         // AIDL mode must be set before ProcessTrans. This call only switches it on, never off.
         configureAidl(stub);
@@ -31,7 +31,7 @@ public class Init extends FullIntegrationBase {
 
         InitResponse response = new InitResponse();
         response.setProcessTransResult(ptr);
-        response.unpack(com.pax.poslink.ManageResponse);
+        response.unpack(posLink.ManageResponse);
         return response;
     }
 

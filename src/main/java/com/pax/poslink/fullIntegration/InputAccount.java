@@ -108,7 +108,7 @@ public class InputAccount extends FullIntegrationBase {
                 ProcessTransResult result = posLink.ProcessTrans();
                 InputAccountResponse response = new InputAccountResponse();
                 response.setProcessTransResult(result);
-                response.unpack(com.pax.poslink.ManageResponse);
+                response.unpack(posLink.ManageResponse);
                 return response;
             }
         };
@@ -184,8 +184,8 @@ public class InputAccount extends FullIntegrationBase {
             }
         } else {
             // Also returns false when there is neither an active step nor a PosLink.
-            if (this.posLink != null) {
-                this.posLink.CancelTrans();
+            if (this.aidlPosLink != null) {
+                this.aidlPosLink.CancelTrans();
                 return true;
             }
         }
@@ -846,7 +846,7 @@ public class InputAccount extends FullIntegrationBase {
             this.serviceCode = rsp.ServiceCode;
             this.cvvCode = rsp.CVVCode;
             this.zipCode = rsp.ZipCode;
-            VASResponseInfo VASRspInfo = com.pax.poslink.VASResponseInfo;
+            VASResponseInfo VASRspInfo = rsp.VASResponseInfo;
             this.vasCode = VASRspInfo.VASCode;
             this.vasData = VASRspInfo.VASData;
             this.ndefData = VASRspInfo.NDEFData;

@@ -53,7 +53,7 @@ public class RemoveCard extends FullIntegrationBase {
                 ProcessTransResult result = posLink.ProcessTrans();
                 RemoveCardResponse response = new RemoveCardResponse();
                 response.setProcessTransResult(result);
-                response.unpack(com.pax.poslink.ManageResponse);
+                response.unpack(posLink.ManageResponse);
                 return response;
             }
         };

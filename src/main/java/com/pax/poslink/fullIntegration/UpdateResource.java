@@ -22,16 +22,16 @@ public class UpdateResource extends FullIntegrationBase {
      * ProcessTransResult is attached either way, so callers should check it first.
      */
     public static UpdateResourceResponse updateResource(Context context, UpdateResourceRequest updateResourceRequest, CommSetting commSetting){
-        PosLink posLink = kotlin.collections.a.f(context, commSetting);
-        com.pax.poslink.ManageRequest = updateResourceRequest.buildRequest();
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
+        posLink.ManageRequest = updateResourceRequest.buildRequest();
         configureAidl(commSetting);
         ProcessTransResult processTransResult = posLink.ProcessTrans();
 
         UpdateResourceResponse updateResourceResponse = new UpdateResourceResponse();
         updateResourceResponse.setProcessTransResult(processTransResult);
-        if (null != com.pax.poslink.ManageResponse) {
-            updateResourceResponse.resultCode = com.pax.poslink.ManageResponse.ResultCode;
-            updateResourceResponse.resultTxt = com.pax.poslink.ManageResponse.ResultTxt;
+        if (null != posLink.ManageResponse) {
+            updateResourceResponse.resultCode = posLink.ManageResponse.ResultCode;
+            updateResourceResponse.resultTxt = posLink.ManageResponse.ResultTxt;
         }
         return updateResourceResponse;
     }

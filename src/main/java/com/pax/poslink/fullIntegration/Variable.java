@@ -21,15 +21,15 @@ public class Variable extends FullIntegrationBase {
      * always attached, so it shows whether the exchange itself completed.
      */
     public static SetVariableResponse setVariable(Context context, SetVariableRequest setVariableRequest, CommSetting commSetting){
-        PosLink posLink = kotlin.collections.a.f(context, commSetting);
-        com.pax.poslink.ManageRequest = setVariableRequest.buildRequest();
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
+        posLink.ManageRequest = setVariableRequest.buildRequest();
         configureAidl(commSetting);
         ProcessTransResult result = posLink.ProcessTrans();
         SetVariableResponse setVariableResponse = new SetVariableResponse();
         setVariableResponse.setProcessTransResult(result);
-        if (null != com.pax.poslink.ManageResponse) {
-            setVariableResponse.resultCode = com.pax.poslink.ManageResponse.ResultCode;
-            setVariableResponse.resultTxt = com.pax.poslink.ManageResponse.ResultTxt;
+        if (null != posLink.ManageResponse) {
+            setVariableResponse.resultCode = posLink.ManageResponse.ResultCode;
+            setVariableResponse.resultTxt = posLink.ManageResponse.ResultTxt;
         }
         return setVariableResponse;
     }
@@ -40,13 +40,13 @@ public class Variable extends FullIntegrationBase {
      * brings back the five variable values and tolerates a null response.
      */
     public static GetVariableResponse getVariable(Context context, GetVariableRequest getVariableRequest, CommSetting commSetting){
-        PosLink posLink = kotlin.collections.a.f(context, commSetting);
-        com.pax.poslink.ManageRequest = getVariableRequest.buildRequest();
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
+        posLink.ManageRequest = getVariableRequest.buildRequest();
         configureAidl(commSetting);
         ProcessTransResult processTransResult = posLink.ProcessTrans();
         GetVariableResponse getVariableResponse = new GetVariableResponse();
         getVariableResponse.setProcessTransResult(processTransResult);
-        getVariableResponse.unpack(com.pax.poslink.ManageResponse);
+        getVariableResponse.unpack(posLink.ManageResponse);
         return getVariableResponse;
     }
 

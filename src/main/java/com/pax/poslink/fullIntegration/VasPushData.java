@@ -23,15 +23,15 @@ public class VasPushData extends FullIntegrationBase {
      * always attached.
      */
     public static VasPushDataResponse vasPushData(Context context, VasPushDataRequest vasPushDataRequest, CommSetting commSetting){
-        PosLink posLink = kotlin.collections.a.f(context, commSetting);
-        com.pax.poslink.ManageRequest = vasPushDataRequest.buildRequest();
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
+        posLink.ManageRequest = vasPushDataRequest.buildRequest();
         configureAidl(commSetting);
         ProcessTransResult result = posLink.ProcessTrans();
         VasPushDataResponse vasPushDataResponse = new VasPushDataResponse();
         vasPushDataResponse.setProcessTransResult(result);
-        if (null != com.pax.poslink.ManageResponse) {
-            vasPushDataResponse.resultCode = com.pax.poslink.ManageResponse.ResultCode;
-            vasPushDataResponse.resultTxt = com.pax.poslink.ManageResponse.ResultTxt;
+        if (null != posLink.ManageResponse) {
+            vasPushDataResponse.resultCode = posLink.ManageResponse.ResultCode;
+            vasPushDataResponse.resultTxt = posLink.ManageResponse.ResultTxt;
         }
         return vasPushDataResponse;
     }

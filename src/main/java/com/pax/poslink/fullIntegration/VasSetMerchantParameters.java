@@ -20,15 +20,15 @@ public class VasSetMerchantParameters extends FullIntegrationBase {
      * always attached.
      */
     public static VasSetMerchantParametersResponse vasSetMerchantParameters(Context context, VasSetMerchantParametersRequest vasSetMerchantParametersRequest, CommSetting commSetting){
-        PosLink posLink = kotlin.collections.a.f(context, commSetting);
-        com.pax.poslink.ManageRequest = vasSetMerchantParametersRequest.buildRequest();
+        PosLink posLink = com.pax.poslink.poslink.POSLinkCreator.createPoslink(context, commSetting);
+        posLink.ManageRequest = vasSetMerchantParametersRequest.buildRequest();
         configureAidl(commSetting);
         ProcessTransResult result = posLink.ProcessTrans();
         VasSetMerchantParametersResponse vasSetMerchantParametersResponse = new VasSetMerchantParametersResponse();
         vasSetMerchantParametersResponse.setProcessTransResult(result);
-        if (null != com.pax.poslink.ManageResponse) {
-            vasSetMerchantParametersResponse.resultCode = com.pax.poslink.ManageResponse.ResultCode;
-            vasSetMerchantParametersResponse.resultTxt = com.pax.poslink.ManageResponse.ResultTxt;
+        if (null != posLink.ManageResponse) {
+            vasSetMerchantParametersResponse.resultCode = posLink.ManageResponse.ResultCode;
+            vasSetMerchantParametersResponse.resultTxt = posLink.ManageResponse.ResultTxt;
         }
         return vasSetMerchantParametersResponse;
     }

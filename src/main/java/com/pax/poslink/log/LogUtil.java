@@ -148,7 +148,7 @@ public class LogUtil {
                 jstrTemp = jstr.substring(19).substring(0, take_integer);
             }
 
-            JsonElement element = JsonParser.parseString(jstrTemp);
+            JsonElement element = new JsonParser().parse(jstrTemp);
             if (element.isJsonObject()) {
                 JsonArray jarray = ((JsonObject) element).getAsJsonArray("request");
                 for (JsonElement ele : jarray) {

@@ -56,7 +56,7 @@ public class OkHttpConnection implements IOkHttpConnection {
         }
 
         getLog().v(Log.convert2Hex(postStr, 0));
-        RequestBody body = RequestBody.create(postStr, MediaType.parse("application/json"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), postStr);
         String url = "http://" + host + ":" + port + "/POSLinkJSON";
         Request request = new Request.Builder()
                 .url(url)

@@ -77,7 +77,7 @@ public class OkHttpsConnection implements IOkHttpConnection {
         }
 
         getLog().v(Log.convert2Hex(postStr, 0));
-        RequestBody body = RequestBody.create(postStr, MediaType.parse("application/json"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), postStr);
         String url = "https://" + host + ":" + port + "/POSLinkJSON";
         Request request = new Request.Builder()
                 .url(url)

@@ -804,7 +804,7 @@ public class POSLinkPrinter {
         mReq.PrintData = data;
 
         final PosLink posLink = POSLinkCreator.createPoslink(context);
-        com.pax.poslink.ManageRequest = mReq;
+        posLink.ManageRequest = mReq;
         posLink.SetCommSetting(cs);
 
         final ProcessTransResult result = posLink.ProcessTrans();

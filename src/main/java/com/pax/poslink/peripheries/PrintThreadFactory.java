@@ -11,6 +11,7 @@ class PrintThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
+        // Every print thread gets this one name, so they're easy to spot in logs and thread dumps.
         Thread thread = new Thread(runnable);
         thread.setName("POSLinkPrintThread");
         return thread;

@@ -88,7 +88,7 @@ public class Proxy {
 		}
 
 		// LRC
-		String lrc = POSLinkCommon.lrc(sb.toString());
+		String lrc = String.valueOf(POSLinkCommon.lrc(sb.toString()));
 		sb.append(lrc);
 
 		String resultStr = "\u0002" + sb.toString();

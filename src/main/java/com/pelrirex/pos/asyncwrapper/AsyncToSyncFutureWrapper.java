@@ -10,6 +10,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import lombok.SneakyThrows;
+
 /**
  * A wrapper class for implementing the Future interface in asynchronous operations.
  * @param <T> generic type to specify the result type of the asynchronous operation.
@@ -61,7 +63,8 @@ public class AsyncToSyncFutureWrapper<T> implements Future<T>, AsyncToSyncFuture
      * @throws ExecutionException on operation execution exception
      */
     @Override
-    public T get() throws InterruptedException, ExecutionException {
+    @SneakyThrows
+    public T get() {
         this.countDownLatch.await();
         if(this.anyException != null) {
             throw new ExecutionException(this.anyException);
@@ -79,7 +82,8 @@ public class AsyncToSyncFutureWrapper<T> implements Future<T>, AsyncToSyncFuture
      * @throws TimeoutException on timeout exception
      */
     @Override
-    public T get(long timeout, @NonNull TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+    @SneakyThrows
+    public T get(long timeout, @NonNull TimeUnit timeUnit) {
         // The boolean returned by await is ignored. isTimeOut alone decides between a timeout and
         // a return.
         this.countDownLatch.await(timeout, timeUnit);

@@ -107,6 +107,14 @@ public class CreditProcWrapper implements ICreditProcWrapper,
         return !batchDtos.get(index).getIsDone();
     }
 
+    static boolean batchSummaryFilter(CreditProcWrapper wrapper, int index) {
+        return wrapper.isBatchPending(index);
+    }
+
+    static boolean batchClearFilter(CreditProcWrapper wrapper, int index) {
+        return wrapper.isBatchUnfinished(index);
+    }
+
     /**
      * Resets currentProc to NONE before checking, so any request that does not set its own state
      * afterwards has its reply passed straight to the caller. Callers that need routing set

@@ -563,6 +563,36 @@ public class PrinterWrapper implements IPrinterWrapper {
     return t.getPaymentType().equals(PaymentType.CREDIT) || t.getPaymentType().equals(PaymentType.DEBIT);
   }
 
+  // The service-item filters of the pre-order list, pre-work order and work order prints, as
+  // model/Jobs/TicketJobFilter calls them.
+  public static boolean isServiceItemForPreOrderList(TicketItemBaseModel ti) {
+    return isServiceMenuItem(ti);
+  }
+
+  public static boolean isServiceItemForPreWorkOrder(TicketItemBaseModel ti) {
+    return isServiceMenuItem(ti);
+  }
+
+  public static boolean isServiceOrPackageItem(TicketItemBaseModel ti) {
+    return isServiceMenuItem(ti);
+  }
+
+  public static boolean isServiceItemForWorkOrder(TicketItemBaseModel ti) {
+    return isServiceMenuItem(ti);
+  }
+
+  public static boolean matchesEntryEmployee(Map.Entry entry, TicketItemBaseModel ti) {
+    return ti.getUserInfo().getId().equals(entry.getKey());
+  }
+
+  public static boolean matchesPreWorkOrderEmployee(Map.Entry entry, TicketItemBaseModel ti) {
+    return ti.getUserInfo().getId().equals(entry.getKey());
+  }
+
+  public static boolean matchesWorkOrderEmployee(Map.Entry entry, TicketItemBaseModel ti) {
+    return ti.getUserInfo().getId().equals(entry.getKey());
+  }
+
   public static boolean isInService(TicketItemBaseModel ti) {
     return ti.getServiceStatus().equals(ServiceStatus.IN_SERVICE);
   }

@@ -29,10 +29,10 @@ public final class CompletionDispatcher implements OnCompleteListener, OnFailure
         // anything above 28 all run the default branch.
         switch (this.caseIndex) {
             case 0:
-                FirestoreAdvertisingRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreAdvertisingRepository.handleQueryResult(this.wrapper, task);
                 return;
             case 1:
-                FirestoreAppInfoRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreAppInfoRepository.handleQueryResult(this.wrapper, task);
                 return;
             case 2:
                 FirestoreBaseRepository.onTurnOffNetworkComplete(this.wrapper, task);
@@ -62,7 +62,7 @@ public final class CompletionDispatcher implements OnCompleteListener, OnFailure
                 FirestoreCommissionRepository.onGetAllComplete(this.wrapper, task);
                 return;
             case 11:
-                FirestoreCompanyRepository.onGetCompanyComplete(this.wrapper, task);
+                FirestoreCompanyRepository.handleGetAllResult(this.wrapper, task);
                 return;
             case 12:
                 FirestoreCorpCustomerRepository.handleByPhoneResult(this.wrapper, task);
@@ -92,25 +92,25 @@ public final class CompletionDispatcher implements OnCompleteListener, OnFailure
                 FirestoreEmployeeQueueGroupRepository.onGetAllComplete(this.wrapper, task);
                 return;
             case 23:
-                FirestoreEmployeeRepository.handleGetAllResult(this.wrapper, task);
+                FirestoreEmployeeRepository.onGetAllComplete(this.wrapper, task);
                 return;
             case 24:
-                FirestoreGiftCardAccountRepository.handleGetAllResult(this.wrapper, task);
+                FirestoreGiftCardAccountRepository.onGetAllComplete(this.wrapper, task);
                 return;
             case 25:
-                FirestoreGiftCardAccountRepository.handleByCardNumberResult(this.wrapper, task);
+                FirestoreGiftCardAccountRepository.onGetByCardNumberComplete(this.wrapper, task);
                 return;
             case 26:
-                FirestoreGiftCardOrderRepository.handleCurrentOrdersResult(this.wrapper, task);
+                FirestoreGiftCardOrderRepository.onCurrentOrdersComplete(this.wrapper, task);
                 return;
             case 27:
-                FirestoreGiftCardOrderRepository.handleGetAllResult(this.wrapper, task);
+                FirestoreGiftCardOrderRepository.onGetAllComplete(this.wrapper, task);
                 return;
             case 28:
-                FirestoreGiftCardPriceRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreGiftCardPriceRepository.dispatchGetAllComplete(this.wrapper, task);
                 return;
             default:
-                FirestoreGiftCardTemplateRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreGiftCardTemplateRepository.dispatchGetAllComplete(this.wrapper, task);
                 return;
         }
     }

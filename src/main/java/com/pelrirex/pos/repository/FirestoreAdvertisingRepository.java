@@ -98,9 +98,9 @@ public class FirestoreAdvertisingRepository
         query = query.whereEqualTo("isActive",true);
         query = query.whereEqualTo("isdeleted",false);
         // 0 selects this repository's result handler
-        FohHelper.addCompleteListener(wrapper, 0, query.get());
+        FohHelper.addCompleteCallback(wrapper, 0, query.get());
         // The query above is started even when offline; failWithToast is added on top of it.
-        if (!isInternetOn) {
+        if (!internetOn) {
             FohHelper.failWithToast(GlobalConst.NO_INTERNET_TIME_OUT, wrapper, null);
         }
         // Waits up to QUERY_TIME_OUT_SECONDS and blocks the calling thread meanwhile.

@@ -100,9 +100,9 @@ public class FirestoreAppInfoRepository
         // POS, non-deleted entries are returned.
         query =query.whereEqualTo("profileType", String.valueOf(ProfileType.POS));
         // 1 selects this repository's result handler
-        FohHelper.addCompleteListener(wrapper, 1, query.get());
+        FohHelper.addCompleteCallback(wrapper, 1, query.get());
         // The query above is started even when offline; failWithToast is added on top of it.
-        if (!isInternetOn) {
+        if (!internetOn) {
             FohHelper.failWithToast(GlobalConst.NO_INTERNET_TIME_OUT, wrapper, null);
         }
         // Waits up to QUERY_TIME_OUT_SECONDS and blocks the calling thread meanwhile.

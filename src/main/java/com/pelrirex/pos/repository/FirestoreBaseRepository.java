@@ -9,6 +9,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -100,6 +101,13 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
         this.database = db;
         this.internetOn = internetOn;
 
+    }
+
+    /**
+     * The collection that documents of the model class are stored in: the type of a fresh instance.
+     */
+    public static String getTypeForClass(Class clazz) throws IllegalAccessException, InstantiationException {
+        return ((BaseModel) clazz.newInstance()).getType();
     }
 
     public FirebaseFirestore getDatabase() {
@@ -575,5 +583,56 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
 
         return futureToWait.get();
 
+    }
+
+    /**
+     * The handlers that the shared listeners (CompletionDispatcher, RepositoryEventListener,
+     * ClassCompletionDispatcher) call; they do what the listeners written inline above do.
+     */
+    public static void onTurnOffNetworkComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        if (task.isSuccessful()) {
+            wrapper.onResult(Boolean.TRUE, null);
+        } else {
+            wrapper.onResult(Boolean.FALSE, task.getException());
+        }
+    }
+
+    public static void onTurnOnNetworkComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        onTurnOffNetworkComplete(wrapper, task);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void onLoadLookUpsSnapshot(FirestoreBaseRepository repository, AtomicBoolean firstLoad, Class clazz,
+                                             QuerySnapshot snapshot, FirebaseFirestoreException e) {
+        if (e != null) {
+            repository.callBack.yourDataHasChanged(new ArrayList<>(), null, true, e.getMessage());
+        } else if (firstLoad.get()) {
+            firstLoad.set(false);
+        } else {
+            for (Iterator<DocumentChange> i = FohHelper.getChangesIterator(snapshot); i.hasNext(); ) {
+                DocumentChange documentChange = i.next();
+                List tempList = new ArrayList<>();
+                tempList.add(FohHelper.modelFromChange(documentChange, clazz));
+                repository.callBack.yourDataHasChanged(tempList, documentChange.getType(), true, "");
+            }
+        }
+    }
+
+    public static void onGetAllComplete(Class clazz, AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, clazz);
+    }
+
+    public static void onFindByIdComplete(Class clazz, AsyncToSyncFutureWrapper wrapper, Task task) {
+        if (task.isSuccessful()) {
+            DocumentSnapshot documentSnapshot = (DocumentSnapshot) task.getResult();
+            Objects.requireNonNull(documentSnapshot);
+            wrapper.onResult(ModelHelper.modelForMap(documentSnapshot.getData(), clazz), null);
+        } else {
+            wrapper.onResult(null, task.getException());
+        }
+    }
+
+    public static void onFindByIdFromServerComplete(Class clazz, AsyncToSyncFutureWrapper wrapper, Task task) {
+        onFindByIdComplete(clazz, wrapper, task);
     }
 }

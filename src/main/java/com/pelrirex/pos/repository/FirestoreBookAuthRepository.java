@@ -53,7 +53,7 @@ public class FirestoreBookAuthRepository extends FirestoreBaseRepository<ZBookAu
      * Runs on query completion. It maps every document to a model, or passes on the query's
      * exception with a null list.
      */
-    private static void onGetAllBookAuthComplete(AsyncToSyncFutureWrapper<List<ZBookAuthBaseModel>> futureToWait, Task<QuerySnapshot> task) {
+    static void onGetAllBookAuthComplete(AsyncToSyncFutureWrapper<List<ZBookAuthBaseModel>> futureToWait, Task<QuerySnapshot> task) {
 
         if (task.isSuccessful()) {
             List<ZBookAuthBaseModel> list = new ArrayList<>();
@@ -93,7 +93,7 @@ public class FirestoreBookAuthRepository extends FirestoreBaseRepository<ZBookAu
      * Same mapping as onGetAllBookAuthComplete: a model per document on success, otherwise a null
      * list with the exception.
      */
-    private static void onGetBookAuthComplete(AsyncToSyncFutureWrapper<List<ZBookAuthBaseModel>> futureToWait, Task<QuerySnapshot> task) {
+    static void onGetBookAuthComplete(AsyncToSyncFutureWrapper<List<ZBookAuthBaseModel>> futureToWait, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<ZBookAuthBaseModel> list = new ArrayList<>();
             for(Iterator<DocumentSnapshot> i = FohHelper.getDocumentIterator(task.getResult()); i.hasNext(); )

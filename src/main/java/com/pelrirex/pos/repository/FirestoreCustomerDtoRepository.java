@@ -18,7 +18,6 @@ import com.pelrirex.pos.helper.ModelHelper;
 import com.pelrirex.pos.helper.ParmOut;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.ui.localdb.DatabaseQuery;
-import runnables.LookUpsRunnable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,7 +37,7 @@ import javax.inject.Named;
 public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<SharedCustomerDtoBaseModel> implements ICustomerDtoRepository {
 
     // Database reference
-    private DatabaseQuery databaseQuery;
+    DatabaseQuery databaseQuery;
 
     // Constructor
     @Inject
@@ -452,8 +451,7 @@ public class FirestoreCustomerDtoRepository extends FirestoreBaseRepository<Shar
                                    FirebaseFirestoreException error){
         // AsyncTask.execute submits to the default serial executor, so snapshots are handled one
         // at a time in arrival order.
-        AsyncTask.execute(new LookUpsRunnable(10, this,
-                error, firstLoad, querySnapshot));
+        AsyncTask.execute(() -> applyLookUps(error, firstLoad, querySnapshot));
     }
 
     // public accessors for the private result handlers

@@ -32,10 +32,10 @@ public final class FirestoreCustomerDtoRepository_MembersInjector
   }
 
   /**
-   * Writes the field d directly, so d must stay reachable from this package.
+   * Writes the field databaseQuery directly, so it must stay reachable from this package.
    */
   public static void injectDatabaseQuery(
       FirestoreCustomerDtoRepository instance, DatabaseQuery databaseQuery) {
-    instance.d = databaseQuery;
+    instance.databaseQuery = databaseQuery;
   }
 }

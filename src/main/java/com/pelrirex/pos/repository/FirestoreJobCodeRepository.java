@@ -93,7 +93,7 @@ public class FirestoreJobCodeRepository extends FirestoreBaseRepository<JobCodeB
                 .whereArrayContains("uid", uid)
                 .whereEqualTo("isdeleted", Boolean.FALSE)
                 .get();
-        RepositoryTaskHelper.addCompleteListener(wrapper, 0, querySnapshotTask);
+        TableHelpersKt.addCompleteListener(wrapper, 0, querySnapshotTask);
         // the query has already been sent when this runs, even offline.
         if (!internetOn)
             FohHelper.failWithToast(GlobalConst.NO_INTERNET_TIME_OUT, wrapper, null);

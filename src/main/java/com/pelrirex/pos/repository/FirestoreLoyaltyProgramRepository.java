@@ -96,7 +96,7 @@ public class FirestoreLoyaltyProgramRepository extends FirestoreBaseRepository<L
                 .whereEqualTo("isActive", Boolean.TRUE)
                 .whereEqualTo("isdeleted", Boolean.FALSE)
                 .get();
-        RepositoryTaskHelper.addCompleteListener(wrapper, 1, querySnapshotTask);
+        TableHelpersKt.addCompleteListener(wrapper, 1, querySnapshotTask);
         // the query above is issued before this check, even when offline.
         if (!internetOn)
             FohHelper.failWithToast(GlobalConst.NO_INTERNET_TIME_OUT, wrapper, null);

@@ -1,8 +1,11 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -104,5 +107,14 @@ public class FirestoreMembershipRepository extends FirestoreBaseRepository<EMemb
                         }
                     }
                 });
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, EMembershipBaseModel.class);
+    }
+
+    public static void onLookUpsChanged(FirestoreMembershipRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
     }
 }

@@ -3,9 +3,12 @@ package com.pelrirex.pos.repository;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -191,5 +194,38 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
         }
         qty = syncFutureWrapper.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
         return qty;
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, ProductBaseModel.class);
+    }
+
+    public static void onLookUpsChanged(FirestoreProductRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
+
+    /**
+     * The sum of the shard counts of a finished query, as getCount adds them up.
+     */
+    public static void onCountRead(AsyncToSyncFutureWrapper wrapper, Task task) {
+        if (task.isSuccessful()) {
+            Iterator iterator = FohHelper.getDocumentIterator((QuerySnapshot) task.getResult());
+            double count = 0.0;
+            while (iterator.hasNext()) {
+                count += ModelHelper.modelForMap(((DocumentSnapshot) iterator.next()).getData(), Shard.class).getCount();
+            }
+            wrapper.onResult(count, null);
+        } else {
+            wrapper.onResult(null, task.getException());
+        }
+    }
+
+    /**
+     * Hands back the finished shard update, with its exception when it failed, as incrementCounter
+     * does.
+     */
+    public static void onCounterIncremented(AsyncToSyncFutureWrapper wrapper, Task task) {
+        wrapper.onResult(task, task.isSuccessful() ? null : task.getException());
     }
 }

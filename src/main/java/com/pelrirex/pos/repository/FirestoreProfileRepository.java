@@ -1,8 +1,11 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -90,10 +93,19 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
                         for (Iterator<DocumentChange> it = FohHelper.getChangesIterator(documentSnapshots); it.hasNext(); ) {
                             DocumentChange dc = it.next();
                             ArrayList<ProfileBaseModel> l1 = new ArrayList<>();
-                            l1.add(FohHelper.modelFromChange(dc, type));
+                            l1.add((ProfileBaseModel) FohHelper.modelFromChange(dc, type));
                             this.callBack.yourDataHasChanged(l1, dc.getType(), false, "");
                         }
                     }
                 });
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, ProfileBaseModel.class);
+    }
+
+    public static void onSnapshotChanged(FirestoreProfileRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
     }
 }

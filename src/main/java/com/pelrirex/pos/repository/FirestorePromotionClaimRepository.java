@@ -1,5 +1,6 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelrirex.pos.GlobalConst;
@@ -88,5 +89,13 @@ public class FirestorePromotionClaimRepository extends FirestoreBaseRepository<E
         }
 
         return wrapper.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, EPromotionClaimBaseModel.class);
+    }
+
+    public static void onClaimedPromotionsComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, EPromotionClaimBaseModel.class);
     }
 }

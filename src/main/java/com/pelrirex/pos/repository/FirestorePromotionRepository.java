@@ -1,8 +1,11 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -117,5 +120,29 @@ public class FirestorePromotionRepository extends FirestoreBaseRepository<EPromo
                         callBack.yourDataHasChanged(list, DocumentChange.Type.ADDED, true, "");
                     }
                 });
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, EPromotionBaseModel.class);
+    }
+
+    public static void onValidPromotionsComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, EPromotionBaseModel.class);
+    }
+
+    /**
+     * Sends every snapshot whole, as one list tagged ADDED, like the listener in loadLookUps.
+     */
+    public static void onSnapshotChanged(FirestorePromotionRepository repository, Class modelClass,
+                                         QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
+        ArrayList<EPromotionBaseModel> list = new ArrayList<>();
+        if (e != null) {
+            repository.callBack.yourDataHasChanged(list, null, false, e.getMessage());
+        } else {
+            for (Iterator<DocumentSnapshot> it = FohHelper.getDocumentIterator(documentSnapshots); it.hasNext(); ) {
+                list.add((EPromotionBaseModel) ModelHelper.modelForMap(it.next().getData(), modelClass));
+            }
+            repository.callBack.yourDataHasChanged(list, DocumentChange.Type.ADDED, true, "");
+        }
     }
 }

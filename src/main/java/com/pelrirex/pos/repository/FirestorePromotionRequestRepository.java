@@ -57,7 +57,7 @@ public class FirestorePromotionRequestRepository extends FirestoreBaseRepository
     }
 
     // Collects the fetched requests, leaving out cancelled ones
-    private static void processCurrentRequests(AsyncToSyncFutureWrapper<List<PromotionRequestBaseModel>> wrapper, Task<QuerySnapshot> task) {
+    static void processCurrentRequests(AsyncToSyncFutureWrapper<List<PromotionRequestBaseModel>> wrapper, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<PromotionRequestBaseModel> promotionRequestBaseModelList = new ArrayList<>();
             Iterator iterator = FohHelper.getDocumentIterator(task.getResult());
@@ -92,7 +92,7 @@ public class FirestorePromotionRequestRepository extends FirestoreBaseRepository
      * Keeps every fetched request in query order. A failed task yields a null list with the task's
      * exception. No matches yield an empty list, not null.
      */
-    private static void processAllRequests(AsyncToSyncFutureWrapper<List<PromotionRequestBaseModel>> wrapper, Task<QuerySnapshot> task) {
+    static void processAllRequests(AsyncToSyncFutureWrapper<List<PromotionRequestBaseModel>> wrapper, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<PromotionRequestBaseModel> promotionRequestBaseModelList = new ArrayList<>();
             Iterator iterator = FohHelper.getDocumentIterator(task.getResult());
@@ -155,7 +155,7 @@ public class FirestorePromotionRequestRepository extends FirestoreBaseRepository
      * Static bridge that passes the repository explicitly into the lambda. It only forwards to
      * handleListenerSnapshot.
      */
-    private static void onListenerSnapshot(FirestorePromotionRequestRepository repository, AtomicBoolean initialCallSkipped,
+    static void onListenerSnapshot(FirestorePromotionRequestRepository repository, AtomicBoolean initialCallSkipped,
                                            Class<PromotionRequestBaseModel> modelClass, QuerySnapshot value, FirebaseFirestoreException error) {
         repository.handleListenerSnapshot(initialCallSkipped, modelClass, value, error);
     }

@@ -50,7 +50,7 @@ public class FirestorePromotionTemplateCategoryRepository extends FirestoreBaseR
      * A failed task gives a null list with its exception. No matching documents give an empty
      * list.
      */
-    private static void processAllFetched(AsyncToSyncFutureWrapper<List<PromotionTemplateCategoryBaseModel>> wrapper, Task<QuerySnapshot> task) {
+    static void processAllFetched(AsyncToSyncFutureWrapper<List<PromotionTemplateCategoryBaseModel>> wrapper, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<PromotionTemplateCategoryBaseModel> promotionTemplateCategoryBaseModelList = new ArrayList<>();
             Iterator iterator = FohHelper.getDocumentIterator(task.getResult());
@@ -105,7 +105,7 @@ public class FirestorePromotionTemplateCategoryRepository extends FirestoreBaseR
     /**
      * Static bridge that only forwards to handleListenerSnapshot.
      */
-    private static void onListenerSnapshot(FirestorePromotionTemplateCategoryRepository repository, AtomicBoolean initialCallSkipped,
+    static void onListenerSnapshot(FirestorePromotionTemplateCategoryRepository repository, AtomicBoolean initialCallSkipped,
                                            Class<PromotionTemplateCategoryBaseModel> modelClass, QuerySnapshot value, FirebaseFirestoreException error) {
         repository.handleListenerSnapshot(initialCallSkipped, modelClass, value, error);
     }

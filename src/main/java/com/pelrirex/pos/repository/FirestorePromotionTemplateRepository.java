@@ -49,7 +49,7 @@ public class FirestorePromotionTemplateRepository extends FirestoreBaseRepositor
      * A failed task gives a null list with the task's exception. An empty result gives an empty
      * list.
      */
-    private static void processAllFetched(AsyncToSyncFutureWrapper<List<PromotionTemplateBaseModel>> wrapper, Task<QuerySnapshot> task) {
+    static void processAllFetched(AsyncToSyncFutureWrapper<List<PromotionTemplateBaseModel>> wrapper, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<PromotionTemplateBaseModel> promotionTemplateBaseModelList = new ArrayList<>();
             Iterator iterator = FohHelper.getDocumentIterator(task.getResult());
@@ -102,7 +102,7 @@ public class FirestorePromotionTemplateRepository extends FirestoreBaseRepositor
         }
     }
 
-    private static void onListenerSnapshot(FirestorePromotionTemplateRepository repository, AtomicBoolean initialCallSkipped,
+    static void onListenerSnapshot(FirestorePromotionTemplateRepository repository, AtomicBoolean initialCallSkipped,
                                            Class<PromotionTemplateBaseModel> modelClass, QuerySnapshot value, FirebaseFirestoreException error) {
         repository.handleListenerSnapshot(initialCallSkipped, modelClass, value, error);
     }

@@ -53,7 +53,7 @@ public class FirestoreReservedGiftCardAccountRepository extends FirestoreBaseRep
     /**
      * A failed task gives a null list with its exception. No matches give an empty list, not null.
      */
-    private static void processAllFetched(AsyncToSyncFutureWrapper<List<ReservedGiftCardAccountBaseModel>> wrapper,
+    static void processAllFetched(AsyncToSyncFutureWrapper<List<ReservedGiftCardAccountBaseModel>> wrapper,
                                           Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<ReservedGiftCardAccountBaseModel> reservedGiftCardAccountBaseModelList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class FirestoreReservedGiftCardAccountRepository extends FirestoreBaseRep
     /**
      * Static bridge that only forwards to handleListenerSnapshot.
      */
-    private static void onListenerSnapshot(FirestoreReservedGiftCardAccountRepository repository, AtomicBoolean initialCallSkipped,
+    static void onListenerSnapshot(FirestoreReservedGiftCardAccountRepository repository, AtomicBoolean initialCallSkipped,
                                            Class<ReservedGiftCardAccountBaseModel> modelClass, QuerySnapshot value, FirebaseFirestoreException error) {
         repository.handleListenerSnapshot(initialCallSkipped, modelClass, value, error);
     }

@@ -1,5 +1,6 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -104,4 +105,11 @@ public class FirestoreSendSurveyQueueRepository extends FirestoreBaseRepository<
         return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
     }
 
+    public static void onGetAllTaskComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, SendSurveyQueueBaseModel.class);
+    }
+
+    public static void onGetByTicketIdTaskComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, SendSurveyQueueBaseModel.class);
+    }
 }

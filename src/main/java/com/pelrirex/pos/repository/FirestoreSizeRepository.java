@@ -1,5 +1,6 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -106,4 +107,12 @@ public class FirestoreSizeRepository extends FirestoreBaseRepository<SizeBaseMod
                     });
     }
 
+    public static void onGetAllTaskComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, SizeBaseModel.class);
+    }
+
+    public static void onLookUpSnapshot(FirestoreSizeRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
 }

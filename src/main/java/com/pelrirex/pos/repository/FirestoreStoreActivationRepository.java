@@ -120,4 +120,13 @@ public class FirestoreStoreActivationRepository extends FirestoreBaseRepository<
             }
         }
     }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, StoreActivationBaseModel.class);
+    }
+
+    public static void onLookUpSnapshot(FirestoreStoreActivationRepository repository, AtomicBoolean isSetupMode, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        repository.processLookUpSnapshot(isSetupMode, modelClass, snapshot, exception);
+    }
 }

@@ -108,4 +108,12 @@ public class FirestoreSurveyRepository extends FirestoreBaseRepository<SurveyBas
 
         return wrapper.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
     }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, SurveyBaseModel.class);
+    }
+
+    public static void onGetByCustomerIdComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, SurveyBaseModel.class);
+    }
 }

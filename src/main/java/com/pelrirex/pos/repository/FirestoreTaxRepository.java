@@ -120,4 +120,13 @@ public class FirestoreTaxRepository extends FirestoreBaseRepository<TaxBaseModel
             }
         }
     }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TaxBaseModel.class);
+    }
+
+    public static void onLookUpSnapshot(FirestoreTaxRepository repository, AtomicBoolean isSetupMode, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        repository.processLookUpSnapshot(isSetupMode, modelClass, snapshot, exception);
+    }
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
@@ -374,5 +375,52 @@ public class FirestoreTicketDtoRepository extends FirestoreBaseRepository<Ticket
             FohHelper.failWithToast(GlobalConst.NO_INTERNET_TIME_OUT, future, null);
         }
         return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    public static void completeAllTicketsSorted(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeAllTicketsFiltered(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeReconcileTickets(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeFirstTicket(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeCustomerTickets(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeTicket(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeAll(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void completeTodayTickets(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoBaseModel.class);
+    }
+
+    public static void handleListenerSnapshot(FirestoreTicketDtoRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
+
+    public static void completeIsTicketExist(AsyncToSyncFutureWrapper wrapper, Task task) {
+        if (task.isSuccessful()) {
+            QuerySnapshot result = (QuerySnapshot) task.getResult();
+            Objects.requireNonNull(result);
+            wrapper.onResult(result.getDocuments().size() > 0, null);
+        } else {
+            wrapper.onResult(null, task.getException());
+        }
     }
 }

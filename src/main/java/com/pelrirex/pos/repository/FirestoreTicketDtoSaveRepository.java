@@ -118,4 +118,16 @@ public class FirestoreTicketDtoSaveRepository extends FirestoreBaseRepository<Ti
         }
         return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
     }
+
+    public static void completeAll(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoSaveBaseModel.class);
+    }
+
+    public static void completeTodayTickets(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoSaveBaseModel.class);
+    }
+
+    public static void completeSavedTicket(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketDtoSaveBaseModel.class);
+    }
 }

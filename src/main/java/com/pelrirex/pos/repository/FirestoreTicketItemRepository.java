@@ -1,8 +1,11 @@
 package com.pelrirex.pos.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -193,4 +196,24 @@ public class FirestoreTicketItemRepository extends FirestoreBaseRepository<Ticke
                 });
     }
 
+    public static void onDailyItemVoidComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketItemBaseModel.class);
+    }
+
+    public static void onVoidItemsComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketItemBaseModel.class);
+    }
+
+    public static void onItemByAttendanceComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketItemBaseModel.class);
+    }
+
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketItemBaseModel.class);
+    }
+
+    public static void onListenerSnapshot(FirestoreTicketItemRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
 }

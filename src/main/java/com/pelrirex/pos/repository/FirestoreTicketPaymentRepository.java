@@ -1,6 +1,7 @@
 package com.pelrirex.pos.repository;
 
 import com.annimon.stream.Collectors;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelrirex.pos.GlobalConst;
@@ -174,4 +175,52 @@ public class FirestoreTicketPaymentRepository extends FirestoreBaseRepository<Ti
         return future.get(GlobalConst.QUERY_TIME_OUT_SECONDS,TimeUnit.SECONDS);
     }
 
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketPaymentBaseModel.class);
+    }
+
+    public static void onPaymentByAttendanceComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketPaymentBaseModel.class);
+    }
+
+    /**
+     * Keeps the card payments (credit and debit) of a finished query, ordered by ticket number,
+     * like getUnBatchCreditPayments.
+     */
+    public static void onUnBatchCreditPaymentsComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        AsyncToSyncFutureWrapper<List<TicketPaymentBaseModel>> payments = new AsyncToSyncFutureWrapper<>();
+        RepositoryTasks.toModels(payments, task, TicketPaymentBaseModel.class);
+        if (task.isSuccessful()) {
+            wrapper.onResult(RetroStream.getStream(payments.get())
+                    .filter(FirestoreTicketPaymentRepository::isCreditOrDebit)
+                    .sortBy(TicketPaymentBaseModel::getTicketNum)
+                    .collect(Collectors.toList()), null);
+        } else {
+            wrapper.onResult(null, task.getException());
+        }
+    }
+
+    /**
+     * Keeps the card payments of a finished query in query order, like
+     * getUnBatchCreditPaymentsByTerminal.
+     */
+    public static void onUnBatchCreditPaymentsByTerminalComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        AsyncToSyncFutureWrapper<List<TicketPaymentBaseModel>> payments = new AsyncToSyncFutureWrapper<>();
+        RepositoryTasks.toModels(payments, task, TicketPaymentBaseModel.class);
+        if (task.isSuccessful()) {
+            wrapper.onResult(RetroStream.getStream(payments.get())
+                    .filter(FirestoreTicketPaymentRepository::isCreditOrDebitForTerminal)
+                    .collect(Collectors.toList()), null);
+        } else {
+            wrapper.onResult(null, task.getException());
+        }
+    }
+
+    public static boolean isCreditOrDebit(TicketPaymentBaseModel model) {
+        return model.getPaymentType().equals(PaymentType.CREDIT) || model.getPaymentType().equals(PaymentType.DEBIT);
+    }
+
+    public static boolean isCreditOrDebitForTerminal(TicketPaymentBaseModel model) {
+        return isCreditOrDebit(model);
+    }
 }

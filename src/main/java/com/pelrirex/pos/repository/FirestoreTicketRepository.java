@@ -101,7 +101,11 @@ public class FirestoreTicketRepository extends FirestoreBaseRepository<TicketBas
         return lst;
     }
 
+    public static void onGetTicketByAttendanceComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketBaseModel.class);
+    }
 
-
-
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TicketBaseModel.class);
+    }
 }

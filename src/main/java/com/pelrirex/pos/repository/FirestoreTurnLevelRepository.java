@@ -105,5 +105,12 @@ public class FirestoreTurnLevelRepository extends FirestoreBaseRepository<TurnLe
 
     }
 
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, TurnLevelBaseModel.class);
+    }
 
+    public static void onLookUpsSnapshot(FirestoreTurnLevelRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
 }

@@ -114,5 +114,12 @@ public class FirestoreVoidReasonRepository extends FirestoreBaseRepository<VoidR
 
     }
 
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, VoidReasonBaseModel.class);
+    }
 
+    public static void onLookUpsSnapshot(FirestoreVoidReasonRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
 }

@@ -142,4 +142,16 @@ public class FirestoreWaitingListRepository extends FirestoreBaseRepository<Wait
 
     }
 
+    public static void onGetAllComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, WaitingListBaseModel.class);
+    }
+
+    public static void onGetWaitingListComplete(AsyncToSyncFutureWrapper wrapper, Task task) {
+        RepositoryTasks.toModels(wrapper, task, WaitingListBaseModel.class);
+    }
+
+    public static void onSetListenerSnapshot(FirestoreWaitingListRepository repository, AtomicBoolean skipFirst, Class modelClass,
+            QuerySnapshot snapshot, FirebaseFirestoreException exception) {
+        RepositoryTasks.forwardChanges(repository, skipFirst, modelClass, snapshot, exception);
+    }
 }

@@ -13,7 +13,7 @@ public interface IAdvertisingRepository extends IBaseRepository<EAdvertisingBase
      */
     List<EAdvertisingBaseModel> getAll(String uId);
 
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss, String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<EAdvertisingBaseModel>> onItemAdded, Class<EAdvertisingBaseModel> clss, String uId) throws IllegalAccessException, InstantiationException;
 
     void removeListener();
 }

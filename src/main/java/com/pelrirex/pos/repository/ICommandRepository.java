@@ -12,7 +12,7 @@ public interface ICommandRepository extends IBaseRepository<CommandBaseModel> {
      * before recId.
      */
     void setListener(final String recId, final ICallBackService<List<CommandBaseModel>> onItemAdded, Class<CommandBaseModel> clss, String key) throws IllegalAccessException, InstantiationException;
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<CommandBaseModel>> onItemAdded, Class<CommandBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     void removeListener();
     List<CommandBaseModel> getCommand(String key, String recId);
     List<CommandBaseModel> getAll(String uId);

@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.CommissionBaseModel;
 import java.util.List;
 
 public interface ICommissionRepository extends IBaseRepository<CommissionBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<CommissionBaseModel>> onItemAdded, Class<CommissionBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     /**
      * An overload of the inherited getAll with no class token and no checked exceptions.
      */

@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import java.util.List;
 
 public interface ICompanyRepository extends IBaseRepository<SharedCompanyBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<SharedCompanyBaseModel>> onItemAdded, Class<SharedCompanyBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     void removeListener();
     /**
      * Takes recId where most getAll overloads take uId, and needs no class token.

@@ -8,13 +8,13 @@ import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import java.util.Date;
 import java.util.List;
 
-public interface ICustomerDtoRepository extends IBaseRepository {
+public interface ICustomerDtoRepository extends IBaseRepository<SharedCustomerDtoBaseModel> {
 
-    String save(Object model, String uId, String key);
+    String save(SharedCustomerDtoBaseModel model, String uId, String key);
     /**
      * Declares no checked exceptions, unlike the inherited loadLookUps.
      */
-    void loadLookUps(ICallBackService onItemAdded, Class clss, String uId);
+    void loadLookUps(ICallBackService<List<SharedCustomerDtoBaseModel>> onItemAdded, Class<SharedCustomerDtoBaseModel> clss, String uId);
     /**
      * key and startDate come after the class token, reversed from other setListener methods, which
      * take startDate before uId.

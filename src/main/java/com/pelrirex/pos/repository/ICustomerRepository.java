@@ -5,9 +5,6 @@ import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import java.util.List;
 
 public interface ICustomerRepository extends IBaseRepository<SharedCustomerBaseModel> {
-    /**
-     * Returns List<Object> rather than the model type, so callers must cast each element.
-     */
-    List<Object> getAll( String parentKey, Class<Object> clss) throws IllegalAccessException, InstantiationException;
+    List<SharedCustomerBaseModel> getAll( String parentKey, Class<SharedCustomerBaseModel> clss) throws IllegalAccessException, InstantiationException;
 
 }

@@ -16,7 +16,7 @@ public interface IDailySurchargeRtRepository extends IBaseRepository<DailySurcha
      */
     List<DailySurchargeModel> getEmployeeSurcharge(Date startDate, Date endDate, String uId, boolean isReatime) throws IllegalAccessException, InstantiationException;
     /**
-     * Takes parentKey and returns List<Object>, so elements need a cast.
+     * Takes parentKey.
      */
-    List<Object> getAll( String parentKey, Class<Object> model);
+    List<DailySurchargeModel> getAll( String parentKey, Class<DailySurchargeModel> model);
 }

@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.DepartmentBaseModel;
 import java.util.List;
 
 public interface IDepartmentRepository extends IBaseRepository<DepartmentBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<DepartmentBaseModel>> onItemAdded, Class<DepartmentBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     /**
      * A getAll overload needing no class token, and it declares no checked exceptions.
      */

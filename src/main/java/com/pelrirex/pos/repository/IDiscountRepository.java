@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.DiscountBaseModel;
 import java.util.List;
 
 public interface IDiscountRepository extends IBaseRepository<DiscountBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<DiscountBaseModel>> onItemAdded, Class<DiscountBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     /**
      * An overload of the inherited getAll with no class token and no checked exceptions.
      */

@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.EmployeeQueueGroupBaseModel;
 import java.util.List;
 
 public interface IEmployeeQueueGroupRepository extends IBaseRepository<EmployeeQueueGroupBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<EmployeeQueueGroupBaseModel>> onItemAdded, Class<EmployeeQueueGroupBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     /**
      * An overload of the inherited getAll that needs no class token and declares no checked
      * exceptions.

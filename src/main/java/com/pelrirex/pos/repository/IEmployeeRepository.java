@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.EmployeeBaseModel;
 import java.util.List;
 
 public interface IEmployeeRepository extends IBaseRepository<EmployeeBaseModel> {
-    void loadLookUps(ICallBackService<List<Object>> onItemAdded, Class<Object> clss,  String uId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<EmployeeBaseModel>> onItemAdded, Class<EmployeeBaseModel> clss,  String uId) throws IllegalAccessException, InstantiationException;
     /**
      * A getAll overload with no class token, and it declares no checked exceptions.
      */

@@ -13,7 +13,7 @@ public interface IJobCodeRepository extends IBaseRepository<JobCodeBaseModel> {
     /**
      * Callers must handle the IllegalAccessException and InstantiationException this declares.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<JobCodeBaseModel>> callBack, Class<JobCodeBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<JobCodeBaseModel> getAll(String cellId);
 

@@ -17,6 +17,8 @@ public interface ILoyaltyLogRtRepository extends IBaseRepository{
      */
     List<LoyaltyLogModel> getTodayLoyaltyLogByTicketCell(Date date, String ticketId, String customerId, String cellId, boolean getFromCache) throws IllegalAccessException, InstantiationException ;
 
+    List<LoyaltyLogModel> getDailyLoyaltyLog(Date businessDate, String uId);
+
     /**
      * All three parameters are Strings, and this order differs from the save methods in other
      * repositories.

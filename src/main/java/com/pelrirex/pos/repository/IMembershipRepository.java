@@ -10,10 +10,7 @@ import java.util.List;
  */
 public interface IMembershipRepository extends IBaseRepository<EMembershipBaseModel> {
 
-    /**
-     * Results come through the callback as List<Object>, so callers cast each element.
-     */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<EMembershipBaseModel>> callBack, Class<EMembershipBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<EMembershipBaseModel> getAll(String cellId);
 

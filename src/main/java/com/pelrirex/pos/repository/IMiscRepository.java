@@ -27,17 +27,17 @@ public interface IMiscRepository extends IBaseRepository{
 
     void resetLoyaltyAggregate(LoyaltyPointsAggregateModel counter, String cellId);
 
-    Object findById(String id, String cellId, Class<Object> classType);
+    Object findById(String id, String cellId, Class classType);
 
     /**
      * Only the synchronous batch calls take forceSave and return a result.
      */
-    List<Object> saveBatch(List<Object> models, String cellId, String updateRelated, boolean forceSave);
+    List saveBatch(List models, String cellId, String updateRelated, boolean forceSave);
 
     /**
      * Returns void, so the caller gets no saved list back and must not wait for one.
      */
-    void saveBatchAsync(List<Object> models, String cellId, String updateRelated);
+    void saveBatchAsync(List models, String cellId, String updateRelated);
 
     /**
      * cellId and customerId are adjacent Strings, and swapping them still compiles.

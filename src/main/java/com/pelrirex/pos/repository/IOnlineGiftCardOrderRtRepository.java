@@ -7,14 +7,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * getAll here takes a Class and returns List<Object>, unlike the typed getAll(cellId) in other
- * repositories.
+ * getAll here takes a Class, unlike the getAll(cellId) in other repositories.
  */
 public interface IOnlineGiftCardOrderRtRepository extends IBaseRepository<OnlineGiftCardOrderModel> {
 
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<OnlineGiftCardOrderModel>> callBack, Class<OnlineGiftCardOrderModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
-    List<Object> getAll(String cellId, Class<Object> classType);
+    List<OnlineGiftCardOrderModel> getAll(String cellId, Class<OnlineGiftCardOrderModel> classType);
 
     /**
      * Two Date arguments of the same type; the compiler does not check their order.

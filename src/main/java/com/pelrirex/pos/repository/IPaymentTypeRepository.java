@@ -13,7 +13,7 @@ public interface IPaymentTypeRepository extends IBaseRepository<PaymentTypeBaseM
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<PaymentTypeBaseModel>> callBack, Class<PaymentTypeBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<PaymentTypeBaseModel> getAll(String cellId);
 

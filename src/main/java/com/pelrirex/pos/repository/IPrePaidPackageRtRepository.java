@@ -5,14 +5,11 @@ import com.pelrirex.pos.model.PrePaidPackageModel;
 
 import java.util.List;
 
-/**
- * The lookup callback and getAll both deal in List<Object>, so callers must cast.
- */
 public interface IPrePaidPackageRtRepository extends IBaseRepository<PrePaidPackageModel> {
 
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<PrePaidPackageModel>> callBack, Class<PrePaidPackageModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
-    List<Object> getAll(String cellId, Class<Object> classType);
+    List<PrePaidPackageModel> getAll(String cellId, Class<PrePaidPackageModel> classType);
 
     /**
      * Takes no cellId, unlike the other methods, and declares checked exceptions.

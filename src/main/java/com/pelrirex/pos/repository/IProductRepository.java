@@ -9,7 +9,7 @@ import java.util.List;
  * Lookup repository for products that also updates stock quantity.
  */
 public interface IProductRepository extends IBaseRepository<ProductBaseModel>{
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<ProductBaseModel>> callBack, Class<ProductBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
     List<ProductBaseModel> getAll(String cellId);
     void removeListener();
     /**

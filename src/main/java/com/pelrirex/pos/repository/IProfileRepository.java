@@ -5,19 +5,15 @@ import com.pelrirex.pos.model.ProfileBaseModel;
 
 import java.util.List;
 
-/**
- * Raw IBaseRepository, and loadLookUps takes a raw callback and Class, so callback types are
- * unchecked.
- */
-public interface IProfileRepository extends IBaseRepository {
+public interface IProfileRepository extends IBaseRepository<ProfileBaseModel> {
 
-    void loadLookUps(ICallBackService callBack,Class classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<ProfileBaseModel>> callBack,Class<ProfileBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     /**
      * Parameter order is (model, references, cellId), unlike ITicketDtoRepository.save (model,
      * cellId, userId).
      */
-    String save(Object model, String references,String cellId);
+    String save(ProfileBaseModel model, String references,String cellId);
 
     List<ProfileBaseModel> getAll(String cellId);
 

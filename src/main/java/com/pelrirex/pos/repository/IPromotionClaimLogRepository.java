@@ -4,11 +4,8 @@ import com.pelrirex.pos.model.PromotionClaimLogBaseModel;
 
 import java.util.List;
 
-/**
- * Raw IBaseRepository, so findById returns Object and callers must cast it.
- */
-public interface IPromotionClaimLogRepository extends IBaseRepository {
-    Object findById(String id, String cellId, Class classType);
+public interface IPromotionClaimLogRepository extends IBaseRepository<PromotionClaimLogBaseModel> {
+    PromotionClaimLogBaseModel findById(String id, String cellId, Class<PromotionClaimLogBaseModel> classType);
     List<PromotionClaimLogBaseModel> getAll(String cellId);
 
     /**

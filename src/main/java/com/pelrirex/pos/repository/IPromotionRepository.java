@@ -13,7 +13,7 @@ public interface IPromotionRepository extends IBaseRepository<EPromotionBaseMode
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<EPromotionBaseModel>> callBack, Class<EPromotionBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<EPromotionBaseModel> getValidPromotions(String cellId);
 

@@ -6,14 +6,14 @@ import com.pelrirex.pos.model.QueueGroupModel;
 import java.util.List;
 
 /**
- * getAll takes a Class and returns List<Object>, so callers must cast.
+ * getAll takes a Class.
  */
 public interface IQueueGroupRtRepository extends IBaseRepository<QueueGroupModel> {
 
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
-    List<Object> getAll(String cellId, Class<Object> classType);
+    void loadLookUps(ICallBackService<List<QueueGroupModel>> callBack, Class<QueueGroupModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    List<QueueGroupModel> getAll(String cellId, Class<QueueGroupModel> classType);
     void removeListener();
 }

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface IQueueRtRepository extends IBaseRepository<QueueModel> {
 
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
-    List<Object> getAll(String cellId, Class<Object> classType);
+    void loadLookUps(ICallBackService<List<QueueModel>> callBack, Class<QueueModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    List<QueueModel> getAll(String cellId, Class<QueueModel> classType);
     /**
      * Takes no cellId; the caller supplies only the date String and a cache flag.
      */

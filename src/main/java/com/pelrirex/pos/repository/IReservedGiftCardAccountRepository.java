@@ -6,13 +6,13 @@ import com.pelrirex.pos.model.ReservedGiftCardAccountBaseModel;
 import java.util.List;
 
 /**
- * Lookup repository typed to ReservedGiftCardAccountBaseModel; the callback gets List<Object>.
+ * Lookup repository typed to ReservedGiftCardAccountBaseModel.
  */
 public interface IReservedGiftCardAccountRepository extends IBaseRepository<ReservedGiftCardAccountBaseModel> {
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<ReservedGiftCardAccountBaseModel>> callBack, Class<ReservedGiftCardAccountBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
     List<ReservedGiftCardAccountBaseModel> getAll(String cellId);
     void removeListener();
 }

@@ -13,7 +13,7 @@ public interface IRoleRepository extends IBaseRepository<RoleBaseModel> {
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<RoleBaseModel>> callBack, Class<RoleBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<RoleBaseModel> getAll(String cellId);
 

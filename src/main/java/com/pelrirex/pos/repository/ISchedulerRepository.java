@@ -13,7 +13,7 @@ public interface ISchedulerRepository extends IBaseRepository<SchedulerBaseModel
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<SchedulerBaseModel>> callBack, Class<SchedulerBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
     List<SchedulerBaseModel> getAll(String cellId);
     void removeListener();
 }

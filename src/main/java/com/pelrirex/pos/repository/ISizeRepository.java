@@ -13,7 +13,7 @@ public interface ISizeRepository extends IBaseRepository<SizeBaseModel> {
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<SizeBaseModel>> callBack, Class<SizeBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<SizeBaseModel> getAll(String cellId);
 

@@ -13,7 +13,7 @@ public interface ITaxRepository extends IBaseRepository<TaxBaseModel> {
     /**
      * Callers must handle the checked exceptions declared here.
      */
-    void loadLookUps(ICallBackService<List<Object>> callBack, Class<Object> classType, String cellId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<TaxBaseModel>> callBack, Class<TaxBaseModel> classType, String cellId) throws IllegalAccessException, InstantiationException;
 
     List<TaxBaseModel> getAll(String cellId);
 

@@ -7,23 +7,20 @@ import com.pelrirex.pos.model.TicketDtoBaseModel;
 import java.util.Date;
 import java.util.List;
 
-/**
- * Raw IBaseRepository, so the batch methods use raw List and findById returns Object.
- */
-public interface ITicketDtoRepository extends IBaseRepository {
+public interface ITicketDtoRepository extends IBaseRepository<TicketDtoBaseModel> {
 
-    Object findById(String id, String cellId, Class classType);
+    TicketDtoBaseModel findById(String id, String cellId, Class<TicketDtoBaseModel> classType);
 
     List<TicketDtoBaseModel> getTicket(String ticketId, String cellId);
 
-    List saveBatch(List models, String cellId, String updateRelated, boolean forceSave);
+    List<Object> saveBatch(List<Object> models, String cellId, String updateRelated, boolean forceSave);
 
-    void saveBatchAsync(List models, String cellId, String updateRelated);
+    void saveBatchAsync(List<Object> models, String cellId, String updateRelated);
 
     /**
      * Parameter order is (model, cellId, userId), which differs from IProfileRepository.save.
      */
-    String save(Object model, String cellId, String userId);
+    String save(TicketDtoBaseModel model, String cellId, String userId);
 
     /**
      * Order is (combo, refPath, cellId), while IMiscRepository.saveBatchCombo takes (combo,
@@ -59,7 +56,7 @@ public interface ITicketDtoRepository extends IBaseRepository {
      */
     List<TicketDtoBaseModel> getAllTickets(Date date1, Date changeDateToDate, boolean reverse, boolean active, String cellId);
 
-    void delete(Object object, String cellId);
+    void delete(TicketDtoBaseModel object, String cellId);
 
     /**
      * Takes startDate and customerId rather than cellId, and declares checked exceptions.
@@ -70,7 +67,7 @@ public interface ITicketDtoRepository extends IBaseRepository {
      * Has the same signature as findById, so the compiler cannot tell a call to one from the
      * other.
      */
-    Object findByIdFromServer(String id, String cellId, Class classType);
+    TicketDtoBaseModel findByIdFromServer(String id, String cellId, Class<TicketDtoBaseModel> classType);
 
     /**
      * Both network toggles return a boolean, so callers can check the result of each call.

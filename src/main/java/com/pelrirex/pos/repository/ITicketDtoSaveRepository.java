@@ -6,12 +6,11 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Raw IBaseRepository subtype. save takes an untyped model plus company and device ids, and
- * returns a String.
+ * save takes the model plus company and device ids, and returns a String.
  */
-public interface ITicketDtoSaveRepository extends IBaseRepository {
+public interface ITicketDtoSaveRepository extends IBaseRepository<TicketDtoSaveBaseModel> {
     @Override
-    String save(Object model, String companyId, String deviceId);
+    String save(TicketDtoSaveBaseModel model, String companyId, String deviceId);
 
     List<TicketDtoSaveBaseModel> getTodayTickets(Date businessDate, String companyId);
 

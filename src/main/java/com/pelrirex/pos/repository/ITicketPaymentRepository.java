@@ -5,14 +5,14 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import java.util.Date;
 import java.util.List;
 
-public interface ITicketPaymentRepository extends IBaseRepository {
+public interface ITicketPaymentRepository extends IBaseRepository<TicketPaymentBaseModel> {
 
     /**
      * The third save argument is an attendance id here, not the device id that
      * ITicketDtoSaveRepository takes in the same slot.
      */
     @Override
-    String save(Object model, String companyId, String attendanceId);
+    String save(TicketPaymentBaseModel model, String companyId, String attendanceId);
 
     List<TicketPaymentBaseModel> getPaymentByAttendance(String attendanceId, String companyId);
 

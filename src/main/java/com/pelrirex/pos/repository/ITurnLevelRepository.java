@@ -9,11 +9,7 @@ public interface ITurnLevelRepository extends IBaseRepository<TurnLevelBaseModel
     List<TurnLevelBaseModel> getAll(String companyIid);
     @Override
     void removeListener();
-    /**
-     * Lookups arrive as List<Object> through the callback, so elements need casting to
-     * TurnLevelBaseModel.
-     */
     @Override
-    void loadLookUps(ICallBackService<List<Object>> callback, Class<Object> model, String companyId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<TurnLevelBaseModel>> callback, Class<TurnLevelBaseModel> model, String companyId) throws IllegalAccessException, InstantiationException;
 
 }

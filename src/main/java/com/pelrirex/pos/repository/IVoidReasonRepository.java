@@ -9,11 +9,7 @@ public interface IVoidReasonRepository extends IBaseRepository<VoidReasonBaseMod
     List<VoidReasonBaseModel> getAll(String companyId);
     @Override
     void removeListener();
-    /**
-     * Lookups arrive as List<Object> through the callback, so elements need casting to
-     * VoidReasonBaseModel.
-     */
     @Override
-    void loadLookUps(ICallBackService<List<Object>> callback, Class<Object> model, String companyId) throws IllegalAccessException, InstantiationException;
+    void loadLookUps(ICallBackService<List<VoidReasonBaseModel>> callback, Class<VoidReasonBaseModel> model, String companyId) throws IllegalAccessException, InstantiationException;
 
 }

@@ -7,10 +7,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Raw IBaseRepository subtype, so delete takes an untyped model. setListener and getWaitingList
- * both scope by business date and company.
+ * setListener and getWaitingList both scope by business date and company.
  */
-public interface IWaitingListRepository extends IBaseRepository {
+public interface IWaitingListRepository extends IBaseRepository<WaitingListBaseModel> {
     void setListener(ICallBackService<List<WaitingListBaseModel>> callback,
                      Class<WaitingListBaseModel> model,
                      Date businessDate,
@@ -19,7 +18,7 @@ public interface IWaitingListRepository extends IBaseRepository {
     @Override
     void removeListener();
     @Override
-    void delete(Object model, String companyId);
+    void delete(WaitingListBaseModel model, String companyId);
 
     List<WaitingListBaseModel> getWaitingList(Date businessDate, String companyId);
     List<WaitingListBaseModel> getAll(String companyId);

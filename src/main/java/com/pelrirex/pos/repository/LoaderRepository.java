@@ -206,4 +206,12 @@ public class LoaderRepository extends FirestoreBaseRepository implements ILoader
                 taskGcTemplate, taskPromTemplate, taskPromTemplateCategory, taskGiftCardPrice, taskReservedGiftCard, taskMembership)
                 .addOnSuccessListener(responses -> onSetupDataLoaded(callback, responses));
     }
+
+    public static void deliverBusinessData(LoaderRepository repository, IInitDataCallback callback, List responses) {
+        repository.onBusinessDataLoaded(callback, responses);
+    }
+
+    public static void deliverSetupData(LoaderRepository repository, IInitDataCallback callback, List responses) {
+        repository.onSetupDataLoaded(callback, responses);
+    }
 }

@@ -161,7 +161,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
         // local must be effectively final, so the anonymous classes change the value through this
         // holder. Nothing sets it back to true.
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("AppointmentServiceModel")
@@ -237,7 +237,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
      */
     private void getQueue(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("QueueModel")
@@ -299,7 +299,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
      */
     private void getQueueGroup(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("QueueGroupModel")
@@ -361,7 +361,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
      */
     private void getOnlineGiftCardOrder(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("OnlineGiftCardOrderModel")
@@ -423,7 +423,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
      */
     private void getPrepaidPackage(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("PrePaidPackageModel")
@@ -482,7 +482,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
      */
     private void getDailySurcharge(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("DailySurchargeModel")
@@ -540,7 +540,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private void getAttendance(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        // Attendance is read from the root of realtimeDatabase, not from rootReference like every
+        // Attendance is read from the root of realtimeDatabase, not from databaseRoot like every
         // other query in this class.
         DatabaseReference databaseReference = this.realtimeDatabase.getReference();
         databaseReference
@@ -604,7 +604,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private void getDropCash(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("DropCashModel")
@@ -662,7 +662,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private void getGiftCardLog(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("GiftCardLogModel")
@@ -720,7 +720,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private void getActivityLog(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
-        DatabaseReference databaseReference = this.rootReference;
+        DatabaseReference databaseReference = this.databaseRoot;
         databaseReference
                 .child(businessID)
                 .child("ActivityLogModel")
@@ -980,5 +980,21 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private TaskCompletionSource<DataSnapshot> getActivityLogSource() {
         return this.activityLogSource;
+    }
+
+    public static void deliverSetupData(LoaderRtRepository repository, IInitDataCallback initDataCallback, Void v) {
+        repository.fillSetupData(initDataCallback, v);
+    }
+
+    public static void deliverBusinessData(LoaderRtRepository repository, IInitDataCallback initDataCallback, Void v) {
+        repository.fillBusinessData(initDataCallback, v);
+    }
+
+    public static void onSetupDataFailure(IInitDataCallback initDataCallback, Exception e) {
+        notifySetupError(initDataCallback, e);
+    }
+
+    public static void onBusinessDataFailure(IInitDataCallback initDataCallback, Exception e) {
+        notifyBusinessError(initDataCallback, e);
     }
 }

@@ -45,7 +45,7 @@ public class LockRepository extends RealTimeBaseRepository<LockModel>
 
         LockModel template = LockModel.class.newInstance();
 
-        databaseReference.child(parent).child(template.getClass().getSimpleName()).child(lockModel.getId()).runTransaction(new Transaction.Handler() {
+        databaseRoot.child(parent).child(template.getClass().getSimpleName()).child(lockModel.getId()).runTransaction(new Transaction.Handler() {
 
             @NonNull
             @Override
@@ -108,7 +108,7 @@ public class LockRepository extends RealTimeBaseRepository<LockModel>
 
             // Plain write with no transaction. It overwrites whatever is stored, so the caller's
             // model must already have its lock flag cleared.
-            databaseReference.child(parent).child(template.getClass().getSimpleName()).child(lockModel.getId()).setValue(lockModel);
+            databaseRoot.child(parent).child(template.getClass().getSimpleName()).child(lockModel.getId()).setValue(lockModel);
         } catch (Throwable exception)  {
             throw sneakyThrow(exception);
         }

@@ -240,7 +240,7 @@ public class MiscRepository extends RealTimeBaseRepository
      * @param future waits for the write
      * @param task the write call
      */
-    private static void onGiftCardAggregateReset(AsyncToSyncFutureWrapper future, Task task) {
+    static void onGiftCardAggregateReset(AsyncToSyncFutureWrapper future, Task task) {
 
         handleGiftCardAggregateReset(future, task);
     }
@@ -274,7 +274,7 @@ public class MiscRepository extends RealTimeBaseRepository
      * @param future waits for the write
      * @param task the write call
      */
-    private static void onLoyaltyAggregateReset(AsyncToSyncFutureWrapper future, Task task) {
+    static void onLoyaltyAggregateReset(AsyncToSyncFutureWrapper future, Task task) {
 
         handleLoyaltyAggregateReset(future, task);
     }

@@ -50,10 +50,10 @@ public final class RepositoryEventListener implements EventListener {
         // a case sends snapshots to another repository's handler.
         switch (i) {
             case 0:
-                FirestoreAdvertisingRepository.forwardLookUpSnapshot((FirestoreAdvertisingRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreAdvertisingRepository.handleSnapshot((FirestoreAdvertisingRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 1:
-                FirestoreAppInfoRepository.forwardLookUpSnapshot((FirestoreAppInfoRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreAppInfoRepository.handleSnapshot((FirestoreAppInfoRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 2:
                 // Only this case passes the base type without a cast, so it accepts any
@@ -79,19 +79,19 @@ public final class RepositoryEventListener implements EventListener {
                 FirestoreEmployeeQueueGroupRepository.onLookUpSnapshot((FirestoreEmployeeQueueGroupRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 9:
-                FirestoreEmployeeRepository.handleLookUpSnapshot((FirestoreEmployeeRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreEmployeeRepository.onLookUpSnapshot((FirestoreEmployeeRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 10:
-                FirestoreGiftCardPriceRepository.forwardSnapshotEvent((FirestoreGiftCardPriceRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreGiftCardPriceRepository.dispatchSnapshotEvent((FirestoreGiftCardPriceRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 11:
-                FirestoreGiftCardTemplateRepository.forwardSnapshotEvent((FirestoreGiftCardTemplateRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreGiftCardTemplateRepository.dispatchSnapshotEvent((FirestoreGiftCardTemplateRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 12:
-                FirestoreJobCodeRepository.forwardSnapshotEvent((FirestoreJobCodeRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreJobCodeRepository.dispatchSnapshotEvent((FirestoreJobCodeRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 13:
-                FirestoreLoyaltyProgramRepository.forwardSnapshotEvent((FirestoreLoyaltyProgramRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreLoyaltyProgramRepository.dispatchSnapshotEvent((FirestoreLoyaltyProgramRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             case 14:
                 FirestoreMembershipRepository.onLookUpsChanged((FirestoreMembershipRepository) firestoreBaseRepository, atomicBoolean, cls, (QuerySnapshot) obj, firebaseFirestoreException);

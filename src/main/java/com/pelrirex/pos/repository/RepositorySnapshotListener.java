@@ -32,7 +32,7 @@ public final class RepositorySnapshotListener implements EventListener {
                 FirestoreCustomerDtoRepository.dispatchLookUpsSnapshot(firebaseFirestoreException, (QuerySnapshot) obj, (FirestoreCustomerDtoRepository) this.repository, (AtomicBoolean) this.payload);
                 return;
             case 1:
-                FirestoreGiftCardOrderRepository.handleListenerSnapshot((FirestoreGiftCardOrderRepository) this.repository, (AtomicBoolean) this.payload, (QuerySnapshot) obj, firebaseFirestoreException);
+                FirestoreGiftCardOrderRepository.onListenerSnapshot((FirestoreGiftCardOrderRepository) this.repository, (AtomicBoolean) this.payload, (QuerySnapshot) obj, firebaseFirestoreException);
                 return;
             default:
                 FirestorePromotionRepository.onSnapshotChanged((FirestorePromotionRepository) this.repository, (Class) this.payload, (QuerySnapshot) obj, firebaseFirestoreException);

@@ -24,10 +24,10 @@ public final class SyncCompleteListener implements OnCompleteListener {
         // before default.
         switch (this.caseIndex) {
             case 0:
-                FirestoreJobCodeRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreJobCodeRepository.dispatchGetAllComplete(this.wrapper, task);
                 return;
             case 1:
-                FirestoreLoyaltyProgramRepository.forwardTaskResult(this.wrapper, task);
+                FirestoreLoyaltyProgramRepository.dispatchGetAllComplete(this.wrapper, task);
                 return;
             case 2:
                 FirestoreMembershipRepository.onGetAllComplete(this.wrapper, task);
@@ -68,19 +68,19 @@ public final class SyncCompleteListener implements OnCompleteListener {
                 FirestorePromotionRepository.onValidPromotionsComplete(this.wrapper, task);
                 return;
             case 14:
-                FirestorePromotionRequestRepository.onCurrentRequestsFetched(this.wrapper, task);
+                FirestorePromotionRequestRepository.processCurrentRequests(this.wrapper, task);
                 return;
             case 15:
-                FirestorePromotionRequestRepository.onAllRequestsFetched(this.wrapper, task);
+                FirestorePromotionRequestRepository.processAllRequests(this.wrapper, task);
                 return;
             case 16:
-                FirestorePromotionTemplateCategoryRepository.onAllFetched(this.wrapper, task);
+                FirestorePromotionTemplateCategoryRepository.processAllFetched(this.wrapper, task);
                 return;
             case 17:
-                FirestorePromotionTemplateRepository.onAllFetched(this.wrapper, task);
+                FirestorePromotionTemplateRepository.processAllFetched(this.wrapper, task);
                 return;
             case 18:
-                FirestoreReservedGiftCardAccountRepository.onAllFetched(this.wrapper, task);
+                FirestoreReservedGiftCardAccountRepository.processAllFetched(this.wrapper, task);
                 return;
             case 19:
                 FirestoreRoleRepository.onGetAllTaskComplete(this.wrapper, task);

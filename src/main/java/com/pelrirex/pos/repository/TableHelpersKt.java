@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.UInt;
 
 /**
  * Static helpers for table screens. The sort helpers reorder the passed list in place with
@@ -92,8 +91,8 @@ public final class TableHelpersKt {
      * int addition wraps modulo 2^32, which matches unsigned overflow: 4294967295u + 1 gives 0u. A
      * negative y subtracts.
      */
-    public static int addUInt(UInt value, int y) {
-        return UInt.constructor_impl(value.unbox_impl() + y);
+    public static int addUInt(int value, int y) {
+        return value + y;
     }
 
     public static Stream filterReceipts(int statusId, Stream stream) {

@@ -20,8 +20,8 @@ public final class TicketSyncCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         // Indexes 0 to 24 are explicit. 25 and any other value, including negatives, raise no
-        // error and land on forwardQueryResult, which is a different handler from
-        // forwardReadResult at 24.
+        // error and land on onLoyaltyAggregateReset, which is a different handler from
+        // onGiftCardAggregateReset at 24.
         switch (this.caseIndex) {
             case 0:
                 FirestoreTicketDtoRepository.completeReconcileTickets(this.wrapper, task);
@@ -99,10 +99,10 @@ public final class TicketSyncCompleteListener implements OnCompleteListener {
                 FirestoreWaitingListRepository.onGetWaitingListComplete(this.wrapper, task);
                 return;
             case 24:
-                MiscRepository.forwardReadResult(this.wrapper, task);
+                MiscRepository.onGiftCardAggregateReset(this.wrapper, task);
                 return;
             default:
-                MiscRepository.forwardQueryResult(this.wrapper, task);
+                MiscRepository.onLoyaltyAggregateReset(this.wrapper, task);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public class WaitingListPrintQueueRepository
         String businessDateProfileId = String.format("%s%s", businessDateString, terminalId);
         // Both listeners read from realtimeDatabaseServer, not realtimeDatabase.
         DatabaseReference databaseReference = realtimeDatabaseServer.getReference();
-        childEventListener = databaseReference
+        childListener = databaseReference
                 .child(saleDayId)
                 .child(instance.getClass().getSimpleName())
                 .orderByChild("businessDateProfileId")

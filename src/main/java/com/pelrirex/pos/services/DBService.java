@@ -391,7 +391,7 @@ public class DBService implements IDBService {
                 jobCombo.setAddObjects(new ArrayList<>());
                 jobCombo.setRemoveObjects(new ArrayList<>());
                 jobCombo.getRemoveObjects().addAll(ticketDtoBatchCombo.getRemoveObjects());
-                boolean isCompleted = ticketDtoRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
+                JobCombo isCompleted = ticketDtoRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
                 Utilities.sleeper(isCompleted);
             }
 
@@ -429,7 +429,7 @@ public class DBService implements IDBService {
                 jobCombo.getRemoveObjects().addAll(rTBatchCombo.getRemoveObjects());
                 // The RT group follows the same removal-then-addition order as the ticket DTOs
                 // above.
-                boolean isCompleted = miscRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
+                JobCombo isCompleted = miscRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
                 Utilities.sleeper(isCompleted);
             }
 
@@ -501,7 +501,7 @@ public class DBService implements IDBService {
                 jobCombo.setAddObjects(new ArrayList<>());
                 jobCombo.setRemoveObjects(new ArrayList<>());
                 jobCombo.getRemoveObjects().addAll(ticketDtoBatchCombo.getRemoveObjects());
-                boolean isCompleted = ticketDtoRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
+                JobCombo isCompleted = ticketDtoRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
                 Utilities.sleeper(isCompleted);
             }
 
@@ -537,7 +537,7 @@ public class DBService implements IDBService {
                 jobCombo.setAddObjects(new ArrayList<>());
                 jobCombo.setRemoveObjects(new ArrayList<>());
                 jobCombo.getRemoveObjects().addAll(rTBatchCombo.getRemoveObjects());
-                boolean isCompleted = miscRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
+                JobCombo isCompleted = miscRepository.saveBatchCombo(jobCombo, uid, channel, isAwait);
                 Utilities.sleeper(isCompleted);
             }
 

@@ -33,7 +33,7 @@ public class MainSocketComm implements ISocket {
     private String getSignatureTabletIp() {
         String profileId = POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCreditCardOption().getSignaturePadProfileId();
         if (!TextUtils.isEmpty(profileId)) {
-            List<ProfileBaseModel> signatureProfile = FohHelper.filterJobsByField(
+            List<ProfileBaseModel> signatureProfile = (List<ProfileBaseModel>) FohHelper.filterJobsByField(
                     profileId, 11
                     , RetroStream.getStream(
                             POSApplication.lookupWrapper.getLookUpProfile().getProfileBaseModels())).collect(Collectors.toList());

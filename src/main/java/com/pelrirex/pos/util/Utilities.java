@@ -13,7 +13,6 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -316,7 +315,7 @@ public class Utilities {
 
     public static void preventTwoClick(final View view) {
         view.setEnabled(false);
-        view.postDelayed(new j_2(view,24), 500);
+        view.postDelayed(() -> view.setEnabled(true), 500);
     }
 
     public static String print2Decimal(double value) {
@@ -546,34 +545,34 @@ public class Utilities {
     public static int formatAppointmentBackColor(RetentionType retentionType, AppointmentStatus appointmentStatus, boolean isBlock, boolean isHeldOnBook) {
         if (isBlock) {
             //blk
-            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getBackBlock());
+            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getBackBlock());
         }
         switch (appointmentStatus) {
             case NEW:
                 if (isHeldOnBook) {
-                    return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getBackHeldOnBook());
+                    return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getBackHeldOnBook());
                 } else {
                     switch (retentionType) {
                         case REQUEST:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getBackReturnRequest());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getBackReturnRequest());
                         case NON_REQUEST:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getBackNonRequest());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getBackNonRequest());
                         case WALK_IN:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getBackWalkIn());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getBackWalkIn());
                         case ONLINE:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getBackOnline());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getBackOnline());
 
                         default:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getBackNewCustomer());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getBackNewCustomer());
                     }
                 }
             case CHECK_IN:
                 //inService
-                return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getBackInService());
+                return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getBackInService());
 
             case CHECK_OUT:
                 //checkOut
-                return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getBackCheckOut());
+                return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getBackCheckOut());
 
             case NO_SHOW:
                 //NoShow
@@ -589,36 +588,36 @@ public class Utilities {
     public static int formatAppointmentForeColor(RetentionType retentionType, AppointmentStatus appointmentStatus, boolean isBlock, boolean isHeldOnBook) {
         if (isBlock) {
             //blk
-            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getForeBlock());
+            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getForeBlock());
         }
         switch (appointmentStatus) {
             case NEW:
             case CANCEL:
             case NO_SHOW:
                 if (isHeldOnBook) {
-                    return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getForeHeldOnBook());
+                    return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getForeHeldOnBook());
                 } else {
                     switch (retentionType) {
                         case REQUEST:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getForeReturnRequest());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getForeReturnRequest());
                         case NON_REQUEST:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getForeNonRequest());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getForeNonRequest());
                         case WALK_IN:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getForeWalkIn());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getForeWalkIn());
                         case ONLINE:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getForeOnline());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getForeOnline());
 
                         default:
-                            return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getRetentionStatusColor().getForeNewCustomer());
+                            return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getRetentionStatusColor().getForeNewCustomer());
                     }
                 }
             case CHECK_IN:
                 //inService
-                return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getForeInService());
+                return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getForeInService());
 
             case CHECK_OUT:
                 //checkOut
-                return getColor(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getAppointmentStatusColor().getForeCheckOut());
+                return getColor(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getAppointmentStatusColor().getForeCheckOut());
         }
         return 0;
     }

@@ -207,7 +207,7 @@ public class AppointmentBl implements IAppointmentBl {
                 item.setAppointmentType(AppointmentType.REGULAR);
 
                 //update price for each item base on tech price option
-                boolean isUsePriceLevelChangeTech = ((SharedCompanyBaseModel) Utilities.getCompanyBaseModels(POSApplication.lookupWrapper).get(0)).getCompanySalon()
+                boolean isUsePriceLevelChangeTech = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon()
                         .getIsUsePriceLevelChangeTech();
                 if(isUsePriceLevelChangeTech){
                     List<ProductBaseModel> tempProducts = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpProduct().getProductBaseModels())
@@ -256,7 +256,7 @@ public class AppointmentBl implements IAppointmentBl {
                             .collect(Collectors.toList());
                     if(tempProducts.size() > 0){
                         //check for product option allowed employee for all checked or not
-                        boolean isApptServiceAllowForAll = ((SharedCompanyBaseModel) Utilities.getCompanyBaseModels(POSApplication.lookupWrapper)
+                        boolean isApptServiceAllowForAll = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels()
                                 .get(0)).getCompanySalon().getApptSetting().getIsApptServiceAllowForAll();
                         if(isApptServiceAllowForAll){
                             wrapper.getAppointmentServiceModels().get(index).getUserInfo().setId(employeeBaseModel.getId());
@@ -302,7 +302,7 @@ public class AppointmentBl implements IAppointmentBl {
                             .collect(Collectors.toList());
                     if (tempProducts.size() > 0) {
                         //check for allow for all option is checked or not
-                        boolean isApptServiceAllowForAll = ((SharedCompanyBaseModel) Utilities.getCompanyBaseModels(POSApplication.lookupWrapper)
+                        boolean isApptServiceAllowForAll = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels()
                                 .get(0)).getCompanySalon().getApptSetting().getIsApptServiceAllowForAll();
                         if(isApptServiceAllowForAll){
                             wrapper.getAppointmentServiceModels().get(index).setQueueGroupId(queueGroupId);
@@ -573,7 +573,7 @@ public class AppointmentBl implements IAppointmentBl {
             queueGroupId = employeeBaseModel.getEmployeeSalon().getDefaultQueueGroupId();
             //get queue group base on tech queue group
             boolean amountForOneTurnOptionIsTechQueueGroup =
-                    ((SharedCompanyBaseModel) Utilities.getCompanyBaseModels(POSApplication.lookupWrapper).get(0))
+                    ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0))
                             .getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.QUEUE_GROUP);
             if(amountForOneTurnOptionIsTechQueueGroup){
                 List<EmployeeQueueGroupBaseModel> collection = RetroStream
@@ -654,7 +654,7 @@ public class AppointmentBl implements IAppointmentBl {
 
         // New appointments start with the company's default retention type and an empty
         // appointment id.
-        RetentionType defaultRetentionType = ((SharedCompanyBaseModel) Utilities.getCompanyBaseModels(POSApplication.lookupWrapper)
+        RetentionType defaultRetentionType = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels()
                 .get(0)).getCompanySalon().getApptSetting().getDefaultRetentionType();
         appointmentInfo.setRetentionType(defaultRetentionType);
         appointmentInfo.setIsGroupAppt(false);
@@ -1255,5 +1255,53 @@ public class AppointmentBl implements IAppointmentBl {
         return logBl.createApptLog(apptLogType,
                 appointmentServiceModel,
                 currentUserInfo);
+    }
+
+    public static boolean isServicePackageAtForTime(int i, List<AppointmentServiceModel> appointmentServiceModels) {
+        return appointmentServiceModels.get(i).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+    }
+
+    public static boolean isServicePackageAtForMove(int i, List<AppointmentServiceModel> appointmentServiceModels) {
+        return appointmentServiceModels.get(i).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+    }
+
+    public static boolean isSelectedAt(int i, List<AppointmentServiceModel> appointmentServiceModels) {
+        return appointmentServiceModels.get(i).getIsSelected();
+    }
+
+    public static boolean hasGroupApptColorAt(int i, List<AppointmentServiceModel> appointmentServiceModels) {
+        return !appointmentServiceModels.get(i).getGroupApptColor().equals(0);
+    }
+
+    public static boolean matchesFirstItemCustomer(List<AppointmentServiceModel> appointments, SharedCustomerBaseModel customer) {
+        return customer.getId().equals(appointments.get(0).getCustomerInfo().getId());
+    }
+
+    public static boolean matchesUserEmployee(AppointmentServiceModel item, EmployeeBaseModel employee) {
+        return employee.getId().equals(item.getUserInfo().getId());
+    }
+
+    public static boolean matchesProductId(AppointmentServiceModel item, ProductBaseModel product) {
+        return product.getId().equals(item.getMenuItemId());
+    }
+
+    public static boolean matchesSameId(AppointmentServiceModel appointmentServiceModel, AppointmentServiceModel origModel) {
+        return origModel.getId().equals(appointmentServiceModel.getId());
+    }
+
+    public static boolean matchesListItemIdForTime(List<AppointmentServiceModel> appointmentServiceModels, String appointmentId, int i) {
+        return appointmentServiceModels.get(i).getId().equals(appointmentId);
+    }
+
+    public static boolean matchesPackageGroupAtForTime(List<AppointmentServiceModel> appointmentServiceModels, String packageGroupId, int i) {
+        return appointmentServiceModels.get(i).getServicePackageItemGroupId().equals(packageGroupId);
+    }
+
+    public static boolean matchesListItemId(List<AppointmentServiceModel> appointmentServiceModels, String appointmentId, int i) {
+        return appointmentServiceModels.get(i).getId().equals(appointmentId);
+    }
+
+    public static boolean matchesPackageGroupAtForMove(List<AppointmentServiceModel> appointmentServiceModels, String packageGroupId, int i) {
+        return appointmentServiceModels.get(i).getServicePackageItemGroupId().equals(packageGroupId);
     }
 }

@@ -289,15 +289,15 @@ public class AppointmentCopies
   /**
    * A null service id throws; a null selected id matches nothing.
    */
-  private static boolean matchesServiceId(String id, AppointmentServiceModel item) {
+  public static boolean matchesServiceId(String id, AppointmentServiceModel item) {
     return item.getId().equals(id);
   }
 
-  private static boolean matchesAppointmentId(String id, AppointmentServiceModel item) {
+  public static boolean matchesAppointmentId(String id, AppointmentServiceModel item) {
     return item.getAppointmentId().equals(id);
   }
 
-  private static boolean matchesEmployeeId(String id, AppointmentServiceModel item) {
+  public static boolean matchesEmployeeId(String id, AppointmentServiceModel item) {
     return item.getUserInfo().getId().equals(id);
   }
 

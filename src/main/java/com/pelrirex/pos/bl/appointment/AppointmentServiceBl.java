@@ -228,7 +228,7 @@ public class AppointmentServiceBl implements IAppointmentServiceBl
             // The range is inclusive at both ends: scanMonth <= appointment date <= currentDate.
             // An item without user info throws on the id check.
             return RetroStream
-                    .getStream(POSApplication.lookupWrapper.getAllAppointmentService())
+                    .getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
                     .filter(item -> item.getAppointmentDateNum() >= scanMonth.getTime())
                     .filter(item -> item.getAppointmentDateNum() <= currentDate.getTime())
                     .filter(item -> item.getUserInfo().getId().equals(id))
@@ -253,7 +253,7 @@ public class AppointmentServiceBl implements IAppointmentServiceBl
         // instant stored on the items, not just any time on that day.
         if (Utilities.isTodayAndFuture(appointmentDate))
         {
-            return RetroStream.getStream(POSApplication.lookupWrapper.getAllAppointmentService())
+            return RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
                     .filter(item -> item.getAppointmentDateNum().doubleValue() == appointmentDate.getTime())
                     .filter(item -> !item.getAppointmentType().equals(AppointmentType.HELD_ON_LIST))
                     .collect(Collectors.toList());
@@ -300,7 +300,7 @@ public class AppointmentServiceBl implements IAppointmentServiceBl
         // Cancelled and no-show items only, ordered by service start time.
         if (Utilities.isTodayAndFuture(appointmentDate))
         {
-            return RetroStream.getStream(POSApplication.lookupWrapper.getAllAppointmentService())
+            return RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
                     .filter(item -> item.getAppointmentDateNum().doubleValue() == appointmentDate.getTime())
                     .filter(item -> item.getAppointmentStatus().equals(AppointmentStatus.CANCEL)
                             || item.getAppointmentStatus().equals(AppointmentStatus.NO_SHOW))
@@ -353,7 +353,7 @@ public class AppointmentServiceBl implements IAppointmentServiceBl
         {
             List<AppointmentServiceModel> appointmentServiceModels =
                     RetroStream
-                            .getStream(POSApplication.lookupWrapper.getAllAppointmentService())
+                            .getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
                             .filter(item -> item.getAppointmentType().equals(AppointmentType.HELD_ON_LIST))
                             .filter(item -> item.getAppointmentDateNum().doubleValue() == appointmentDate.getTime())
                             .sortBy(AppointmentServiceModel::getServiceStartTimeNum)

@@ -101,10 +101,10 @@ public class DailyProcessBl implements IDailyProcessBl {
                 SettingData settingData = new SettingData();
                 // The company lookup needs at least one entry, and only the first is read. An
                 // empty lookup throws at the first open ticket.
-                settingData.setIsTipOnService(POSApplication.lookupWrapper.getLookUpSharedCompanyBaseModel().get(0).getIsTipOnService());
-                settingData.setIsTipOnServicePackage(POSApplication.lookupWrapper.getLookUpSharedCompanyBaseModel().get(0).getIsTipOnServicePackage());
-                settingData.setIsTipOnProduct(POSApplication.lookupWrapper.getLookUpSharedCompanyBaseModel().get(0).getIsTipOnProduct());
-                settingData.setRoundingDigits(POSApplication.lookupWrapper.getLookUpSharedCompanyBaseModel().get(0).getRoundingDigits());
+                settingData.setIsTipOnService(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsTipOnService());
+                settingData.setIsTipOnServicePackage(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsTipOnServicePackage());
+                settingData.setIsTipOnProduct(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsTipOnProduct());
+                settingData.setRoundingDigits(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getRoundingDigits());
 
                 ticketParm.setSettingData(settingData);
                 // This per-ticket JobCombo receives what the customer-spend step adds. It is
@@ -429,5 +429,66 @@ public class DailyProcessBl implements IDailyProcessBl {
             }
         }
         return batchDtoList;
+    }
+
+    /*
+     * The checks that the shared predicates (DailyProcessSelector, AttendancePredicate) make for
+     * this class, as its own filters above make them.
+     */
+
+    public static boolean isSameUser(AttendanceModel attendanceModel, EmployeeBaseModel employee) {
+        return employee.getId().equals(attendanceModel.getUserInfo().getId());
+    }
+
+    public static boolean isCheckInOrNew(AppointmentServiceModel appointmentService) {
+        return appointmentService.getAppointmentStatus().equals(AppointmentStatus.CHECK_IN) || appointmentService.getAppointmentStatus().equals(AppointmentStatus.NEW);
+    }
+
+    public static boolean isBeforeToday(AppointmentServiceModel appointmentService) {
+        return appointmentService.getAppointmentDateNum() < DateUtils.today().getTime();
+    }
+
+    private static boolean isOverrideSchedule(EmployeeBaseModel employee) {
+        return employee.getEmployeeSalon().getWorkHours().getIsOverrideSchedule();
+    }
+
+    public static boolean hasScheduleOverride(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean hasScheduleOverrideSunday(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean hasScheduleOverrideMonday(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean hasScheduleOverrideWednesday(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean hasScheduleOverrideThursday(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean hasScheduleOverrideFriday(EmployeeBaseModel employee) {
+        return isOverrideSchedule(employee);
+    }
+
+    public static boolean isNotTuesday(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getWorkHours().getIsTue();
+    }
+
+    public static boolean isNotWednesday(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getWorkHours().getIsWed();
+    }
+
+    public static boolean isNotThursday(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getWorkHours().getIsThu();
+    }
+
+    public static boolean isNotFriday(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getWorkHours().getIsFri();
     }
 }

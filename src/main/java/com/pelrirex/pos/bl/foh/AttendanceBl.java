@@ -14,6 +14,7 @@ import com.pelrirex.pos.model.JobCodeBaseModel;
 import com.pelrirex.pos.model.JobCodeInfoBaseModel;
 import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.PayrollType;
+import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.repository.IAttendanceRtRepository;
 import com.pelrirex.pos.repository.IDailySurchargeRtRepository;
@@ -274,5 +275,78 @@ public class AttendanceBl implements IAttendanceBl {
          // The row is added to entries whether it was found or newly created.
          entries.add(daily);
       }
+   }
+
+   /*
+    * The checks and readings that the shared predicates (AttendancePredicate,
+    * DailyProcessSelector) make for this class, as its own filters above make them.
+    */
+
+   public static boolean isSameEmployee(AttendanceModel attendance, AttendanceModel other) {
+      return other.getUserInfo().getId().equals(attendance.getUserInfo().getId());
+   }
+
+   public static boolean isOtherAttendance(AttendanceModel attendance, AttendanceModel other) {
+      return !other.getId().equals(attendance.getId());
+   }
+
+   public static boolean isSameEmployeeSurcharge(AttendanceModel attendance, DailySurchargeModel surcharge) {
+      return surcharge.getUserInfo().getId().equals(attendance.getUserInfo().getId());
+   }
+
+   public static boolean isAttendanceEntry(AttendanceModel attendance, TicketItemBaseModel item) {
+      return item.getAttendanceInfo().getId().equals(attendance.getId());
+   }
+
+   public static boolean isAttendanceItem(AttendanceModel attendance, TicketItemBaseModel item) {
+      return item.getAttendanceInfo().getId().equals(attendance.getId());
+   }
+
+   public static boolean isClockedOut(AttendanceModel attendance) {
+      return attendance.getClockOutTimeNum().doubleValue() != DateUtils.getDefaultDate().getTime();
+   }
+
+   public static boolean isItemNotVoid(TicketItemBaseModel item) {
+      return !item.getIsVoid();
+   }
+
+   public static boolean isItemActive(TicketItemBaseModel item) {
+      return !item.getIsVoid();
+   }
+
+   public static boolean isTicketActive(TicketItemBaseModel item) {
+      return !item.getIsTicketVoid();
+   }
+
+   public static boolean isTicketNotVoid(TicketItemBaseModel item) {
+      return !item.getIsTicketVoid();
+   }
+
+   public static boolean isPayableItem(TicketItemBaseModel item) {
+      return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+   }
+
+   public static boolean isNotPrePaidPackage(TicketItemBaseModel item) {
+      return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+   }
+
+   public static Object commissionPriceOf(TicketItemBaseModel item) {
+      return item.getItemNumbers().getCommissionPrice();
+   }
+
+   public static Object nonCashTipOf(TicketItemBaseModel item) {
+      return item.getItemNumbers().getNonCashTip();
+   }
+
+   public static double unboxAmount(Double value) {
+      return value;
+   }
+
+   public static double unboxDouble(Double value) {
+      return value;
+   }
+
+   public static double unboxSurcharge(Double value) {
+      return value;
    }
 }

@@ -61,7 +61,7 @@ public final class DateFilter implements Predicate {
             case 6:
                 return PayrollBl.A(date, (DailySurchargeModel) mo);
             case 7:
-                return QueueBl.f(date, (AttendanceModel) mo);
+                return QueueBl.hasBusinessDate(date, (AttendanceModel) mo);
             case 8:
                 return RuleBl.a(date, (AppointmentServiceModel) mo);
             case 9:
@@ -79,9 +79,9 @@ public final class DateFilter implements Predicate {
             case 15:
                 return TicketBl.m(date, (AttendanceModel) mo);
             case 16:
-                return LookUpAppointmentService.e(date, (AppointmentServiceModel) mo);
+                return LookUpAppointmentService.isOnOrAfterDate(date, (AppointmentServiceModel) mo);
             case 17:
-                return LookUpAppointmentService.a(date, (AppointmentServiceModel) mo);
+                return LookUpAppointmentService.isOnOrAfterDateCount(date, (AppointmentServiceModel) mo);
             case 18:
                 return LookUpPromotion.d(date, (EPromotionBaseModel) mo);
             case 19:

@@ -244,13 +244,13 @@ public class DiscountBl implements IDiscountBl {
                         // Only one entry is removed per discount. The monthly-free list is checked
                         // first, and the monthly-limit list only when no free entry matched.
                         int index = IntStream.range(0, eMembership.getMonthlyFree().size())
-                                .filter(new MembershipItemPredicate(eMembership, ticketParm, i, 0)).findFirst().orElse(-1);
+                                .filter(new DiscountIntPredicate(eMembership, ticketParm, i, 0)).findFirst().orElse(-1);
 
                         if (index != -1)
                             eMembership.getMonthlyFree().remove(index);
                         else {
                             index = IntStream.range(0, eMembership.getMonthlyLimits().size())
-                                    .filter(new MembershipItemPredicate(eMembership, ticketParm, i, 1)).findFirst().orElse(-1);
+                                    .filter(new DiscountIntPredicate(eMembership, ticketParm, i, 1)).findFirst().orElse(-1);
 
                             if (index != -1)
                                 eMembership.getMonthlyLimits().remove(index);
@@ -328,7 +328,7 @@ public class DiscountBl implements IDiscountBl {
             final int index = i;
             if (ticketParm.getTicketItems().get(i).getItemDiscounts().size() > 0) {
                 int discount = IntStream.range(0, ticketParm.getTicketItems().get(i).getItemDiscounts().size())
-                        .filter(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(ticketParm, couponId, index))
+                        .filter(j -> matchItemCoupon(ticketParm, index, couponId, j))
                         .findFirst().orElse(-1);
 
                 if (discount != -1) {

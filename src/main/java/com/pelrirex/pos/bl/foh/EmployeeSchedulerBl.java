@@ -24,11 +24,12 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import scheduling.ScheduleUtils;
+import app.helpers.HelperUtils;
+
 
 /**
  * Scheduling rules for the appointment book. An employee counts as working on a date when that
- * weekday's flag in their work hours is set, or when ScheduleUtils.isWorkingOnDate accepts the
+ * weekday's flag in their work hours is set, or when HelperUtils.isOverrideScheduleToday accepts the
  * exact date. Either one is enough. Every per-day switch below repeats this pattern with that
  * day's flag and hour fields, so a change to one day has to be made in all seven cases.
  */
@@ -49,7 +50,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case MON:
                 // The id filter runs first, so the day check only decides whether the single
                 // matching employee is returned.
-                List<EmployeeBaseModel> mon = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                List<EmployeeBaseModel> mon = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                         Collectors.toList());
                 // Only the first match is used. If the list holds the same id twice, later entries
                 // are ignored.
@@ -64,7 +65,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
             case TUE:
                 List<EmployeeBaseModel> employeesForTue = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                                 Collectors.toList());
                 if (employeesForTue.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -76,7 +77,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
             case WED:
                 List<EmployeeBaseModel> employeesForWed = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                                 Collectors.toList());
                 if (employeesForWed.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -88,7 +89,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
             case THU:
                 List<EmployeeBaseModel> employeesForThu = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                                 Collectors.toList());
                 if (employeesForThu.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -99,7 +100,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 break;
 
             case FRI:
-                List<EmployeeBaseModel> employeesForFri = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                List<EmployeeBaseModel> employeesForFri = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                         Collectors.toList());
                 if (employeesForFri.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -110,7 +111,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 break;
 
             case SAT:
-                List<EmployeeBaseModel> employeesSat = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                List<EmployeeBaseModel> employeesSat = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                         Collectors.toList());
                 if (employeesSat.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -121,7 +122,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 break;
 
             case SUN:
-                List<EmployeeBaseModel> employeesSun = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, startTime)).collect(
+                List<EmployeeBaseModel> employeesSun = RetroStream.getStream(employees).filter(x -> x.getId().equals(employeeId)).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, startTime)).collect(
                         Collectors.toList());
                 if (employeesSun.size() > 0) {
                     WorkingHourDto obj = new WorkingHourDto();
@@ -194,25 +195,25 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
         switch (DateUtils.getDayOfWeek(date, 7)) {
             case MON:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case TUE:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case WED:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case THU:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case FRI:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case SAT:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
             case SUN:
-                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                result = RetroStream.getStream(employees).filter(x -> x.getEmployeeSalon().getIsAddToApptBook()).filter(x -> x.getEmployeeSalon().getIsPerformService()).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, date)).filter(EmployeeBaseModel::getIsActive).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                 break;
         }
         return result;
@@ -312,25 +313,25 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 // Anyone not working on the date drops out, even when filterId named them.
                 switch (DateUtils.getDayOfWeek(date, 7)) {
                     case MON:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case TUE:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case WED:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case THU:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case FRI:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case SAT:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                     case SUN:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(x -> x.getEmployeeSalon().getApptSortOrder()).collect(Collectors.toList());
                         break;
                 }
             } else {
@@ -339,25 +340,25 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                     case MON:
                         // Sorting by nickname here uses no holder-first rule. Holders mix in
                         // alphabetically.
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case TUE:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case WED:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case THU:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case FRI:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case SAT:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                     case SUN:
-                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
+                        result = RetroStream.getStream(result).filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, date)).sortBy(EmployeeBaseModel::getNickName).collect(Collectors.toList());
                         break;
                 }
             }
@@ -392,10 +393,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
         switch (DateUtils.getDayOfWeek(apptDateFormatted, 7)) {
             case MON:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                                             .collect(Collectors.toList());
                 // Schedule hours come from the first match, for that weekday.
                 if (result.size() > 0) {
@@ -405,10 +406,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case TUE:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
 
                 if (result.size() > 0) {
@@ -417,10 +418,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case WED:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
                     scheduleStartTime = DateUtils.concatenateDateTime(DateUtils.today(), result.get(0).getEmployeeSalon().getWorkHours().getWedFromHour());
@@ -428,10 +429,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case THU:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                                             .collect(Collectors.toList());
                 if (result.size() > 0) {
                     scheduleStartTime = DateUtils.concatenateDateTime(DateUtils.today(), result.get(0).getEmployeeSalon().getWorkHours().getThuFromHour());
@@ -439,10 +440,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case FRI:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
                     scheduleStartTime = DateUtils.concatenateDateTime(DateUtils.today(), result.get(0).getEmployeeSalon().getWorkHours().getFriFromHour());
@@ -450,10 +451,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case SAT:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
                     scheduleStartTime = DateUtils.concatenateDateTime(DateUtils.today(), result.get(0).getEmployeeSalon().getWorkHours().getSatFromHour());
@@ -461,10 +462,10 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                 }
                 break;
             case SUN:
-                result = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, apptStartTime))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
                     scheduleStartTime = DateUtils.concatenateDateTime(DateUtils.today(), result.get(0).getEmployeeSalon().getWorkHours().getSunFromHour());
@@ -506,52 +507,52 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
 
         switch (dayOfWeek) {
             case MON:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case TUE:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case WED:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case THU:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case FRI:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case SAT:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
             case SUN:
-                managers = RetroStream.getStream(POSApplication.lookupWrapper.getEmployees())
+                managers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
                         .filter(x -> x.getEmployeeSalon().getIsAddToApptBook().equals(true))
-                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || ScheduleUtils.isWorkingOnDate(x, doDate))
+                        .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, doDate))
                         .collect(Collectors.toList());
                 break;
         }
@@ -727,4 +728,20 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
         return true;
     }
 
+    /*
+     * The checks that DailyProcessSelector makes for this class, as its own filters above make
+     * them.
+     */
+
+    public static boolean isAddToApptBook49(EmployeeBaseModel employee) {
+        return employee.getEmployeeSalon().getIsAddToApptBook();
+    }
+
+    public static boolean isAddToApptBook55(EmployeeBaseModel employee) {
+        return employee.getEmployeeSalon().getIsAddToApptBook();
+    }
+
+    public static boolean isNotUnassignBook56(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+    }
 }

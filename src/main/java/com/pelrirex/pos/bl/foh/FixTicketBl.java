@@ -43,6 +43,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import app.helpers.HelperUtils;
+
 /**
  * Applies fix-ticket edits to a TicketParm in memory: price and technician changes, item and
  * ticket discounts, voids and the final save. Each edit keeps the running totals in step through
@@ -179,7 +181,7 @@ public class FixTicketBl implements IFixTicketBl {
             totalBl.recalculateTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct());
 
             ActivityLogModel addDiscountActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_ADD_DISCOUNT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                    TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("Add discount %s to ticket #%s", Utilities.printCurrency(discountInfo.getTotalAmount()), ticketParm.getTicketBaseModel().getTicketNum()));
+                    HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("Add discount %s to ticket #%s", Utilities.printCurrency(discountInfo.getTotalAmount()), ticketParm.getTicketBaseModel().getTicketNum()));
             ticketParm.getActivityLogs().add(addDiscountActivityLog);
         }
     }
@@ -192,7 +194,7 @@ public class FixTicketBl implements IFixTicketBl {
             // changes, so it shows the old price.
             if(userInfo != null) {
                 ActivityLogModel changePriceActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_A_CHANGE_PRICE, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                        TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), userInfo, String.format("Change Price for '%s' from %s to %s",
+                        HelperUtils.getTicketNumber(ticketParm), userInfo, String.format("Change Price for '%s' from %s to %s",
                                 ticketParm.getTicketItems().get(itemIndex).getItemName().toUpperCase(),
                                 Utilities.printCurrency(ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getAmount()), Utilities.printCurrency(changePrice)));
                 ticketParm.getActivityLogs().add(changePriceActivityLog);
@@ -201,7 +203,7 @@ public class FixTicketBl implements IFixTicketBl {
             // The item's old total and tax come out of the ticket totals before the price changes,
             // and the new ones go back in further down. Swapping the order would subtract the new
             // amount instead of the old one.
-            totalBl.subtractTotal(ticketParm, TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(itemIndex)), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTotalTax());
+            totalBl.subtractTotal(ticketParm, FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(itemIndex)), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTotalTax());
             //update item amount
             ticketParm.getTicketItems().get(itemIndex).getItemNumbers().setAmount(changePrice);
             //update item tax
@@ -212,21 +214,21 @@ public class FixTicketBl implements IFixTicketBl {
 
             // Amount and tax are each rounded against the item quantity, and the rounding
             // difference is stored next to each total.
-            PriceDto itemAmountDto = TicketAmountHelper.roundTicketAmount(ticketParm, ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getAmount(), TicketAmountHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)));
+            PriceDto itemAmountDto = FohHelper.roundTicketAmount(ticketParm, ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getAmount(), FohHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)));
             ticketParm.getTicketItems().get(itemIndex).getItemNumbers().setTotalAmount(itemAmountDto.getTotalAmount());
             ticketParm.getTicketItems().get(itemIndex).getItemNumbers().setRoundAmountDiff(itemAmountDto.getRoundAmountDiff());
             //rounding tax by item qty
-            PriceDto itemTaxDto = TicketAmountHelper.roundTicketAmount(ticketParm, ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTax(), TicketAmountHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)));
+            PriceDto itemTaxDto = FohHelper.roundTicketAmount(ticketParm, ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTax(), FohHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)));
             ticketParm.getTicketItems().get(itemIndex).getItemNumbers().setTotalTax(itemTaxDto.getTotalAmount());
             ticketParm.getTicketItems().get(itemIndex).getItemNumbers().setRoundTaxDiff(itemTaxDto.getRoundAmountDiff());
 
-            totalBl.calculateTotal(ticketParm, TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(itemIndex)), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTotalTax());
+            totalBl.calculateTotal(ticketParm, FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(itemIndex)), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTotalTax());
 
             // Each item discount is recomputed from its setup amount against the new price. Its
             // old contribution leaves the totals first and the new one is added after.
             for(int i = 0; i < ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().size(); i++) {
                 totalBl.subtractTotal(ticketParm, ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).getTotalAmount(), ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).getTotalTax());
-                DiscountDto itemDiscountAmountDto = totalBl.calculateItemDiscountAndTax(ticketParm.getTicketBaseModel().getIsTaxExempt(), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTaxRate(), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getAmount(), 1.0, TicketAmountHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)),
+                DiscountDto itemDiscountAmountDto = totalBl.calculateItemDiscountAndTax(ticketParm.getTicketBaseModel().getIsTaxExempt(), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getTaxRate(), ticketParm.getTicketItems().get(itemIndex).getItemNumbers().getAmount(), 1.0, FohHelper.getItemQty(ticketParm.getTicketItems().get(itemIndex)),
                         ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).getSetupAmount(), ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).getDiscountMethod(), ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).getTaxOption(), ticketParm.getSettingData().getRoundingDigits());
                 ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).setAmount(itemDiscountAmountDto.getAmount());
                 ticketParm.getTicketItems().get(itemIndex).getItemDiscounts().get(i).setTax(itemDiscountAmountDto.getTax());
@@ -303,14 +305,14 @@ public class FixTicketBl implements IFixTicketBl {
                         }
 
                         ActivityLogModel removeDiscountActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_PROMOTION, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                                TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("Remove discount %s from '%s'", Utilities.printCurrency(ticketParm.getTicketItems().get(selectedItemIndex).getItemDiscounts()
+                                HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("Remove discount %s from '%s'", Utilities.printCurrency(ticketParm.getTicketItems().get(selectedItemIndex).getItemDiscounts()
                                         .get(i - removeDiscountIndex).getTotalAmount()), ticketParm.getTicketItems().get(selectedItemIndex).getItemName().toUpperCase()));
                         ticketParm.getActivityLogs().add(removeDiscountActivityLog);
 
                     }
                     else {
                         ActivityLogModel removeDiscountActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_DISCOUNT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                                TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("Remove discount %s from '%s'", Utilities.printCurrency(ticketParm.getTicketItems().get(selectedItemIndex).getItemDiscounts()
+                                HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("Remove discount %s from '%s'", Utilities.printCurrency(ticketParm.getTicketItems().get(selectedItemIndex).getItemDiscounts()
                                         .get(i - removeDiscountIndex).getTotalAmount()), ticketParm.getTicketItems().get(selectedItemIndex).getItemName().toUpperCase()));
                         ticketParm.getActivityLogs().add(removeDiscountActivityLog);
 
@@ -356,12 +358,12 @@ public class FixTicketBl implements IFixTicketBl {
                         }
                     }
 
-                    ActivityLogModel removeDiscountActivity = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_PROMOTION, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo,
+                    ActivityLogModel removeDiscountActivity = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_PROMOTION, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), currentUserInfo,
                             String.format("Remove discount %s from ticket #%s", Utilities.printCurrency(ticketParm.getTicketBaseModel().getTicketDiscounts().
                                     get(i - removeDiscountIndex).getTotalAmount()), ticketParm.getTicketBaseModel().getTicketNum()));
                     ticketParm.getActivityLogs().add(removeDiscountActivity);
                 } else {
-                    ActivityLogModel removeDiscountActivity = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_DISCOUNT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo,
+                    ActivityLogModel removeDiscountActivity = logBl.createActivityLog(ActivityLogAction.FIX_REMOVE_DISCOUNT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), currentUserInfo,
                             String.format("Remove discount %s from ticket #%s", Utilities.printCurrency(ticketParm.getTicketBaseModel().getTicketDiscounts().
                                     get(i - removeDiscountIndex).getTotalAmount()), ticketParm.getTicketBaseModel().getTicketNum()));
                     ticketParm.getActivityLogs().add(removeDiscountActivity);
@@ -466,7 +468,7 @@ public class FixTicketBl implements IFixTicketBl {
 
                 if (currentUserInfo != null) {
                     ActivityLogModel voidTicketItemActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_VOID_ITEM, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                            TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("ITEM = %s, TECH = %s, AMT = %s", ticketItem.getItemName(),
+                            HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("ITEM = %s, TECH = %s, AMT = %s", ticketItem.getItemName(),
                                     ticketItem.getUserInfo().getNickName(), Utilities.printCurrency(ticketItem.getItemNumbers().getTotalAmount())));
                     ticketParm.getActivityLogs().add(voidTicketItemActivityLog);
                 }
@@ -502,7 +504,7 @@ public class FixTicketBl implements IFixTicketBl {
             // it.
             ticketItem.setCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo());
             //set the appointment id only when turns are counted by appointment ticket
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_TICKET)) {
+            if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_TICKET)) {
                 ticketItem.setAppointmentId(ticketParm.getTicketBaseModel().getAppointmentId());
             }
 
@@ -510,8 +512,8 @@ public class FixTicketBl implements IFixTicketBl {
             ticketItem.setGoAgainAttendanceId(ticketParm.getTicketBaseModel().getGoAgainAttendanceId());
 
             ticketItem.getItemNumbers2().setLoyaltyPaymentEmployeeAmount(0.0);
-            ticketItem.setCommissionByTypeLoyalty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getCommissionByType());
-            ticketItem.setCommissionByTypeEmployeePctLoyalty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getCommissionByTypeEmployeePct());
+            ticketItem.setCommissionByTypeLoyalty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getCommissionByType());
+            ticketItem.setCommissionByTypeEmployeePctLoyalty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption().getCommissionByTypeEmployeePct());
 
             ticketItem.getItemNumbers2().setRollUpItemCommissionTypeDiscountPrice(0.0);
             ticketItem.getItemNumbers2().setRollUpItemCommissionTypePercent(0.0);
@@ -545,8 +547,8 @@ public class FixTicketBl implements IFixTicketBl {
             if(ticketDiscount.getCommissionByType().equals(CommissionByType.NONE)) {
                 // A ticket discount at NONE first takes the company default. That is then
                 // overridden by the type of the first item that has item discounts, if any.
-                ticketDiscount.setCommissionByType(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByType());
-                ticketDiscount.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByTypeEmployeePct());
+                ticketDiscount.setCommissionByType(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByType());
+                ticketDiscount.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByTypeEmployeePct());
                 if(ticketParm.getTicketItems().size() > 0) {
                     loop: for (TicketItemBaseModel ticketItem :ticketParm.getTicketItems()) {
                         if(ticketItem.getItemDiscounts() != null && ticketItem.getItemDiscounts().size() > 0) {
@@ -698,14 +700,14 @@ public class FixTicketBl implements IFixTicketBl {
         }
 
         // Used only in the log text; no stored total changes here.
-        double grandTotal = TicketParmHelper.INSTANCE.getTicketTotal(ticketParm) + ticketParm.getTicketBaseModel().getTicketTotals().getTipAmt();
+        double grandTotal = HelperUtils.getTicketTotal(ticketParm) + ticketParm.getTicketBaseModel().getTicketTotals().getTipAmt();
 
-        grandTotal = TicketAmountHelper.addRollUpTicketDiscount(ticketParm, grandTotal);
+        grandTotal = FohHelper.addRollUpTicketDiscount(ticketParm, grandTotal);
         //grand total including ticket discount tax
         grandTotal = grandTotal + ticketParm.getTicketBaseModel().getTicketTotals().getRollUpTicketDiscountTax();
 
         ActivityLogModel saveTicketActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_SAVE_TICKET, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("TICKET TOTAL = %s", Utilities.printCurrency(grandTotal)));
+                HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("TICKET TOTAL = %s", Utilities.printCurrency(grandTotal)));
         ticketParm.getActivityLogs().add(saveTicketActivityLog);
 
         // Activity logs are queued last so the save entry above is included.
@@ -746,15 +748,15 @@ public class FixTicketBl implements IFixTicketBl {
         for (int selectedItemIndex : selectedItemIndexes) {
             // The item's rolled-up discount, its request amount and its own total each come out of
             // the ticket totals. They are read before the item is removed below.
-            totalBl.subtractTotal(ticketParm, TicketAmountHelper.getItemRollUpDiscount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getRollUpItemDiscountTax());
+            totalBl.subtractTotal(ticketParm, FohHelper.getItemRollUpDiscount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getRollUpItemDiscountTax());
             totalBl.subtractTotal(ticketParm, ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getRollUpItemRequestAmount(), ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getRollUpItemRequestTax());
-            totalBl.subtractTotal(ticketParm, TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getTotalTax());
+            totalBl.subtractTotal(ticketParm, FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getItemNumbers().getTotalTax());
 
             // Only items already sent are kept as void records with void info. Unsent items are
             // dropped from the ticket without a record.
             if (ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).getIsSent()) {
-                ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).setVoidItemInfo(ticketBl.createVoidInfo(TicketParmHelper.INSTANCE.getTicketNumber(ticketParm),
-                        TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), voidItemReason, voidNotes, ticketParm.getCurrentUserInfo()));
+                ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex).setVoidItemInfo(ticketBl.createVoidInfo(HelperUtils.getTicketNumber(ticketParm),
+                        FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex)), voidItemReason, voidNotes, ticketParm.getCurrentUserInfo()));
                 //adding void ticket items
                 ticketParm.getVoidTicketItems().add(ticketParm.getTicketItems().get(selectedItemIndex - voidItemNormalIndex));
             }
@@ -770,12 +772,12 @@ public class FixTicketBl implements IFixTicketBl {
                 index = IntStream.range(0, ticketParm.getTicketItems().size()).filter(i -> ticketParm.getTicketItems().get(i).getServicePackageItemGroupId().equals(servicePackageItemGroupId)).findFirst().orElse(-1);
 
                 if(index != -1) {
-                    totalBl.subtractTotal(ticketParm, TicketAmountHelper.getItemRollUpDiscount(ticketParm.getTicketItems().get(index)), ticketParm.getTicketItems().get(index).getItemNumbers().getRollUpItemDiscountTax());
+                    totalBl.subtractTotal(ticketParm, FohHelper.getItemRollUpDiscount(ticketParm.getTicketItems().get(index)), ticketParm.getTicketItems().get(index).getItemNumbers().getRollUpItemDiscountTax());
                     totalBl.subtractTotal(ticketParm, ticketParm.getTicketItems().get(index).getItemNumbers().getRollUpItemRequestAmount(), ticketParm.getTicketItems().get(index).getItemNumbers().getRollUpItemRequestTax());
-                    totalBl.subtractTotal(ticketParm, TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(index)), ticketParm.getTicketItems().get(index).getItemNumbers().getTotalTax());
+                    totalBl.subtractTotal(ticketParm, FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(index)), ticketParm.getTicketItems().get(index).getItemNumbers().getTotalTax());
 
                     if (ticketParm.getTicketItems().get(index).getIsSent()) {
-                        ticketParm.getTicketItems().get(index).setVoidItemInfo(ticketBl.createVoidInfo(TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), TicketAmountHelper.getItemTotalAmount(ticketParm.getTicketItems().get(index)), voidItemReason, voidNotes, ticketParm.getCurrentUserInfo()));
+                        ticketParm.getTicketItems().get(index).setVoidItemInfo(ticketBl.createVoidInfo(HelperUtils.getTicketNumber(ticketParm), FohHelper.getItemTotalAmount(ticketParm.getTicketItems().get(index)), voidItemReason, voidNotes, ticketParm.getCurrentUserInfo()));
                         //adding void ticket items
                         ticketParm.getVoidTicketItems().add(ticketParm.getTicketItems().get(index));
                     }
@@ -800,7 +802,7 @@ public class FixTicketBl implements IFixTicketBl {
         // quantity.
         DiscountDto discountAmountDto = totalBl.calculateItemDiscountAndTax(ticketParm.getTicketBaseModel().getIsTaxExempt(), ticketParm.getTicketItems().get(selectedItemIndex).getItemNumbers().getTaxRate(),
                 ticketParm.getTicketItems().get(selectedItemIndex).getItemNumbers().getAmount(),
-                1.0, TicketAmountHelper.getItemQty(ticketParm.getTicketItems().get(selectedItemIndex)), discount.getAmount(), discount.getDiscountMethod(), discount.getTaxOption(), ticketParm.getSettingData().getRoundingDigits());
+                1.0, FohHelper.getItemQty(ticketParm.getTicketItems().get(selectedItemIndex)), discount.getAmount(), discount.getDiscountMethod(), discount.getTaxOption(), ticketParm.getSettingData().getRoundingDigits());
 
         DiscountInfoBaseModel discountInfo = new DiscountInfoBaseModel();
         discountInfo.setDiscountId(discount.getId());
@@ -866,8 +868,12 @@ public class FixTicketBl implements IFixTicketBl {
         ticketParm.getTicketItems().get(selectedItemIndex).getItemNumbers().setRollUpItemDiscountTax(totalItemDiscountTax);
 
         ActivityLogModel addDiscountActivityLog = logBl.createActivityLog(ActivityLogAction.FIX_ADD_DISCOUNT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                TicketParmHelper.INSTANCE.getTicketNumber(ticketParm), currentUserInfo, String.format("Add %s discount to '%s'", Utilities.printCurrency(discountInfo.getTotalAmount()),
+                HelperUtils.getTicketNumber(ticketParm), currentUserInfo, String.format("Add %s discount to '%s'", Utilities.printCurrency(discountInfo.getTotalAmount()),
                         ticketParm.getTicketItems().get(selectedItemIndex).getItemName()));
         ticketParm.getActivityLogs().add(addDiscountActivityLog);
+    }
+
+    static boolean hasServicePackageItemGroup(TicketParm ticketParm, String servicePackageItemGroupId, int i) {
+        return ticketParm.getTicketItems().get(i).getServicePackageItemGroupId().equals(servicePackageItemGroupId);
     }
 }

@@ -164,7 +164,7 @@ public final class FohHelper {
         return stream.filter(new RuleCheckFunctions(type));
     }
 
-    public static Stream filterByKindZ(int type, Stream stream) {
+    public static Stream filterByKind(int type, Stream stream) {
         return stream.filter(new TicketLookupFilter(type));
     }
 
@@ -202,7 +202,55 @@ public final class FohHelper {
         return snapshot.getDocuments().iterator();
     }
 
+    /**
+     * The names some repositories call getDocumentIterator, getChangesIterator and
+     * modelFromChange by.
+     */
+    public static Iterator documentIterator(QuerySnapshot snapshot) {
+        return getDocumentIterator(snapshot);
+    }
+
+    public static Iterator getDocumentsIterator(QuerySnapshot snapshot) {
+        return getDocumentIterator(snapshot);
+    }
+
+    public static Iterator documentChangeIterator(QuerySnapshot snapshot) {
+        return getChangesIterator(snapshot);
+    }
+
+    public static Iterator getDocumentChangeIterator(QuerySnapshot snapshot) {
+        return getChangesIterator(snapshot);
+    }
+
+    public static Object modelForChange(DocumentChange change, Class modelClass) {
+        return modelFromChange(change, modelClass);
+    }
+
     public static double getItemQty(TicketItemBaseModel item) {
         return item.getItemNumbers().getQty();
+    }
+
+    public static Object getItemAt(LookupWrapper wrapper, int index) {
+        return getBusinessDay(wrapper, index);
+    }
+
+    public static double getOriginalItemPrice(TicketItemBaseModel item) {
+        return getItemTotalAmount(item);
+    }
+
+    public static double getOriginalPriceAmount(TicketItemBaseModel item) {
+        return getItemTotalAmount(item);
+    }
+
+    public static double getOriginalItemDiscount(TicketItemBaseModel item) {
+        return getItemRollUpDiscount(item);
+    }
+
+    public static double getOriginalDiscountAmount(TicketItemBaseModel item) {
+        return getItemRollUpDiscount(item);
+    }
+
+    public static double getItemDiscountTotal(TicketItemBaseModel item) {
+        return getItemRollUpDiscount(item);
     }
 }

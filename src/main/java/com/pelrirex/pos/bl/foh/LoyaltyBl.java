@@ -71,7 +71,7 @@ public class LoyaltyBl implements ILoyaltyBl {
     public double getLoyaltyRedemptionValue(int point) {
         // Only the first company's redemption settings are used. An empty company list throws
         // here, and null settings give 0.0. Types without a case below also return 0.0.
-        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getCompanyBaseModels().get(0).getLoyaltyRedemption();
+        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption();
         double value = 0.0;
         if (loyaltyRedemption != null) {
             switch (loyaltyRedemption.getRedemptionType()) {
@@ -137,7 +137,7 @@ public class LoyaltyBl implements ILoyaltyBl {
         ArrayList<LoyaltyRedemptionDto> loyaltyRewardViewModels = new ArrayList<>();
         // Settings come from the first company, as in getLoyaltyRedemptionValue. Null settings or
         // a type without a case return an empty list, never null.
-        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getCompanyBaseModels().get(0).getLoyaltyRedemption();
+        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption();
         double pointsPerAmount;
         if (loyaltyRedemption != null) {
             switch (loyaltyRedemption.getRedemptionType()) {
@@ -368,7 +368,7 @@ public class LoyaltyBl implements ILoyaltyBl {
 
     @Override
     public String getRequireSpend(double currentBalance, double fromAmount) {
-        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getCompanyBaseModels().get(0).getLoyaltyRedemption();
+        RedemptionBaseModel loyaltyRedemption = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption();
         String requireSpend = "";
         if (loyaltyRedemption != null && loyaltyRedemption.getRedemptionType().equals(LoyaltyRedemptionType.MATRIX)) {
             // The first tier whose from-to range contains currentBalance decides; both bounds are

@@ -248,7 +248,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
         // completed shift. The attendance dto therefore always gets a user id.
         for (String userId : userIds) {
             List<TicketItemBaseModel> userItems = RetroStream.getStream(ticketItems)
-                    .filter(item -> PayrollHelper.isUserTicketItem(item, userId))
+                    .filter(item -> FohHelper.isItemOwnedBy(item, userId))
                     .filter(item -> !item.getIsTicketVoid())
                     .filter(item -> !item.getIsVoid())
                     .filter(TicketItemBaseModel::getIsCommission)
@@ -715,7 +715,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                                 || fromDate.before(currentDate) && toDate.after(currentDate)) {
                             PayrollRepo repo = new PayrollRepo();
                             repo.getTodayData(employee.getId(),
-                                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                                    ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0))
                                             .getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
                             // The full range is passed although this repo holds only today's data.
                             // The money figures therefore cover today alone, while the daily
@@ -886,7 +886,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                 }
             } else if (fromDate.equals(currentDate) || toDate.equals(currentDate)
                     || fromDate.before(currentDate) && toDate.after(currentDate)) {
-                List<EmployeeBaseModel> employees = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getItems())
+                List<EmployeeBaseModel> employees = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(employee -> !employee.getEmployeeSalon().getIsUnAssignApptHolder())
                         .filter(EmployeeBaseModel::getIsActive)
                         .sorted((first, second) -> first.getNickName().compareTo(second.getNickName()))
@@ -894,7 +894,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                 for (EmployeeBaseModel employee : employees) {
                     PayrollRepo repo = new PayrollRepo();
                     repo.getTodayData(employee.getId(),
-                            ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                            ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0))
                                     .getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
                     PayrollDto payrollCalc = getPayrollCalc(repo, fromDate, toDate, employee);
                     payrollCalcs.add(savePayroll(DateUtils.today(), payrollCalc.getTotalPay(),
@@ -903,7 +903,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
             }
         } else if (fromDate.equals(currentDate) || toDate.equals(currentDate)
                 || fromDate.before(currentDate) && toDate.after(currentDate)) {
-            List<EmployeeBaseModel> employees = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getItems())
+            List<EmployeeBaseModel> employees = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                     .filter(employee -> !employee.getEmployeeSalon().getIsUnAssignApptHolder())
                     .filter(EmployeeBaseModel::getIsActive)
                     .sorted((first, second) -> first.getNickName().compareTo(second.getNickName()))
@@ -913,7 +913,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
             PayrollRepo repo = new PayrollRepo();
             for (EmployeeBaseModel employee : employees) {
                 repo.getTodayData(employee.getId(),
-                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                        ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0))
                                 .getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
                 PayrollDto payrollCalc = getPayrollCalc(repo, fromDate, toDate, employee);
                 payrollCalcs.add(savePayroll(DateUtils.today(), payrollCalc.getTotalPay(),
@@ -1038,7 +1038,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                                           List<AttendanceModel> attendances, List<DailySurchargeModel> surcharges, List<String> userIds) {
         for (String userId : userIds) {
             List<TicketItemBaseModel> userItems = RetroStream.getStream(ticketItems)
-                    .filter(item -> PayrollHelper.isUserTicketItem(item, userId))
+                    .filter(item -> FohHelper.isItemOwnedBy(item, userId))
                     .filter(item -> !item.getIsTicketVoid())
                     .filter(item -> !item.getIsVoid())
                     .filter(TicketItemBaseModel::getIsCommission)
@@ -1075,5 +1075,78 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
             }
             summaries.add(dtoMakerBl.makePayrollItemDto(businessDate, userId, attendanceDto, surchargeDto, userItems));
         }
+    }
+
+    /*
+     * The checks that the shared predicates (DateFilter, QueueFilter, AttendancePredicate) make for
+     * this class, as its own filters above make them.
+     */
+
+    private static boolean isSurchargeOnDate(Date date, DailySurchargeModel surcharge) {
+        return surcharge.getBusinessDateNum().doubleValue() == date.getTime();
+    }
+
+    public static boolean isAttendanceOnDate(Date date, AttendanceModel attendance) {
+        return attendance.getBusinessDateNum().doubleValue() == date.getTime();
+    }
+
+    public static boolean x(Date date, DailySurchargeModel surcharge) {
+        return isSurchargeOnDate(date, surcharge);
+    }
+
+    public static boolean C(Date date, DailySurchargeModel surcharge) {
+        return isSurchargeOnDate(date, surcharge);
+    }
+
+    public static boolean A(Date date, DailySurchargeModel surcharge) {
+        return isSurchargeOnDate(date, surcharge);
+    }
+
+    public static boolean c0(Date date, AttendanceModel attendance) {
+        return isAttendanceOnDate(date, attendance);
+    }
+
+    public static boolean m(Date date, AttendanceModel attendance) {
+        return isAttendanceOnDate(date, attendance);
+    }
+
+    public static boolean L(Date date, AttendanceModel attendance) {
+        return isAttendanceOnDate(date, attendance);
+    }
+
+    public static boolean T(Date date, PayrollDailyTotalBaseModel dailyTotal) {
+        return dailyTotal.getBusinessDate().equals(date);
+    }
+
+    public static boolean D(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+    }
+
+    public static boolean P(EmployeeBaseModel employee) {
+        return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+    }
+
+    public static boolean w(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean M(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean Q(AttendanceModel attendance) {
+        return attendance.getClockInTimeNum().doubleValue() != DateUtils.getDefaultDate().getTime();
+    }
+
+    public static boolean S(AttendanceModel attendance) {
+        return attendance.getClockOutTimeNum().doubleValue() != DateUtils.getDefaultDate().getTime();
+    }
+
+    public static boolean isSameAttendanceUser(AttendanceModel attendance, AttendanceModel other) {
+        return other.getUserInfo().getId().equals(attendance.getUserInfo().getId());
+    }
+
+    public static boolean isSameSurchargeUser(AttendanceModel attendance, DailySurchargeModel surcharge) {
+        return surcharge.getUserInfo().getId().equals(attendance.getUserInfo().getId());
     }
 }

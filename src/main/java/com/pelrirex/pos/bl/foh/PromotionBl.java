@@ -338,28 +338,28 @@ public class PromotionBl implements IPromotionBl {
         return ticket.getTicketItems().get(index).getMenuItemId().equals(promotionItems.getProductId());
     }
 
-    private static boolean notPrePaidPackage(TicketItemBaseModel ticketItem) {
+    static boolean notPrePaidPackage(TicketItemBaseModel ticketItem) {
         return !ticketItem.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }
 
-    private static boolean notPrePaidPackageAt(TicketParm ticket, int index) {
+    static boolean notPrePaidPackageAt(TicketParm ticket, int index) {
         return !ticket.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }
 
-    private static boolean notServicePackage(TicketItemBaseModel ticketItem) {
+    static boolean notServicePackage(TicketItemBaseModel ticketItem) {
         return !ticketItem.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }
 
-    private static boolean notServicePackageAt(TicketParm ticket, int index) {
+    static boolean notServicePackageAt(TicketParm ticket, int index) {
         return !ticket.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }
 
-    private static boolean noPackageMap(TicketItemBaseModel ticketItem) {
+    static boolean noPackageMap(TicketItemBaseModel ticketItem) {
         // Any non-empty package map id excludes the line from item promotions.
         return ticketItem.getPackageMapId().isEmpty();
     }
 
-    private static boolean noPackageMapAt(TicketParm ticket, int index) {
+    static boolean noPackageMapAt(TicketParm ticket, int index) {
         return ticket.getTicketItems().get(index).getPackageMapId().isEmpty();
     }
 

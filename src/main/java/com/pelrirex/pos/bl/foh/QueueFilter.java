@@ -50,27 +50,27 @@ public final class QueueFilter implements Predicate, Function{
             case 8:
                 return PayrollBl.S((AttendanceModel) obj);
             case 9:
-                return PromotionBl.f((TicketItemBaseModel) obj);
+                return PromotionBl.notPrePaidPackage((TicketItemBaseModel) obj);
             case 10:
-                return PromotionBl.k((TicketItemBaseModel) obj);
+                return PromotionBl.notServicePackage((TicketItemBaseModel) obj);
             case 11:
-                return PromotionBl.l((TicketItemBaseModel) obj);
+                return PromotionBl.noPackageMap((TicketItemBaseModel) obj);
             case 12:
-                return PromotionBl.m((TicketItemBaseModel) obj);
+                return PromotionBl.notPrePaidPackage((TicketItemBaseModel) obj);
             case 13:
-                return PromotionBl.n((TicketItemBaseModel) obj);
+                return PromotionBl.notServicePackage((TicketItemBaseModel) obj);
             case 14:
-                return PromotionBl.a((TicketItemBaseModel) obj);
+                return PromotionBl.noPackageMap((TicketItemBaseModel) obj);
             case 15:
-                return QueueBl.e((AttendanceModel) obj);
+                return QueueBl.hasClockedIn((AttendanceModel) obj);
             case 16:
-                return QueueBl.i((AttendanceModel) obj);
+                return QueueBl.isStillClockedIn((AttendanceModel) obj);
             case 18:
                 return ((QueueBaseModel) obj).getIsAddToQueue();
             case 19:
                 return ((QueueBaseModel) obj).getIsWorking();
             case 20:
-                return QueueBl.b((QueueBaseModel) obj);
+                return QueueBl.isCurrentBusinessDate((QueueBaseModel) obj);
             case 21:
                 return RuleBl.H((EmployeeBaseModel) obj);
             case 22:
@@ -95,7 +95,7 @@ public final class QueueFilter implements Predicate, Function{
     @Override
     public Object apply(Object obj) {
         switch (t) {
-            case  17:return QueueBl.d((AttendanceModel) obj);
+            case  17:return QueueBl.attendanceNickName((AttendanceModel) obj);
 
             case  23: return  ((ProductBaseModel)obj).getAutoDiscounts();
 

@@ -1456,6 +1456,19 @@ public class RuleBl implements IRuleBl{
 		return false;
 	}
 
+	/**
+	 * Same employee match as isFunctionAllowByPassword, for the force-unlock function, without
+	 * messages; the caller reports a failed check.
+	 */
+	public boolean checkSupervisor(String password) {
+		List<EmployeeBaseModel> employeeBaseData = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
+				.filter(employee -> employee.getPassword().equals(password))
+				.filter(employee -> !employee.getEmployeeSalon().getIsUnAssignApptHolder())
+				.filter(EmployeeBaseModel::getIsActive)
+				.collect(Collectors.toList());
+		return employeeBaseData.size() > 0 && getIsFunctionAllow(employeeBaseData.get(0).getRoleId(), FunctionAccessConst.FORCE_UNLOCK_TICKET);
+	}
+
 	@Override
 	public boolean isFunctionAllowByRole(int functionId, String roleId, List<RoleBaseModel> roleBaseModels) {
 
@@ -1802,7 +1815,7 @@ public class RuleBl implements IRuleBl{
 					Date conflictDay = DateUtils.formatDate(lastStart,"MM/dd/yyyy", Locale.US);
 
 					//employee time conflict...
-					List<AppointmentServiceModel> appointmentServiceModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointment().getAppointmentServiceModels())
+					List<AppointmentServiceModel> appointmentServiceModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
 							.filter(servAppt -> servAppt.getAppointmentStatus().equals(AppointmentStatus.NEW))
 							.filter(servAppt -> servAppt.getAppointmentDateNum().doubleValue() == conflictDay.getTime())
 							.filter(servAppt -> !servAppt.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE))
@@ -1884,7 +1897,7 @@ public class RuleBl implements IRuleBl{
 						// the shrunk end, or lies wholly inside the unshrunk start and end. Only
 						// NEW appointments of the same employee on the same day count; service
 						// packages and held-on-list entries are ignored.
-						appointmentServiceModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointment().getAppointmentServiceModels())
+						appointmentServiceModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
 							.filter(servAppt -> servAppt.getAppointmentStatus().equals(AppointmentStatus.NEW))
 							.filter(servAppt -> servAppt.getAppointmentDateNum().doubleValue() == appointmentDay.getTime())
 							.filter(servAppt -> !servAppt.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE))
@@ -2254,5 +2267,318 @@ public class RuleBl implements IRuleBl{
         }
 
 	    return dataFound;
+	}
+
+	/*
+	 * The checks that the shared predicates (RuleCheckFunctions, RuleModelPredicate,
+	 * StringRulePredicate, QueueFilter, DateFilter, AttendancePredicate) run for this class, the
+	 * same checks its own filters above make.
+	 */
+
+	private static boolean isCurrentBusinessDate(QueueBaseModel queue) {
+		return queue.getBusinessDate().equals(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate());
+	}
+
+	private static boolean isServiceItem(TicketItemBaseModel item) {
+		return item.getMenuItemType().equals(MenuItemType.SERVICE) || item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
+	}
+
+	public static boolean queueBusinessDateMatchesForAppt(QueueBaseModel queue) {
+		return isCurrentBusinessDate(queue);
+	}
+
+	public static boolean queueBusinessDateMatchesForTicket(QueueBaseModel queue) {
+		return isCurrentBusinessDate(queue);
+	}
+
+	public static boolean queueBusinessDateMatchesForTicketAdd(QueueBaseModel queue) {
+		return isCurrentBusinessDate(queue);
+	}
+
+	public static boolean employeeNotUnassignedHolder(EmployeeBaseModel employee) {
+		return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+	}
+
+	public static boolean isEmployeeNotUnassignedHolderForUser(EmployeeBaseModel employee) {
+		return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+	}
+
+	public static boolean H(EmployeeBaseModel employee) {
+		return !employee.getEmployeeSalon().getIsUnAssignApptHolder();
+	}
+
+	public static boolean profileUsesAidlComm(ProfileBaseModel profile) {
+		return profile.getCreditCardOption().getTerminalPax().getCommType().equals(PaxCommType.AIDL);
+	}
+
+	public static boolean clockOutUnset(AttendanceModel attendance) {
+		return attendance.getClockOutTimeNum().doubleValue() == DateUtils.getDefaultDate().getTime();
+	}
+
+	public static boolean clockInRecorded(AttendanceModel attendance) {
+		return attendance.getClockInTimeNum().doubleValue() != DateUtils.getDefaultDate().getTime();
+	}
+
+	public static boolean clockOutRecorded(AttendanceModel attendance) {
+		return attendance.getClockOutTimeNum().doubleValue() != DateUtils.getDefaultDate().getTime();
+	}
+
+	public static boolean serviceOrPackageItem(TicketItemBaseModel item) {
+		return isServiceItem(item);
+	}
+
+	public static boolean serviceOrPackageItemForDuration(TicketItemBaseModel item) {
+		return isServiceItem(item);
+	}
+
+	public static boolean serviceNotDone(TicketItemBaseModel item) {
+		return !item.getServiceStatus().equals(ServiceStatus.DONE);
+	}
+
+	public static boolean hasPositiveDuration(TicketItemBaseModel item) {
+		return item.getDuration().intValue() > 0;
+	}
+
+	public static boolean positiveDurationAlt(TicketItemBaseModel item) {
+		return item.getDuration().intValue() > 0;
+	}
+
+	public static double paymentRefundAmount(TicketPaymentBaseModel payment) {
+		return payment.getAmount() + payment.getTipAmount();
+	}
+
+	public static boolean appointmentStatusNew(AppointmentServiceModel appointment) {
+		return appointment.getAppointmentStatus().equals(AppointmentStatus.NEW);
+	}
+
+	public static boolean appointmentNew(AppointmentServiceModel appointment) {
+		return appointment.getAppointmentStatus().equals(AppointmentStatus.NEW);
+	}
+
+	public static boolean notHeldOnListForConflict(AppointmentServiceModel appointment) {
+		return !appointment.getAppointmentType().equals(AppointmentType.HELD_ON_LIST);
+	}
+
+	public static boolean notHeldOnList(AppointmentServiceModel appointment) {
+		return !appointment.getAppointmentType().equals(AppointmentType.HELD_ON_LIST);
+	}
+
+	public static boolean notServicePackageForConflict(AppointmentServiceModel appointment) {
+		return !appointment.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+	}
+
+	public static boolean notServicePackageForAppt(AppointmentServiceModel appointment) {
+		return !appointment.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+	}
+
+	public static boolean a(Date date, AppointmentServiceModel appointment) {
+		return appointment.getAppointmentDateNum().doubleValue() == date.getTime();
+	}
+
+	public static boolean r(Date date, AppointmentServiceModel appointment) {
+		return appointment.getAppointmentDateNum().doubleValue() == date.getTime();
+	}
+
+	public static boolean n0(Date date, AttendanceModel attendance) {
+		return attendance.getBusinessDateNum().doubleValue() == date.getTime();
+	}
+
+	public static boolean payrollItem(TicketItemBaseModel item) {
+		return item.getMenuItemType().equals(MenuItemType.SERVICE)
+				|| item.getMenuItemType().equals(MenuItemType.RETAIL)
+				|| item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE)
+				|| item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM)
+				|| item.getMenuItemType().equals(MenuItemType.MEMBERSHIP)
+				|| item.getMenuItemType().equals(MenuItemType.GIFT_CARD) && !item.getItemNumbers().getNonCashTip().equals(0.0);
+	}
+
+	public static boolean payrollServiceItem(TicketItemBaseModel item) {
+		return item.getMenuItemType().equals(MenuItemType.SERVICE)
+				|| item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM)
+				|| item.getMenuItemType().equals(MenuItemType.GIFT_CARD) && !item.getItemNumbers().getNonCashTip().equals(0.0);
+	}
+
+	public static boolean allowsItemDiscountFlag(ProductBaseModel product) {
+		return product.getIsAllowItemDiscount().equals(Boolean.TRUE);
+	}
+
+	public static boolean h(ProductBaseModel product) {
+		return product.getIsAllowItemDiscount().equals(Boolean.TRUE);
+	}
+
+	public static boolean itemNotClosedForClockOut(TicketItemBaseModel item) {
+		return !item.getIsClose();
+	}
+
+	public static boolean ticketNotVoidForClockOut(TicketItemBaseModel item) {
+		return !item.getIsTicketVoid();
+	}
+
+	public static boolean itemNotVoidForClockOut(TicketItemBaseModel item) {
+		return !item.getIsVoid();
+	}
+
+	public static boolean itemNotClosedForMulti(TicketItemBaseModel item) {
+		return !item.getIsClose();
+	}
+
+	public static boolean itemTicketNotVoidForMulti(TicketItemBaseModel item) {
+		return !item.getIsTicketVoid();
+	}
+
+	public static boolean itemNotVoidForMulti(TicketItemBaseModel item) {
+		return !item.getIsVoid();
+	}
+
+	public static boolean itemInService(TicketItemBaseModel item) {
+		return item.getServiceStatus().equals(ServiceStatus.IN_SERVICE);
+	}
+
+	public static boolean ticketNotVoidForReset(TicketBaseModel ticket) {
+		return !ticket.getIsVoid();
+	}
+
+	public static boolean ticketNotClosedForClockOut(TicketBaseModel ticket) {
+		return !ticket.getIsClose();
+	}
+
+	public static boolean ticketNotVoidForCancel(TicketBaseModel ticket) {
+		return !ticket.getIsVoid();
+	}
+
+	public static boolean ticketNotVoidForCancelNoShow(TicketBaseModel ticket) {
+		return !ticket.getIsVoid();
+	}
+
+	public static boolean F(TicketBaseModel ticket) {
+		return !ticket.getIsVoid();
+	}
+
+	public static boolean serviceNotDoneForTicket(TicketBaseModel ticket) {
+		return !ticket.getInServiceInfo().getServiceStatus().equals(ServiceStatus.DONE);
+	}
+
+	public static boolean ticketNotReturn(TicketBaseModel ticket) {
+		return !ticket.getIsReturn();
+	}
+
+	public static boolean ticketNotClosedForMulti(TicketBaseModel ticket) {
+		return !ticket.getIsClose();
+	}
+
+	public static boolean ticketNotVoidForMulti(TicketBaseModel ticket) {
+		return !ticket.getIsVoid();
+	}
+
+	public static boolean queueGroupIdMatchesForAppt(String groupId, QueueBaseModel queue) {
+		return queue.getGroupId().equals(groupId);
+	}
+
+	public static boolean queueGroupMatchesForTicket(String groupId, QueueBaseModel queue) {
+		return queue.getGroupId().equals(groupId);
+	}
+
+	public static boolean queueUserMatchesForApptGroup(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean queueUserMatchesForApptService(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean queueUserIdMatchesForClockIn(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean queueUserMatchesForTicket(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean queueUserIdMatchesForServiceTicket(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean queueUserIdMatchesForTicketService(String userId, QueueBaseModel queue) {
+		return queue.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean appointmentIdDiffers(String appointmentId, AppointmentServiceModel appointment) {
+		return !appointment.getAppointmentId().equals(appointmentId);
+	}
+
+	public static boolean appointmentUserIdMatches(String userId, AppointmentServiceModel appointment) {
+		return appointment.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean productIdMatches(ProductBaseModel product, String productId) {
+		return product.getId().equals(productId);
+	}
+
+	public static boolean stringEquals(String value, String text) {
+		return text.equals(value);
+	}
+
+	public static boolean stringContainsForTicket(String value, String text) {
+		return text.contains(value);
+	}
+
+	public static boolean stringContainsForTicketAlt(String value, String text) {
+		return text.contains(value);
+	}
+
+	public static boolean itemAttendanceMatches(String attendanceId, TicketItemBaseModel item) {
+		return item.getAttendanceInfo().getId().equals(attendanceId);
+	}
+
+	public static boolean ticketAttendanceMatches(String attendanceId, TicketBaseModel ticket) {
+		return ticket.getAttendanceInfo().getId().equals(attendanceId);
+	}
+
+	public static boolean employeeIdMatches(String employeeId, EmployeeBaseModel employee) {
+		return employee.getId().equals(employeeId);
+	}
+
+	public static boolean employeePasswordMatches(String password, EmployeeBaseModel employee) {
+		return employee.getPassword().equals(password);
+	}
+
+	public static boolean attendanceUserIdMatches(String userId, AttendanceModel attendance) {
+		return attendance.getUserInfo().getId().equals(userId);
+	}
+
+	public static boolean attendanceIdDiffers(String attendanceId, AttendanceModel attendance) {
+		return !attendance.getId().equals(attendanceId);
+	}
+
+	public static boolean attendanceIdMatches(String attendanceId, AttendanceModel attendance) {
+		return attendance.getId().equals(attendanceId);
+	}
+
+	public static boolean roleIdMatches(String roleId, RoleBaseModel role) {
+		return role.getId().equals(roleId);
+	}
+
+	public static boolean sameUserAttendance(AttendanceModel attendance, AttendanceModel other) {
+		return other.getUserInfo().getId().equals(attendance.getUserInfo().getId());
+	}
+
+	public static boolean ticketForAppointmentCheckIn(AppointmentServiceModel appointmentServiceModel, TicketBaseModel ticketB) {
+		return ticketB.getAppointmentId().equals(appointmentServiceModel.getAppointmentId());
+	}
+
+	public static boolean differentAppointment(AppointmentServiceModel appointmentServiceBaseModel, AppointmentServiceModel appointmentServiceModel) {
+		return !appointmentServiceModel.getAppointmentId().equals(appointmentServiceBaseModel.getAppointmentId());
+	}
+
+	public static boolean sameUserAppointment(AppointmentServiceModel appointmentServiceBaseModel, AppointmentServiceModel appointmentServiceModel) {
+		return appointmentServiceModel.getUserInfo().getId().equals(appointmentServiceBaseModel.getUserInfo().getId());
+	}
+
+	public static boolean ticketForAppointmentReset(AppointmentServiceModel appointmentServiceModel, TicketBaseModel v) {
+		return v.getAppointmentId().equals(appointmentServiceModel.getAppointmentId());
+	}
+
+	public static boolean ticketForAppointmentCancel(AppointmentServiceModel appointmentServiceModel, TicketBaseModel ticket) {
+		return ticket.getAppointmentId().equals(appointmentServiceModel.getAppointmentId());
 	}
 }

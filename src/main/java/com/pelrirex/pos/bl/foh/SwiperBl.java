@@ -57,16 +57,16 @@ public class SwiperBl implements ISwiperBl {
         // The prefix is left off only when online prefix checking is enabled and the number
         // already starts with it. With prefix "GC", "GC123" stays "GC123" and "123" becomes
         // "GC123". With the check off, "GC123" becomes "GCGC123".
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsCheckOnlineCardPrefix() && cardNumber.startsWith(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getCardPrefix()))
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGiftCardInfo().getIsCheckOnlineCardPrefix() && cardNumber.startsWith(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGiftCardInfo().getCardPrefix()))
             retVal = cardNumber;
         else
-            retVal = String.format("%s%s", ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getCardPrefix(), cardNumber);
+            retVal = String.format("%s%s", ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGiftCardInfo().getCardPrefix(), cardNumber);
         return retVal;
     }
 
     @Override
     public String getGiftCardTracks(String track1, String track2, String track3) {
-        SharedCompanyBaseModel company = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel company = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         String cardNum = "";
         switch (company.getGiftCardType()) {
             case IN_HOUSE:
@@ -114,7 +114,7 @@ public class SwiperBl implements ISwiperBl {
 
     @Override
     public String getMembershipTracks(String track1, String track2, String track3) {
-        SharedCompanyBaseModel company = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel company = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         String cardNum = "";
         switch (company.getMembership().getMembershipCardType()) {
             case IN_HOUSE:

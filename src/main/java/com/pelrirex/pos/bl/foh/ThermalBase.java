@@ -40,20 +40,20 @@ class ThermalBase {
 
         // A non-empty unit number is appended as "ADDRESS, UNIT". Otherwise the street address
         // stands alone.
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getUnitNumber())) {
-            address = String.format("%s, %s", ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getAddress(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getUnitNumber());
+        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getUnitNumber())) {
+            address = String.format("%s, %s", ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getAddress(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getUnitNumber());
         } else {
-            address = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getAddress();
+            address = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getAddress();
         }
 
         // add business name
-        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName().toUpperCase(), pageWidth)));
+        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getBusinessName().toUpperCase(), pageWidth)));
         // add address
         storeHeader.append(String.format("%s\n", StringUtils.center(address.toUpperCase(), pageWidth)));
         // add city, state & zip
-        storeHeader.append(String.format("%s\n", StringUtils.center(String.format("%s, %s %s", ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getCity().toUpperCase(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getState().toUpperCase(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getZip()), pageWidth)));
+        storeHeader.append(String.format("%s\n", StringUtils.center(String.format("%s, %s %s", ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getCity().toUpperCase(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getState().toUpperCase(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getZip()), pageWidth)));
         // add phone number
-        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getPhone(), pageWidth)));
+        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getPhone(), pageWidth)));
 
         return storeHeader.toString();
     }
@@ -66,18 +66,18 @@ class ThermalBase {
 
         String address;
 
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getUnitNumber())) {
-            address = String.format("%s, %s", ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getAddress(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getUnitNumber());
+        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getUnitNumber())) {
+            address = String.format("%s, %s", ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getAddress(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getUnitNumber());
         } else {
-            address = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getAddress();
+            address = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getAddress();
         }
 
         // add business name
-        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName().toUpperCase(), pageWidth)));
+        storeHeader.append(String.format("%s\n", StringUtils.center(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getBusinessName().toUpperCase(), pageWidth)));
         // add address
         storeHeader.append(String.format("%s\n", StringUtils.center(address.toUpperCase(), pageWidth)));
         // add city, state & zip
-        storeHeader.append(String.format("%s\n", StringUtils.center(String.format("%s, %s %s", ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getCity().toUpperCase(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getState().toUpperCase(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getAddress().getZip()), pageWidth)));
+        storeHeader.append(String.format("%s\n", StringUtils.center(String.format("%s, %s %s", ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getCity().toUpperCase(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getState().toUpperCase(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getAddress().getZip()), pageWidth)));
 
         return storeHeader.toString();
     }
@@ -239,9 +239,9 @@ class ThermalBase {
         str = String.format("%s: %s", StringUtils.rightPad("TOTAL", 15, " "), Utilities.printCurrency(FohHelper.addTip(data, data.getAmount()) + data.getSurcharge()));
         builder.append(ThermalBase.padBetween(pageWidth, str, "")).append("\n");
         // Receipt messages are printed only when the slip print setting allows them.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPrintCustMessageOnSlip()) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getPrintSetting().getIsPrintCustMessageOnSlip()) {
             builder.append(" \n");
-            builder.append(String.format("%s\n", ThermalBase.getReceiptMessages(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage(), pageWidth)));
+            builder.append(String.format("%s\n", ThermalBase.getReceiptMessages(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getReceiptMessage(), pageWidth)));
         }
         return builder;
     }

@@ -69,7 +69,7 @@ public class ThermalShowBl extends ThermalBase implements IThermalShowBl {
 		
 		// The turn-amount option decides where LEVEL comes from: the employee's queue group, the
 		// queue's own turn level, or no level at all.
-		switch (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
+		switch (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
 			case EMPLOYEE_QUEUE_GROUP:
 				List<EmployeeQueueGroupBaseModel> employeeQueueGroupModelList = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployeeQueueGroup().getEmployeeQueueGroupBaseModels())
 	                    .filter(group -> isSameUser(queue, group))
@@ -728,7 +728,7 @@ public class ThermalShowBl extends ThermalBase implements IThermalShowBl {
 		        StringUtils.rightPad("POINTS", 10, " "),
                 StringUtils.rightPad("MIN SPEND", 10, " ")));
 
-		RedemptionBaseModel redemptionModel = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption();
+		RedemptionBaseModel redemptionModel = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption();
 		
 		String level1Name = "1";
 		String fromAmount1 = StringUtils.rightPad(Utilities.printCurrency(redemptionModel.getFromAmountL1()), 10, " ");

@@ -94,7 +94,7 @@ public class TicketItemBl implements ITicketItemBl {
 
         // Tiers come from the company salon's supply-charge settings.
         SupplyChargeBaseModel supplyChargeBaseModel
-                = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getSupplyCharge();
+                = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getSupplyCharge();
 
         if (totalService >= supplyChargeBaseModel.getSupplyFromAmount1()
                 && totalService <= supplyChargeBaseModel.getSupplyToAmount1()) {
@@ -306,7 +306,7 @@ public class TicketItemBl implements ITicketItemBl {
 
         // Loyalty allocation runs only when the company's loyalty redemption commission type is
         // PERCENT. Otherwise each item keeps whatever LoyaltyPaymentEmployeeAmount it already had.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption()
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getLoyaltyRedemption()
                 .getCommissionByType().equals(CommissionByType.PERCENT)) {
             // Loyalty payments count with their tip included.
             double loyaltyPaymentTotal = RetroStream.getStream(ticketParm.getTicketPayments())
@@ -419,7 +419,7 @@ public class TicketItemBl implements ITicketItemBl {
             // needServiceDone is set. Otherwise SERVICE and SERVICE_PACKAGE_ITEM rows move to
             // IN_SERVICE, which setServiceStatus does only from WAIT.
             if (!isImport) {
-                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon()
+                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon()
                         .getBusinessProcess().getQueueOption().equals(QueueOption.MONITOR_SERVICE_TIMER)) {
                     if (needServiceDone) {
                         setServiceStatus(ticketItemBaseModel, ServiceStatus.DONE);
@@ -502,7 +502,7 @@ public class TicketItemBl implements ITicketItemBl {
         }
 
         // With supply charge switched off, items keep whatever SupplyCharge they already held.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon()
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon()
                 .getSupplyCharge().getIsSupplyCharge()) {
             for (String servicePackageUserId : servicePackageUsers) {
                 // Supply charge covers only this employee's SERVICE and SERVICE_PACKAGE_ITEM rows,
@@ -628,7 +628,7 @@ public class TicketItemBl implements ITicketItemBl {
                     amount = ticketItemBaseModel.getItemNumbers().getTotalPackageAmount() + amount;
 
                     boolean isSubstractServiceChargeAfterServiceCommission
-                            = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getIsSubtractSurchargeAfterComm();
+                            = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getIsSubtractSurchargeAfterComm();
 
                     double amountServiceCharge = 0;
 
@@ -824,44 +824,44 @@ public class TicketItemBl implements ITicketItemBl {
         }
     }
 
-    private static boolean isLoyaltyPayment(TicketPaymentBaseModel t) {
+    static boolean isLoyaltyPayment(TicketPaymentBaseModel t) {
         return t.getPaymentType().equals(PaymentType.LOYALTY);
     }
 
-    private static double unboxAmount(Double d) {
+    static double unboxAmount(Double d) {
         return d;
     }
 
-    private static Double getPackageAdjustedAmount(TicketItemBaseModel ticketItemBaseModel) {
+    static Double getPackageAdjustedAmount(TicketItemBaseModel ticketItemBaseModel) {
         double itemAmount = FohHelper.getItemTotalAmount(ticketItemBaseModel);
 
         return itemAmount + ticketItemBaseModel.getItemNumbers().getTotalPackageAmount();
     }
 
-    private static boolean isDepartmentCommission(TicketItemBaseModel t, ServiceCommissionBaseModel ticketItemBaseModel1) {
+    static boolean isDepartmentCommission(TicketItemBaseModel t, ServiceCommissionBaseModel ticketItemBaseModel1) {
         return ticketItemBaseModel1.getDeptId().equals(t.getDepartmentInfo().getId());
     }
 
-    private static boolean appliesServiceCharge(EmployeeBaseModel c) {
+    static boolean appliesServiceCharge(EmployeeBaseModel c) {
         return c.getEmployeeSalon().getIsApplyServiceCharge();
     }
 
-    private static boolean isProductDepartment(ProductBaseModel p, DepartmentBaseModel dept) {
+    static boolean isProductDepartment(ProductBaseModel p, DepartmentBaseModel dept) {
         return dept.getId().equals(p.getDeptId());
     }
 
-    private static boolean isTaxWithId(String id, TaxBaseModel taxBaseModel) {
+    static boolean isTaxWithId(String id, TaxBaseModel taxBaseModel) {
         return taxBaseModel.getId().equals(id);
     }
 
-    private static boolean isCategoryMatch(String categoryId, CategoryBaseModel dept) {
+    static boolean isCategoryMatch(String categoryId, CategoryBaseModel dept) {
         return dept.getId().equals(categoryId);
     }
 
     /**
      * The caller must pass a non-empty list. Only the first employee's commission id is compared.
      */
-    private static boolean isEmployeeCommission(List<EmployeeBaseModel> employeeBaseModels, CommissionBaseModel c) {
+    public static boolean isEmployeeCommission(List<EmployeeBaseModel> employeeBaseModels, CommissionBaseModel c) {
         String commissionId = employeeBaseModels.get(0).getEmployeeSalon().getCommisionId();
 
         return c.getId().equals(commissionId);
@@ -870,37 +870,37 @@ public class TicketItemBl implements ITicketItemBl {
     /**
      * Boxed so the stream can map to it. unboxAmount turns it back into a double for summing.
      */
-    private static Double getPaymentAmountWithTip(TicketPaymentBaseModel t) {
+    static Double getPaymentAmountWithTip(TicketPaymentBaseModel t) {
         return t.getAmount() + t.getTip();
     }
 
-    private static boolean isNotGiftCard(TicketItemBaseModel t) {
+    static boolean isNotGiftCard(TicketItemBaseModel t) {
         return !t.getMenuItemType().equals(MenuItemType.GIFT_CARD);
     }
 
-    private static boolean isNotServicePackage(TicketItemBaseModel t) {
+    static boolean isNotServicePackage(TicketItemBaseModel t) {
         return !t.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
     }
 
-    private static boolean isItemUserMatch(TicketItemBaseModel t, EmployeeBaseModel e) {
+    static boolean isItemUserMatch(TicketItemBaseModel t, EmployeeBaseModel e) {
         return e.getId().equals(t.getUserInfo().getId());
     }
 
-    private static boolean isAllowTicketDiscountAt(TicketParm ticketParm, int index) {
+    static boolean isAllowTicketDiscountAt(TicketParm ticketParm, int index) {
         return ticketParm.getTicketItems().get(index).getIsAllowTicketDiscount();
     }
 
-    private static boolean isServiceItemAt(TicketParm ticketParm, int index) {
+    static boolean isServiceItemAt(TicketParm ticketParm, int index) {
         return ticketParm.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.SERVICE)
                 || ticketParm.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }
 
-    private static boolean isNotPrePaidPackageItem(TicketItemBaseModel ticketItemBaseModel) {
+    static boolean isNotPrePaidPackageItem(TicketItemBaseModel ticketItemBaseModel) {
         return !ticketItemBaseModel.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }
 
-    private static boolean matchesItemAt(TicketParm ticketParm, String servicePackageUserId, int i) {
-        return FohHelper.isItemUserId(ticketParm.getTicketItems().get(i), servicePackageUserId);
+    static boolean matchesItemAt(TicketParm ticketParm, String servicePackageUserId, int i) {
+        return FohHelper.isItemOwnedBy(ticketParm.getTicketItems().get(i), servicePackageUserId);
     }
 
     /**
@@ -1260,8 +1260,8 @@ public class TicketItemBl implements ITicketItemBl {
 
         // Commission-by-type is copied from company settings at creation, so later setting changes
         // do not reach existing rows.
-        model.setCommissionByType(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByType());
-        model.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByTypeEmployeePct());
+        model.setCommissionByType(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByType());
+        model.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByTypeEmployeePct());
 
         model.setGiftCardNumber(giftCardNumber);
         model.setGiftCardLogId("");
@@ -1366,12 +1366,12 @@ public class TicketItemBl implements ITicketItemBl {
         // The package total keeps only the rounded total and drops the rounding difference.
         itemNumbers.setTotalPackageAmount(Utilities.roundNumber(itemNumbers.getPackagePrice(),
                 itemNumbers.getQty(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getRoundingDigits()).getTotalAmount());
+                ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getRoundingDigits()).getTotalAmount());
 
 
         PriceDto d = Utilities.roundNumber(itemNumbers.getAmount(),
                 itemNumbers.getQty(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getRoundingDigits());
+                ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getRoundingDigits());
 
         itemNumbers.setTotalAmount(d.getTotalAmount());
         itemNumbers.setRoundAmountDiff(d.getRoundAmountDiff());
@@ -1385,7 +1385,7 @@ public class TicketItemBl implements ITicketItemBl {
 
         // Total tax and its rounding diff come from the unit tax and qty, using the same rounding
         // digits as the amount.
-        d = Utilities.roundNumber(itemNumbers.getTax(), itemNumbers.getQty(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getRoundingDigits());
+        d = Utilities.roundNumber(itemNumbers.getTax(), itemNumbers.getQty(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getRoundingDigits());
 
         itemNumbers.setTotalTax(d.getTotalAmount());
         itemNumbers.setRoundTaxDiff(d.getRoundAmountDiff());
@@ -1575,8 +1575,8 @@ public class TicketItemBl implements ITicketItemBl {
 
         model.setPos(0);
 
-        model.setCommissionByType(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByType());
-        model.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByTypeEmployeePct());
+        model.setCommissionByType(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByType());
+        model.setCommissionByTypeEmployeePct(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getCommissionByTypeEmployeePct());
 
         model.setGiftCardNumber("");
         model.setGiftCardLogId("");
@@ -1661,7 +1661,7 @@ public class TicketItemBl implements ITicketItemBl {
 
         PriceDto d = Utilities.roundNumber(itemNumbers.getAmount(),
                 itemNumbers.getQty(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getRoundingDigits());
+                ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getRoundingDigits());
 
         itemNumbers.setTotalAmount(d.getTotalAmount());
         itemNumbers.setRoundAmountDiff(d.getRoundAmountDiff());
@@ -1670,7 +1670,7 @@ public class TicketItemBl implements ITicketItemBl {
         // RoundTaxDiff are filled consistently.
         itemNumbers.setTax(0.0);
 
-        d = Utilities.roundNumber(itemNumbers.getTax(), itemNumbers.getQty(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getRoundingDigits());
+        d = Utilities.roundNumber(itemNumbers.getTax(), itemNumbers.getQty(), ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getRoundingDigits());
 
         itemNumbers.setTotalTax(d.getTotalAmount());
         itemNumbers.setRoundTaxDiff(d.getRoundAmountDiff());
@@ -1833,7 +1833,7 @@ public class TicketItemBl implements ITicketItemBl {
      */
     @Override
     public void setAppointmentDoneStatus(String appointmentId, TicketItemBaseModel menuItem) {
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess()
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess()
                 .getIsJumpTurnBeforeDoneAppointment()) {
             if (!TextUtils.isEmpty(appointmentId)) {
                 if (!menuItem.getApptServiceStatus().equals(ServiceStatus.DONE)) {
@@ -2092,5 +2092,13 @@ public class TicketItemBl implements ITicketItemBl {
                 }
             }
         }
+    }
+
+    static double unboxTotal(Double d) {
+        return d;
+    }
+
+    static boolean isItemOwnedBy(TicketItemBaseModel t, EmployeeBaseModel e) {
+        return e.getId().equals(t.getUserInfo().getId());
     }
 }

@@ -45,43 +45,43 @@ public final class TicketLookupFilter implements Predicate, Function, ToDoubleFu
             case 3:
                 return TurnBl.G((TicketItemBaseModel) o);
             case 6:
-                return WaitingListBl.d((WaitingListBaseModel) o);
+                return WaitingListBl.isNotServiceDone((WaitingListBaseModel) o);
             case 7:
                 return ((TicketPaymentBaseModel) o).getIsClose();
             case 8:
-                return LookUpAllData.j((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotTicketVoid((TicketPaymentBaseModel) o);
             case 9:
-                return LookUpAllData.f((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotVoid((TicketPaymentBaseModel) o);
             case 10:
-                return LookUpAllData.m((TicketPaymentBaseModel) o);
+                return LookUpAllData.isCreditOrDebit((TicketPaymentBaseModel) o);
             case 11:
-                return LookUpAllData.g((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotBatched((TicketPaymentBaseModel) o);
             case 12:
                 return ((TicketPaymentBaseModel) o).getIsClose();
             case 13:
-                return LookUpAllData.a((TicketPaymentBaseModel) o);
+                return LookUpAllData.isCreditOrDebitPayment((TicketPaymentBaseModel) o);
             case 14:
-                return LookUpAllData.b((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotBatchedCard((TicketPaymentBaseModel) o);
             case 15:
-                return LookUpAllData.i((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotTicketVoidByTerminal((TicketPaymentBaseModel) o);
             case 16:
-                return LookUpAllData.e((TicketPaymentBaseModel) o);
+                return LookUpAllData.isNotVoidByTerminal((TicketPaymentBaseModel) o);
             case 17:
                 return ((AppointmentServiceModel) o).getIsBookOnline();
             case 18:
-                return LookUpAppointmentService.l((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotCancelled((AppointmentServiceModel) o);
             case 19:
-                return LookUpAppointmentService.o((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotCancelledForCount((AppointmentServiceModel) o);
             case 20:
-                return LookUpAppointmentService.j((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotNoShow((AppointmentServiceModel) o);
             case 21:
                 return ((AppointmentServiceModel) o).getIsBookOnline();
             case 22:
-                return LookUpAppointmentService.f((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotNoShowForCount((AppointmentServiceModel) o);
             case 23:
-                return LookUpAppointmentService.d((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotOnlineConfirmed((AppointmentServiceModel) o);
             case 24:
-                return LookUpAppointmentService.k((AppointmentServiceModel) o);
+                return LookUpAppointmentService.isNotOnlineConfirmedForCount((AppointmentServiceModel) o);
             case 26:
                 return ((ApptQuickServiceBaseModel) o).getIsActive();
             case 27:

@@ -30,13 +30,13 @@ public final class TicketParmPredicate implements IntPredicate, Predicate {
 		boolean result;
 		switch(kind) {
 		case 0:
-			result = PromotionBl.isNotPrePaidTicketItem(parm, index);
+			result = PromotionBl.notPrePaidPackageAt(parm, index);
 			break;
 		case 1:
-			result = PromotionBl.isNotServicePackageTicketItem(parm, index);
+			result = PromotionBl.notServicePackageAt(parm, index);
 			break;
 		case 2:
-			result = PromotionBl.hasNoPackageMapAtIndex(parm, index);
+			result = PromotionBl.noPackageMapAt(parm, index);
 			break;
 		case 3:
 			result = TicketBl.isTicketItemIndex(parm, index);

@@ -13,6 +13,7 @@ import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.CreditCardInfoBaseModel;
 import com.pelrirex.pos.model.CreditCardType;
+import com.pelrirex.pos.model.DiscountInfoBaseModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.GiftCardType;
 import com.pelrirex.pos.model.PaymentType;
@@ -313,7 +314,7 @@ public class TicketPaymentBl implements ITicketPaymentBl {
         TicketPaymentBaseModel ticketPaymentBaseModel = this.createBasePayment(ticketParm, isAllowTip);
         // The gift card type is taken from the shared company settings, replacing the MANUAL
         // default.
-        ticketPaymentBaseModel.setGiftCardType(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getGiftCardType());
+        ticketPaymentBaseModel.setGiftCardType(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getGiftCardType());
         ticketPaymentBaseModel.setPaymentType(PaymentType.GIFT);
         String defaultGiftName = PaymentType.GIFT + "";
         ticketPaymentBaseModel.setPaymentName(defaultGiftName);
@@ -530,7 +531,7 @@ public class TicketPaymentBl implements ITicketPaymentBl {
         ticketPaymentBaseModel.setTotalPaymentAmount(0.0);
 
         //for TicketOwner
-        if(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsReceiveCashToTicketOwner()){
+        if(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getIsReceiveCashToTicketOwner()){
 
             ticketPaymentBaseModel.setAttendanceInfo(new AttendanceInfoBaseModel());
             ticketPaymentBaseModel.getAttendanceInfo().setId("");
@@ -718,5 +719,29 @@ public class TicketPaymentBl implements ITicketPaymentBl {
             // The payment is saved under its own channels and this app's uid.
             ticketPaymentRepository.save(payment, payment.getChannels(), POSApplication.POSApp.getUid());
         }
+    }
+
+    static boolean hasPaymentWithId(TicketParm ticketParm, String ticketPaymentId, int i) {
+        return ticketParm.getTicketPayments().get(i).getId().equals(ticketPaymentId);
+    }
+
+    static boolean isTicketWithId(String ticketId, TicketBaseModel ticket) {
+        return ticket.getId().equals(ticketId);
+    }
+
+    static boolean isItemOfTicket(String ticketId, TicketItemBaseModel item) {
+        return item.getTicketId().equals(ticketId);
+    }
+
+    static boolean isPaymentOfTicket(String ticketId, TicketPaymentBaseModel payment) {
+        return payment.getTicketId().equals(ticketId);
+    }
+
+    static boolean isTaxBeforeDiscount(DiscountInfoBaseModel discount) {
+        return discount.getTaxOption().equals(ApplyTaxOption.TAX_BEFORE_DISCOUNT);
+    }
+
+    static double negatedTotal(DiscountInfoBaseModel discount) {
+        return discount.getTotalAmount() * -1.0;
     }
 }

@@ -29,6 +29,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.helpers.HelperUtils;
+
 /**
  * Ticket totals, tips, discounts and surcharges. Most methods write their results back into the
  * TicketParm passed in, rounding to the ticket's rounding setting.
@@ -109,7 +111,7 @@ public class TotalBl implements ITotalBl {
             return 0.0d;
         }
         if (FohHelper.isReturn(ticketParm)) {
-            SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+            SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
             // Returns carry a surcharge only when the company enables it for refunds.
             if (myCompany.getSurcharge().getIsSurchargeForRefund()) {
                 return getSurchargeAmount(paymentAmount, ticketParm.getTicketBaseModel().getTicketTotals().getTax(), ticketParm.getTicketBaseModel().getTicketTotals().getSubTotal(), FohHelper.isReturn(ticketParm));
@@ -121,7 +123,7 @@ public class TotalBl implements ITotalBl {
 
     @Override
     public double calculateTipAmount(double amountDue, double tipEntered, boolean isLateTip, boolean isNoTipsFromTerm) {
-        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         if (myCompany.getSurcharge().getIsGetSurchargeFromTerm()) {
             // With the surcharge taken from the terminal, a normal tip adds the entered tip only
             // when no tips come from the terminal. A late tip returns just the entered tip in that
@@ -156,7 +158,7 @@ public class TotalBl implements ITotalBl {
         ParmOut<Double> paymentTotals = new ParmOut<>();
         ParmOut<Double> tipTotals = new ParmOut<>();
         getTotalPaymentAndTips(ticketParm, paymentTotals, tipTotals);
-        double amountDue = FohHelper.addRollUpTicketDiscount(ticketParm, HelperUtils.Companion.getTicketTotal(ticketParm));
+        double amountDue = FohHelper.addRollUpTicketDiscount(ticketParm, HelperUtils.getTicketTotal(ticketParm));
         // The amount due includes the ticket discount and its tax, matching getQualifySpendTotal.
         double amountDue2 = amountDue + ticketParm.getTicketBaseModel().getTicketTotals().getRollUpTicketDiscountTax().doubleValue();
         if (Math.abs(paymentAmount) < Math.abs(tenderAmount)) {
@@ -187,7 +189,7 @@ public class TotalBl implements ITotalBl {
         } else {
             cashRebate = taxRate / subTotal;
         }
-        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         if (FohHelper.getSurchargeAmount2(myCompany) != 0.0d) {
             if (myCompany.getSurcharge().getIsPercent().booleanValue()) {
                 if (myCompany.getSurcharge().getIsSurchargeOnTax()) {
@@ -213,7 +215,7 @@ public class TotalBl implements ITotalBl {
 
     @Override
     public double getQualifySpendTotal(TicketParm ticketParm) {
-        double ticketTotal = FohHelper.addRollUpTicketDiscount(ticketParm, HelperUtils.Companion.getTicketTotal(ticketParm));
+        double ticketTotal = FohHelper.addRollUpTicketDiscount(ticketParm, HelperUtils.getTicketTotal(ticketParm));
         return ticketTotal + ticketParm.getTicketBaseModel().getTicketTotals().getRollUpTicketDiscountTax().doubleValue();
     }
 
@@ -227,7 +229,7 @@ public class TotalBl implements ITotalBl {
         } else {
             taxRateBase = taxRate / subTotal;
         }
-        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         if (FohHelper.getSurchargeAmount2(myCompany) != 0.0d) {
             if (myCompany.getSurcharge().getIsPercent().booleanValue()) {
                 if (myCompany.getSurcharge().getIsSurchargeOnTax()) {
@@ -368,7 +370,7 @@ public class TotalBl implements ITotalBl {
         // A zero payment means "pay the remaining balance": tip plus ticket total, ticket discount
         // and discount tax, minus payments so far.
         if (paymentAmount == 0.0d) {
-            final double ticketTotal = HelperUtils.Companion.getTicketTotal(ticketParm);
+            final double ticketTotal = HelperUtils.getTicketTotal(ticketParm);
             double amountPlusTip = ticketParm.getTicketBaseModel().getTicketTotals().getTipAmt().doubleValue() + ticketTotal;
             double totalDue = FohHelper.addRollUpTicketDiscount(ticketParm, amountPlusTip);
             paymentAmount = Utilities.roundNumber(ticketParm.getTicketBaseModel().getTicketTotals().getRollUpTicketDiscountTax().doubleValue() + totalDue - ticketParm.getTicketBaseModel().getTicketTotals().getPaymentTotal().doubleValue(), ticketParm.getSettingData().getRoundingDigits());
@@ -648,7 +650,7 @@ public class TotalBl implements ITotalBl {
     public void updateTicketSurcharge(TicketParm ticketParm) {
         double rollUpSurcharge = 0.0d;
         double rollUpCashRebate = 0.0d;
-        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel myCompany = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         // Surcharge and cash rebate roll-ups are zero unless a surcharge is configured and the
         // ticket has payments.
         if (FohHelper.getSurchargeAmount2(myCompany) != 0.0d && ticketParm.getTicketPayments().size() > 0) {
@@ -665,5 +667,25 @@ public class TotalBl implements ITotalBl {
         }
         ticketParm.getTicketBaseModel().getTicketTotals().setRollUpSurcharge(Double.valueOf(rollUpSurcharge));
         ticketParm.getTicketBaseModel().setRollUpCashRebate(Double.valueOf(rollUpCashRebate));
+    }
+
+    static boolean isNotPrePaidPackageItem(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    static boolean isNotServicePackageItem(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
+    }
+
+    static Double getItemQty(TicketItemBaseModel item) {
+        return item.getItemNumbers().getQty();
+    }
+
+    static double unwrapItemCount(Double value) {
+        return value;
+    }
+
+    static double unwrapTipsAndPayment(Double value) {
+        return value;
     }
 }

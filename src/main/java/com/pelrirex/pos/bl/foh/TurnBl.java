@@ -169,7 +169,7 @@ public class TurnBl implements ITurnBl {
                                 // items has non-zero turn credit, counts toward turns and is
                                 // neither waiting nor in service. Otherwise it is worth 0. No item
                                 // details are recorded and nothing is carried over.
-                                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getTurnCountType().equals(TurnCountType.COUNT_BY_TICKET)) {
+                                if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getTurnCountType().equals(TurnCountType.COUNT_BY_TICKET)) {
                                     long countNoVoid = RetroStream.getStream(oldQueueTicketItemBaseModels).filter(ticketItem -> ticketItem.getItemNumbers().getTurnCredit() != 0.0).filter(ticketItem -> !ticketItem.getIsNotCountTurn()).filter(ticketItem -> !ticketItem.getServiceStatus().equals(ServiceStatus.WAIT)).filter(ticketItem -> !ticketItem.getServiceStatus().equals(ServiceStatus.IN_SERVICE)).count();
                                     // Regular and bonus totals include items in any status, split
                                     // by the not-count-turn flag.
@@ -200,7 +200,7 @@ public class TurnBl implements ITurnBl {
                                     // With APPOINTMENT_ITEM, the appointment id becomes the first
                                     // non-empty one among the items, or empty when there is none,
                                     // in place of the first item's value.
-                                    if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_ITEM)) {
+                                    if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_ITEM)) {
                                         Stream<TicketItemBaseModel> oldQueueTicketItemBaseModelStream = RetroStream.getStream(oldQueueTicketItemBaseModels);
                                         List<TicketItemBaseModel> apptOldQueueTicketItemBaseModels = oldQueueTicketItemBaseModelStream.filter(ticketItem -> !ticketItem.getAppointmentId().isEmpty()).collect(Collectors.toList());
                                         if (apptOldQueueTicketItemBaseModels.size() > 0) {
@@ -218,7 +218,7 @@ public class TurnBl implements ITurnBl {
                                         // Amount per item depends on the count type. TURN_CREDIT
                                         // with credit 1.5 and qty 2 gives 3.0, and unhandled types
                                         // give 0.
-                                        switch (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getTurnCountType()) {
+                                        switch (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getTurnCountType()) {
                                             case PRICE:
                                                 totalAmount = FohHelper.getItemTotalAmount(itemBaseModel) + itemBaseModel.getItemNumbers().getTotalPackageAmount() + itemBaseModel.getItemNumbers().getRollUpItemDiscountAmount() + itemBaseModel.getItemNumbers().getTicketDiscountTotalAmount();
                                                 break;
@@ -237,7 +237,7 @@ public class TurnBl implements ITurnBl {
                                         // With jump-turn on, appointment tickets take the latest
                                         // appointment end time. Only walk-in tickets can be
                                         // go-again.
-                                        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getIsJumpTurnBeforeDoneAppointment()) {
+                                        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getIsJumpTurnBeforeDoneAppointment()) {
                                             if (TextUtils.isEmpty(aptId)) {
                                                 // An item carrying the ticket's go-again attendance
                                                 // id marks the ticket go-again, clears the totals
@@ -370,7 +370,7 @@ public class TurnBl implements ITurnBl {
      */
     private QueueModel reCalculateTurn(QueueBaseModel queueBaseModel) {
         Collections.sort(queueBaseModel.getQueueTicketInfo(), (queueTicketInfo, queueTicketInfo1) -> queueTicketInfo.getDoneTime().compareTo(queueTicketInfo1.getDoneTime()));
-        BusinessProcessBaseModel businessProcessBaseModel = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess();
+        BusinessProcessBaseModel businessProcessBaseModel = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess();
         // Stays 1.0 under COUNT_BY_TICKET. Otherwise it takes the turn value of the last ticket
         // that qualified, so the first-round test below compares against that one ticket's value.
         double turnValue = 1.0d;
@@ -523,7 +523,7 @@ public class TurnBl implements ITurnBl {
     private ServiceStatus calculateServiceStatus(QueueBaseModel queueBaseModel, List<TicketBaseModel> ticketBaseModels, List<TicketItemBaseModel> refTicketItemBaseModels) {
         ServiceStatus serviceStatus = ServiceStatus.WAIT;
         List<TicketItemBaseModel> ticketItemBaseModels;
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getIsJumpTurnBeforeDoneAppointment()) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getIsJumpTurnBeforeDoneAppointment()) {
             if (queueBaseModel.getQueueTicketInfo().size() > 0) {
                 for (int i = 0; i < queueBaseModel.getQueueTicketInfo().size(); i++) {
                     if (TextUtils.isEmpty(queueBaseModel.getQueueTicketInfo().get(i).getAppointmentId())) {
@@ -620,7 +620,7 @@ public class TurnBl implements ITurnBl {
         List<Map.Entry<String, List<ItemDetailBaseModel>>> ticketDetailBaseModels = new ArrayList<>();
         List<AmountForOneTurnDto> amountForOneTurnDtos = new ArrayList<>();
         double leftOver = 0.0;
-        switch (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
+        switch (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
             case QUEUE_GROUP: {
                 Stream<TurnLevelBaseModel> turnLevelBaseModelStream = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTurnLevel().getTurnLevelBaseModels());
                 List<TurnLevelBaseModel> turnLevelBaseModels = turnLevelBaseModelStream.filter(turnLevelModel -> turnLevelModel.getId().equals(queueBaseModel.getTurnLevelId())).collect(Collectors.toList());
@@ -651,7 +651,7 @@ public class TurnBl implements ITurnBl {
                 // options test calcServiceAmount as it stands.
                 leftOver = calcServiceAmount;
         }
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
             if (isCalcWithTurnLevel) {
                 List<AmountForOneTurnDto> amountForOneTurnDtoList = new ArrayList<>();
                 if (calcServiceAmount > 0) {
@@ -681,7 +681,7 @@ public class TurnBl implements ITurnBl {
                         // threshold, and any other option against the smallest. With thresholds of
                         // 40 and 60 and an amount of 50, the highest rule fails and the lowest
                         // rule qualifies with the 40 level.
-                        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getTurnLevelNoTurnAmountOption().equals(TurnLevelNoTurnAmountOption.COMPARE_HIGHEST_AMOUNT)) {
+                        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getTurnLevelNoTurnAmountOption().equals(TurnLevelNoTurnAmountOption.COMPARE_HIGHEST_AMOUNT)) {
                             Collections.sort(amountForOneTurnDtoList, (turnDto, turnDto1) -> Double.compare(turnDto1.getAmountForOneTurn(), turnDto.getAmountForOneTurn()));
                         } else {
                             Collections.sort(amountForOneTurnDtoList, (turnDto, turnDto1) -> Double.compare(turnDto.getAmountForOneTurn(), turnDto1.getAmountForOneTurn()));
@@ -760,7 +760,7 @@ public class TurnBl implements ITurnBl {
         List<AmountForTurnBaseModel> amountOfTurnBaseModels = new ArrayList<>();
         List<Map.Entry<String, List<ItemDetailBaseModel>>> ticketDetailBaseModels = new ArrayList<>();
         List<AmountForOneTurnDto> amountForOneTurnDtos = new ArrayList<>();
-        switch (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
+        switch (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption()) {
             case QUEUE_GROUP: {
                 Stream<TurnLevelBaseModel> turnLevelBaseModelStream = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTurnLevel().getTurnLevelBaseModels());
                 List<TurnLevelBaseModel> turnLevelBaseModels = turnLevelBaseModelStream.filter(turnLevelModel -> turnLevelModel.getId().equals(queueBaseModel.getTurnLevelId())).collect(Collectors.toList());
@@ -786,7 +786,7 @@ public class TurnBl implements ITurnBl {
             default:
                 ticketDetailBaseModels = RetroStream.getStream(refQueueTicketInfoBaseModel.getItemDetails()).groupBy(ItemDetailBaseModel::getTurnLevelId).collect(Collectors.toList());
         }
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
             if (useFirstPositionFlag) {
                 List<AmountForOneTurnDto> amountForOneTurnDtoList = new ArrayList<>();
                 // The first-position test uses the ticket's regular sum without the carried
@@ -812,7 +812,7 @@ public class TurnBl implements ITurnBl {
                         }
                     }
                     if (amountForOneTurnDtoList.size() > 0) {
-                        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getTurnLevelNoTurnAmountOption().equals(TurnLevelNoTurnAmountOption.COMPARE_HIGHEST_AMOUNT)) {
+                        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getTurnLevelNoTurnAmountOption().equals(TurnLevelNoTurnAmountOption.COMPARE_HIGHEST_AMOUNT)) {
                             Collections.sort(amountForOneTurnDtoList, (turnDto, turnDto1) -> Double.compare(turnDto1.getAmountForOneTurn(), turnDto.getAmountForOneTurn()));
                         } else {
                             Collections.sort(amountForOneTurnDtoList, (turnDto, turnDto1) -> Double.compare(turnDto.getAmountForOneTurn(), turnDto1.getAmountForOneTurn()));
@@ -908,7 +908,7 @@ public class TurnBl implements ITurnBl {
      * at least one range.
      */
     private double getDefaultTurnValue(QueueBaseModel queueBaseModel) {
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.EMPLOYEE_QUEUE_GROUP)) {
+        if (((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.EMPLOYEE_QUEUE_GROUP)) {
             Stream<EmployeeQueueGroupBaseModel> employeeQueueGroupBaseModelStream = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployeeQueueGroup().getEmployeeQueueGroupBaseModels());
             List<EmployeeQueueGroupBaseModel> employeeQueueGroupBaseModels = employeeQueueGroupBaseModelStream.filter(employeeQueueGroup -> employeeQueueGroup.getUserId().equals(queueBaseModel.getUserInfo().getId())).filter(employeeQueueGroup -> employeeQueueGroup.getQueueGroupId().equals(queueBaseModel.getGroupId())).collect(Collectors.toList());
             if (employeeQueueGroupBaseModels.size() > 0) {
@@ -1317,4 +1317,225 @@ public class TurnBl implements ITurnBl {
         return rollUpTotalSale;
     }
 
+    /*
+     * The checks and orderings that the shared predicates and comparators (TicketLookupFilter,
+     * MultiComparator, QueueFilterPredicate, StringFilterPredicate) run for this class, the same
+     * ones its own filters and sorts above use.
+     */
+
+    public static boolean c(TicketBaseModel ticket) {
+        return !ticket.getIsVoid();
+    }
+
+    public static boolean L(TicketBaseModel ticket) {
+        return !ticket.getIsReturn();
+    }
+
+    public static boolean E(TicketItemBaseModel ticketItem) {
+        return !ticketItem.getIsTicketVoid();
+    }
+
+    public static boolean G(TicketItemBaseModel ticketItem) {
+        return !ticketItem.getIsVoid();
+    }
+
+    public static Object D(QueueTicketInfoBaseModel queueTicketInfo) {
+        return queueTicketInfo.getDoneTime();
+    }
+
+    public static double q0(Double value) {
+        return value;
+    }
+
+    public static int compareByDoneTimeOrder(QueueTicketInfoBaseModel queueTicketInfo, QueueTicketInfoBaseModel queueTicketInfo1) {
+        return queueTicketInfo.getDoneTime().compareTo(queueTicketInfo1.getDoneTime());
+    }
+
+    public static int compareByDoneTime(QueueTicketInfoBaseModel queueTicketInfo, QueueTicketInfoBaseModel queueTicketInfo1) {
+        return queueTicketInfo.getDoneTime().compareTo(queueTicketInfo1.getDoneTime());
+    }
+
+    public static int compareDatesDesc(Date date, Date date1) {
+        return date1.compareTo(date);
+    }
+
+    public static int compareItemAmountDesc(ItemDetailBaseModel itemDetail, ItemDetailBaseModel itemDetail1) {
+        return itemDetail1.getRegularAmount().compareTo(itemDetail.getRegularAmount());
+    }
+
+    public static int compareAmountDesc(AmountForOneTurnDto turnDto, AmountForOneTurnDto turnDto1) {
+        return Double.compare(turnDto1.getAmountForOneTurn(), turnDto.getAmountForOneTurn());
+    }
+
+    public static int compareAmountDescTicket(AmountForOneTurnDto turnDto, AmountForOneTurnDto turnDto1) {
+        return Double.compare(turnDto1.getAmountForOneTurn(), turnDto.getAmountForOneTurn());
+    }
+
+    public static int compareAmountAsc(AmountForOneTurnDto turnDto, AmountForOneTurnDto turnDto1) {
+        return Double.compare(turnDto.getAmountForOneTurn(), turnDto1.getAmountForOneTurn());
+    }
+
+    public static int compareAmountAscItem(AmountForOneTurnDto turnDto, AmountForOneTurnDto turnDto1) {
+        return Double.compare(turnDto.getAmountForOneTurn(), turnDto1.getAmountForOneTurn());
+    }
+
+    public static int comparePosition(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return amountForTurn.getPosition().compareTo(amountForTurn1.getPosition());
+    }
+
+    public static int comparePositionDefaultA(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionDefaultB(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionFinal(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionItem(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionItemLevel(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionItemLevelQ(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionQualify(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionTicket(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static int comparePositionTurnLevel(AmountForTurnBaseModel amountForTurn, AmountForTurnBaseModel amountForTurn1) {
+        return comparePosition(amountForTurn, amountForTurn1);
+    }
+
+    public static boolean matchesItemQueueGroup(QueueBaseModel queueBaseModel, TicketItemBaseModel ticketItem) {
+        return ticketItem.getAttendanceInfo().getQueueGroupId().equals(queueBaseModel.getGroupId());
+    }
+
+    public static boolean matchesAttendance(QueueBaseModel queueBaseModel, TicketBaseModel ticket) {
+        return ticket.getAttendanceInfo().getId().equals(queueBaseModel.getAttendanceInfo().getId());
+    }
+
+    private static boolean isQueueTurnLevel(QueueBaseModel queueBaseModel, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(queueBaseModel.getTurnLevelId());
+    }
+
+    public static boolean matchesQueueTurnLevel(QueueBaseModel queueBaseModel, TurnLevelBaseModel turnLevelModel) {
+        return isQueueTurnLevel(queueBaseModel, turnLevelModel);
+    }
+
+    public static boolean matchesQueueTurnLevelItem(QueueBaseModel queueBaseModel, TurnLevelBaseModel turnLevelModel) {
+        return isQueueTurnLevel(queueBaseModel, turnLevelModel);
+    }
+
+    public static boolean matchesQueueTurnLevelDefault(QueueBaseModel queueBaseModel, TurnLevelBaseModel turnLevelModel) {
+        return isQueueTurnLevel(queueBaseModel, turnLevelModel);
+    }
+
+    private static boolean isQueueUser(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return employeeQueueGroup.getUserId().equals(queueBaseModel.getUserInfo().getId());
+    }
+
+    public static boolean matchesQueueUser(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueUser(queueBaseModel, employeeQueueGroup);
+    }
+
+    public static boolean matchesQueueUserItem(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueUser(queueBaseModel, employeeQueueGroup);
+    }
+
+    public static boolean matchesQueueUserGroup(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueUser(queueBaseModel, employeeQueueGroup);
+    }
+
+    private static boolean isQueueGroup(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return employeeQueueGroup.getQueueGroupId().equals(queueBaseModel.getGroupId());
+    }
+
+    public static boolean matchesQueueGroup(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueGroup(queueBaseModel, employeeQueueGroup);
+    }
+
+    public static boolean matchesQueueGroupTicket(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueGroup(queueBaseModel, employeeQueueGroup);
+    }
+
+    public static boolean matchesQueueGroupDefault(QueueBaseModel queueBaseModel, EmployeeQueueGroupBaseModel employeeQueueGroup) {
+        return isQueueGroup(queueBaseModel, employeeQueueGroup);
+    }
+
+    public static boolean hasQueueId(String queueId, QueueBaseModel queue) {
+        return queue.getId().equals(queueId);
+    }
+
+    public static boolean hasQueueIdRemove(String queueId, QueueBaseModel queue) {
+        return queue.getId().equals(queueId);
+    }
+
+    public static boolean hasQueueIdPenalty(String queueId, QueueBaseModel queue) {
+        return queue.getId().equals(queueId);
+    }
+
+    public static boolean isQueueMatch(String queueId, QueueBaseModel queue) {
+        return queue.getId().equals(queueId);
+    }
+
+    public static boolean hasAttendanceId(String attendanceId, QueueBaseModel queue) {
+        return queue.getAttendanceInfo().getId().equals(attendanceId);
+    }
+
+    public static boolean hasTicketAttendance(String attendanceId, TicketBaseModel ticket) {
+        return ticket.getAttendanceInfo().getId().equals(attendanceId);
+    }
+
+    public static boolean hasItemAttendance(String attendanceId, TicketItemBaseModel ticketItem) {
+        return ticketItem.getAttendanceInfo().getId().equals(attendanceId);
+    }
+
+    public static boolean hasTurnLevelIdTicketLevel(String turnLevelId, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(turnLevelId);
+    }
+
+    public static boolean hasTurnLevelIdTicket(String turnLevelId, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(turnLevelId);
+    }
+
+    public static boolean hasTurnLevelIdItem(String turnLevelId, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(turnLevelId);
+    }
+
+    public static boolean hasTurnLevelIdItemAlt(String turnLevelId, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(turnLevelId);
+    }
+
+    public static boolean matchesItemTurnLevelDto(String turnLevel, AmountForOneTurnDto turnDto) {
+        return turnDto.getTurnLevelId().equalsIgnoreCase(turnLevel);
+    }
+
+    public static boolean matchesTicketTurnLevelDto(String turnLevel, AmountForOneTurnDto turnDto) {
+        return turnDto.getTurnLevelId().equalsIgnoreCase(turnLevel);
+    }
+
+    public static boolean matchesEmployeeTurnLevelItem(List<EmployeeQueueGroupBaseModel> employeeQueueGroupBaseModels, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(employeeQueueGroupBaseModels.get(0).getTurnLevelId());
+    }
+
+    public static boolean matchesEmployeeTurnLevelTicket(List<EmployeeQueueGroupBaseModel> employeeQueueGroupBaseModels, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(employeeQueueGroupBaseModels.get(0).getTurnLevelId());
+    }
+
+    public static boolean matchesEmployeeTurnLevelDefault(List<EmployeeQueueGroupBaseModel> employeeQueueGroupBaseModels, TurnLevelBaseModel turnLevelModel) {
+        return turnLevelModel.getId().equals(employeeQueueGroupBaseModels.get(0).getTurnLevelId());
+    }
 }

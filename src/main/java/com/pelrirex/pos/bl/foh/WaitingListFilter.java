@@ -30,7 +30,7 @@ public final class WaitingListFilter implements Predicate {
         WaitingListBaseModel waitingListBaseModel = this.mo;
         switch (i) {
             case 0:
-                return WaitingListBl.b(waitingListBaseModel, (WaitingListBaseModel) o);
+                return WaitingListBl.isSamePhone(waitingListBaseModel, (WaitingListBaseModel) o);
             case 1:
                 return SelectWaitingListPresenter.h(waitingListBaseModel, (AppointmentServiceModel) o);
             default:

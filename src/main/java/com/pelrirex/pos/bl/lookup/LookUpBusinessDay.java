@@ -108,4 +108,13 @@ public class LookUpBusinessDay implements IBaseLookup<BusinessDayBaseModel>, ICa
         }
     }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, BusinessDayBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

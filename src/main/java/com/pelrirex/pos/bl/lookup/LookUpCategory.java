@@ -167,4 +167,17 @@ public class LookUpCategory implements IBaseLookup<CategoryBaseModel>, ICallBack
         }
     }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, CategoryBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdToRemove(String key, CategoryBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -150,4 +150,13 @@ public class LookUpCommand implements IBaseLookup<CommandBaseModel>, ICallBackSe
         }
     }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, CommandBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -162,4 +162,18 @@ public class LookUpCommission implements IBaseLookup<CommissionBaseModel>, ICall
             throw new Exception(ex.getMessage());
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, CommissionBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdToRemove(String key, CommissionBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

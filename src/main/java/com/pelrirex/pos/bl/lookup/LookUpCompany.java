@@ -51,11 +51,11 @@ public class LookUpCompany
         companyBaseModels = new ArrayList<>();
     }
 
-    private static boolean matchesCompanyId(String companyUid, SharedCompanyBaseModel companyItem) {
+    static boolean matchesCompanyId(String companyUid, SharedCompanyBaseModel companyItem) {
         return companyItem.getId().equals(companyUid);
     }
 
-    private static int compareByPosition(ApptQuickServiceBaseModel q1, ApptQuickServiceBaseModel q2) {
+    public static int compareByPosition(ApptQuickServiceBaseModel q1, ApptQuickServiceBaseModel q2) {
         return Integer.compare(q1.getPosition(), q2.getPosition());
     }
 

@@ -48,19 +48,19 @@ public class LookUpCustomerDto
         customerBaseModels = new ArrayList<>();
     }
 
-    private static boolean matchesDtoIdForRemoval(String customerDtoUid, SharedCustomerDtoBaseModel customerDtoItem) {
+    static boolean matchesDtoIdForRemoval(String customerDtoUid, SharedCustomerDtoBaseModel customerDtoItem) {
         return customerDtoItem.getId().equals(customerDtoUid);
     }
 
-    private static boolean matchesCustomerIdForRemoval(String customerUid, SharedCustomerBaseModel customerItem) {
+    static boolean matchesCustomerIdForRemoval(String customerUid, SharedCustomerBaseModel customerItem) {
         return customerItem.getId().equals(customerUid);
     }
 
-    private static boolean matchesCustomerInfoId(String customerUid, SharedCustomerBaseModel basicCustomerItem) {
+    static boolean matchesCustomerInfoId(String customerUid, SharedCustomerBaseModel basicCustomerItem) {
         return basicCustomerItem.getId().equals(customerUid);
     }
 
-    private static boolean matchesDtoId(String customerDtoUid, SharedCustomerDtoBaseModel customerDtoItem) {
+    static boolean matchesDtoId(String customerDtoUid, SharedCustomerDtoBaseModel customerDtoItem) {
         return customerDtoItem.getId().equals(customerDtoUid);
     }
 

@@ -120,7 +120,7 @@ public class LookUpEmployee implements IBaseLookup<EmployeeBaseModel>, ILookUpEm
         return obj.getId().equals(key);
     }
 
-    private static boolean isPasswordMatch(String password, EmployeeBaseModel model)
+    static boolean isPasswordMatch(String password, EmployeeBaseModel model)
     {
         return model.getPassword().equals(password);
     }
@@ -625,5 +625,55 @@ public class LookUpEmployee implements IBaseLookup<EmployeeBaseModel>, ILookUpEm
         {
             ex.printStackTrace();
         }
+    }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean hasIdForItem(String key, EmployeeBaseModel obj) {
+        return isMatchId(key, obj);
+    }
+
+    public static boolean hasIdForPriceLevel(String key, EmployeeBaseModel obj) {
+        return isLookUpPriceLevel(key, obj);
+    }
+
+    public static boolean hasIdForUnAssign(String key, EmployeeBaseModel obj) {
+        return isUnAssignId(key, obj);
+    }
+
+    public static boolean hasIdForUserInfo(String key, EmployeeBaseModel obj) {
+        return isMatchIdByUserInfo(key, obj);
+    }
+
+    public static boolean hasIdToRemove(String key, EmployeeBaseModel obj) {
+        return isMatchId(key, obj);
+    }
+
+    public static boolean hasMatchingId(String key, EmployeeBaseModel obj) {
+        return isMatchId(key, obj);
+    }
+
+    public static boolean hasUserIdForPic(String key, EmployeePicDto obj) {
+        return isPicMatchUserId(key, obj);
+    }
+
+    public static boolean isActivePasswordMatch(String password, EmployeeBaseModel obj) {
+        return isVerifyUserActive(password, obj);
+    }
+
+    public static boolean isItemPasswordMatch(String password, EmployeeBaseModel model) {
+        return isItemMatchPassword(password, model);
+    }
+
+    public static boolean isVerifyPasswordMatch(String password, EmployeeBaseModel model) {
+        return isVerifyMatchPassword(password, model);
+    }
+
+    public static boolean m(EmployeeBaseModel obj) {
+        return isNotUnAssignApptHolder(obj);
     }
 }

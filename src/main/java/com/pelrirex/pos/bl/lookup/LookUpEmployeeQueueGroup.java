@@ -175,4 +175,18 @@ public class LookUpEmployeeQueueGroup implements IBaseLookup<EmployeeQueueGroupB
         }
 
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean hasId(String key, EmployeeQueueGroupBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean hasIdToRemove(String key, EmployeeQueueGroupBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -168,4 +168,18 @@ public class LookUpGiftCardLog implements IBaseLookup<GiftCardLogModel>, ICallBa
             updateCollection(giftCardLogModels, type);
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean hasId(String key, GiftCardLogModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean hasIdToRemove(String key, GiftCardLogModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -187,4 +187,18 @@ public class LookUpGiftCardOrder implements IBaseLookup<GiftCardOrderBaseModel>,
         if(dashboardPresenter!=null)
             dashboardPresenter.showRequestApprovalNotification();
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean hasId(String key, GiftCardOrderBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean hasIdToRemove(String key, GiftCardOrderBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

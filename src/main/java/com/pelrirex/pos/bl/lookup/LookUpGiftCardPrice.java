@@ -79,7 +79,7 @@ public class LookUpGiftCardPrice implements IBaseLookup<GiftCardPriceBaseModel>,
         }
     }
 
-    private static boolean matchesId(String id, GiftCardPriceBaseModel s) {
+    static boolean matchesId(String id, GiftCardPriceBaseModel s) {
         return s.getId().equals(id);
     }
 
@@ -129,7 +129,7 @@ public class LookUpGiftCardPrice implements IBaseLookup<GiftCardPriceBaseModel>,
         }
     }
 
-    private static boolean matchesIdForGet(String id, GiftCardPriceBaseModel cr) {
+    static boolean matchesIdForGet(String id, GiftCardPriceBaseModel cr) {
         return cr.getId().equals(id);
     }
 

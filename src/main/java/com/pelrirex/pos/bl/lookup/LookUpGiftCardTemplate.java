@@ -79,7 +79,7 @@ public class LookUpGiftCardTemplate implements IBaseLookup<GiftCardTemplateBaseM
         }
     }
 
-    private static boolean matchesId(String id, GiftCardTemplateBaseModel s) {
+    static boolean matchesId(String id, GiftCardTemplateBaseModel s) {
         return s.getId().equals(id);
     }
 
@@ -128,7 +128,7 @@ public class LookUpGiftCardTemplate implements IBaseLookup<GiftCardTemplateBaseM
         }
     }
 
-    private static boolean matchesIdForGet(String id, GiftCardTemplateBaseModel cr) {
+    static boolean matchesIdForGet(String id, GiftCardTemplateBaseModel cr) {
         return cr.getId().equals(id);
     }
 

@@ -79,7 +79,7 @@ public class LookUpJobCode implements IBaseLookup<JobCodeBaseModel>, ICallBackSe
         }
     }
 
-    private static boolean matchesId(String id, JobCodeBaseModel s) {
+    static boolean matchesId(String id, JobCodeBaseModel s) {
         return s.getId().equals(id);
     }
 
@@ -128,7 +128,7 @@ public class LookUpJobCode implements IBaseLookup<JobCodeBaseModel>, ICallBackSe
         }
     }
 
-    private static boolean matchesIdForGet(String id, JobCodeBaseModel cr) {
+    static boolean matchesIdForGet(String id, JobCodeBaseModel cr) {
         return cr.getId().equals(id);
     }
 

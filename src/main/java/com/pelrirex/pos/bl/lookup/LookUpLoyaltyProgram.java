@@ -251,4 +251,26 @@ public class LookUpLoyaltyProgram implements IBaseLookup<LoyaltyProgramBaseModel
         }
     }
     //#endregion
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, LoyaltyProgramBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesItemId(String key, LoyaltyProgramBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesProgramNameId(String key, LoyaltyProgramBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesRemovalId(String key, LoyaltyProgramBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -385,4 +385,36 @@ public class LookUpMainMenu implements IBaseLookupMainMenu {
     }
     //#endregion
 
+    public static boolean matchesCategoryIndexId(int i, String categoryId) {
+        return LookUpMainMenu.productForCategoryBaseModels.get(i).getId().equals(categoryId);
+    }
+
+    public static boolean matchesProductForCategoryId(String categoryId, ProductForCategoryBaseModel element) {
+        return element.getId().equals(categoryId);
+    }
+
+    public static boolean matchesProductId(ProductBaseModel element, String productId) {
+        return element.getId().equals(productId);
+    }
+
+    public static boolean matchesCategory(String categoryId, ProductForCategoryBaseModel item) {
+        return item.getCategory().getId().equals(categoryId);
+    }
+
+    public static boolean matchesBarcode(ProductBaseModel productBaseModel, String barcodeId) {
+        return productBaseModel.getInventory().getBarcodeId().equals(barcodeId) ||
+                productBaseModel.getInventory().getAlternateSku().equals(barcodeId);
+    }
+
+    public static boolean matchesProductItemId(ProductBaseModel element, String productItemId) {
+        return element.getId().equals(productItemId);
+    }
+
+    public static boolean matchesMixMatchCategoryId(String categoryId, ProductForCategoryBaseModel element) {
+        return element.getId().equals(categoryId);
+    }
+
+    public static boolean matchesMixMatchProductId(ProductBaseModel element, String productId) {
+        return element.getId().equals(productId);
+    }
 }

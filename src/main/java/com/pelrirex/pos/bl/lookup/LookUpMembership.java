@@ -158,4 +158,22 @@ public class LookUpMembership implements IBaseLookup<EMembershipBaseModel>, ICal
             }
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesIdForLookup(String key, EMembershipBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesRemovedId(String key, EMembershipBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean hasCardNumber(String cardNumber, EMembershipBaseModel m) {
+        return m.getCardNumber().equals(cardNumber);
+    }
 }

@@ -156,4 +156,18 @@ public class LookUpOnlineGiftCardOrder implements IBaseLookup<OnlineGiftCardOrde
             }
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesIdForLookup(String key, OnlineGiftCardOrderModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesRemovedId(String key, OnlineGiftCardOrderModel model) {
+        return model.getId().equals(key);
+    }
 }

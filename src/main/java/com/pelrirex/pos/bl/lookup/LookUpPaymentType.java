@@ -152,4 +152,18 @@ public class LookUpPaymentType implements IBaseLookup<PaymentTypeBaseModel>, ICa
             }
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesIdForLookup(String key, PaymentTypeBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesRemovedId(String key, PaymentTypeBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -145,4 +145,17 @@ public class LookUpPrePaidPackage implements IBaseLookup<PrePaidPackageModel>,
         }
     }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean isIdMatch(String key, PrePaidPackageModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean isIdMatchForRemoval(String key, PrePaidPackageModel model) {
+        return model.getId().equals(key);
+    }
 }

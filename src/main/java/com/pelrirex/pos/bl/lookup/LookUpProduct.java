@@ -149,4 +149,11 @@ public class LookUpProduct implements IBaseLookup<ProductBaseModel>, ICallBackSe
         throw (T) thrown;
     }
 
+    public static boolean isIdMatch(ProductBaseModel model, String id) {
+        return model.getId().equals(id);
+    }
+
+    public static boolean isIdMatchForRemoval(ProductBaseModel model, String id) {
+        return model.getId().equals(id);
+    }
 }

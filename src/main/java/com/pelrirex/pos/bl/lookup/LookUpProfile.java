@@ -68,12 +68,12 @@ public class LookUpProfile implements IBaseLookup<ProfileBaseModel>, ILookUpProf
 
     }
 
-    private static boolean matchesItemId(String f, ProfileBaseModel fs) {
+    static boolean matchesItemId(String f, ProfileBaseModel fs) {
         return fs.getId().equals(f);
 
     }
 
-    private static boolean matchesRemovedItemId(String f, ProfileBaseModel fs) {
+    static boolean matchesRemovedItemId(String f, ProfileBaseModel fs) {
         return fs.getId().equals(f);
     }
 
@@ -85,7 +85,7 @@ public class LookUpProfile implements IBaseLookup<ProfileBaseModel>, ILookUpProf
         return fs.getDeviceId().equals(POSApplication.MY_DEVICE_ID);
     }
 
-    private static boolean matchesSignaturePadId(String f, ProfileBaseModel fs) {
+    static boolean matchesSignaturePadId(String f, ProfileBaseModel fs) {
         return fs.getId().equals(f);
     }
 

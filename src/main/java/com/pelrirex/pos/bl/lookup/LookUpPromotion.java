@@ -119,4 +119,18 @@ public class LookUpPromotion implements IBaseLookup<EPromotionBaseModel>, ICallB
             }
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, EPromotionBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean d(Date businessDate, EPromotionBaseModel model) {
+        return (model.getStartDate().before(businessDate) || model.getStartDate().equals(businessDate)) && (model.getEndDate().after(businessDate) || model.getEndDate().equals(businessDate));
+    }
 }

@@ -252,4 +252,30 @@ public class LookUpPromotionRequest implements IBaseLookup<PromotionRequestBaseM
             e.printStackTrace();
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, PromotionRequestBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesItemId(String key, PromotionRequestBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean k(Date holidayDate, PromotionRequestBaseModel model) {
+        return model.getHolidayDate().equals(holidayDate);
+    }
+
+    public static boolean j(Date holidayDate, PromotionRequestBaseModel model) {
+        return model.getHolidayDate().equals(holidayDate);
+    }
+
+    public static boolean c(Date holidayDate, PromotionTemplateDto dto) {
+        return dto.holidayDate.equals(holidayDate);
+    }
 }

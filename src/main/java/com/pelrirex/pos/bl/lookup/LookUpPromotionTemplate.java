@@ -125,4 +125,18 @@ public class LookUpPromotionTemplate implements IBaseLookup<PromotionTemplateBas
             e.printStackTrace();
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesId(String key, PromotionTemplateBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesItemId(String key, PromotionTemplateBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -37,11 +37,11 @@ public class LookUpPromotionTemplateCategory implements IBaseLookup<PromotionTem
      * Throws NullPointerException if the model's id is null; a null id argument simply never
      * matches.
      */
-    private static boolean hasId(String id, PromotionTemplateCategoryBaseModel promotionTemplateCategory) {
+    static boolean hasId(String id, PromotionTemplateCategoryBaseModel promotionTemplateCategory) {
         return promotionTemplateCategory.getId().equals(id);
     }
 
-    private static boolean hasIdToRemove(String id, PromotionTemplateCategoryBaseModel promotionTemplateCategory) {
+    static boolean hasIdToRemove(String id, PromotionTemplateCategoryBaseModel promotionTemplateCategory) {
         return promotionTemplateCategory.getId().equals(id);
     }
 

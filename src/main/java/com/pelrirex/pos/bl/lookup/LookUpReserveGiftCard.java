@@ -49,15 +49,15 @@ public class LookUpReserveGiftCard implements IBaseLookup<ReservedGiftCardAccoun
     /**
      * Throws NullPointerException if a cached model has a null card number.
      */
-    private static boolean hasCardNumber(String cardNumber, ReservedGiftCardAccountBaseModel model) {
+    static boolean hasCardNumber(String cardNumber, ReservedGiftCardAccountBaseModel model) {
         return model.getCardNumber().equals(cardNumber);
     }
 
-    private static boolean hasId(String id, ReservedGiftCardAccountBaseModel reservedGiftCardAccount) {
+    static boolean hasId(String id, ReservedGiftCardAccountBaseModel reservedGiftCardAccount) {
         return reservedGiftCardAccount.getId().equals(id);
     }
 
-    private static boolean hasIdToRemove(String id, ReservedGiftCardAccountBaseModel reservedGiftCardAccount) {
+    static boolean hasIdToRemove(String id, ReservedGiftCardAccountBaseModel reservedGiftCardAccount) {
         return reservedGiftCardAccount.getId().equals(id);
     }
 

@@ -41,11 +41,11 @@ public class LookUpRole implements IBaseLookup<RoleBaseModel>, ICallBackService<
 
     }
 
-    private static boolean hasId(String id, RoleBaseModel role) {
+    static boolean hasId(String id, RoleBaseModel role) {
         return role.getId().equals(id);
     }
 
-    private static boolean hasIdToRemove(String id, RoleBaseModel role) {
+    static boolean hasIdToRemove(String id, RoleBaseModel role) {
         return role.getId().equals(id);
     }
 

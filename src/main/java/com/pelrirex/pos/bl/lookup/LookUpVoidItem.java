@@ -153,6 +153,13 @@ private boolean utt(Integer idx, TicketItemBaseModel ticketItemBaseModel){
         return this.ticketItemBaseModels.get(idx).getId().equals(ticketItemBaseModel.getId());
 }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
 
-
+    public static boolean matchesIdForRemoval(String key, TicketItemBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -145,4 +145,17 @@ private boolean utt(Integer idx, VoidReasonBaseModel voidReasonBaseModel){
         return this.voidReasonBaseModels.get(idx).getId().equals(voidReasonBaseModel.getId());
 }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesReasonIdForItem(String key, VoidReasonBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesReasonIdForRemoval(String key, VoidReasonBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

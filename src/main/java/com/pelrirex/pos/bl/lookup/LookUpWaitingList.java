@@ -221,4 +221,17 @@ private static boolean isTicketEmptyForList(WaitingListBaseModel bm) {
         return bm.getTicketId().isEmpty();
 }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean hasIdForRemoval(String key, WaitingListBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean hasItemId(String key, WaitingListBaseModel model) {
+        return model.getId().equals(key);
+    }
 }

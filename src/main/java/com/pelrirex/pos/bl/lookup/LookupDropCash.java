@@ -174,4 +174,18 @@ public class LookupDropCash implements IBaseLookup<DropCashModel>, ICallBackServ
             updateCollection(items, type);
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesIdForGet(String key, DropCashModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdForRemoval(String key, DropCashModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -264,4 +264,29 @@ public class LookupQueue implements IBaseLookup<QueueModel>, ICallBackService<Li
         }
     }
 
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesBaseIdForRemoval(String key, QueueBaseModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean c(Date businessDate, QueueBaseModel f) {
+        return f.getBusinessDate().equals(businessDate);
+    }
+
+    public static boolean a(Date businessDate, QueueBaseModel f) {
+        return f.getBusinessDate().equals(businessDate);
+    }
+
+    public static boolean matchesGroupId(String groupId, QueueBaseModel f) {
+        return f.getGroupId().equals(groupId);
+    }
+
+    public static boolean matchesQueueIdForRemoval(String id, QueueModel f) {
+        return f.getId().equals(id);
+    }
 }

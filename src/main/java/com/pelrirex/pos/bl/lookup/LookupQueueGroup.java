@@ -208,4 +208,26 @@ public class LookupQueueGroup implements IBaseLookup<QueueGroupModel>, ICallBack
             }
         }
     }
+
+    /*
+     * The checks that the shared predicates (StringLookupPredicate, StringFilterPredicate,
+     * LookupModelPredicate, LookupTicketModelPredicate, TicketLookupFilter, DateFilter,
+     * ModelComparator) make for this lookup, as its own filters make them.
+     */
+
+    public static boolean matchesIdForActive(String key, QueueGroupModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdForGroupName(String key, QueueGroupModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdForItem(String key, QueueGroupModel model) {
+        return model.getId().equals(key);
+    }
+
+    public static boolean matchesIdForRemoval(String key, QueueGroupModel model) {
+        return model.getId().equals(key);
+    }
 }

@@ -405,7 +405,7 @@ public class LookupWrapper implements IBaseLookupWrapper, IInitDataCallback {
     @Override
     public void getPreviousDayFreshData(Date date) {
         ticketDto.startListener(date, false);
-        appointmentService.startDayListener(date);
+        appointmentService.p(date);
         attendance.startListener(date, false);
         dailySurcharge.startListener(date, false);
         voidItem.startListener(date, false);

@@ -372,201 +372,201 @@ public final class LookupWrapper_MembersInjector implements MembersInjector<Look
    * single dependency directly without building any providers. Passing null simply stores null.
    */
   public static void injectLookUpMainMenu(LookupWrapper instance, LookUpMainMenu lookUpMainMenu) {
-    instance.lookUpMainMenu = lookUpMainMenu;
+    instance.mainMenu = lookUpMainMenu;
   }
 
   public static void injectLookUpCategory(LookupWrapper instance, LookUpCategory lookUpCategory) {
-    instance.lookUpCategory = lookUpCategory;
+    instance.category = lookUpCategory;
   }
 
   public static void injectLookUpCommission(LookupWrapper instance,
       LookUpCommission lookUpCommission) {
-    instance.lookUpCommission = lookUpCommission;
+    instance.commission = lookUpCommission;
   }
 
   public static void injectLookUpCompany(LookupWrapper instance, LookUpCompany lookUpCompany) {
-    instance.lookUpCompany = lookUpCompany;
+    instance.company = lookUpCompany;
   }
 
   public static void injectLookUpDepartment(LookupWrapper instance,
       LookUpDepartment lookUpDepartment) {
-    instance.lookUpDepartment = lookUpDepartment;
+    instance.department = lookUpDepartment;
   }
 
   public static void injectLookUpDiscount(LookupWrapper instance, LookUpDiscount lookUpDiscount) {
-    instance.lookUpDiscount = lookUpDiscount;
+    instance.discount = lookUpDiscount;
   }
 
   public static void injectLookUpEmployee(LookupWrapper instance, LookUpEmployee lookUpEmployee) {
-    instance.lookUpEmployee = lookUpEmployee;
+    instance.employee = lookUpEmployee;
   }
 
   public static void injectLookUpEmployeeQueueGroup(LookupWrapper instance,
       LookUpEmployeeQueueGroup lookUpEmployeeQueueGroup) {
-    instance.lookUpEmployeeQueueGroup = lookUpEmployeeQueueGroup;
+    instance.employeeQueueGroup = lookUpEmployeeQueueGroup;
   }
 
   public static void injectLookUpJobCode(LookupWrapper instance, LookUpJobCode lookUpJobCode) {
-    instance.lookUpJobCode = lookUpJobCode;
+    instance.jobCode = lookUpJobCode;
   }
 
   public static void injectLookUpLoyaltyProgram(LookupWrapper instance,
       LookUpLoyaltyProgram lookUpLoyaltyProgram) {
-    instance.lookUpLoyaltyProgram = lookUpLoyaltyProgram;
+    instance.loyaltyProgram = lookUpLoyaltyProgram;
   }
 
   public static void injectLookUpPaymentType(LookupWrapper instance,
       LookUpPaymentType lookUpPaymentType) {
-    instance.lookUpPaymentType = lookUpPaymentType;
+    instance.paymentType = lookUpPaymentType;
   }
 
   public static void injectLookUpProduct(LookupWrapper instance, LookUpProduct lookUpProduct) {
-    instance.lookUpProduct = lookUpProduct;
+    instance.product = lookUpProduct;
   }
 
   public static void injectLookUpProfile(LookupWrapper instance, LookUpProfile lookUpProfile) {
-    instance.lookUpProfile = lookUpProfile;
+    instance.profile = lookUpProfile;
   }
 
   public static void injectLookUpRole(LookupWrapper instance, LookUpRole lookUpRole) {
-    instance.lookUpRole = lookUpRole;
+    instance.role = lookUpRole;
   }
 
   public static void injectLookUpSize(LookupWrapper instance, LookUpSize lookUpSize) {
-    instance.lookUpSize = lookUpSize;
+    instance.size = lookUpSize;
   }
 
   public static void injectLookUpTax(LookupWrapper instance, LookUpTax lookUpTax) {
-    instance.lookUpTax = lookUpTax;
+    instance.tax = lookUpTax;
   }
 
   public static void injectLookUpVoidReason(LookupWrapper instance,
       LookUpVoidReason lookUpVoidReason) {
-    instance.lookUpVoidReason = lookUpVoidReason;
+    instance.voidReason = lookUpVoidReason;
   }
 
   public static void injectLookUpBusinessDay(LookupWrapper instance,
       LookUpBusinessDay lookUpBusinessDay) {
-    instance.lookUpBusinessDay = lookUpBusinessDay;
+    instance.businessDay = lookUpBusinessDay;
   }
 
   public static void injectLookUpAttendance(LookupWrapper instance,
       LookUpAttendance lookUpAttendance) {
-    instance.lookUpAttendance = lookUpAttendance;
+    instance.attendance = lookUpAttendance;
   }
 
   public static void injectLookupQueueGroup(LookupWrapper instance,
       LookupQueueGroup lookupQueueGroup) {
-    instance.lookupQueueGroup = lookupQueueGroup;
+    instance.queueGroup = lookupQueueGroup;
   }
 
   public static void injectLookupQueue(LookupWrapper instance, LookupQueue lookupQueue) {
-    instance.lookupQueue = lookupQueue;
+    instance.queue = lookupQueue;
   }
 
   public static void injectLookUpTurnLevel(LookupWrapper instance,
       LookUpTurnLevel lookUpTurnLevel) {
-    instance.lookUpTurnLevel = lookUpTurnLevel;
+    instance.turnLevel = lookUpTurnLevel;
   }
 
   public static void injectLookUpWaitingList(LookupWrapper instance,
       LookUpWaitingList lookUpWaitingList) {
-    instance.lookUpWaitingList = lookUpWaitingList;
+    instance.waitingList = lookUpWaitingList;
   }
 
   public static void injectLookUpWaitingListPrintQueue(LookupWrapper instance,
       LookUpWaitingListPrintQueue lookUpWaitingListPrintQueue) {
-    instance.lookUpWaitingListPrintQueue = lookUpWaitingListPrintQueue;
+    instance.waitingListPrintQueue = lookUpWaitingListPrintQueue;
   }
 
   public static void injectLookUpScheduler(LookupWrapper instance,
       LookUpScheduler lookUpScheduler) {
-    instance.lookUpScheduler = lookUpScheduler;
+    instance.scheduler = lookUpScheduler;
   }
 
   public static void injectLookUpPromotion(LookupWrapper instance,
       LookUpPromotion lookUpPromotion) {
-    instance.lookUpPromotion = lookUpPromotion;
+    instance.promotion = lookUpPromotion;
   }
 
   public static void injectLookUpVoidItem(LookupWrapper instance, LookUpVoidItem lookUpVoidItem) {
-    instance.lookUpVoidItem = lookUpVoidItem;
+    instance.voidItem = lookUpVoidItem;
   }
 
   public static void injectLookUpTicketDto(LookupWrapper instance, LookUpTicketDto lookUpTicketDto) {
-    instance.lookUpTicketDto = lookUpTicketDto;
+    instance.ticketDto = lookUpTicketDto;
   }
 
   public static void injectLookUpPrePaidPackage(LookupWrapper instance,
       LookUpPrePaidPackage lookUpPrePaidPackage) {
-    instance.lookUpPrePaidPackage = lookUpPrePaidPackage;
+    instance.prePaidPackage = lookUpPrePaidPackage;
   }
 
   public static void injectLookUpAppointmentService(LookupWrapper instance,
       LookUpAppointmentService lookUpAppointmentService) {
-    instance.lookUpAppointmentService = lookUpAppointmentService;
+    instance.appointmentService = lookUpAppointmentService;
   }
 
   public static void injectLookUpAllData(LookupWrapper instance, LookUpAllData lookUpAllData) {
-    instance.lookUpAllData = lookUpAllData;
+    instance.allData = lookUpAllData;
   }
 
   public static void injectLookupDropCash(LookupWrapper instance, LookupDropCash lookupDropCash) {
-    instance.lookupDropCash = lookupDropCash;
+    instance.dropCash = lookupDropCash;
   }
 
   public static void injectLookUpGiftCardLog(LookupWrapper instance,
       LookUpGiftCardLog lookUpGiftCardLog) {
-    instance.lookUpGiftCardLog = lookUpGiftCardLog;
+    instance.giftCardLog = lookUpGiftCardLog;
   }
 
   public static void injectLookUpAdvertising(LookupWrapper instance,
       LookUpAdvertising lookUpAdvertising) {
-    instance.lookUpAdvertising = lookUpAdvertising;
+    instance.advertising = lookUpAdvertising;
   }
 
   public static void injectLookUpPromotionRequest(LookupWrapper instance,
       LookUpPromotionRequest lookUpPromotionRequest) {
-    instance.lookUpPromotionRequest = lookUpPromotionRequest;
+    instance.promotionRequest = lookUpPromotionRequest;
   }
 
   public static void injectLookUpDailySurcharge(LookupWrapper instance,
       LookUpDailySurcharge lookUpDailySurcharge) {
-    instance.lookUpDailySurcharge = lookUpDailySurcharge;
+    instance.dailySurcharge = lookUpDailySurcharge;
   }
 
   public static void injectLookUpGiftCardOrder(LookupWrapper instance,
       LookUpGiftCardOrder lookUpGiftCardOrder) {
-    instance.lookUpGiftCardOrder = lookUpGiftCardOrder;
+    instance.giftCardOrder = lookUpGiftCardOrder;
   }
 
   public static void injectLookUpGiftCardTemplate(LookupWrapper instance,
       LookUpGiftCardTemplate lookUpGiftCardTemplate) {
-    instance.lookUpGiftCardTemplate = lookUpGiftCardTemplate;
+    instance.giftCardTemplate = lookUpGiftCardTemplate;
   }
 
   public static void injectLookUpPromotionTemplate(LookupWrapper instance,
       LookUpPromotionTemplate lookUpPromotionTemplate) {
-    instance.lookUpPromotionTemplate = lookUpPromotionTemplate;
+    instance.promotionTemplate = lookUpPromotionTemplate;
   }
 
   public static void injectLookUpPromotionTemplateCategory(LookupWrapper instance,
       LookUpPromotionTemplateCategory lookUpPromotionTemplateCategory) {
-    instance.lookUpPromotionTemplateCategory = lookUpPromotionTemplateCategory;
+    instance.promotionTemplateCategory = lookUpPromotionTemplateCategory;
   }
 
   public static void injectLookUpGiftCardPrice(LookupWrapper instance,
       LookUpGiftCardPrice lookUpGiftCardPrice) {
-    instance.lookUpGiftCardPrice = lookUpGiftCardPrice;
+    instance.giftCardPrice = lookUpGiftCardPrice;
   }
 
   public static void injectLookUpCommand(LookupWrapper instance, LookUpCommand lookUpCommand) {
-    instance.lookUpCommand = lookUpCommand;
+    instance.command = lookUpCommand;
   }
 
   public static void injectLookUpOnlineGiftCardOrder(LookupWrapper instance,
       LookUpOnlineGiftCardOrder lookUpOnlineGiftCardOrder) {
-    instance.lookUpOnlineGiftCardOrder = lookUpOnlineGiftCardOrder;
+    instance.onlineGiftCardOrder = lookUpOnlineGiftCardOrder;
   }
 
   /**
@@ -581,17 +581,17 @@ public final class LookupWrapper_MembersInjector implements MembersInjector<Look
 
   public static void injectLookUpMembership(LookupWrapper instance,
       LookUpMembership lookUpMembership) {
-    instance.lookUpMembership = lookUpMembership;
+    instance.membership = lookUpMembership;
   }
 
   public static void injectLookUpCustomerDto(LookupWrapper instance,
       LookUpCustomerDto lookUpCustomerDto) {
-    instance.lookUpCustomerDto = lookUpCustomerDto;
+    instance.customerDto = lookUpCustomerDto;
   }
 
   public static void injectLookUpActivityLog(LookupWrapper instance,
       LookUpActivityLog lookUpActivityLog) {
-    instance.lookUpActivityLog = lookUpActivityLog;
+    instance.activityLog = lookUpActivityLog;
   }
 
   /**

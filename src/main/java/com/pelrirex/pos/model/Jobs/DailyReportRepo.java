@@ -508,4 +508,202 @@ public class DailyReportRepo extends BaseRepo {
                 .filter(model -> !model.getIsVoid())
                 .collect(Collectors.toList());
     }
+
+    /*
+     * Checks and mappers used by DailyReportPredicate, DailyTicketPaymentPredicate,
+     * PayrollTicketPredicate and the lookup filters. Each is one step of the report filter chains
+     * above: a ticket, item or payment flag, the menu item or payment type, or an owner match.
+     */
+    public static boolean isItemTicketNotVoid(TicketItemBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean hasItemDiscount(TicketItemBaseModel model) {
+        return FohHelper.getItemDiscountTotal(model) != 0.0;
+    }
+
+    public static boolean isItemNotVoid(TicketItemBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isUnPaidTicketNotVoid(TicketBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isTicketUnpaid(TicketBaseModel model) {
+        return !model.getIsPaid();
+    }
+
+    public static boolean isSaleItemTicketNotVoid(TicketItemBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isSaleItemNotPrePaid(TicketItemBaseModel model) {
+        return !model.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isSaleItemNotVoid(TicketItemBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isSummaryItemTicketNotVoid(TicketItemBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isSummaryItemNotVoid(TicketItemBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isSummaryItemNotPrePaid(TicketItemBaseModel model) {
+        return !model.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isNotServicePackageItem(TicketItemBaseModel model) {
+        return !model.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+    }
+
+    public static boolean isSaleTicketNotVoid(TicketBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isReturnTicketNotVoid(TicketBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isStaffFeeItemTicketNotVoid(TicketItemBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isStaffFeeItemValid(TicketItemBaseModel model) {
+        return !model.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isStaffFeeItemNotVoid(TicketItemBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    // Unboxes a summed amount; a null amount throws NullPointerException.
+    public static double toPrimitiveDouble(Double amount) {
+        return amount;
+    }
+
+    public static boolean isPaymentTicketNotVoidForCash(TicketPaymentBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isCashPaymentForReceived(TicketPaymentBaseModel model) {
+        return model.getPaymentType().equals(PaymentType.CASH);
+    }
+
+    public static boolean isCashPaymentNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isPaymentTicketNotVoidCash(TicketPaymentBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isCashPaymentType(TicketPaymentBaseModel model) {
+        return model.getPaymentType().equals(PaymentType.CASH);
+    }
+
+    public static boolean isCashPaymentNotVoidForCash(TicketPaymentBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isEmployeeItemTicketNotVoid(TicketItemBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isEmployeeItemNotVoid(TicketItemBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isEmployeeItemNotPrePaid(TicketItemBaseModel model) {
+        return !model.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean hasTicketDiscount(TicketBaseModel model) {
+        return model.getTicketTotals().getRollUpTicketDiscountAmount().doubleValue() != 0.0;
+    }
+
+    public static boolean isTicketNotVoid(TicketBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isAllDrawerPaymentTicketNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isAllDrawerPaymentNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    // Activation entries only: new, add-on and overwrite, as in the local path of getData.
+    public static boolean isGiftCardActivation(GiftCardLogModel model) {
+        return model.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_NEW)
+                || model.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_ADD_ON)
+                || model.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_OVERWRITE);
+    }
+
+    public static boolean isItemUnpaid(TicketItemBaseModel model) {
+        return !model.getIsPaid();
+    }
+
+    public static String getAttendanceNickName(AttendanceModel model) {
+        return model.getUserInfo().getNickName();
+    }
+
+    public static double getNonCashTip2(TicketItemBaseModel model) {
+        return model.getItemNumbers().getNonCashTip();
+    }
+
+    public static boolean isDrawerPaymentTicketNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isDrawerPaymentNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    public static boolean isCashDrawerPayment(TicketPaymentBaseModel model) {
+        return model.getPaymentType().equals(PaymentType.CASH);
+    }
+
+    public static boolean hasDrawerId(TicketPaymentBaseModel model) {
+        return model.getDrawerId().intValue() != 0;
+    }
+
+    public static boolean isDropCashByAttendance(String attendanceId, DropCashModel model) {
+        return model.getAttendanceId().equals(attendanceId);
+    }
+
+    public static boolean isPaymentByEmployee(String attendanceId, TicketPaymentBaseModel model) {
+        return model.getAttendanceInfo().getId().equals(attendanceId);
+    }
+
+    public static boolean isItemByEmployee(String attendanceId, TicketItemBaseModel model) {
+        return model.getAttendanceInfo().getId().equals(attendanceId);
+    }
+
+    public static boolean isAttendanceWithId(String attendanceId, AttendanceModel model) {
+        return model.getId().equals(attendanceId);
+    }
+
+    public static boolean isPaymentTicketNotVoidTotal(TicketPaymentBaseModel model) {
+        return !model.getIsTicketVoid();
+    }
+
+    public static boolean isPaymentNotVoid(TicketPaymentBaseModel model) {
+        return !model.getIsVoid();
+    }
+
+    // Ticket number first; the item name only orders items of the same ticket.
+    public static int compareItemsByTicketThenName(TicketItemBaseModel first, TicketItemBaseModel second) {
+        int compareTo = first.getTicketNum().compareTo(second.getTicketNum());
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return first.getItemName().compareTo(second.getItemName());
+    }
 }

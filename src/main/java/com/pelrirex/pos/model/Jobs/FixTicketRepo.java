@@ -209,7 +209,7 @@ public class FixTicketRepo extends BaseRepo {
      * Returns a sorted copy and leaves attendanceBaseModels in its stored order.
      */
     public List<AttendanceModel> getAttendance() {
-        return RetroStream.getStream(attendanceBaseModels)
+        return (List<AttendanceModel>) RetroStream.getStream(attendanceBaseModels)
                 .sortBy(new PayrollTicketPredicate(8))
                 .collect(Collectors.toList());
     }
@@ -275,7 +275,7 @@ public class FixTicketRepo extends BaseRepo {
      * Returns the first DTO the predicate accepts, or null when none match.
      */
     public TicketDtoBaseModel getTicketInfo(String ticketId) {
-        List<TicketDtoBaseModel> models = RetroStream.getStream(ticketDtoBaseModels)
+        List<TicketDtoBaseModel> models = (List<TicketDtoBaseModel>) RetroStream.getStream(ticketDtoBaseModels)
                 .filter(new LookupTicketModelPredicate(ticketId, 27))
                 .collect(Collectors.toList());
         if (models.size() > 0) {

@@ -12,6 +12,7 @@ import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.DailySurchargeModel;
 import com.pelrirex.pos.model.LoanModel;
+import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.PayrollCalcBaseModel;
 import com.pelrirex.pos.model.PayrollDailyItemModel;
 import com.pelrirex.pos.model.PayrollHistoryBaseModel;
@@ -249,7 +250,7 @@ public class PayrollRepo extends BaseRepo {
         // Pay calculations are rebuilt on every call from the employee's payroll history,
         // whichever branch ran above.
         payrollDataWrapper.setPayrollCalcBaseModels(new ArrayList<PayrollCalcBaseModel>());
-        List<PayrollHistoryModel>handel17 = RetroStream.getStream(payrollHistoryCache).filter(new LookupTicketModelPredicate(employeeId,28)).collect(Collectors.toList());
+        List<PayrollHistoryModel>handel17 = (List<PayrollHistoryModel>) RetroStream.getStream(payrollHistoryCache).filter(new LookupTicketModelPredicate(employeeId,28)).collect(Collectors.toList());
                 // Fetched history is added to the cache only when it is non-empty. An employee
                 // with no history is therefore queried again on every call.
                 if(handel17.size() == 0){
@@ -294,7 +295,7 @@ public class PayrollRepo extends BaseRepo {
             List<TicketItemBaseModel>handel = (List<TicketItemBaseModel>) FohHelper.filterJobsC(15, FohHelper.filterJobsC(14, FohHelper.filterJobsC(13, FohHelper.filterJobsC(9, RetroStream.getStream((POSApplication.lookupWrapper.getLookUpTicketDto().getTicketItemBaseModels()))))))
                     .collect(Collectors.toList());
             payrollDataWrapper.setTicketItemBaseModels(handel);
-            for(AttendanceModel attendanceModel :RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).sortBy(new PayrollTicketPredicate(16)).collect(Collectors.toList())){
+            for(AttendanceModel attendanceModel :(List<AttendanceModel>) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).sortBy(new PayrollTicketPredicate(16)).collect(Collectors.toList())){
                 PayrollAttendanceDto dto = new PayrollAttendanceDto();
                 dto.setTotalPay(attendanceModel.getTotalPay());
                 dto.setRegularPay(attendanceModel.getRegularPay());
@@ -518,4 +519,197 @@ public class PayrollRepo extends BaseRepo {
             payrollDataWrapper.getPayrollCalcBaseModels().removeAll(items);
     }
 
+    /*
+     * Checks used by PayrollTicketPredicate, PayrollTicketPaymentPredicate, ApptKeyPredicate,
+     * ApptDatePredicate, PayrollCalcIntPredicate and DateFilter. Each item chain above runs a
+     * closed-ticket check and then one ticket-void, one prepaid-package and one item-void check;
+     * employeeId is the employee's user id.
+     */
+    public static boolean isNotPrePaidItemAll(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isItemLive(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isUnpaidItemAll(TicketItemBaseModel item) {
+        return !item.getIsPaid();
+    }
+
+    public static boolean isTicketNotVoidAll(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isPayableTicketItem(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isItemVoidFree(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isTicketLive(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isTicketActive(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isNotPrePaidItemData(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    // Last check of its chain, after the ticket-void check: the item itself must not be void.
+    public static boolean isTicketNotVoided(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isUnpaidTicket(TicketItemBaseModel item) {
+        return !item.getIsPaid();
+    }
+
+    public static boolean isTicketNotVoidData(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isNotPrePaidItem(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isItemNotVoidData(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isItemNotVoidToday(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isTicketUnvoided(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isNotPrePaidTicketToday(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isItemNotVoid(TicketItemBaseModel item) {
+        return !item.getIsVoid();
+    }
+
+    public static boolean isTicketLiveToday(TicketItemBaseModel item) {
+        return !item.getIsTicketVoid();
+    }
+
+    public static boolean isNotPrePaidTodayItem(TicketItemBaseModel item) {
+        return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
+    }
+
+    public static boolean isPayableItem(TicketItemBaseModel item) {
+        return item.getIsPaid();
+    }
+
+    public static boolean isAttendanceForUser(String employeeId, AttendanceModel model) {
+        return model.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean isAttendanceForUserId(String employeeId, AttendanceModel model) {
+        return model.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean hasSurchargeUser(String employeeId, DailySurchargeModel model) {
+        return model.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean isSurchargeForUser(String employeeId, DailySurchargeModel model) {
+        return model.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean matchesTodayItem(String employeeId, TicketItemBaseModel item) {
+        return item.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean matchesEmployeeTicket(String employeeId, TicketItemBaseModel item) {
+        return item.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean matchesEmployeeItem(String employeeId, TicketItemBaseModel item) {
+        return item.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean matchesTicketUser(String employeeId, TicketItemBaseModel item) {
+        return item.getUserInfo().getId().equals(employeeId);
+    }
+
+    public static boolean isAttendanceForUserDto(String employeeId, PayrollAttendanceDto dto) {
+        return dto.getUserId().equals(employeeId);
+    }
+
+    public static boolean hasUserId(String employeeId, PayrollHistoryModel model) {
+        return model.getUserId().equals(employeeId);
+    }
+
+    public static boolean isOnPayDate(Date date, PayrollCalcBaseModel model) {
+        return model.getPayDate().equals(date);
+    }
+
+    public static boolean isOnFromDate(Date date, PayrollCalcBaseModel model) {
+        return model.getFromDate().equals(date);
+    }
+
+    public static boolean isOnToDate(Date date, PayrollCalcBaseModel model) {
+        return model.getToDate().equals(date);
+    }
+
+    // Index checks of addPayCalc: the held calculation at index i against the new one.
+    public static boolean matchesPayDate(PayrollRepo repo, PayrollCalcBaseModel model, int i) {
+        return repo.payrollDataWrapper.getPayrollCalcBaseModels().get(i).getPayDate().equals(model.getPayDate());
+    }
+
+    public static boolean matchesFromDate(PayrollRepo repo, PayrollCalcBaseModel model, int i) {
+        return repo.payrollDataWrapper.getPayrollCalcBaseModels().get(i).getFromDate().equals(model.getFromDate());
+    }
+
+    public static boolean matchesToDate(PayrollRepo repo, PayrollCalcBaseModel model, int i) {
+        return repo.payrollDataWrapper.getPayrollCalcBaseModels().get(i).getToDate().equals(model.getToDate());
+    }
+
+    public static boolean matchesUser(PayrollRepo repo, PayrollCalcBaseModel model, int i) {
+        return repo.payrollDataWrapper.getPayrollCalcBaseModels().get(i).getUserInfo().getId().equals(model.getUserInfo().getId());
+    }
+
+    // Business-date matches of DateFilter: held rows that belong to the given business date.
+    public static boolean a(Date date, TicketItemBaseModel item) {
+        return item.getBusinessDate().equals(date);
+    }
+
+    public static boolean D(Date date, TicketItemBaseModel item) {
+        return item.getBusinessDate().equals(date);
+    }
+
+    public static boolean i(Date date, PayrollAttendanceDto dto) {
+        return dto.getBusinessDate().equals(date);
+    }
+
+    public static boolean isAttendanceOnDateSimple(Date date, PayrollAttendanceDto dto) {
+        return dto.getBusinessDate().equals(date);
+    }
+
+    public static boolean p(Date date, PayrollDailySurchargeDto dto) {
+        return dto.getBusinessDate().equals(date);
+    }
+
+    public static boolean m(Date date, PayrollDailySurchargeDto dto) {
+        return dto.getBusinessDate().equals(date);
+    }
+
+    // Ticket number first; the item name only orders items of the same ticket.
+    public static int compareTicketItems(TicketItemBaseModel first, TicketItemBaseModel second) {
+        int compareTo = first.getTicketNum().compareTo(second.getTicketNum());
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return first.getItemName().compareTo(second.getItemName());
+    }
 }

@@ -58,64 +58,64 @@ public class TicketPaymentRepo extends BaseRepo {
      * Helper predicates below read only the named flag or type; a null payment type, menu item
      * type, log type or user info throws from the call.
      */
-    private static boolean notTicketVoidPayment(TicketPaymentBaseModel model) {
+    public static boolean isPaymentTicketActive(TicketPaymentBaseModel model) {
         return !model.getIsTicketVoid();
     }
 
-    private static boolean notVoidPayment(TicketPaymentBaseModel model) {
+    public static boolean isCreditPaymentNotVoid(TicketPaymentBaseModel model) {
         return !model.getIsVoid();
     }
 
     /**
      * The payment type must be non-null, since equals is called on it.
      */
-    private static boolean isCreditOrDebit(TicketPaymentBaseModel model) {
+    public static boolean isCardPayment(TicketPaymentBaseModel model) {
         return model.getPaymentType().equals(PaymentType.CREDIT) || model.getPaymentType().equals(PaymentType.DEBIT);
     }
 
-    private static boolean notVoidTicket(TicketBaseModel model) {
+    public static boolean isTicketNotVoid(TicketBaseModel model) {
         return !model.getIsVoid();
     }
 
-    private static boolean notVoidTicketDaily(TicketBaseModel model) {
+    public static boolean isTicketNotVoidDaily(TicketBaseModel model) {
         return !model.getIsVoid();
     }
 
-    private static boolean isActivationLog(GiftCardLogModel log) {
+    public static boolean isGiftCardActivation(GiftCardLogModel log) {
         return log.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_NEW)
                 || log.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_ADD_ON)
                 || log.getGiftCardLogType().equals(GiftCardLogType.ACTIVATE_OVERWRITE);
     }
 
-    private static boolean notTicketVoidItem(TicketItemBaseModel item) {
+    public static boolean isItemTicketNotVoidPayroll(TicketItemBaseModel item) {
         return !item.getIsTicketVoid();
     }
 
-    private static boolean notPrePaidItem(TicketItemBaseModel item) {
+    public static boolean isNotPrePaidItemPayroll(TicketItemBaseModel item) {
         return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }
 
-    private static boolean notServicePackageItem(TicketItemBaseModel item) {
+    public static boolean isNotServicePackagePayroll(TicketItemBaseModel item) {
         return !item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
     }
 
-    private static boolean notVoidItem(TicketItemBaseModel item) {
+    public static boolean isItemNotVoidPayroll(TicketItemBaseModel item) {
         return !item.getIsVoid();
     }
 
-    private static String itemNickName(TicketItemBaseModel singleTicketItem) {
+    public static String getItemNickName(TicketItemBaseModel singleTicketItem) {
         return singleTicketItem.getUserInfo().getNickName();
     }
 
-    private static String employeeNickName(TicketItemBaseModel singleTicketItem) {
+    public static String getEmployeeNickName(TicketItemBaseModel singleTicketItem) {
         return singleTicketItem.getUserInfo().getNickName();
     }
 
-    private static boolean notPrePaidSaleItem(TicketItemBaseModel item) {
+    public static boolean isNotPrePaidItemSale(TicketItemBaseModel item) {
         return !item.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }
 
-    private static boolean notServicePackageSaleItem(TicketItemBaseModel item) {
+    public static boolean isNotServicePackageSale(TicketItemBaseModel item) {
         return !item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
     }
 
@@ -123,18 +123,18 @@ public class TicketPaymentRepo extends BaseRepo {
      * Argument order is swapped relative to FohHelper.isItemOwnedBy, so this can serve as a
      * (nickName, item) predicate.
      */
-    private static boolean ownedBy(String nickName, TicketItemBaseModel item) {
+    public static boolean matchesItemFilter(String nickName, TicketItemBaseModel item) {
         return FohHelper.isItemOwnedBy(item, nickName);
     }
 
-    private static boolean notVoidSaleItem(TicketItemBaseModel item) {
+    public static boolean isItemNotVoidSale(TicketItemBaseModel item) {
         return !item.getIsVoid();
     }
 
     /**
      * Orders by ticket number first; item name only breaks ties between items on the same ticket.
      */
-    private static int compareTicketThenName(TicketItemBaseModel o1, TicketItemBaseModel o2) {
+    public static int compareByTicketAndItemName(TicketItemBaseModel o1, TicketItemBaseModel o2) {
         int res = o1.getTicketNum().compareTo(o2.getTicketNum());
         if (res == 0) {
             return o1.getItemName().compareTo(o2.getItemName());
@@ -142,27 +142,27 @@ public class TicketPaymentRepo extends BaseRepo {
         return res;
     }
 
-    private static boolean notTicketVoidSaleItem(TicketItemBaseModel item) {
+    public static boolean isItemTicketNotVoidSale(TicketItemBaseModel item) {
         return !item.getIsTicketVoid();
     }
 
-    private static boolean notTicketVoidPaymentTotal(TicketPaymentBaseModel payment) {
+    public static boolean isPaymentTicketNotVoid(TicketPaymentBaseModel payment) {
         return !payment.getIsTicketVoid();
     }
 
-    private static boolean notVoidPaymentTotal(TicketPaymentBaseModel payment) {
+    public static boolean isPaymentNotVoidTotal(TicketPaymentBaseModel payment) {
         return !payment.getIsVoid();
     }
 
-    private static boolean notTicketVoidPaymentByType(TicketPaymentBaseModel model) {
+    public static boolean isPaymentTicketNotVoidByType(TicketPaymentBaseModel model) {
         return !model.getIsTicketVoid();
     }
 
-    private static boolean notVoidPaymentByType(TicketPaymentBaseModel model) {
+    public static boolean isPaymentNotVoid(TicketPaymentBaseModel model) {
         return !model.getIsVoid();
     }
 
-    private static boolean paymentNameEquals(String s, TicketPaymentBaseModel payment) {
+    public static boolean hasPaymentName(String s, TicketPaymentBaseModel payment) {
         return payment.getPaymentName().equals(s);
     }
 
@@ -235,7 +235,7 @@ public class TicketPaymentRepo extends BaseRepo {
     }
 
     public List<TicketPaymentBaseModel> getCreditCardPayments() {
-        return RetroStream.getStream(ticketPaymentBaseModels)
+        return (List<TicketPaymentBaseModel>) RetroStream.getStream(ticketPaymentBaseModels)
                 .filter(new TicketJobFilter(10))
                 .filter(new TicketJobFilter(11))
                 .filter(new TicketJobFilter(12))
@@ -245,7 +245,7 @@ public class TicketPaymentRepo extends BaseRepo {
     }
 
     public List<GiftCardLogModel> getDailyGiftCardActivation() {
-        return RetroStream.getStream(giftCardLogModels)
+        return (List<GiftCardLogModel>) RetroStream.getStream(giftCardLogModels)
                 .sortBy(new TicketJobFilter(0))
                 .collect(Collectors.toList());
     }
@@ -255,12 +255,12 @@ public class TicketPaymentRepo extends BaseRepo {
      */
     public List<TicketBaseModel> getDailyTickets(boolean includeVoid) {
         if (includeVoid) {
-            return
+            return (List<TicketBaseModel>)
                     FohHelper.filterJobsD(21, RetroStream.getStream(ticketBaseModels))
                             .sortBy(new PayrollTicketPaymentPredicate(22))
                             .collect(Collectors.toList());
         }
-        return
+        return (List<TicketBaseModel>)
                 FohHelper.filterJobsD(24, FohHelper.filterJobsD(23, RetroStream.getStream(ticketBaseModels)))
                         .sortBy(new PayrollTicketPaymentPredicate(25))
                         .collect(Collectors.toList());
@@ -288,7 +288,7 @@ public class TicketPaymentRepo extends BaseRepo {
             ticketPaymentBaseModels.addAll(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketPaymentBaseModels());
             attendanceBaseModels.addAll(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels());
 
-            List<GiftCardLogModel> logs =
+            List<GiftCardLogModel> logs = (List<GiftCardLogModel>)
                     RetroStream.getStream(POSApplication.lookupWrapper.getLookUpGiftCardLog().getGiftCardLogBaseModels())
                             .filter(new TicketJobFilter(1))
                             .collect(Collectors.toList());
@@ -315,8 +315,8 @@ public class TicketPaymentRepo extends BaseRepo {
      * nickname and the summed item numbers; nothing else is set.
      */
     public List<TicketItemBaseModel> getEmployeePayrollItems() {
-        List<Map.Entry<String, List<TicketItemBaseModel>>> ticketItemBaseModelGroup =
-                RetroStream.getStream(
+        List<Map.Entry<String, List<TicketItemBaseModel>>> ticketItemBaseModelGroup = (List<Map.Entry<String, List<TicketItemBaseModel>>>)
+                RetroStream.getStream((List<TicketItemBaseModel>)
                         RetroStream.getStream(ticketItemBaseModels)
                                 .filter(new TicketJobFilter(2))
                                 .filter(new TicketJobFilter(3))
@@ -349,7 +349,7 @@ public class TicketPaymentRepo extends BaseRepo {
     }
 
     public List<TicketItemBaseModel> getEmployeeSaleItems(String nickName) {
-        return
+        return (List<TicketItemBaseModel>)
                 FohHelper.filterJobsD(15, FohHelper.filterJobsByField(nickName, 8,
                         FohHelper.filterJobsD(14, FohHelper.filterJobsD(13, FohHelper.filterJobsD(12,
                                 FohHelper.filterJobsD(11, RetroStream
@@ -378,7 +378,7 @@ public class TicketPaymentRepo extends BaseRepo {
     }
 
     public List<TicketPaymentBaseModel> getTicketPaymentByType(String paymentName) {
-        return
+        return (List<TicketPaymentBaseModel>)
                 FohHelper.filterJobsByField(paymentName, 9
                         , FohHelper.filterJobsD(28, FohHelper.filterJobsD(27, FohHelper.filterJobsD(26,
                                 RetroStream.getStream(ticketPaymentBaseModels)))))
@@ -392,7 +392,7 @@ public class TicketPaymentRepo extends BaseRepo {
      */
     public List<TicketPaymentBaseModel> getTicketPaymentTotal() {
         List<TicketPaymentBaseModel> tempTicketPaymentList = new ArrayList<>();
-        List<Map.Entry<String, List<TicketPaymentBaseModel>>> ticketPaymentBaseModelGroup =
+        List<Map.Entry<String, List<TicketPaymentBaseModel>>> ticketPaymentBaseModelGroup = (List<Map.Entry<String, List<TicketPaymentBaseModel>>>)
                 FohHelper.filterJobsD(18, FohHelper.filterJobsD(17, FohHelper.filterJobsD(16,
                         RetroStream.getStream(ticketPaymentBaseModels))))
                         .groupBy(new PayrollTicketPaymentPredicate(19))

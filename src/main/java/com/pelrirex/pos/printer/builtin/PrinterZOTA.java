@@ -252,7 +252,6 @@ public class PrinterZOTA implements IPrinterOperation {
         }
     }
 
-    @Override
     public void printReceiptWithSlip(String receiptText, List<CCSlipDto> ccSlipDtos) {
         if (mPrinter != null) {
             if (mPrinter.isConnected() && !TextUtils.isEmpty(receiptText)) {

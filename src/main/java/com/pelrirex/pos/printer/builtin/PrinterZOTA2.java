@@ -136,7 +136,6 @@ public class PrinterZOTA2 implements IPrinterOperation {
         });
     }
 
-    @Override
     public void printReceiptWithSlip(final String text, final List<CCSlipDto> ccslipDtos) {
         AsyncTask.execute(new Runnable() {
             @Override

@@ -43,6 +43,10 @@ public class PrinterSam4s implements IPrinterOperation {
         this.context = context;
     }
 
+    public static void runOpenDrawer(PrinterSam4s printerSam4s, boolean isDrawer) {
+        printerSam4s.runOpenDrawer(isDrawer);
+    }
+
     private void runOpenDrawer(boolean isDrawer) {
         try {
             if (isDrawer && conn != null) {

@@ -94,6 +94,10 @@ public class PrinterSNBC implements IPrinterOperation {
         this.context = context;
     }
 
+    public static void runOpenDrawer(PrinterSNBC printerSNBC, boolean fast) {
+        printerSNBC.doOpenDrawer(fast);
+    }
+
     private void doOpenDrawer(boolean fast) {
 
         try {

@@ -251,57 +251,57 @@ public class PrinterSTAR implements IPrinterOperation {
         //set headers
 
         switch (reportType) {
-            case ATTENDANCE_REPORT:
+            case EMPLOYEE_ATTENDANCE:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Attendance", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
             // These two use orderType as a left-aligned header, with no size argument.
-            case END_SESSION_REPORT:
-            case EOD_CASH_AUDIT:
+            case WORK_ORDER:
+            case PRE_WORK_ORDER:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderLeft(orderType, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case BATCH_SETTLE:
+            case BATCH_REPORT:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Batch Close", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case MENU_SETTING_REPORT:
+            case MENU_ITEMS_PRICE:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Menu Items", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case MAIN_SETTING_REPORT:
+            case EMPLOYEE_PWD:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Employee Pwd", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case TOTAL_SALE_REPORT:
+            case TOTAL_SALE:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Total Sale", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case DRAWER_REPORT:
+            case DRAWER_SALE:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Drawers", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case EMPLOYEE_SALE_REPORT:
+            case EMPLOYEE_SALE:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Employee Sales", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case SUMMARY_REPORT:
+            case EMPLOYEE_SALE_SUMMARY:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Sales Summary", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
-            case DOWN_TIME_REPORT:
+            case EMPLOYEE_SERVICE_SUMMARY:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter("Service Summary", HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
             // The waiting number itself, taken from orderType, is the header, printed at the large
             // size.
-            case WAITING_NO:
+            case WAIT_TICKET:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter(orderType, HEADER_TEXT_SIZE_WAIT_NUM, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;
             // Here orderType is the centred header text at the regular size.
-            case EOD_CREDIT_CARDS_PAID:
-            case EOD_ACCOUNTS_PAID:
+            case EMPLOYEE_PAYROLL:
+            case PAYROLL_SUMMARY:
                 Communication.sendCommands(this, PrinterFunctions.createRasterReceiptDataHeaderCenter(orderType, HEADER_TEXT_SIZE_REGULAR, emulation, localizeReceipts),
                         printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);
                 break;

@@ -2332,14 +2332,14 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
                     getPresenter().clearApptData();
                     getPresenter().loadBookForDate(currentDate, false);
                     getPresenter().refreshUnAssignAppointments(currentDate);
-                    getPresenter().reloadBook();
+                    getPresenter().loadAppointmentForDate(currentDate);
                     goToDateOnBook(currentDate, true);
                     getPresenter().showDayViewUi();
                 }
                 break;
 
             case R.id.ic_online_appt:
-                getPresenter().openConfirmOnlineAppt();
+                getPresenter().showConfirmOnlineAppt();
                 break;
 
             case R.id.ic_unlock:
@@ -2358,7 +2358,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
                         mWeekView.setmUserGroupMode(false);
                         getPresenter().setDayView(false);
                         getPresenter().clearApptData();
-                        getPresenter().reloadBook();
+                        getPresenter().loadAppointmentForDate(currentDate);
                         goToDateOnBook(currentDate, true);
                         getPresenter().showWeekViewUi();
                     }
@@ -2399,7 +2399,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
                 break;
 
             case R.id.ic_new_reset:
-                getPresenter().resetAppointmentStatus(mSelectedAppointmentServiceId);
+                getPresenter().resetAppointment(mSelectedAppointmentServiceId);
                 break;
 
             case R.id.ic_cancel:

@@ -210,10 +210,10 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
      */
     private void refreshUi() {
         if (isConfirmOnlineAppt) {
-            G(currentDate, true);
+            loadBookForDate(currentDate, true);
             showUnConfirmOnlineAppt();
         } else {
-            G(currentDate, true);
+            loadBookForDate(currentDate, true);
         }
     }
 

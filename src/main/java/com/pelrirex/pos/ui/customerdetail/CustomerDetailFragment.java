@@ -396,7 +396,7 @@ public class CustomerDetailFragment extends PFTiFragment<CustomerDetailPresenter
         SharedCustomerBaseModel customer = null;
 
         if (checkInputs()) {
-            if (getPresenter().getSelectedCustomer() == null) {
+            if (getPresenter().getSelectedCustomerBaseModel() == null) {
                 // This double-brace initializer is an anonymous subclass of
                 // SharedCustomerBaseModel, and it holds a reference to this fragment.
                 customer = new SharedCustomerBaseModel() {{
@@ -432,7 +432,7 @@ public class CustomerDetailFragment extends PFTiFragment<CustomerDetailPresenter
                     setIsSelected(false);
                 }};
             } else {
-                customer = getPresenter().getSelectedCustomer();
+                customer = getPresenter().getSelectedCustomerBaseModel();
                 String[] name = Utilities.parseFullName(etFirstLastName.getText().toString());
                 customer.setFirstName(Utilities.removePipes(name[0]));
                 customer.setLastName(Utilities.removePipes(name[1]));
@@ -795,7 +795,7 @@ public class CustomerDetailFragment extends PFTiFragment<CustomerDetailPresenter
     @Override
     public void setupViewPhoneEmail(boolean isViewPhoneEmail) {
         if (etCellPhone != null) {
-            if (getPresenter().getSelectedCustomer() == null) {
+            if (getPresenter().getSelectedCustomerBaseModel() == null) {
                 //force to allow view cell phone and email
                 etCellPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
                 etOtherPhone.setInputType(InputType.TYPE_CLASS_NUMBER);

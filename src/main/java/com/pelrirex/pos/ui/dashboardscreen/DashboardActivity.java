@@ -92,6 +92,7 @@ import com.pelrirex.pos.ui.ticketpaymentscreen.TicketPaymentFragment;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketFragment;
 import com.pelrirex.pos.ui.ticketscreen.WaitTicketFragment;
 import com.pelrirex.pos.ui.waitlog.WaitLogFragment;
+import com.pelrirex.pos.ui.wifi.WifiFragment;
 import com.pelrirex.pos.util.ActivityUtils;
 import com.pelrirex.pos.util.ClockTimer;
 import com.pelrirex.pos.util.Keyboard;
@@ -449,7 +450,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
             // same flag.
             case R.id.tvIxlaFen:
             case R.id.tvOnlineApptCount:
-                getPresenter().openApptBook(true);
+                getPresenter().openAppointment(true);
                 break;
             case R.id.imgExit:
                 getPresenter().closeApp(false);
@@ -467,7 +468,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
                 getPresenter().openAdvertising(false);
                 break;
             case R.id.tvApptBook:
-                getPresenter().openApptBook(false);
+                getPresenter().openAppointment(false);
                 break;
             case R.id.tvBalance:
                 getPresenter().openBalance();
@@ -489,7 +490,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
                 getPresenter().closeApp(true);
                 break;
             case R.id.tvWait:
-                getPresenter().openWaitTicket();
+                getPresenter().openWaitingList();
                 break;
             default:
                 break;
@@ -526,7 +527,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
     private void runPromotionMenuItem(@NonNull MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ic_request_promotion:
-                getPresenter().openRequestPromotion();
+                getPresenter().openPromotionTemplate();
                 break;
             case R.id.ic_request_approval:
                 getPresenter().openRequestHistory();
@@ -655,7 +656,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
             if (!POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getGiftDeviceType().equals(GiftDeviceType.MSR))
                 readBarCode = true;
         } else {
-            if (loadedFrag.equals("FastTicketFragment") && !getPresenter().isFastTicketMsrLoaded()) {
+            if (loadedFrag.equals("FastTicketFragment") && !getPresenter().isMsrScreenLoaded()) {
                 readBarCode = true;
             }
         }
@@ -1077,7 +1078,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
 
             if (equalsResource(this, R.string.nd_group_setting, groupTitle)) {
                 if (equalsResource(this, R.string.nd_setting_workstation_profile, childTitle))
-                    getPresenter().openWorkStationProfile();
+                    getPresenter().openWorkstationProfile();
                 else if (equalsResource(this, R.string.nd_setting_back_office, childTitle))
                     getPresenter().openBackOffice();
                 else if (equalsResource(this, R.string.nd_setting_terminal, childTitle)) {
@@ -1140,7 +1141,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
                         public void onSelectDate(Date value) {
                             // The chosen date reaches the presenter as a US-format "MM/dd/yyyy"
                             // string.
-                            getPresenter().deleteBlockAppointments2(DateUtils.formatDate(value, "MM/dd/yyyy", Locale.US));
+                            getPresenter().deleteBlockAppointments(DateUtils.formatDate(value, "MM/dd/yyyy", Locale.US));
                         }
 
                         @Override
@@ -1587,6 +1588,14 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
     }
 
     @Override
+    public void openWifiActivity() {
+        FragmentManager fm = getSupportFragmentManager();
+        ActivityUtils.hideFragmentFromActivity(fm, loadedFrag);
+        if (!ActivityUtils.showFragmentFromActivity(fm, WifiFragment.TAG))
+            ActivityUtils.addFragmentToActivity(fm, WifiFragment.newInstance(), R.id.container_cache, WifiFragment.TAG);
+    }
+
+    @Override
     public void openPayroll() {
         FragmentManager fm = getSupportFragmentManager();
         ActivityUtils.hideFragmentFromActivity(fm, loadedFrag);
@@ -1693,7 +1702,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         final FragmentManager fm = getSupportFragmentManager();
         ActivityUtils.hideFragmentFromActivity(fm, loadedFrag);
         if (ActivityUtils.showFragmentFromActivity(fm, "ApptBookScreenActivity"))
-            getPresenter().reloadApptBookScreen(appointmentId, openForConfirm);
+            getPresenter().reloadApptBook(appointmentId, openForConfirm);
         else {
             ApptBookScreenActivity fragment = ApptBookScreenActivity.newInstance();
             fragment.setParm(appointmentId, openForConfirm);

@@ -65,7 +65,7 @@ class DashboardPresenter$6 implements DialogKeyPadPassword.IDialogKeyPadPassword
         }
     }
 
-    private Boolean persistBatch(List<ActivityLogModel> activityLogList) {
+    private Boolean persistBatch(List<Object> activityLogList) {
         presenter.dbService.saveBatchAsync(activityLogList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         // True is returned whatever saveBatchAsync does, unless it throws.
         return true;

@@ -58,9 +58,9 @@ import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenAct
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenAdvertisingCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenAppThemeCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenAppointmentCmd;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenBalanceCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenApptLogCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenBackOfficeCmd;
-import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenBalanceCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenCloseOutCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenCustomerCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenCustomerPackageCmd;
@@ -2064,6 +2064,14 @@ public class DashboardPresenter extends PFTiPresenter
     public void openCustomerPackage() {
         OpenScreen screen = new OpenScreen(view, this, context);
         Invoker.run(new OpenCustomerPackageCmd(screen));
+    }
+
+    /*
+       open gift card balance
+    */
+    public void openBalance() {
+        OpenScreen screen = new OpenScreen(view, this, context);
+        Invoker.run(new OpenBalanceCmd(screen));
     }
 
     /*

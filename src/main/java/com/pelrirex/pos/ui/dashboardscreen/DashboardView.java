@@ -195,6 +195,9 @@ public interface DashboardView extends PFTiView {
     @CallOnMainThread
     void openPaxSetup();
 
+    @CallOnMainThread
+    void openWifiActivity();
+
     /**
      * The name, contact and code are all Strings. The argument order matters and is not checked by
      * the compiler.

@@ -31,7 +31,8 @@ public class UicObject {
     public Thread thread;
     public ClientThread clientThread;
 
-    public static String SERVER_IP = "192.168.1.136";
+    // a setting (system property) replaces the device's address
+    public static String SERVER_IP = System.getProperty("pos.uic.host", "192.168.1.136");
     public static final int SERVERPORT = 7000;
 
     ///////////////////////////////////////////////////////////////////

@@ -477,16 +477,16 @@ public class FixTicketFragment extends PFTiFragment<FixTicketPresenter, FixTicke
         cancelClick();
         break;
       case R.id.tvAdvamceMode:
-        getPresenter().requestAdvanceViewPassword();
+        getPresenter().requestAdvanceView();
         break;
       case R.id.tvSave:
         getPresenter().saveTicket();
         break;
       case R.id.tvTicketView:
-        getPresenter().setDetailViewMode(false);
+        getPresenter().setDetailView(false);
         break;
       case R.id.tvDetailView:
-        getPresenter().setDetailViewMode(true);
+        getPresenter().setDetailView(true);
         break;
       case R.id.tvRecalcStatus:
         getPresenter().finishTicket();
@@ -504,10 +504,10 @@ public class FixTicketFragment extends PFTiFragment<FixTicketPresenter, FixTicke
         getPresenter().discountItem();
         break;
       case R.id.tvFixTax:
-        getPresenter().applyTax();
+        getPresenter().fixTax();
         break;
       case R.id.tvAdjustTips:
-        getPresenter().addTip();
+        getPresenter().addFixTip();
         break;
       case R.id.tvSplitTip:
         getPresenter().onSplitTips();
@@ -547,7 +547,7 @@ public class FixTicketFragment extends PFTiFragment<FixTicketPresenter, FixTicke
   @Override
   public void refreshTicketItemList(int selectedPosition) {
     if (fixTicketListItemAdapter != null) {
-      boolean isDetailView = getPresenter().isDetailView();
+      boolean isDetailView = getPresenter().ismIsDetailView();
       toggleTicketAndDetailView(isDetailView);
       fixTicketListItemAdapter.setIsDetailView(isDetailView);
       fixTicketListItemAdapter.notifyDataSetChanged();
@@ -669,7 +669,7 @@ public class FixTicketFragment extends PFTiFragment<FixTicketPresenter, FixTicke
     imgDate.setVisibility(View.VISIBLE);
     // Visibility of the past-date actions comes from the presenter's report date, not from the
     // header dates.
-    if (getPresenter().isReportDateInPast()) {
+    if (getPresenter().isNotFutureDate()) {
       tvReconcile.setVisibility(View.VISIBLE);
       tvClockIn.setVisibility(View.VISIBLE);
       tvNewTicket.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ class TicketSmoothScroller extends LinearSmoothScroller {
   }
 
   /**
-   * Overrides l() so that it always returns -1.
+   * Always returns -1 (SNAP_TO_START).
    */
   @Override
-  public final int l() {
+  public final int getVerticalSnapPreference() {
     return -1;
   }
 }

@@ -187,7 +187,7 @@ public class GiftCardTemplateFragment extends PFTiFragment<GiftCardTemplatePrese
                 cancelClick();
                 break;
             case R.id.tvSelectQty:
-               getPresenter().showQtySelector();
+               getPresenter().getOrderQty();
                 break;
             case R.id.tvPlaceOrder:
                 getPresenter().placeOrder();

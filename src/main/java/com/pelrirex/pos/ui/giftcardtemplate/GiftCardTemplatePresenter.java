@@ -155,7 +155,7 @@ public class GiftCardTemplatePresenter extends PFTiPresenter {
         view.loadGiftCardTemplates(giftCardTemplateDtos, POSApplication.POSApp.getScreenSize().getGiftcardTemplateContainerHeight());
     }
 
-    private static int compareTemplateCode(GiftCardTemplateBaseModel o1, GiftCardTemplateBaseModel o2) {
+    public static int compareTemplateCode(GiftCardTemplateBaseModel o1, GiftCardTemplateBaseModel o2) {
         // Case-insensitive, so "abc" and "ABC" are equal and keep their existing order because the
         // sort is stable.
         return o1.getTemplateCode().compareToIgnoreCase(o2.getTemplateCode());
@@ -176,7 +176,7 @@ public class GiftCardTemplatePresenter extends PFTiPresenter {
         }
     }
 
-    private static int compareQty(GiftCardPriceBaseModel o1, GiftCardPriceBaseModel o2) {
+    public static int compareQty(GiftCardPriceBaseModel o1, GiftCardPriceBaseModel o2) {
         // A null qty on the first argument throws NullPointerException.
         return o1.getQty().compareTo(o2.getQty());
     }

@@ -33,7 +33,7 @@ import net.grandcentrix.thirtyinch.TiView;
  * Base for ThirtyInch activities. Every dialog helper forwards to UiUtilities with this activity
  * as the context, so dialogs are tied to the activity's lifetime.
  */
-public abstract class PFTiActivity<P extends TiPresenter<V>, V extends TiView> extends TiActivity<P, V> {
+public abstract class PFTiActivity<P extends TiPresenter, V extends TiView> extends TiActivity<P, V> {
 
     private ProgressDialog progressDialog;
 

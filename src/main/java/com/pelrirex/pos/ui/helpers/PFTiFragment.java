@@ -32,7 +32,7 @@ import net.grandcentrix.thirtyinch.TiView;
  * Fragment counterpart of PFTiActivity. Every helper passes getContext(), which is null while the
  * fragment is not attached.
  */
-public abstract class PFTiFragment<P extends TiPresenter<V>, V extends TiView> extends TiFragment<P, V> {
+public abstract class PFTiFragment<P extends TiPresenter, V extends TiView> extends TiFragment<P, V> {
 
     private ProgressDialog progressDialog;
 

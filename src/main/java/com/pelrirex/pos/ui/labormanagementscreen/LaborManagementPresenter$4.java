@@ -68,7 +68,7 @@ class LaborManagementPresenter$4 implements BsMessage.IBsMessageCallback {
                         // The payroll record is found by an id built from the MM/dd/yyyy business
                         // date and the user id.
                         String payrollId = ModelHelper.formatPayrollId(DateUtils.format(businessDate, "MM/dd/yyyy", Locale.US), userId);
-                        PayrollDailyItemModel payrollDailyItemObject = outerPresenter.payrollDailyItemRepository.findById(payrollId, POSApplication.POSApp.getUid(), PayrollDailyItemModel.class);
+                        PayrollDailyItemModel payrollDailyItemObject = (PayrollDailyItemModel) outerPresenter.payrollDailyItemRepository.findById(payrollId, POSApplication.POSApp.getUid(), PayrollDailyItemModel.class);
                         // What stays for the same user and day: the other loaded rows that have
                         // both clock-in and clock-out set.
                         List<AttendanceModel> attendanceListForUserAndDate = RetroStream.getStream(outerPresenter.allEmployeeAttendance)

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Smooth scroller for the ticket list; l() always returns SNAP_TO_START.
+ * Smooth scroller for the ticket list; getVerticalSnapPreference() always returns SNAP_TO_START.
  */
 class OrderSmsFragment$1 extends LinearSmoothScroller {
     public OrderSmsFragment$1(Context applicationContext) {
@@ -13,7 +13,7 @@ class OrderSmsFragment$1 extends LinearSmoothScroller {
     }
 
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
         return SNAP_TO_START;
     }
 }

@@ -222,7 +222,7 @@ public class OrderSmsFragment extends PFTiFragment<OrderSmsPresenter, OrderSmsVi
                 getPresenter().requestSignature();
                 break;
             case R.id.tvPlaceOrder:
-                getPresenter().placeOrder();
+                getPresenter().onPlaceOrder();
                 break;
             case R.id.tvClear:
                 clearSignature();

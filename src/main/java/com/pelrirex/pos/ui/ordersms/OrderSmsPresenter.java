@@ -69,7 +69,6 @@ public class OrderSmsPresenter extends PFTiPresenter {
         reloadUi(userId);
     }
 
-    @Override
     public void reloadUi(String currentEmployeeId) {
         userId = currentEmployeeId;
         dashboardPresenter.showScreenReady("OrderSmsFragment");
@@ -79,7 +78,6 @@ public class OrderSmsPresenter extends PFTiPresenter {
 
     }
 
-    @Override
     public void setCardHeight(int defaultHeight) {
         POSApplication.POSApp.getScreenSize().setOrderSmsContainerHeight(defaultHeight);
     }

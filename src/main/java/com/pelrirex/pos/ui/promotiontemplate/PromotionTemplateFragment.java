@@ -456,7 +456,7 @@ public class PromotionTemplateFragment extends PFTiFragment<PromotionTemplatePre
                 // Done has two roles. On the template list it confirms the selected template; on
                 // the promotion form it submits the typed values.
                 if (containerTemplates.getVisibility() == View.VISIBLE) {
-                    getPresenter().showSelectedPromotionMessage();
+                    getPresenter().onNext();
                 } else {
                     // An empty amount field is sent as 0.
                     double amount = 0;

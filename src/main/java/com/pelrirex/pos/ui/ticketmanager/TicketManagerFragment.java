@@ -226,7 +226,7 @@ public class TicketManagerFragment extends PFTiFragment<TicketManagerPresenter, 
         final RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(activity.getBaseContext()) {
 
             @Override
-            public final int l() {
+            public final int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };

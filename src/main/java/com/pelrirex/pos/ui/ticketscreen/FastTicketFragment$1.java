@@ -14,7 +14,7 @@ extends LinearSmoothScroller {
      * Always returns -1, replacing the value LinearSmoothScroller would otherwise use.
      */
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -514,7 +514,7 @@ public class FastTicketFragment extends PFTiFragment<FastTicketPresenter, FastTi
                     // In split mode, loadSplitItemMode relabels Pay as OK and Pay confirms the
                     // split. Otherwise Pay goes to payment as usual.
                     if (getPresenter().getIsSplitMode()) {
-                        getPresenter().splitSelectedItem();
+                        getPresenter().splitItemToSelectedEmployees();
                     } else {
                         getPresenter().loadPayment();
                     }
@@ -1941,7 +1941,7 @@ public class FastTicketFragment extends PFTiFragment<FastTicketPresenter, FastTi
 
         switch (view.getId()) {
             case R.id.imgHelp:
-                getPresenter().onHelpClick();
+                getPresenter().showWaitTooltip();
                 break;
             // Back and both cancel buttons share one cancel path. The double-click guard is always
             // applied to tvCancel, whichever of them was pressed.

@@ -141,7 +141,7 @@ public class WaitTicketFragment extends
                 closeCustomerPackageFragment();
                 break;
             case "":
-                getPresenter().closeWaitTicket(true);
+                getPresenter().onCloseWaitTicketClick(true);
                 break;
             case "CustomerDetailFragment":
                 Keyboard.hideForce(getContext(), tvWaitCancel);
@@ -163,10 +163,10 @@ public class WaitTicketFragment extends
         switch (currentFragmentLoaded) {
             case "CustomerDetailFragment":
                 Keyboard.hideForce(getContext(), tvWaitCancel);
-                getPresenter().saveNewCustomer();
+                getPresenter().doSaveCustomerInfo();
                 break;
             case "":
-                getPresenter().closeWaitTicket(false);
+                getPresenter().onCloseWaitTicketClick(false);
                 break;
         }
     }
@@ -358,7 +358,7 @@ public class WaitTicketFragment extends
         // refreshWaitItemList.
         smoothScroller = new LinearSmoothScroller(requireContext()) {
             @Override
-            public final int l() {
+            public final int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };

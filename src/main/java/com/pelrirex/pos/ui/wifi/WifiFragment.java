@@ -63,7 +63,7 @@ public class WifiFragment extends PFTiFragment<WifiPresenter,
         containerSwWifiList.setOnRefreshListener(() -> {
             // The spinner is cleared right after the refresh is requested, not when new results
             // arrive.
-            getPresenter().b();
+            getPresenter().scanWifis();
             containerSwWifiList.setRefreshing(false);
         });
     }

@@ -108,7 +108,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                     // A null response object still produces a callback, with return code ERROR and
                     // the bundle message, so the caller always gets an answer.
                     if (msg.obj != null) {
-                        ccResponse = Parser.d(terminalDto, inputParmDto, msg);
+                        ccResponse = Parser.processPaymentResponse(terminalDto, inputParmDto, msg);
                         ccCallback.ccResponse(ccResponse);
                     } else {
                         ccResponse = new CcResponseDto();
@@ -119,25 +119,25 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                     break;
                 }
                 case BATCH_SUMMARY: {
-                    ccResponse = Parser.e(terminalDto, msg);
+                    ccResponse = Parser.processReportResponse(terminalDto, msg);
                     ccCallback.ccResponse(ccResponse);
                     break;
                 }
                 case BATCH_CLEAR:
                 case BATCH_CLOSE:
                 case DELETE_TRANS: {
-                    ccResponse = Parser.a(terminalDto, msg);
+                    ccResponse = Parser.processBatchResponse(terminalDto, msg);
                     ccCallback.ccResponse(ccResponse);
                     break;
                 }
                 case MANAGE_MISC: {
-                    ccResponse = Parser.c(terminalDto, msg);
+                    ccResponse = Parser.processManageResponse(terminalDto, msg);
                     ccCallback.ccResponse(ccResponse);
                     break;
                 }
                 case GET_LAST_TRANS: {
                     if (msg.obj != null) {
-                        ccResponse = Parser.b(terminalDto, inputParmDto, msg);
+                        ccResponse = Parser.processLastTransResponse(terminalDto, inputParmDto, msg);
                         ccCallback.ccResponse(ccResponse);
                     } else {
                         ccResponse = new CcResponseDto();
@@ -150,7 +150,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                 case VERIFY_SERIAL: {
 
                     if (msg.obj != null) {
-                        ccResponse = Parser.c(terminalDto, msg);
+                        ccResponse = Parser.processManageResponse(terminalDto, msg);
                         // An empty return code counts as success and passes the serial number and
                         // model name on. Any non-empty code, or a null response, reports "0001"
                         // with no serial number or model name.
@@ -166,7 +166,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                 }
                 case GET_CARD_INFO: {
                     if (msg.obj != null) {
-                        ccResponse = Parser.c(terminalDto, msg);
+                        ccResponse = Parser.processManageResponse(terminalDto, msg);
                         ccCallback.ccResponse(ccResponse);
                     } else {
                         ccResponse = new CcResponseDto();

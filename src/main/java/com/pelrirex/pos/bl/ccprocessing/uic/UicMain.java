@@ -49,7 +49,8 @@ public class UicMain extends BaseFragment implements IUicMain,
     private boolean isDone = false;
     private boolean isProcessing = false;
     private int cancelClickCount = 0;
-    public static String SERVER_IP = "192.168.1.136";
+    // a setting (system property) replaces the device's address
+    public static String SERVER_IP = System.getProperty("pos.uic.host", "192.168.1.136");
     public static final int SERVERPORT = 7000;
     private String payload;
 

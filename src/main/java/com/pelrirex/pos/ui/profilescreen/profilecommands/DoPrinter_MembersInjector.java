@@ -39,7 +39,7 @@ public final class DoPrinter_MembersInjector implements MembersInjector<DoPrinte
 
   public static void injectDbService(DoPrinter instance, DBService dbService)
   {
-    instance.dbService = dbService;
+    instance.dBService = dbService;
   }
 
   public static void injectProfileRepository(DoPrinter instance,

@@ -30,8 +30,8 @@ public class DeleteUnAssignApptCmd implements ICommand {
     public void execute() {
         // The confirmation is keyed to string t41, and the callback gets the same four values to
         // act on the answer.
-        this.deleteAppt.view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE,
-                this.deleteAppt.context.getString(R.string.t41),true,true,
+        DeleteAppt.getView(this.deleteAppt).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE,
+                DeleteAppt.getContext(this.deleteAppt).getString(R.string.t41),true,true,
                 new DeleteUnAssignApptCallback(this.deleteAppt, this.defaultApptDto, this.appointmentId, this.currentDate));
     }
 }

@@ -35,7 +35,7 @@ IntPredicate {
           return RegularAppt.lockAppointment((RegularAppt)object, string);
         }
         case 0: {
-          return RegularAppt.unlockAppointment.requestUnlock((RegularAppt.unlockAppointment)object, string);
+          return UnlockApptCallback.unlockAppointment((UnlockApptCallback)object, string);
         }
       }
     }
@@ -43,6 +43,6 @@ IntPredicate {
     @Override
     public final boolean test(int n) {
         // n is the index checked in the owner list.
-        return RegularAppt.matchesAppointmentIdAt((List)this.owner, this.serviceId, n);
+        return RegularAppt.hasIdAt((List)this.owner, this.serviceId, n);
     }
 }

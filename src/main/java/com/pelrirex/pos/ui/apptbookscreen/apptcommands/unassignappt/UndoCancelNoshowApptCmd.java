@@ -26,6 +26,6 @@ public class UndoCancelNoshowApptCmd implements ICommand {
     public void execute() {
         // The call takes the id before the date, the reverse of the constructor's order, so keep
         // the two in step if either signature changes.
-        unAssignAppt.unCancelCancelNoshowAppt(appointmentId, apptDate, bookByUserRec);
+        unAssignAppt.confirmRebookAppointments(appointmentId, apptDate, bookByUserRec);
     }
 }

@@ -187,7 +187,7 @@ public class AppointmentInfoFragment extends PFTiFragment<AppointmentInfoPresent
           // Both fields are empty after clearData, so this opens the time change only while an
           // appointment is shown.
           if (!TextUtils.isEmpty(tvApptTime.getText()) && !TextUtils.isEmpty(tvDuration.getText())) {
-            getPresenter().changeAppointmentTime2(getFragmentManager());
+            getPresenter().changeAppointmentTime(getFragmentManager());
           }
           break;
         case R.id.tvDuration:
@@ -403,7 +403,7 @@ public class AppointmentInfoFragment extends PFTiFragment<AppointmentInfoPresent
 
     // Appointments are requested for the tapped day at local midnight. Searches are closed only
     // after the load has been asked for.
-    getPresenter().loadAppointmentForDate2(c.getTime());
+    getPresenter().loadAppointmentForDate(c.getTime());
     getPresenter().closeAllSearch();
   }
 

@@ -72,7 +72,7 @@ public class AppointmentSearchFragment extends PFTiFragment<AppointmentSearchPre
      * spinner stops at once instead of waiting for the load.
      */
     private void refresh() {
-        getPresenter().reloadAppointments(switch1.isChecked());
+        getPresenter().showAppointments(switch1.isChecked());
         containerSwAppointment.setRefreshing(false);
     }
 
@@ -115,7 +115,7 @@ public class AppointmentSearchFragment extends PFTiFragment<AppointmentSearchPre
 
         // Every toggle reloads immediately with the new checked state.
         switch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            getPresenter().reloadAppointments(isChecked);
+            getPresenter().showAppointments(isChecked);
         });
     }
 

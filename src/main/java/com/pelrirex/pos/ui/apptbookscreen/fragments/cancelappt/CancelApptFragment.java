@@ -100,7 +100,7 @@ public class CancelApptFragment extends PFTiFragment<CancelApptPresenter, Cancel
     // Loads immediately only when already visible. Otherwise setUserVisibleHint loads when the
     // page is shown.
     if (getUserVisibleHint()) {
-      getPresenter().reloadAppointments();
+      getPresenter().getCancelNoShowAppointments();
     }
     return view;
   }
@@ -149,7 +149,7 @@ public class CancelApptFragment extends PFTiFragment<CancelApptPresenter, Cancel
     super.setUserVisibleHint(isVisibleToUser);
     // Reloads only once resumed. Before that, onCreateView handles the first load.
     if (isVisibleToUser && isResumed()) {
-      getPresenter().reloadAppointments();
+      getPresenter().getCancelNoShowAppointments();
     }
   }
 }

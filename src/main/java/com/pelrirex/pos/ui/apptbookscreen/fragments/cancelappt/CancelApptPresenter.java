@@ -25,7 +25,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import net.grandcentrix.thirtyinch.TiView;
 
 /**
  * Presenter for the cancelled and no-show appointment list. It keeps one row per appointment and
@@ -62,8 +61,8 @@ public class CancelApptPresenter extends PFTiPresenter<CancelApptView> {
      * with no view, isGotIt was reset to false, so the next attach tries again.
      */
     @Override
-    public final void a(@NonNull TiView view) {
-        super.a(this.view = (CancelApptView) view);
+    public final void a(@NonNull CancelApptView view) {
+        super.a(this.view = view);
         if (!isGotIt) {
             getCancelNoShowAppointments();
         }

@@ -270,16 +270,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
         // the same item on that presenter.
         MakeAppointmentPresenter presenter = getPresenter();
         FragmentManager fragmentManager = getFragmentManager();
-        new BsDateTimePicker(fragmentManager, new BsDateTimePicker.IDateTimePickerCallback() {
-            @Override
-            public void onSelectDate(Date date) {
-            }
-
-            @Override
-            public void onSelectTime(Date date) {
-                presenter.changeItemTime(position, date);
-            }
-        }).showTimeNumberPad();
+        new BsDateTimePicker(fragmentManager, new ItemTimePickerCallback(presenter, position)).showTimeNumberPad();
     }
 
     @OnClick({R.id.tvOk, R.id.tvDelete, R.id.tvCancel, R.id.imgRemoveKit, R.id.imgRemoveNotes, R.id.imgNoteTip, R.id.imgEdit,
@@ -563,7 +554,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
                 this.getPresenter().addItemWithPrice();
                 break;
             case "CustomerDetailFragment":
-                this.getPresenter().saveCustomerInfoAndSearch();
+                this.getPresenter().saveCustomerInfo();
                 break;
             case "SelectEmployeeFragment":
                 closeCurrentChildFragment();

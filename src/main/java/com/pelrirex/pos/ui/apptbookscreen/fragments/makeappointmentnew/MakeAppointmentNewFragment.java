@@ -299,16 +299,16 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                     if (getPresenter().getSelectedCustomer() == null) {
                         performCancelClick();
                     } else {
-                        getPresenter().showCustomerDetails();
+                        getPresenter().showCustomerDetail();
                     }
                     break;
                 case R.id.tvChangeTime:
                     Utilities.preventTwoClick(tvChangeTime);
-                    getPresenter().pickLastItemTime(getFragmentManager());
+                    getPresenter().changeLastItemTime(getFragmentManager());
                     break;
                 case R.id.tvChangeDuration:
                     Utilities.preventTwoClick(tvChangeDuration);
-                    getPresenter().changeLastDuration();
+                    getPresenter().changeLastItemDuration();
                     break;
                 case R.id.tvDelete:
                     Utilities.preventTwoClick(tvDelete);
@@ -357,17 +357,17 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                         String searchString = spSearchCustomer.getSearchText();
                         getPresenter().onNewCustomerClick(searchString);
                     } else {
-                        getPresenter().showCustomerDetails();
+                        getPresenter().showCustomerDetail();
                     }
                     break;
                 // The Next button finishes step 2. A null tag on the step 2 label means step 2 was
                 // not done yet, so the steps are advanced only the first time Next is pressed.
                 case R.id.tvNext:
-                    getPresenter().markStep2Done();
+                    getPresenter().setStep2Done();
 
                     //show the next step if step2 is not finished yet
                     if (tvStep2.getTag() == null) {
-                        getPresenter().updateSteps();
+                        getPresenter().refreshSteps();
                     }
 
                     //set done for step2
@@ -380,7 +380,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 // the new mode.
                 case R.id.imgGroup:
                     setGroupButton();
-                    toggleSortButton(getPresenter().isGroupAppt());
+                    toggleSortButton(getPresenter().isGroupAppointment());
                     break;
 
                 // The typed note goes to the presenter before the field is cleared. Reversing the
@@ -393,7 +393,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 // Re-sorting recomputes times from the header date and time, using the group rule
                 // or the per-item rule to match the current mode.
                 case R.id.imgSortTime:
-                    if (getPresenter().isGroupAppt()) {
+                    if (getPresenter().isGroupAppointment()) {
                         reCalculateGroupTime();
                     } else {
                         reCalculateTimeForEachItem();
@@ -432,7 +432,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
             if (isShow1) {
                 imgSortTime.setVisibility(View.GONE);
             } else {
-                if (getPresenter().isStep2Done()) {
+                if (getPresenter().getIsStep2Done()) {
                     imgSortTime.setVisibility(View.VISIBLE);
                 }
             }
@@ -585,7 +585,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
 
                     if (item != null) {
                         getPresenter().getSearchCustomer(item);
-                        getPresenter().updateSteps();
+                        getPresenter().refreshSteps();
                     }
                 }
 
@@ -624,7 +624,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 EmployeeBaseModel item = (EmployeeBaseModel) mSearchEmployeeAdapter.getItem(position);
 
                 if (item != null) {
-                    getPresenter().loadScheduleData(item.getId());
+                    getPresenter().loadAppointments(item.getId());
                     getPresenter().changeEmployee(item);
                 }
 
@@ -943,14 +943,14 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 imgGroup.setBackgroundResource(R.drawable.pf_round_corner_pink);
                 imgGroup.setTag("1");
 
-                getPresenter().setGroupAppt(true);
+                getPresenter().setIsGroupAppointment(true);
                 reCalculateGroupTime();
             } else {
                 imgGroup.setBackgroundResource(R.drawable.pf_round_corner_white);
                 imgGroup.setTag("0");
 
-                getPresenter().setGroupAppt(false);
-                getPresenter().syncBeginTimeFromFirstItem();
+                getPresenter().setIsGroupAppointment(false);
+                getPresenter().setBeginTimeFromFirstItem();
                 reCalculateTime();
             }
         } catch (Exception e) {
@@ -974,19 +974,19 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
      */
     private void reCalculateTime() {
         if (!TextUtils.isEmpty(tvDate.getText()) && !TextUtils.isEmpty(tvTime.getText())) {
-            getPresenter().changeDateResetTime(getAppointmentDateTime());
+            getPresenter().changeApptTime(getAppointmentDateTime());
         }
     }
 
     private void reCalculateTimeForEachItem() {
         if (!TextUtils.isEmpty(tvDate.getText()) && !TextUtils.isEmpty(tvTime.getText())) {
-            getPresenter().changeDateResetEachItemTime(getAppointmentDateTime());
+            getPresenter().changeApptTimeForEachItem(getAppointmentDateTime());
         }
     }
 
     private void reCalculateGroupTime() {
         if (!TextUtils.isEmpty(tvDate.getText()) && !TextUtils.isEmpty(tvTime.getText())) {
-            getPresenter().changeDateResetGroupTime(getAppointmentDateTime());
+            getPresenter().changeGroupApptTime(getAppointmentDateTime());
         }
     }
 
@@ -997,7 +997,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
     public void onDeleteItemClick(int position) {
         getPresenter().closeAllSearch();
         getPresenter().removeItem(position);
-        getPresenter().loadScheduleData("");
+        getPresenter().loadAppointments("");
     }
 
     /**
@@ -1024,7 +1024,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
      */
     @Override
     public void onNoItemSelect() {
-        getPresenter().loadScheduleData("");
+        getPresenter().loadAppointments("");
     }
 
     /**
@@ -1034,13 +1034,13 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
     public void onOneItemSelect(List<AppointmentServiceModel> selectedItems) {
         if (selectedItems.size() > 0) {
             AppointmentServiceModel selectedItem = selectedItems.get(0);
-            getPresenter().loadScheduleData(selectedItem.getUserInfo().getId());
+            getPresenter().loadAppointments(selectedItem.getUserInfo().getId());
         }
     }
 
     @Override
     public void onMultipleItemSelect(List<AppointmentServiceModel> selectedItems) {
-        getPresenter().loadScheduleData("");
+        getPresenter().loadAppointments("");
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 imgGroup.setBackgroundResource(R.drawable.pf_round_corner_pink);
                 imgGroup.setTag("1");
 
-                getPresenter().setGroupAppt(true);
+                getPresenter().setIsGroupAppointment(true);
             } else {
                 toggleGroupButton(false);
             }
@@ -1233,7 +1233,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 getPresenter().saveAppointment(AppointmentType.REGULAR);
                 break;
             case "CustomerDetailFragment":
-                getPresenter().saveCustomer();
+                getPresenter().saveCustomerInfo();
                 break;
         }
     }
@@ -1299,9 +1299,9 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 stopStep(tvStep2);
                 startStep(tvStep3);
 
-                getPresenter().markStep2Done();
+                getPresenter().setStep2Done();
 
-                toggleSortButton(getPresenter().isGroupAppt());
+                toggleSortButton(getPresenter().isGroupAppointment());
             }
         }
     }
@@ -1342,13 +1342,13 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
         try {
             //update tech need
             getPresenter().refreshList();
-            getPresenter().updateTechNeed();
+            getPresenter().refreshSteps();
 
             containerMakeApptChildScreen.setVisibility(View.GONE);
             containerLeftSide.setVisibility(View.VISIBLE);
             containerEmployeeBook.setVisibility(View.VISIBLE);
 
-            if (getPresenter().isStep2Done()) {
+            if (getPresenter().getIsStep2Done()) {
                 viewDivider.setVisibility(View.VISIBLE);
                 viewDividerEmployeeBook.setVisibility(View.VISIBLE);
             }
@@ -1709,7 +1709,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
 
                     //set done if time is pick
                     if (tvTime.getTag() != null) {
-                        if (!getPresenter().isStep2Done()) {
+                        if (!getPresenter().getIsStep2Done()) {
                             tvNext.setText("Done");
                             stopStep(tvStep2);
                             startStep(tvNext);
@@ -1741,7 +1741,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
                 if (tvTime != null) {
                     tvTime.setText(DateUtils.format(date, "h:mm a", Locale.US));
 
-                    if (getPresenter().isGroupAppt()) {
+                    if (getPresenter().isGroupAppointment()) {
                         reCalculateGroupTime();
                     } else {
                         reCalculateTimeForEachItem();
@@ -1751,7 +1751,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
 
                     //set done if date is pick
                     if (tvDate.getTag() != null) {
-                        if (!getPresenter().isStep2Done()) {
+                        if (!getPresenter().getIsStep2Done()) {
                             stopStep(tvStep2);
                             startStep(tvNext);
                             tvNext.setText("Done");

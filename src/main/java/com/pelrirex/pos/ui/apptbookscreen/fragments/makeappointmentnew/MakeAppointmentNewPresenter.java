@@ -1123,6 +1123,33 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
         }
     }
 
+    /**
+     * Time picker answer for one list item: the picked time becomes that item's start time.
+     */
+    public class ChangeTimeCallback implements BsDateTimePicker.IDateTimePickerCallback {
+        private final int index;
+
+        public ChangeTimeCallback(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public void onSelectDate(Date date) {
+
+        }
+
+        @Override
+        public void onSelectTime(Date date) {
+            AddApptMiscNew addApptMisc = new AddApptMiscNew(view, MakeAppointmentNewPresenter.this, context);
+            Invoker.run(new ChangeItemTimeNewCmd(
+                    addApptMisc,
+                    index,
+                    date,
+                    appointmentWrapper
+            ));
+        }
+    }
+
     public final void changeEmployee(final EmployeeBaseModel employeeBaseModel) {
 
         try{

@@ -110,6 +110,6 @@ public final class MakeAppointmentNewPresenter_MembersInjector implements Member
 
   public static void injectEmployeeSchedulerBl(MakeAppointmentNewPresenter instance,
       EmployeeSchedulerBl employeeSchedulerBl) {
-    instance.employeeSchedulerBl = employeeSchedulerBl;
+    instance.employeeScheduler = employeeSchedulerBl;
   }
 }

@@ -307,7 +307,7 @@ public class BatchOutFragment extends PFTiFragment<BatchOutPresenter, BatchOutVi
                 // The query is already held in the parameter, so clearing the box first does not
                 // change what is searched.
                 clearSearch();
-                getPresenter().searchTransaction(query);
+                getPresenter().findTransaction(query);
                 return true;
             }
 

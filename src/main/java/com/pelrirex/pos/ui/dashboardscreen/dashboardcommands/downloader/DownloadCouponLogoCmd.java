@@ -15,6 +15,6 @@ public class DownloadCouponLogoCmd implements ICommand {
 
     @Override
     public void execute() {
-        downloader.downloadCouponAndLogo();
+        downloader.downloadLogoAndCoupon();
     }
 }

@@ -29,7 +29,7 @@ public final class QueueComparator implements Comparator {
         switch (this.kind) {
             // Kinds 0 and 1 order QueueBaseModel entries.
             case 0:
-                return QueuePresenter.compareByClockIn((QueueBaseModel) o,
+                return QueuePresenter.compareClockIn((QueueBaseModel) o,
                         (QueueBaseModel) o1);
 
             case 1:
@@ -145,14 +145,14 @@ public final class QueueComparator implements Comparator {
                         (ProductBaseModel) o1);
 
             case 28:
-                return GiftCardTemplatePresenter.compareByQty((GiftCardPriceBaseModel) o,
+                return GiftCardTemplatePresenter.compareQty((GiftCardPriceBaseModel) o,
                         (GiftCardPriceBaseModel) o1);
 
             default:
 
         }
         // Any kind outside 0 to 28 ends up here and expects GiftCardTemplateBaseModel elements.
-        return GiftCardTemplatePresenter.compareByTemplateCode((GiftCardTemplateBaseModel) o,
+        return GiftCardTemplatePresenter.compareTemplateCode((GiftCardTemplateBaseModel) o,
                 (GiftCardTemplateBaseModel) o1);
     }
 

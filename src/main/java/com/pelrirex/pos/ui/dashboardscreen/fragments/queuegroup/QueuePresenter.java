@@ -776,7 +776,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareClockIn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareClockIn(QueueBaseModel first, QueueBaseModel second) {
         // This is the last tie-breaker that every comparator falls back to. It is called with the
         // second model and the first model's clock-in time. Swapping that order would reverse the
         // tie-break direction in every queue order.

@@ -187,43 +187,43 @@ public class WaitingListFragment extends PFTiFragment<WaitingListPresenter, Wait
             switch (item.getItemId()) {
                 case (R.id.ic_in_service):
                     // in service ticket
-                    getPresenter().updateServiceStatus(ServiceStatus.IN_SERVICE);
+                    getPresenter().setSelectedStatus(ServiceStatus.IN_SERVICE);
                     break;
                 case (R.id.ic_wait):
                     // wait ticket
-                    getPresenter().updateServiceStatus(ServiceStatus.WAIT);
+                    getPresenter().setSelectedStatus(ServiceStatus.WAIT);
                     break;
                 case (R.id.ic_done):
                     // done ticket
-                    getPresenter().updateServiceStatus(ServiceStatus.DONE);
+                    getPresenter().setSelectedStatus(ServiceStatus.DONE);
                     break;
                 case (R.id.ic_edit_waiting_list):
                     // edit waiting list
-                    getPresenter().editWaitingList();
+                    getPresenter().editSelected();
                     break;
                 case (R.id.ic_send_sms):
                     // send sms
-                    getPresenter().sendSms();
+                    getPresenter().sendSelectedSms();
                     break;
                 case (R.id.ic_delete_waiting_list):
                     // delete waiting list
-                    getPresenter().deleteWaitingList();
+                    getPresenter().deleteSelected();
                     break;
                 case (R.id.ic_print_wait):
                     // print waiting
-                    getPresenter().printWaiting();
+                    getPresenter().printSelectedWaitSlip();
                     break;
                 case (R.id.ic_make_appointment):
                     // making appointment
-                    getPresenter().makeAppointment();
+                    getPresenter().setSelectedDuration();
                     break;
                 case (R.id.ic_reset_spin):
                     // reset spin
-                    getPresenter().resetSpin();
+                    getPresenter().resetSelectedSpin();
                     break;
                 case (R.id.ic_reset_response):
                     // reset response
-                    getPresenter().resetResponse();
+                    getPresenter().resetSelectedResponse();
                     break;
             }
         });

@@ -28,6 +28,6 @@ public class MoveTicketToDateCmd implements ICommand {
 
     @Override
     public void execute() {
-        this.saveTicket.pickTicketDate(fragmentManager, reportDate, logUserRec);
+        this.saveTicket.showTicketDatePicker(fragmentManager, reportDate, logUserRec);
     }
 }

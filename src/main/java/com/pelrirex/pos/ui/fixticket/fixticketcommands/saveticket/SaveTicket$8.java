@@ -23,7 +23,7 @@ import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.ui.dialog.BsDateTimePicker;
 import com.pelrirex.pos.util.UiUtilities;
 
-import tickets.TicketNumbers;
+import app.helpers.HelperUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -268,7 +268,7 @@ class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
             // The move is logged on the current open business day, not on either ticket day. It is
             // saved after the re-dated logs, so it is not moved with them.
             ActivityLogModel originDate = callback.this$0.logBl.createActivityLog(ActivityLogAction.MOVE_TICKET, ((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0))
-               .getBusinessDate(), existTicketParm.getTicketBaseModel().getId(), TicketNumbers.getTicketNumber(existTicketParm), user, logDesc);
+               .getBusinessDate(), existTicketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(existTicketParm), user, logDesc);
             callback.this$0.activityLogRtRepository.save(originDate, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             return "";
          }

@@ -42,6 +42,7 @@ import com.pelrirex.pos.model.ServicePackageMapBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
+import com.pelrirex.pos.model.TicketDtoSaveBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.TipType;
 import com.pelrirex.pos.model.UserInfoBaseModel;
@@ -1125,7 +1126,7 @@ public class SaveTicket {
                 // to start the transaction.
                 TinyTask.perform(() -> ticketDtoSaveRepository.getSavedTicket(ticketParm.getTicketBaseModel().getId(),
                         POSApplication.POSApp.getUid())).
-                        whenDone(new IDoThis<List>() {
+                        whenDone(new IDoThis<List<TicketDtoSaveBaseModel>>() {
                             @Override
                             public GifDialog getDialog() {
                                 return AsyncDialog.createDialog(context,
@@ -1133,7 +1134,7 @@ public class SaveTicket {
                             }
 
                             @Override
-                            public void onSuccess(List item) {
+                            public void onSuccess(List<TicketDtoSaveBaseModel> item) {
                                 paymentPresenter.startTransaction(item);
                             }
 

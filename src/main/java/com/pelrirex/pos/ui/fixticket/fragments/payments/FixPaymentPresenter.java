@@ -13,6 +13,7 @@ import com.pelrirex.pos.R;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.LoyaltyBl;
@@ -35,6 +36,7 @@ import com.pelrirex.pos.model.PaymentTypeBaseModel;
 import com.pelrirex.pos.model.ProfilePaymentTypeBaseModel;
 import com.pelrirex.pos.model.PromptType;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
+import com.pelrirex.pos.model.TicketDtoSaveBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.CustomerPointDto;
@@ -344,6 +346,38 @@ public class FixPaymentPresenter extends PFTiPresenter {
                 } else {
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, this.context.getString(R.string.t391));
                 }
+            }
+        } catch (Exception ex) {
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+    }
+
+    /**
+     * Lists the payments kept in the ticket's saved copies; the one picked is put back on the
+     * ticket through moveFromSavedPayment.
+     */
+    public void startTransaction(List<TicketDtoSaveBaseModel> savedTickets) {
+        try {
+            DtoMakerBl dtoMakerBl = new DtoMakerBl();
+            List<String> uidList = new ArrayList<>();
+            uidList.add(POSApplication.POSApp.getUid());
+            List<TicketPaymentBaseModel> savedPayments = new ArrayList<>();
+            for (TicketDtoSaveBaseModel savedTicket : savedTickets) {
+                for (String payment : savedTicket.getTicketPayments()) {
+                    savedPayments.add(dtoMakerBl.parseTicketPaymentString(payment, POSApplication.lookupWrapper.getChannel(), uidList));
+                }
+            }
+            if (savedPayments.size() > 0) {
+                view.showSelectList("Saved Payments", DialogHelper.getPayments(savedPayments), item -> {
+                    for (TicketPaymentBaseModel savedPayment : savedPayments) {
+                        if (savedPayment.getId().equals(item.getTag())) {
+                            moveFromSavedPayment(savedPayment);
+                            break;
+                        }
+                    }
+                });
+            } else {
+                view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "No saved payment found");
             }
         } catch (Exception ex) {
             view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());

@@ -219,7 +219,7 @@ public class OnlineGCFragment extends PFTiFragment<OnlineGCPresenter, OnlineGCVi
                 break;
             case R.id.tvProcessCard:
                 // Sends the mode of the last list requested, as set by highLightButton.
-                getPresenter().processSelectedCard(isGetUnProcess);
+                getPresenter().processCard(isGetUnProcess);
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class OnlineGCFragment extends PFTiFragment<OnlineGCPresenter, OnlineGCVi
             }
             // Switched before the search so that a swipe refresh repeats the date query.
             highLightButton(false);
-            getPresenter().searchByDate(DateUtils.formatDate(tvFromDate.getText().toString(),"MM/dd/yyyy", Locale.US),
+            getPresenter().getByDate(DateUtils.formatDate(tvFromDate.getText().toString(),"MM/dd/yyyy", Locale.US),
                                         DateUtils.formatDate(tvToDate.getText().toString(),"MM/dd/yyyy",Locale.US));
         }
         catch (Exception e){

@@ -32,6 +32,6 @@ public final class ServiceDetailPresenter_MembersInjector implements MembersInje
    * Static so that a caller can assign the field directly, without a provider.
    */
   public static void injectRuleBl(ServiceDetailPresenter instance, RuleBl ruleBl) {
-    instance.ruleBl = ruleBl;
+    instance.rbl = ruleBl;
   }
 }

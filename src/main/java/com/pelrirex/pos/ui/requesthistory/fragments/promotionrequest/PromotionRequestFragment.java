@@ -396,10 +396,10 @@ public class PromotionRequestFragment extends PFTiFragment<PromotionRequestPrese
         switch (view.getId()) {
             case R.id.tvShowAll:
                 // true is sent for Show All and false for the approval-request view.
-                getPresenter().loadPromotionRequests(true);
+                getPresenter().showPromotionRequest(true);
                 break;
             case R.id.tvShowApprovalRequest:
-                getPresenter().loadPromotionRequests(false);
+                getPresenter().showPromotionRequest(false);
                 break;
         }
     }

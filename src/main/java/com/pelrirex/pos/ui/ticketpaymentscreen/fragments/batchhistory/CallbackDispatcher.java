@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements IReturnResult, BsMenu.IBsDashbo
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return TurnHistoryActivity.onToolbarMenuItemClick((TurnHistoryActivity) this.target, menuItem);
+        return TurnHistoryActivity.handleMenuItemClick((TurnHistoryActivity) this.target, menuItem);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class CallbackDispatcher implements IReturnResult, BsMenu.IBsDashbo
      */
     @Override
     public final void onSelectedItem(MenuItem menuItem) {
-        TicketsFragment.onMenuItemSelected((TicketsFragment) this.target, menuItem);
+        TicketsFragment.invokeTicketMenuItem((TicketsFragment) this.target, menuItem);
     }
 
     @Override

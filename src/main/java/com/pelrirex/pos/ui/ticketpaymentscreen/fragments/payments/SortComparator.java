@@ -35,58 +35,58 @@ public final class SortComparator implements Comparator {
             // From here on the comparisons belong to ServiceProductPresenter and work on ticket
             // items, not payments.
             case 4:
-                return ServiceProductPresenter.businessDateDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareBusinessDateDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 5:
-                return ServiceProductPresenter.loyaltyPaymentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareLoyaltyPaymentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 6:
-                return ServiceProductPresenter.serviceChargeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareServiceChargeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 7:
-                return ServiceProductPresenter.supplyChargeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareSupplyChargeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 8:
-                return ServiceProductPresenter.ticketDiscountAmountDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTicketDiscountAmountDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 9:
-                return ServiceProductPresenter.totalPackageDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTotalPackageDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 10:
-                return ServiceProductPresenter.staffFeeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareStaffFeeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 11:
-                return ServiceProductPresenter.commissionTypeDiscountPriceDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareCommissionTypeDiscountPriceDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 12:
-                return ServiceProductPresenter.commissionTypePercentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareCommissionTypePercentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 13:
-                return ServiceProductPresenter.ticketCommissionDiscountPriceDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTicketCommissionDiscountPriceDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 14:
-                return ServiceProductPresenter.ticketCommissionTypePercentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTicketCommissionTypePercentDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 15:
-                return ServiceProductPresenter.ticketNumDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTicketNumDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 16:
-                return ServiceProductPresenter.loyaltyCommissionByTypeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareLoyaltyCommissionByTypeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 17:
-                return ServiceProductPresenter.businessDateAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareBusinessDateAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 18:
-                return ServiceProductPresenter.ticketNumAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareTicketNumAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 19:
-                return ServiceProductPresenter.menuItemTypeAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareMenuItemTypeAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 20:
-                return ServiceProductPresenter.itemNameAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareItemNameAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 21:
-                return ServiceProductPresenter.qtyAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareQtyAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 22:
-                return ServiceProductPresenter.commissionPriceAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareCommissionPriceAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 23:
-                return ServiceProductPresenter.commissionAmountAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareCommissionAmountAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 24:
-                return ServiceProductPresenter.bonusTotalAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareBonusTotalAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 25:
-                return ServiceProductPresenter.nonCashTipAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareNonCashTipAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 26:
-                return ServiceProductPresenter.menuItemTypeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareMenuItemTypeDescending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 27:
-                return ServiceProductPresenter.employeeDiscountAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareEmployeeDiscountAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             case 28:
-                return ServiceProductPresenter.loyaltyPaymentAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareLoyaltyPaymentAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
             // Handles id 29 and every id not listed above, negative ones included.
             default:
-                return ServiceProductPresenter.serviceChargeAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
+                return ServiceProductPresenter.compareServiceChargeAscending((TicketItemBaseModel) obj, (TicketItemBaseModel) obj2);
         }
     }
 }

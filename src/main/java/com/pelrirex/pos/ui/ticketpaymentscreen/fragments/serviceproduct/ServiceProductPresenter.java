@@ -82,159 +82,159 @@ public class ServiceProductPresenter extends PFTiPresenter {
         }
     }
 
-    private static int compareBusinessDateDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareBusinessDateDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getBusinessDate().compareTo(model1.getBusinessDate());
     }
 
-    private static int compareEmployeeDiscountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareEmployeeDiscountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = model1.getItemNumbers().getRollUpItemDiscountEmployeeAmount() + model1.getItemNumbers().getTicketDiscountTotalEmployeeAmount();
         double final2 = model2.getItemNumbers().getRollUpItemDiscountEmployeeAmount() + model2.getItemNumbers().getTicketDiscountTotalEmployeeAmount();
         return Double.compare(final2, final1);
     }
 
-    private static int compareLoyaltyPaymentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareLoyaltyPaymentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers2().getLoyaltyPaymentEmployeeAmount()
                 .compareTo(model1.getItemNumbers2().getLoyaltyPaymentEmployeeAmount());
     }
 
-    private static int compareServiceChargeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareServiceChargeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getServiceChargeTotal().compareTo(model1.getItemNumbers().getServiceChargeTotal());
     }
 
-    private static int compareSupplyChargeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareSupplyChargeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getSupplyCharge().compareTo(model1.getItemNumbers().getSupplyCharge());
     }
 
-    private static int compareTicketDiscountAmountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketDiscountAmountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = FohHelper.getItemRollUpDiscount(model1) + model1.getItemNumbers().getTicketDiscountTotalAmount();
         double final2 = FohHelper.getItemRollUpDiscount(model2) + model2.getItemNumbers().getTicketDiscountTotalAmount();
         return Double.compare(final2, final1);
     }
 
-    private static int compareTotalPackageDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTotalPackageDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = FohHelper.getItemTotalAmount(model1) + model1.getItemNumbers().getTotalPackageAmount();
         double final2 = FohHelper.getItemTotalAmount(model2) + model2.getItemNumbers().getTotalPackageAmount();
         return Double.compare(final2, final1);
     }
 
-    private static int compareStaffFeeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareStaffFeeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getStaffFee().compareTo(model1.getItemNumbers().getStaffFee());
     }
 
-    private static int compareCommissionTypeDiscountPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionTypeDiscountPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice()
                 .compareTo(model1.getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice());
     }
 
-    private static int compareCommissionTypePercentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionTypePercentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers2().getRollUpItemCommissionTypePercent()
                 .compareTo(model1.getItemNumbers2().getRollUpItemCommissionTypePercent());
     }
 
-    private static int compareTicketCommissionDiscountPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketCommissionDiscountPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice()
                 .compareTo(model1.getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice());
     }
 
-    private static int compareTicketNumDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketNumDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getTicketNum().compareTo(model1.getTicketNum());
     }
 
-    private static int compareTicketCommissionTypePercentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketCommissionTypePercentDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers2().getRollUpTicketCommissionTypePercent()
                 .compareTo(model1.getItemNumbers2().getRollUpTicketCommissionTypePercent());
     }
 
-    private static int compareLoyaltyCommissionByTypeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareLoyaltyCommissionByTypeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getCommissionByTypeLoyalty().compareTo(model1.getCommissionByTypeLoyalty());
     }
 
-    private static int compareBusinessDateAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareBusinessDateAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getBusinessDate().compareTo(model2.getBusinessDate());
     }
 
-    private static int compareTicketNumAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketNumAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getTicketNum().compareTo(model2.getTicketNum());
     }
 
-    private static int compareMenuItemTypeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareMenuItemTypeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getMenuItemType().compareTo(model2.getMenuItemType());
     }
 
-    private static int compareItemNameAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareItemNameAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemName().compareTo(model2.getItemName());
     }
 
-    private static int compareQtyAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareQtyAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getQty().compareTo(model2.getItemNumbers().getQty());
     }
 
-    private static int compareCommissionPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getCommissionPrice().compareTo(model2.getItemNumbers().getCommissionPrice());
     }
 
-    private static int compareCommissionAmountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionAmountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getCommissionAmount().compareTo(model2.getItemNumbers().getCommissionAmount());
     }
 
-    private static int compareBonusTotalAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareBonusTotalAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getBonusTotal().compareTo(model2.getItemNumbers().getBonusTotal());
     }
 
-    private static int compareMenuItemTypeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareMenuItemTypeDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getMenuItemType().compareTo(model1.getMenuItemType());
     }
 
-    private static int compareNonCashTipAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareNonCashTipAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getNonCashTip().compareTo(model2.getItemNumbers().getNonCashTip());
     }
 
-    private static int compareEmployeeDiscountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareEmployeeDiscountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = model1.getItemNumbers().getRollUpItemDiscountEmployeeAmount() + model1.getItemNumbers().getTicketDiscountTotalEmployeeAmount();
         double final2 = model2.getItemNumbers().getRollUpItemDiscountEmployeeAmount() + model2.getItemNumbers().getTicketDiscountTotalEmployeeAmount();
         return Double.compare(final1, final2);
     }
 
-    private static int compareLoyaltyPaymentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareLoyaltyPaymentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers2().getLoyaltyPaymentEmployeeAmount()
                 .compareTo(model2.getItemNumbers2().getLoyaltyPaymentEmployeeAmount());
     }
 
-    private static int compareServiceChargeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareServiceChargeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getServiceChargeTotal().compareTo(model2.getItemNumbers().getServiceChargeTotal());
     }
 
-    private static int compareSupplyChargeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareSupplyChargeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getSupplyCharge().compareTo(model2.getItemNumbers().getSupplyCharge());
     }
 
-    private static int compareTicketDiscountAmountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketDiscountAmountAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = FohHelper.getItemRollUpDiscount(model1) + model1.getItemNumbers().getTicketDiscountTotalAmount();
         double final2 = FohHelper.getItemRollUpDiscount(model2) + model2.getItemNumbers().getTicketDiscountTotalAmount();
         return Double.compare(final1, final2);
     }
 
-    private static int compareTotalPackageAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTotalPackageAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         double final1 = FohHelper.getItemTotalAmount(model1) + model1.getItemNumbers().getTotalPackageAmount();
         double final2 = FohHelper.getItemTotalAmount(model2) + model2.getItemNumbers().getTotalPackageAmount();
         return Double.compare(final1, final2);
     }
 
-    private static int compareStaffFeeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareStaffFeeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers().getStaffFee().compareTo(model2.getItemNumbers().getStaffFee());
     }
 
-    private static int compareCommissionTypeDiscountPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionTypeDiscountPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice()
                 .compareTo(model2.getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice());
     }
 
-    private static int compareCommissionTypePercentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionTypePercentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers2().getRollUpItemCommissionTypePercent()
                 .compareTo(model2.getItemNumbers2().getRollUpItemCommissionTypePercent());
     }
 
-    private static int compareItemNameDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareItemNameDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemName().compareTo(model1.getItemName());
     }
 
@@ -243,32 +243,32 @@ public class ServiceProductPresenter extends PFTiPresenter {
                 .compareTo(model2.getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice());
     }
 
-    private static int compareTicketCommissionTypePercentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketCommissionTypePercentAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers2().getRollUpTicketCommissionTypePercent()
                 .compareTo(model2.getItemNumbers2().getRollUpTicketCommissionTypePercent());
     }
 
-    private static int compareLoyaltyCommissionByTypeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareLoyaltyCommissionByTypeAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getCommissionByTypeLoyalty().compareTo(model2.getCommissionByTypeLoyalty());
     }
 
-    private static int compareQtyDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareQtyDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getQty().compareTo(model1.getItemNumbers().getQty());
     }
 
-    private static int compareCommissionPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionPriceDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getCommissionPrice().compareTo(model1.getItemNumbers().getCommissionPrice());
     }
 
-    private static int compareCommissionAmountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareCommissionAmountDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getCommissionAmount().compareTo(model1.getItemNumbers().getCommissionAmount());
     }
 
-    private static int compareBonusTotalDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareBonusTotalDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getBonusTotal().compareTo(model1.getItemNumbers().getBonusTotal());
     }
 
-    private static int compareNonCashTipDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareNonCashTipDescending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model2.getItemNumbers().getNonCashTip().compareTo(model1.getItemNumbers().getNonCashTip());
     }
 

@@ -27,37 +27,37 @@ public final class ServiceProductSortComparator implements Comparator {
         // them to TicketBaseModel. Sorting elements of the other type throws ClassCastException.
         switch (mode) {
             case 0:
-                return ServiceProductPresenter.supplyChargeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareSupplyChargeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 1:
-                return ServiceProductPresenter.ticketDiscountAmountAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareTicketDiscountAmountAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 2:
-                return ServiceProductPresenter.totalPackageAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareTotalPackageAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 3:
-                return ServiceProductPresenter.staffFeeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareStaffFeeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 4:
-                return ServiceProductPresenter.commissionTypeDiscountPriceAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareCommissionTypeDiscountPriceAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 5:
-                return ServiceProductPresenter.commissionTypePercentAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareCommissionTypePercentAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 6:
                 return ServiceProductPresenter.compareTicketItems((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 7:
-                return ServiceProductPresenter.itemNameDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareItemNameDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 8:
-                return ServiceProductPresenter.ticketCommissionTypePercentAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareTicketCommissionTypePercentAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 9:
-                return ServiceProductPresenter.loyaltyCommissionByTypeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareLoyaltyCommissionByTypeAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 10:
-                return ServiceProductPresenter.qtyDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareQtyDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 11:
-                return ServiceProductPresenter.commissionPriceDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareCommissionPriceDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 12:
-                return ServiceProductPresenter.commissionAmountDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareCommissionAmountDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 13:
-                return ServiceProductPresenter.bonusTotalDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareBonusTotalDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 14:
-                return ServiceProductPresenter.nonCashTipDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareNonCashTipDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 15:
-                return ServiceProductPresenter.employeeDiscountDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareEmployeeDiscountDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 16:
                 // From this case on, the orderings come from TicketsPresenter and compare tickets,
                 // not ticket items.

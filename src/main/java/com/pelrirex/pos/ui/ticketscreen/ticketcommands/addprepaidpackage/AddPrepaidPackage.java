@@ -80,7 +80,7 @@ public class AddPrepaidPackage {
                 view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t189));
                 return;
             }
-            final double price = ProcessDebitDispatcher.getItemPrice(product, 0);
+            final double price = ticketItemBl.getItemPrice(product, 0);
             // Permission is checked for the current user against the employee lookup. The price
             // and mix-match flow starts only when this passes.
             final boolean allowAddRetailItem = ruleBl.isAllowAddRetailItem(MenuItemType.PRE_PAID_PACKAGE, ticketParm.getCurrentUserInfo().getId(), POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels());

@@ -112,10 +112,10 @@ public class CloseTicketScreen {
     @Inject
     @Named("loyaltyLogRtRepository")
     public ILoyaltyLogRtRepository loyaltyLogRtRepository;
-    private final FastTicketView view;
+    final FastTicketView view;
     private final FastTicketPresenter ticketPresenter;
-    private final Context context;
-    private final TicketParm ticketParm;
+    final Context context;
+    final TicketParm ticketParm;
 
     public CloseTicketScreen(FastTicketView view, FastTicketPresenter ticketPresenter, Context context, TicketParm ticketParm) {
         this.view = view;
@@ -1001,7 +1001,7 @@ public class CloseTicketScreen {
      * thread posts the message. msg.obj must be a Boolean.
      */
     @SuppressLint("HandlerLeak")
-    private final Handler closeScreenHandler = new Handler(Looper.getMainLooper()) {
+    final Handler closeScreenHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {

@@ -21,6 +21,6 @@ public class ProcessAdjustTipCmd implements ICommand {
 
     @Override
     public void execute() {
-        this.payment.adjustTip(paymentPresenter, processTipAdjustPresenter);
+        this.payment.processTipAdjust(paymentPresenter, processTipAdjustPresenter);
     }
 }

@@ -91,7 +91,7 @@ public final class VoidPayment_MembersInjector
     }
 
     public static void injectDtoMakerBl(VoidPayment instance, DtoMakerBl dtoMakerBl) {
-        instance.dtoMakerBl = dtoMakerBl;
+        instance.dtoMaker = dtoMakerBl;
     }
 
     public static void injectRuleBl(VoidPayment instance, RuleBl ruleBl) {

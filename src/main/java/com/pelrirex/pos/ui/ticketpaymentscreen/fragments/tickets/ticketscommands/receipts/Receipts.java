@@ -43,8 +43,8 @@ public class Receipts {
     @Inject
     public WebApiBl webApiBl;
 
-    private final Context context;
-    private final TicketsView view;
+    final Context context;
+    final TicketsView view;
 
     public Receipts(TicketsView view, Context context) {
         this.view = view;
@@ -306,19 +306,19 @@ public class Receipts {
     }
 
     // SMS helpers; no command in this class calls them.
-    private static boolean matchesSmsPaymentTicket(TicketBaseModel ticketBaseModel, TicketPaymentBaseModel p) {
+    static boolean matchesSmsPaymentTicket(TicketBaseModel ticketBaseModel, TicketPaymentBaseModel p) {
         return p.getTicketId().equals(ticketBaseModel.getId());
     }
 
-    private static boolean isSmsPaymentTicketNotVoid(TicketPaymentBaseModel p) {
+    static boolean isSmsPaymentTicketNotVoid(TicketPaymentBaseModel p) {
         return !p.getIsTicketVoid();
     }
 
-    private static boolean isSmsPaymentNotVoid(TicketPaymentBaseModel p) {
+    static boolean isSmsPaymentNotVoid(TicketPaymentBaseModel p) {
         return !p.getIsVoid();
     }
 
-    private static boolean isSmsCardPayment(TicketPaymentBaseModel p) {
+    static boolean isSmsCardPayment(TicketPaymentBaseModel p) {
         return p.getPaymentType().equals(PaymentType.CREDIT) || p.getPaymentType().equals(PaymentType.DEBIT);
     }
 

@@ -47,8 +47,8 @@ public class SmsAllSlipsCmd implements ICommand {
                     if (!TextUtils.isEmpty(model.getCustomerInfo().getPhone())) {
                         // Card slips of this ticket that can be sent by SMS
                         List list = RetroStream.getStream(ticketPaymentRepo.getTicketPaymentBaseModels())
-                                .filter(payment -> Receipts.c(model, (TicketPaymentBaseModel) payment))
-                                .filter(Receipts::g).filter(Receipts::h).filter(Receipts::i)
+                                .filter(payment -> Receipts.matchesSmsPaymentTicket(model, (TicketPaymentBaseModel) payment))
+                                .filter(Receipts::isSmsPaymentTicketNotVoid).filter(Receipts::isSmsPaymentNotVoid).filter(Receipts::isSmsCardPayment)
                                 .collect(Collectors.toList());
                         // Stop with a message when no payment passes all four filters, so an empty
                         // batch is never sent.

@@ -70,7 +70,7 @@ public final class Surveys_MembersInjector implements MembersInjector<Surveys> {
   }
 
   public static void injectDtoMakerBl(Surveys instance, DtoMakerBl dtoMakerBl) {
-    instance.dtoMakerBl = dtoMakerBl;
+    instance.dtoMaker = dtoMakerBl;
   }
 
   public static void injectRuleBl(Surveys instance, RuleBl ruleBl) {
@@ -82,7 +82,7 @@ public final class Surveys_MembersInjector implements MembersInjector<Surveys> {
   }
 
   public static void injectThermalShowBl(Surveys instance, ThermalShowBl thermalShowBl) {
-    instance.thermalShowBl = thermalShowBl;
+    instance.thermalShow = thermalShowBl;
   }
 
   public static void injectTicketRepository(Surveys instance,
