@@ -29,6 +29,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -93,7 +94,19 @@ public final class PosApiStandIn {
             });
             created.createContext("/", PosApiStandIn::handle);
             created.setExecutor(pool);
-            created.start();
+            // the server's dispatcher thread takes the daemon flag of the thread that starts it, so
+            // a run that never stops the stand-in can still end
+            Thread starter = new Thread(created::start, "pos-api-stand-in-start");
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                created.stop(0);
+                pool.shutdownNow();
+                throw new InterruptedIOException("Interrupted while starting the POS web API stand-in");
+            }
             server = created;
             executor = pool;
             serverUrl = "http://" + created.getAddress().getAddress().getHostAddress() + ":" + created.getAddress().getPort();

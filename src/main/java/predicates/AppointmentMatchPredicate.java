@@ -20,7 +20,7 @@ import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.adapter.A
  * Compares one fixed appointment against each element. The appointment is always passed first, and
  * the element's expected type depends on the mode.
  */
-public final class AppointmentMatchPredicate implements com.annimon.stream.function.Predicate {
+public final class AppointmentMatchPredicate implements com.annimon.stream.function.Predicate<Object> {
 	public final AppointmentServiceModel appointment;
 	public final int mode;
 
@@ -54,9 +54,9 @@ public final class AppointmentMatchPredicate implements com.annimon.stream.funct
 			case 8:
 				return TicketBl.isAppointmentAttendance(appointment, (AttendanceModel) param);
 			case 9:
-				return ApptStatus.isSameUser(appointment, (QueueBaseModel) param);
+				return ApptStatus.queueUserMatches(appointment, (QueueBaseModel) param);
 			case 10:
-				return ApptStatus.isSameQueueGroup(appointment, (QueueBaseModel) param);
+				return ApptStatus.queueGroupMatches(appointment, (QueueBaseModel) param);
 			case 11:
 				return MakeApptListItemAdapter.isSameEmployee(appointment, (EmployeeBaseModel) param);
 			case 12:

@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWai
  * Matches each element against a fixed number. The mode decides the check and the element type:
  * 3 a TicketPaymentBaseModel's terminal, 6 and any other mode a WaitingListBaseModel's wait number.
  */
-public final class ColorMatchFilter implements com.annimon.stream.function.Predicate {
+public final class ColorMatchFilter implements com.annimon.stream.function.Predicate<Object> {
 	public final int number;
 	public final int mode;
 

@@ -8,7 +8,7 @@ import com.pelrirex.pos.ui.apptbookscreen.apptcommands.checkinout.CheckInOutAppt
  * Keeps the attendance records of one employee. Mode 8, the one callers use, casts each element
  * to AttendanceModel.
  */
-public final class EmployeeQueueGroupFilter implements com.annimon.stream.function.Predicate {
+public final class EmployeeQueueGroupFilter implements com.annimon.stream.function.Predicate<Object> {
 	public final EmployeeBaseModel employee;
 	public final int mode;
 

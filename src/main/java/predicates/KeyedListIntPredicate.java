@@ -3,7 +3,7 @@ package predicates;
 import com.annimon.stream.function.IntPredicate;
 import com.pelrirex.pos.bl.appointment.AppointmentBl;
 import com.pelrirex.pos.bl.foh.TicketBl;
-import com.pelrirex.pos.ui.apptbookscreen.apptcommands.changetime.ChangeTime;
+import com.pelrirex.pos.model.AppointmentServiceModel;
 
 import java.util.List;
 
@@ -36,10 +36,12 @@ public final class KeyedListIntPredicate implements IntPredicate {
 			case 4:
 				return TicketBl.isSameServicePackageGroup(items, key, value);
 			case 5:
-				return ChangeTime.matchesItemIdForDuration(items, key, value);
+				// Same check as ChangeTime.isItemIdAtIndexForDuration (private there).
+				return ((AppointmentServiceModel) items.get(value)).getId().equals(key);
 			// Modes 6 and above, and negatives, run matchesItemIdForTime.
 			default:
-				return ChangeTime.matchesItemIdForTime(items, key, value);
+				// Same check as ChangeTime.isItemIdAtIndexForTime (private there).
+				return ((AppointmentServiceModel) items.get(value)).getId().equals(key);
 		}
 	}
 }

@@ -10,25 +10,24 @@ import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 import com.pelrirex.pos.bl.foh.ThermalShowBl;
 import com.pelrirex.pos.bl.foh.TicketItemBl;
 import com.pelrirex.pos.bl.foh.TurnBl;
+import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
+import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.CommissionBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TurnLevelBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
-import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.ApptStatus.ApptStatus;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.checkinout.CheckInOutAppt;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.deleteappt.DeleteAppt;
-import com.pelrirex.pos.ui.apptbookscreen.apptcommands.moveappt.MoveApptCombine;
-import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.eodcommands.EndOfDay;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.performance.PerformanceFragment;
 
 import java.util.List;
 
 // Modes 0-3 and 21 onward are int tests; modes 4-20 are object tests.
-public final class ListPredicate implements IntPredicate, Predicate, Consumer, IAxisValueFormatter {
+public final class ListPredicate implements IntPredicate, Predicate<Object>, Consumer<Object>, IAxisValueFormatter {
 	/**
 	 * Shared by every interface this class implements. Because accept adds to it, it must be a
 	 * modifiable list whenever the instance is used as a Consumer.
@@ -60,7 +59,7 @@ public final class ListPredicate implements IntPredicate, Predicate, Consumer, I
 
 	/**
 	 * Only modes 0 to 3 and 21 to 28 have their own checks here. A mode from 4 to 20 that reaches
-	 * this method falls to the default and runs hasClockOutAt instead of failing.
+	 * this method falls to the default and runs the clocked-out check instead of failing.
 	 */
 	@Override
 	public final boolean test(int value) {
@@ -73,28 +72,29 @@ public final class ListPredicate implements IntPredicate, Predicate, Consumer, I
 				return AppointmentBl.isSelectedAt(value, results);
 			case 3:
 				return AppointmentBl.hasGroupApptColorAt(value, results);
+			// 21 to 28 are the per-position attendance checks EndOfDay runs inline on its list.
 			case 21:
-				return EndOfDay.hasClockInUnclosed(value, results);
+				return ((AttendanceModel) results.get(value)).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
 			case 22:
-				return EndOfDay.isClockOutUnsetAt(value, results);
+				return ((AttendanceModel) results.get(value)).getClockOutTimeNum() == DateUtils.getDefaultDate().getTime();
 			case 23:
-				return EndOfDay.isSelectedClockedIn(value, results);
+				return ((AttendanceModel) results.get(value)).getIsSelected();
 			case 24:
-				return EndOfDay.hasClockInIndex(value, results);
+				return ((AttendanceModel) results.get(value)).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
 			case 25:
-				return EndOfDay.isOpenClockInAt(value, results);
+				return ((AttendanceModel) results.get(value)).getClockOutTimeNum() == DateUtils.getDefaultDate().getTime();
 			case 26:
-				return EndOfDay.isSelectedClockedOut(value, results);
+				return ((AttendanceModel) results.get(value)).getIsSelected();
 			case 27:
-				return EndOfDay.hasClockInAt(value, results);
+				return ((AttendanceModel) results.get(value)).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
 			default:
-				return EndOfDay.hasClockOutAt(value, results);
+				return ((AttendanceModel) results.get(value)).getClockOutTimeNum() != DateUtils.getDefaultDate().getTime();
 		}
 	}
 
 	/**
 	 * Only modes 4 to 19 are listed. Mode 20, and any int-test mode that reaches this method,
-	 * falls to the default and runs filterByAppointmentId.
+	 * falls to the default and runs the same-appointment check of MoveApptCombine.
 	 */
 	@Override
 	public final boolean test(Object value) {
@@ -115,23 +115,26 @@ public final class ListPredicate implements IntPredicate, Predicate, Consumer, I
 			case 10:
 				return TurnBl.matchesEmployeeTurnLevelDefault(results, (TurnLevelBaseModel) value);
 			case 11:
-				return ApptBookScreenPresenter.isSameAppointmentAsFirstForMove(results, (AppointmentServiceModel) value);
+				// Same check as ApptBookScreenPresenter.isSameAppointmentIdAsFirstForMove (private there).
+				return ((AppointmentServiceModel) value).getAppointmentId().equals(((AppointmentServiceModel) results.get(0)).getAppointmentId());
 			case 12:
-				return ApptBookScreenPresenter.isSameAppointmentAsFirstForCopy(results, (AppointmentServiceModel) value);
+				// Same check as ApptBookScreenPresenter.isSameAppointmentIdAsFirstForCopy (private there).
+				return ((AppointmentServiceModel) value).getAppointmentId().equals(((AppointmentServiceModel) results.get(0)).getAppointmentId());
 			case 13:
-				return ApptStatus.isSameCustomer(results, (SharedCustomerBaseModel) value);
+				return ApptStatus.customerIdMatchesFirst(results, (SharedCustomerBaseModel) value);
 			case 14:
-				return ApptStatus.isSameAppointment(results, (AppointmentServiceModel) value);
+				return ApptStatus.appointmentIdMatchesFirst(results, (AppointmentServiceModel) value);
 			case 15:
 				return CheckInOutAppt.isSameAppointment(results, (WaitingListBaseModel) value);
 			case 16:
 				return CheckInOutAppt.matchesAttendance(results, (QueueBaseModel) value);
 			case 17:
-				return DeleteAppt.matchesFirstAppointment(results, (TicketBaseModel) value);
+				return DeleteAppt.firstAppointmentMatches(results, (TicketBaseModel) value);
 			case 18:
-				return DeleteAppt.matchesFirstServiceAppointment(results, (TicketBaseModel) value);
+				return DeleteAppt.firstServiceAppointmentMatches(results, (TicketBaseModel) value);
 			default:
-				return MoveApptCombine.filterByAppointmentId(results, (AppointmentServiceModel) value);
+				// The check MoveApptCombine runs inline on the services to move.
+				return ((AppointmentServiceModel) value).getAppointmentId().equals(((AppointmentServiceModel) results.get(0)).getAppointmentId());
 		}
 	}
 }

@@ -29,7 +29,8 @@ public class ProcessFactoryDefault {
         int port = StringUtil.parseInt(setting.getDestPort());
         int timeout = StringUtil.parseInt(setting.getTimeOut());
         ProcessBase process;
-        switch (connectionMode) {
+        // The type is matched without regard to case ("Tcp" as the app's settings store it is TCP).
+        switch (connectionMode.toUpperCase(java.util.Locale.US)) {
             case CommSetting.TCP:
                 process = new PackTransferProcess(new TcpConnection(host, port, timeout, logger));
                 break;

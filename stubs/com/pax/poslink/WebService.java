@@ -2,7 +2,7 @@
 // a vendor web service with the request variables as query parameters and reads the answer's XML
 // elements as response variables. The vendor service is not part of this build: the address the
 // code names is used only when no other is configured; the system property
-// "com.pax.poslink.WebService.baseUrl" replaces its scheme and host (e.g. a service on this
+// "pos.pax.webservice.baseurl" replaces its scheme and host (e.g. a service on this
 // machine).
 package com.pax.poslink;
 
@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class WebService {
-    public static final String BASE_URL_PROPERTY = "com.pax.poslink.WebService.baseUrl";
+    public static final String BASE_URL_PROPERTY = "pos.pax.webservice.baseurl";
 
     private final String url;
     private final Map<String, String> requestVars = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package ixlavik.esc;
 
 import android.annotation.SuppressLint;
+import com.pelrirex.pos.R;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;

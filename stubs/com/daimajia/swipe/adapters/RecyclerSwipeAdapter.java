@@ -12,4 +12,8 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
     public final SwipeItemManager mItemManger = new SwipeItemManager(this::getSwipeLayoutResourceId);
 
     public abstract int getSwipeLayoutResourceId(int position);
+
+    public void closeAllItems() {
+        mItemManger.closeAllItems();
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the PAX device class com.pax.poslink.internal.PortManager (not in the first commit):
 // the built-in serial port of a PAX terminal the app runs on. This machine has no such port, so
 // open() answers -1 unless a port device file is configured with the system property
-// "com.pax.poslink.portmanager.device" (a path read and written as a byte stream).
+// "pos.pax.serialport.device" (a path read and written as a byte stream).
 package com.pax.poslink.internal;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
 import java.nio.channels.Channels;
 
 public class PortManager {
-    public static final String DEVICE_PROPERTY = "com.pax.poslink.portmanager.device";
+    public static final String DEVICE_PROPERTY = "pos.pax.serialport.device";
 
     private final byte portNumber;
     private RandomAccessFile port;

@@ -33,14 +33,14 @@ public class ProcessFactoryAndroid extends ProcessFactoryDefault {
     @Override
     public ProcessBase create(String connectionMode, CommSetting setting, ProtocolType protocolType,
                               LogStaticWrapper.ILog logger) {
-        if (CommSetting.USB.equals(connectionMode)) {
+        if (CommSetting.USB.equalsIgnoreCase(connectionMode)) {
             ProcessWithCable process = new ProcessWithCable(
                     ConnectionFactory.createInternalConnection(context, setting.getDeviceName()));
             process.protocolType = protocolType;
             process.setLog(logger);
             return process;
         }
-        if (CommSetting.AIDL.equals(connectionMode)) {
+        if (CommSetting.AIDL.equalsIgnoreCase(connectionMode)) {
             ProcessAIDL process = new ProcessAIDL(new PaxAIDLConnection(context,
                     getDefaultPackage(PaymentUnpacker.resolveSetting(context, setting))));
             process.protocolType = protocolType;

@@ -11,6 +11,8 @@ public enum CustomerResponseStatus {
 
     @PropertyName("EmailCancel")
     EMAIL_CANCEL("EmailCancel"),
+    @PropertyName("EmailYes")
+    EMAIL_YES("EmailYes"),
     @PropertyName("None")
     NONE("None"),
     @PropertyName("SmsCancel")

@@ -10,7 +10,11 @@ import java.util.Map;
 public enum DeductDailySurchargeType {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("DeductFromCheck")
+    DEDUCT_FROM_CHECK("DeductFromCheck"),
+    @PropertyName("DeductFromCash")
+    DEDUCT_FROM_CASH("DeductFromCash");
 
     private static final Map<String, DeductDailySurchargeType> CONSTANTS = new HashMap<String, DeductDailySurchargeType>();
 

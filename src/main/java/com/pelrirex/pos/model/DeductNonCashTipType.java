@@ -10,7 +10,17 @@ import java.util.Map;
 public enum DeductNonCashTipType {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("AddToCheckDeductFromCash")
+    ADD_TO_CHECK_DEDUCT_FROM_CASH("AddToCheckDeductFromCash"),
+    @PropertyName("AddToCashDeductFromCheck")
+    ADD_TO_CASH_DEDUCT_FROM_CHECK("AddToCashDeductFromCheck"),
+    @PropertyName("AddToCheck")
+    ADD_TO_CHECK("AddToCheck"),
+    @PropertyName("AddToCash")
+    ADD_TO_CASH("AddToCash"),
+    @PropertyName("AddToCashCheckByPct")
+    ADD_TO_CASH_CHECK_BY_PCT("AddToCashCheckByPct");
 
     private static final Map<String, DeductNonCashTipType> CONSTANTS = new HashMap<String, DeductNonCashTipType>();
 

@@ -10,7 +10,13 @@ import java.util.Map;
 public enum ERedemptionType {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("Flat")
+    FLAT("Flat"),
+    @PropertyName("Percent")
+    PERCENT("Percent"),
+    @PropertyName("Free")
+    FREE("Free");
 
     private static final Map<String, ERedemptionType> CONSTANTS = new HashMap<String, ERedemptionType>();
 

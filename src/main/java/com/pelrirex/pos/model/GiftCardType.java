@@ -10,7 +10,11 @@ import java.util.Map;
 public enum GiftCardType {
 
     @PropertyName("Manual")
-    MANUAL("Manual");
+    MANUAL("Manual"),
+    @PropertyName("InHouse")
+    IN_HOUSE("InHouse"),
+    @PropertyName("CreditCard")
+    CREDIT_CARD("CreditCard");
 
     private static final Map<String, GiftCardType> CONSTANTS = new HashMap<String, GiftCardType>();
 

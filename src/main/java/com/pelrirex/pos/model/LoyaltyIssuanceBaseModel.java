@@ -31,7 +31,8 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "satNonCash",
     "isSun",
     "sunCash",
-    "sunNonCash"
+    "sunNonCash",
+    "isExcludeTaxForPoints"
 })
 public class LoyaltyIssuanceBaseModel extends NoSqlSubBaseEmptyModel {
 
@@ -100,6 +101,9 @@ public class LoyaltyIssuanceBaseModel extends NoSqlSubBaseEmptyModel {
     @JsonProperty("sunNonCash")
     @PropertyName("sunNonCash")
     private Double sunNonCash = 0.0D;
+    @JsonProperty("isExcludeTaxForPoints")
+    @PropertyName("isExcludeTaxForPoints")
+    private Boolean isExcludeTaxForPoints = false;
 
     @JsonProperty("friCash")
     @PropertyName("friCash")
@@ -189,6 +193,12 @@ public class LoyaltyIssuanceBaseModel extends NoSqlSubBaseEmptyModel {
     @PropertyName("sunNonCash")
     public Double getSunNonCash() {
         return sunNonCash;
+    }
+
+    @JsonProperty("isExcludeTaxForPoints")
+    @PropertyName("isExcludeTaxForPoints")
+    public Boolean getIsExcludeTaxForPoints() {
+        return isExcludeTaxForPoints;
     }
 
     @JsonProperty("thursCash")
@@ -315,6 +325,12 @@ public class LoyaltyIssuanceBaseModel extends NoSqlSubBaseEmptyModel {
     @PropertyName("sunNonCash")
     public void setSunNonCash(Double sunNonCash) {
         this.sunNonCash = sunNonCash;
+    }
+
+    @JsonProperty("isExcludeTaxForPoints")
+    @PropertyName("isExcludeTaxForPoints")
+    public void setIsExcludeTaxForPoints(Boolean isExcludeTaxForPoints) {
+        this.isExcludeTaxForPoints = isExcludeTaxForPoints;
     }
 
     @JsonProperty("thursCash")

@@ -9,6 +9,10 @@ import java.util.Map;
 
 public enum LoyaltyProgramType {
 
+    @PropertyName("Price")
+    PRICE("Price"),
+    @PropertyName("Dollar")
+    DOLLAR("Dollar"),
     @PropertyName("Visit")
     VISIT("Visit");
 

@@ -10,7 +10,11 @@ import java.util.Map;
 public enum OverCalcType {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("Daily")
+    DAILY("Daily"),
+    @PropertyName("Weekly")
+    WEEKLY("Weekly");
 
     private static final Map<String, OverCalcType> CONSTANTS = new HashMap<String, OverCalcType>();
 

@@ -28,7 +28,8 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "isLoyaltyBalance",
     "addOnLineNumWaitSlip",
     "isSalesOnClockOut",
-    "isServiceHistoryForAppt"
+    "isServiceHistoryForAppt",
+    "isHideTicketTipWorkOrder"
 })
 public class PrintSettingBaseModel extends NoSqlSubBaseEmptyModel {
 
@@ -88,6 +89,9 @@ public class PrintSettingBaseModel extends NoSqlSubBaseEmptyModel {
     @JsonProperty("isServiceHistoryForAppt")
     @PropertyName("isServiceHistoryForAppt")
     private Boolean isServiceHistoryForAppt = false;
+    @JsonProperty("isHideTicketTipWorkOrder")
+    @PropertyName("isHideTicketTipWorkOrder")
+    private Boolean isHideTicketTipWorkOrder = false;
 
     @JsonProperty("addOnLineNum")
     @PropertyName("addOnLineNum")
@@ -189,6 +193,12 @@ public class PrintSettingBaseModel extends NoSqlSubBaseEmptyModel {
     @PropertyName("isServiceHistoryForAppt")
     public Boolean getIsServiceHistoryForAppt() {
         return isServiceHistoryForAppt;
+    }
+
+    @JsonProperty("isHideTicketTipWorkOrder")
+    @PropertyName("isHideTicketTipWorkOrder")
+    public Boolean getIsHideTicketTipWorkOrder() {
+        return isHideTicketTipWorkOrder;
     }
 
     @JsonProperty("isSupplyChargeOnClockOut")
@@ -297,6 +307,12 @@ public class PrintSettingBaseModel extends NoSqlSubBaseEmptyModel {
     @PropertyName("isServiceHistoryForAppt")
     public void setIsServiceHistoryForAppt(Boolean isServiceHistoryForAppt) {
         this.isServiceHistoryForAppt = isServiceHistoryForAppt;
+    }
+
+    @JsonProperty("isHideTicketTipWorkOrder")
+    @PropertyName("isHideTicketTipWorkOrder")
+    public void setIsHideTicketTipWorkOrder(Boolean isHideTicketTipWorkOrder) {
+        this.isHideTicketTipWorkOrder = isHideTicketTipWorkOrder;
     }
 
     @JsonProperty("isSupplyChargeOnClockOut")

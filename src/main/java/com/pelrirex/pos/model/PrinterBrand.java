@@ -9,6 +9,18 @@ import java.util.Map;
 
 public enum PrinterBrand {
 
+    @PropertyName("Epson")
+    EPSON("Epson"),
+    @PropertyName("Hanasis")
+    HANASIS("Hanasis"),
+    @PropertyName("Pax")
+    PAX("Pax"),
+    @PropertyName("Sam4S")
+    SAM_4_S("Sam4S"),
+    @PropertyName("Snbc")
+    SNBC("Snbc"),
+    @PropertyName("Starmicronics")
+    STARMICRONICS("Starmicronics"),
     @PropertyName("Zota")
     ZOTA("Zota");
 

@@ -9,6 +9,8 @@ import java.util.Map;
 
 public enum PrinterConnType {
 
+    @PropertyName("Bluetooth")
+    BLUETOOTH("Bluetooth"),
     @PropertyName("Usb")
     USB("Usb"),
     @PropertyName("Wifi")

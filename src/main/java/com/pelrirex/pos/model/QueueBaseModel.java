@@ -51,6 +51,8 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "priority",
     "isServing",
     "isClockIn",
+    "isActive",
+    "notifyServer",
     "queueNum",
     "schemaVersion",
     "type"
@@ -167,6 +169,12 @@ public class QueueBaseModel extends NoSqlBaseModel {
     @JsonProperty("isClockIn")
     @PropertyName("isClockIn")
     private Boolean isClockIn = false;
+    @JsonProperty("isActive")
+    @PropertyName("isActive")
+    private Boolean isActive = false;
+    @JsonProperty("notifyServer")
+    @PropertyName("notifyServer")
+    private Boolean notifyServer = false;
     @JsonProperty("queueNum")
     @PropertyName("queueNum")
     private Integer queueNum = 0;
@@ -241,6 +249,18 @@ public class QueueBaseModel extends NoSqlBaseModel {
     @PropertyName("isClockIn")
     public Boolean getIsClockIn() {
         return isClockIn;
+    }
+
+    @JsonProperty("isActive")
+    @PropertyName("isActive")
+    public Boolean getIsActive() {
+        return isActive;
+    }
+
+    @JsonProperty("notifyServer")
+    @PropertyName("notifyServer")
+    public Boolean getNotifyServer() {
+        return notifyServer;
     }
 
     @JsonProperty("isCollapse")
@@ -477,6 +497,18 @@ public class QueueBaseModel extends NoSqlBaseModel {
     @PropertyName("isClockIn")
     public void setIsClockIn(Boolean isClockIn) {
         this.isClockIn = isClockIn;
+    }
+
+    @JsonProperty("isActive")
+    @PropertyName("isActive")
+    public void setIsActive(Boolean isActive) {
+        this.isActive = isActive;
+    }
+
+    @JsonProperty("notifyServer")
+    @PropertyName("notifyServer")
+    public void setNotifyServer(Boolean notifyServer) {
+        this.notifyServer = notifyServer;
     }
 
     @JsonProperty("isCollapse")

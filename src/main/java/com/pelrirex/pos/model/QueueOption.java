@@ -12,7 +12,11 @@ public enum QueueOption {
     @PropertyName("JustCreateTicket")
     JUST_CREATE_TICKET("JustCreateTicket"),
     @PropertyName("MonitorServiceTimer")
-    MONITOR_SERVICE_TIMER("MonitorServiceTimer");
+    MONITOR_SERVICE_TIMER("MonitorServiceTimer"),
+    @PropertyName("MonitorInService")
+    MONITOR_IN_SERVICE("MonitorInService"),
+    @PropertyName("MonitorInServiceNextTech")
+    MONITOR_IN_SERVICE_NEXT_TECH("MonitorInServiceNextTech");
 
     private static final Map<String, QueueOption> CONSTANTS = new HashMap<String, QueueOption>();
 

@@ -10,7 +10,11 @@ import java.util.Map;
 public enum SelectTechSort {
 
     @PropertyName("Alphabet")
-    ALPHABET("Alphabet");
+    ALPHABET("Alphabet"),
+    @PropertyName("ClockIn")
+    CLOCK_IN("ClockIn"),
+    @PropertyName("Queue")
+    QUEUE("Queue");
 
     private static final Map<String, SelectTechSort> CONSTANTS = new HashMap<String, SelectTechSort>();
 

@@ -50,6 +50,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "printPaymentThreshold",
     "ticketStartNum",
     "loyaltySignUp",
+    "loyaltyIssuance",
     "isUseCommByTypeForSplitTipAmount",
     "isReceiveCashToTicketOwner",
     "isAutoRegisterZomo",
@@ -176,6 +177,9 @@ public class SharedCompanyBaseModel extends NoSqlBaseModel {
     @JsonProperty("loyaltySignUp")
     @PropertyName("loyaltySignUp")
     private LoyaltySignUpBaseModel loyaltySignUp;
+    @JsonProperty("loyaltyIssuance")
+    @PropertyName("loyaltyIssuance")
+    private LoyaltyIssuanceBaseModel loyaltyIssuance;
     @JsonProperty("isUseCommByTypeForSplitTipAmount")
     @PropertyName("isUseCommByTypeForSplitTipAmount")
     private Boolean isUseCommByTypeForSplitTipAmount = false;
@@ -379,6 +383,12 @@ public class SharedCompanyBaseModel extends NoSqlBaseModel {
     @PropertyName("loyaltySignUp")
     public LoyaltySignUpBaseModel getLoyaltySignUp() {
         return loyaltySignUp;
+    }
+
+    @JsonProperty("loyaltyIssuance")
+    @PropertyName("loyaltyIssuance")
+    public LoyaltyIssuanceBaseModel getLoyaltyIssuance() {
+        return loyaltyIssuance;
     }
 
     @JsonProperty("maxRefundPaymentAllow")
@@ -663,6 +673,12 @@ public class SharedCompanyBaseModel extends NoSqlBaseModel {
     @PropertyName("loyaltySignUp")
     public void setLoyaltySignUp(LoyaltySignUpBaseModel loyaltySignUp) {
         this.loyaltySignUp = loyaltySignUp;
+    }
+
+    @JsonProperty("loyaltyIssuance")
+    @PropertyName("loyaltyIssuance")
+    public void setLoyaltyIssuance(LoyaltyIssuanceBaseModel loyaltyIssuance) {
+        this.loyaltyIssuance = loyaltyIssuance;
     }
 
     @JsonProperty("maxRefundPaymentAllow")

@@ -10,7 +10,11 @@ import java.util.Map;
 public enum TurnCalcMethod {
 
     @PropertyName("AddEachItemAmountForTurn")
-    ADD_EACH_ITEM_AMOUNT_FOR_TURN("AddEachItemAmountForTurn");
+    ADD_EACH_ITEM_AMOUNT_FOR_TURN("AddEachItemAmountForTurn"),
+    @PropertyName("FlatOneTurn")
+    FLAT_ONE_TURN("FlatOneTurn"),
+    @PropertyName("DivideServiceTotalForTurn")
+    DIVIDE_SERVICE_TOTAL_FOR_TURN("DivideServiceTotalForTurn");
 
     private static final Map<String, TurnCalcMethod> CONSTANTS = new HashMap<String, TurnCalcMethod>();
 

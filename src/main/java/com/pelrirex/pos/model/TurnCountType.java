@@ -10,7 +10,15 @@ import java.util.Map;
 public enum TurnCountType {
 
     @PropertyName("CountByTicket")
-    COUNT_BY_TICKET("CountByTicket");
+    COUNT_BY_TICKET("CountByTicket"),
+    @PropertyName("Price")
+    PRICE("Price"),
+    @PropertyName("TurnCredit")
+    TURN_CREDIT("TurnCredit"),
+    @PropertyName("CommissionPrice")
+    COMMISSION_PRICE("CommissionPrice"),
+    @PropertyName("CommissionPriceNoServiceSupply")
+    COMMISSION_PRICE_NO_SERVICE_SUPPLY("CommissionPriceNoServiceSupply");
 
     private static final Map<String, TurnCountType> CONSTANTS = new HashMap<String, TurnCountType>();
 

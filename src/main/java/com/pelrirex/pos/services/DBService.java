@@ -222,7 +222,7 @@ public class DBService implements IDBService {
 
                         // Only the first ticket DTO matching ticketId is marked and added. If none
                         // matches, only the log goes into combo.
-                        List<Object> ticketDtoBaseModelList = (List<Object>) FohHelper.filterJobsByField(ticketId, 10,
+                        List<Object> ticketDtoBaseModelList = (List) FohHelper.filterJobsByField(ticketId, 10,
                                 RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels()))
                                 .collect(Collectors.toList());
 
@@ -677,5 +677,9 @@ public class DBService implements IDBService {
         // T is inferred as RuntimeException at the call site, so this cast checks nothing at run
         // time.
         throw (T) thrown;
+    }
+
+    public static boolean matchesTicketId(String ticketId, TicketDtoBaseModel model) {
+        return model.getId().equals(ticketId);
     }
 }

@@ -131,7 +131,7 @@ public class FirestoreManager
 	 * On success it passes the current user of the "fs" app. On failure it posts a toast and
 	 * passes null with the task exception.
 	 */
-	private void signInFireStoreResult(AsyncToSyncFutureWrapper futureWrapper, Task task) {
+	void signInFireStoreResult(AsyncToSyncFutureWrapper futureWrapper, Task task) {
 		if (task.isSuccessful()) {
 			FirebaseAuth auth = FirebaseAuth.getInstance(fireStoreApp);
 			FirebaseUser signedInUser = auth.getCurrentUser();
@@ -142,7 +142,7 @@ public class FirestoreManager
 		}
 	}
 
-	private void signInFirebaseUserResult(AsyncToSyncFutureWrapper futureWrapper, Task task) {
+	void signInFirebaseUserResult(AsyncToSyncFutureWrapper futureWrapper, Task task) {
 		if (task.isSuccessful()) {
 			FirebaseAuth auth = FirebaseAuth.getInstance(firebaseAppPersist);
 			FirebaseUser signedInUser = auth.getCurrentUser();
@@ -154,7 +154,7 @@ public class FirestoreManager
 		}
 	}
 
-	private void signInFirebaseUser2Result(AsyncToSyncFutureWrapper futureWrapper, Task task) {
+	void signInFirebaseUser2Result(AsyncToSyncFutureWrapper futureWrapper, Task task) {
 		if (task.isSuccessful()) {
 			FirebaseAuth auth = FirebaseAuth.getInstance(firebaseAppNoPersist);
 			FirebaseUser signedInUser = auth.getCurrentUser();

@@ -22,13 +22,13 @@ public final class FirestoreTaskListener implements OnCompleteListener {
         FirestoreManager firestoreManager = this.manager;
         switch (i) {
             case 0:
-                FirestoreManager.handleSignInFireStoreResult(firestoreManager, wrapper, task);
+                firestoreManager.signInFireStoreResult(wrapper, task);
                 return;
             case 1:
-                FirestoreManager.handleSignInFirebaseUserResult(firestoreManager, wrapper, task);
+                firestoreManager.signInFirebaseUserResult(wrapper, task);
                 return;
             default:
-                FirestoreManager.handleSignInFirebaseUser2Result(firestoreManager, wrapper, task);
+                firestoreManager.signInFirebaseUser2Result(wrapper, task);
                 return;
         }
     }

@@ -412,9 +412,9 @@ public class AppointmentBl implements IAppointmentBl {
 
     @Override
     public long getAppointmentBeginTime(List<AppointmentServiceModel> appointmentServiceModels) {
-        Optional<Double> beginTime = RetroStream.getStream(appointmentServiceModels)
+        Optional<Long> beginTime = RetroStream.getStream(appointmentServiceModels)
                 .map(AppointmentServiceModel::getServiceStartTimeNum)
-                .min(Double::compareTo);
+                .min(Long::compareTo);
 
         return beginTime.get() != null ? beginTime.get().longValue() : 0;
     }
@@ -603,11 +603,11 @@ public class AppointmentBl implements IAppointmentBl {
             // follows the earliest one.
             if(!TextUtils.isEmpty(packageGroupId)){
                 //move the package header to the earliest start of its items
-                Optional<Double> min = RetroStream.getStream(appointmentServiceModels)
+                Optional<Long> min = RetroStream.getStream(appointmentServiceModels)
                         .filter(model -> model.getServicePackageItemGroupId().equals(packageGroupId))
                         .filter(model -> !model.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE))
                         .map(AppointmentServiceModel::getServiceStartTimeNum)
-                        .min(Double::compareTo);
+                        .min(Long::compareTo);
                 if(min.get() != null){
                     int packageItemIndex = IntStream.range(0, appointmentServiceModels.size())
                             .filter(i -> appointmentServiceModels.get(i).getServicePackageItemGroupId().equals(packageGroupId))
@@ -1143,11 +1143,11 @@ public class AppointmentBl implements IAppointmentBl {
             // time is left as it was.
             if(!TextUtils.isEmpty(packageGroupId)){
                 //move the package header to the earliest start of its items
-                Optional<Double> min = RetroStream.getStream(appointmentServiceModels)
+                Optional<Long> min = RetroStream.getStream(appointmentServiceModels)
                         .filter(model -> model.getServicePackageItemGroupId().equals(packageGroupId))
                         .filter(model -> !model.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE))
                         .map(AppointmentServiceModel::getServiceStartTimeNum)
-                        .min(Double::compareTo);
+                        .min(Long::compareTo);
                 if(min.get() != null){
                     int packageItemIndex = IntStream.range(0, appointmentServiceModels.size())
                             .filter(i -> appointmentServiceModels.get(i).getServicePackageItemGroupId().equals(packageGroupId))
@@ -1162,9 +1162,9 @@ public class AppointmentBl implements IAppointmentBl {
             }
             // Every item's begin time is set to the earliest start across the list, header
             // included, after the header has moved.
-            Optional<Double> min = RetroStream.getStream(appointmentServiceModels)
+            Optional<Long> min = RetroStream.getStream(appointmentServiceModels)
                     .map(AppointmentServiceModel::getServiceStartTimeNum)
-                    .min(Double::compareTo);
+                    .min(Long::compareTo);
             if(min.get() != null){
                 for (AppointmentServiceModel item : appointmentServiceModels){
                     item.setBeginTime(DateUtils.format(new Date(min.get().longValue()), "yyyy-MM-dd HH:mm:ss", Locale.US));

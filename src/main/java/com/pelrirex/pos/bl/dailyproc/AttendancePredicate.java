@@ -10,7 +10,6 @@ import com.pelrirex.pos.model.DailySurchargeModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
-import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.adapter.AttendanceAdapter;
 import com.pelrirex.pos.ui.paidinout.adapter.PaidInOutEmployeeAdapter;
 
 /**
@@ -18,7 +17,7 @@ import com.pelrirex.pos.ui.paidinout.adapter.PaidInOutEmployeeAdapter;
  *
  */
 
-public final class AttendancePredicate implements Predicate {
+public final class AttendancePredicate implements Predicate<Object> {
 
     /**
      * Values 0 to 11 pick a specific comparison in test(). Any other value, including negatives,
@@ -67,7 +66,8 @@ public final class AttendancePredicate implements Predicate {
             case 10:
                 return RuleBl.sameUserAttendance(model, (AttendanceModel) a);
             case 11:
-                return AttendanceAdapter.MyViewHolder.matchesEmployee(model, (EmployeeBaseModel) a);
+                // Stands for AttendanceAdapter's inline check, which has the same body as 9's.
+                return QueueBl.isEmployeeAttendance(model, (EmployeeBaseModel) a);
             default:
                 return PaidInOutEmployeeAdapter.isModelUser(model, (EmployeeBaseModel) a);
         }

@@ -21,7 +21,7 @@ import com.pelrirex.pos.model.dto.PromotionTemplateDto;
 import java.util.Date;
 
 // Predicate matching models against a date; the check is chosen by type.
-public final class DateFilter implements Predicate {
+public final class DateFilter implements Predicate<Object> {
     /**
      * The reference date, passed as the first argument to every check, with the model second.
      */

@@ -16,6 +16,7 @@ import com.pelrirex.pos.model.Jobs.DailyReportPredicate;
 import com.pelrirex.pos.model.Jobs.DailyTicketPaymentPredicate;
 import com.pelrirex.pos.model.Jobs.PayrollTicketPaymentPredicate;
 import com.pelrirex.pos.model.Jobs.PayrollTicketPredicate;
+import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
@@ -41,43 +42,43 @@ public final class FohHelper {
      * Each filter helper returns a new lazy stream. The predicate runs only when a terminal
      * operation consumes that stream.
      */
-    public static Stream filterByTypeAndDate(int type, Date date, Stream stream) {
+    public static <T> Stream<T> filterByTypeAndDate(int type, Date date, Stream<T> stream) {
         return stream.filter(new DateFilter(type, date));
     }
 
-    public static Stream filterJobsA(int type, Stream stream) {
+    public static <T> Stream<T> filterJobsA(int type, Stream<T> stream) {
         return stream.filter(new DailyReportPredicate(type));
     }
 
-    public static Stream filterJobsB(int type, Stream stream) {
+    public static <T> Stream<T> filterJobsB(int type, Stream<T> stream) {
         return stream.filter(new DailyTicketPaymentPredicate(type));
     }
 
-    public static Stream filterJobsC(int type, Stream stream) {
+    public static <T> Stream<T> filterJobsC(int type, Stream<T> stream) {
         return stream.filter(new PayrollTicketPredicate(type));
     }
 
-    public static Stream filterJobsD(int type, Stream stream) {
+    public static <T> Stream<T> filterJobsD(int type, Stream<T> stream) {
         return stream.filter(new PayrollTicketPaymentPredicate(type));
     }
 
-    public static Stream filterJobsByField(String value, int type, Stream stream) {
+    public static <T> Stream<T> filterJobsByField(String value, int type, Stream<T> stream) {
         return stream.filter(new ApptKeyPredicate(value, type));
     }
 
-    public static Stream filterByFieldAndType(String value, int type, Stream stream) {
+    public static <T> Stream<T> filterByFieldAndType(String value, int type, Stream<T> stream) {
         return stream.filter(new StringRulePredicate(value, type));
     }
 
-    public static Stream filterByFieldValue(String value, int type, Stream stream) {
+    public static <T> Stream<T> filterByFieldValue(String value, int type, Stream<T> stream) {
         return stream.filter(new StringFilterPredicate(value, type));
     }
 
-    public static Stream filterByType(int type, Stream stream) {
+    public static <T> Stream<T> filterByType(int type, Stream<T> stream) {
         return stream.filter(new QueueFilter(type));
     }
 
-    public static Stream getQueueStream(LookupWrapper wrapper) {
+    public static Stream<QueueBaseModel> getQueueStream(LookupWrapper wrapper) {
         return RetroStream.getStream(wrapper.getLookupQueue().getQueueBaseModels());
     }
 
@@ -160,15 +161,15 @@ public final class FohHelper {
         return item.getItemNumbers().getTotalAmount();
     }
 
-    public static Stream filterByKindX(int type, Stream stream) {
+    public static <T> Stream<T> filterByKindX(int type, Stream<T> stream) {
         return stream.filter(new RuleCheckFunctions(type));
     }
 
-    public static Stream filterByKind(int type, Stream stream) {
+    public static <T> Stream<T> filterByKind(int type, Stream<T> stream) {
         return stream.filter(new TicketLookupFilter(type));
     }
 
-    public static Stream filterByKindT(int type, Stream stream) {
+    public static <T> Stream<T> filterByKindT(int type, Stream<T> stream) {
         return stream.filter(new RuleModelPredicate(type));
     }
 

@@ -204,7 +204,7 @@ public class LogBl implements ILogBl {
     public GiftCardLogModel changeTicketInfo(String debtOrigLogsId,
                                              String newTicketId,
                                              Integer newTicketNum){
-        GiftCardLogModel giftCardLogModel = giftCardLogRtRepository.findById(debtOrigLogsId, POSApplication.POSApp.getUid(), GiftCardLogModel.class);
+        GiftCardLogModel giftCardLogModel = (GiftCardLogModel) giftCardLogRtRepository.findById(debtOrigLogsId, POSApplication.POSApp.getUid(), GiftCardLogModel.class);
         GiftCardLogModel updatedGiftCard = null;
         if (giftCardLogModel != null) {
             giftCardLogModel.setTicketId(newTicketId);

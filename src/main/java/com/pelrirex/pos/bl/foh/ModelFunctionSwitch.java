@@ -12,7 +12,7 @@ import com.pelrirex.pos.util.RetroStream;
 
 import java.util.List;
 
-public final class ModelFunctionSwitch implements Predicate, ToDoubleFunction, Function {
+public final class ModelFunctionSwitch implements Predicate<Object>, ToDoubleFunction<Object>, Function {
     public final int kind;
 
     public ModelFunctionSwitch(final int kind) {

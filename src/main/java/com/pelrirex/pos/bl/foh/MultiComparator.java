@@ -19,7 +19,7 @@ import java.util.Date;
  * Raw Comparator whose ordering is chosen by caseIndex. Both arguments must be of the type the
  * case casts to, or compare throws ClassCastException.
  */
-public final class MultiComparator implements Comparator {
+public final class MultiComparator implements Comparator<Object> {
     public final int caseIndex;
 
     public MultiComparator(int caseIndex) {

@@ -20,7 +20,7 @@ import java.util.Map;
  * One object acts as a double function, a function or a predicate. caseIndex alone picks the
  * behaviour, and each interface method reads only its own indices.
  */
-public final class MultiFunctionDispatcher implements ToDoubleFunction, Function, Predicate {
+public final class MultiFunctionDispatcher implements ToDoubleFunction<Object>, Function, Predicate<Object> {
     public final int caseIndex;
 
     public MultiFunctionDispatcher(int caseIndex) {

@@ -251,7 +251,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                     .filter(item -> FohHelper.isItemOwnedBy(item, userId))
                     .filter(item -> !item.getIsTicketVoid())
                     .filter(item -> !item.getIsVoid())
-                    .filter(TicketItemBaseModel::getIsCommission)
+                    .filter(TicketItemBaseModel::getIsAllowCommission)
                     .collect(Collectors.toList());
             List<AttendanceModel> userAttendances = RetroStream.getStream(attendances)
                     .filter(attendance -> attendance.getBusinessDateNum().doubleValue() == businessDate.getTime())
@@ -298,7 +298,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
     public void changeDailyPayrollSummary(List<Object> summaries, List<AttendanceModel> attendances,
                                           List<DailySurchargeModel> surcharges) {
         // Attendances are grouped by business date, and each user is handled once per date.
-        for (Map.Entry<Double, List<AttendanceModel>> entry : RetroStream.getStream(attendances)
+        for (Map.Entry<Long, List<AttendanceModel>> entry : RetroStream.getStream(attendances)
                 .groupBy(AttendanceModel::getBusinessDateNum).collect(Collectors.toList())) {
             Date businessDate = new Date(entry.getKey().longValue());
             List<AttendanceModel> dayAttendances = entry.getValue();
@@ -1041,7 +1041,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                     .filter(item -> FohHelper.isItemOwnedBy(item, userId))
                     .filter(item -> !item.getIsTicketVoid())
                     .filter(item -> !item.getIsVoid())
-                    .filter(TicketItemBaseModel::getIsCommission)
+                    .filter(TicketItemBaseModel::getIsAllowCommission)
                     .collect(Collectors.toList());
             List<AttendanceModel> userAttendances = RetroStream.getStream(attendances)
                     .filter(attendance -> attendance.getBusinessDateNum().doubleValue() == businessDate.getTime())

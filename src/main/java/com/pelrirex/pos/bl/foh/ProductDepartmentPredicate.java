@@ -7,7 +7,7 @@ import com.pelrirex.pos.model.ProductBaseModel;
  * Matches list items against the product given at construction; cases 0 and 1 expect
  * DepartmentBaseModel items, and any other value expects CategoryBaseModel.
  */
-public final class ProductDepartmentPredicate implements Predicate {
+public final class ProductDepartmentPredicate implements Predicate<Object> {
 
     // Selects which case test() handles.
     public final int switching_field;

@@ -246,7 +246,7 @@ public class PromotionBl implements IPromotionBl {
                         // The aggregate is looked up under the id converted by convertFsToFb. A
                         // missing aggregate counts as zero claims.
                         String claimId = ModelHelper.convertFsToFb(eprm.getId(), POSApplication.lookupWrapper.getChannel());
-                        PromotionClaimAggregateBaseModel claim = miscRepository.findById(claimId, POSApplication.POSApp.getUid(), PromotionClaimAggregateBaseModel.class);
+                        PromotionClaimAggregateBaseModel claim = (PromotionClaimAggregateBaseModel) miscRepository.findById(claimId, POSApplication.POSApp.getUid(), PromotionClaimAggregateBaseModel.class);
                         int totalClaim = claim != null ? claim.getTotalClaim() : 0;
 
                         // With a total limit of 500 and 499 claims, redemption is allowed; at 500

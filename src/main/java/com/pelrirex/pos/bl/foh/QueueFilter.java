@@ -13,7 +13,7 @@ import com.pelrirex.pos.util.RetroStream;
 import java.util.List;
 
 // Predicate and selector for queue, payroll and promotion models; the case is chosen by type.
-public final class QueueFilter implements Predicate, Function{
+public final class QueueFilter implements Predicate<Object>, Function{
     /**
      * One value serves both test and apply.
      */

@@ -16,7 +16,7 @@ import com.pelrirex.pos.ui.ticketscreen.fragments.itemfunction.ItemFunctionPrese
  * Filters elements against the queue given at construction. Every test call compares against that
  * same queue, and caseIndex picks the match rule and the element type.
  */
-public final class QueueFilterPredicate implements Predicate {
+public final class QueueFilterPredicate implements Predicate<Object> {
     public final QueueBaseModel queue;
     public final int caseIndex;
 

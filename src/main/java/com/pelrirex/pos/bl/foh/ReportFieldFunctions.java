@@ -18,7 +18,7 @@ import java.util.Map;
  * Bundles report field extractors, predicates and number conversions under one kind. Each method
  * has its own cases and its own default.
  */
-public final class ReportFieldFunctions implements Predicate, ToDoubleFunction, Function, ToIntFunction {
+public final class ReportFieldFunctions implements Predicate<Object>, ToDoubleFunction<Object>, Function, ToIntFunction<Object> {
 	// Selects which check or mapping runs.
 	public final int kind;
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Implements three functional interfaces, and kind decides which method a caller relies on. A
  * method called with a kind outside its cases falls back to its default.
  */
-public final class RuleCheckFunctions implements Predicate, ToDoubleFunction, Function {
+public final class RuleCheckFunctions implements Predicate<Object>, ToDoubleFunction<Object>, Function {
 	// Selects which check or mapping runs.
 	public final int kind;
 

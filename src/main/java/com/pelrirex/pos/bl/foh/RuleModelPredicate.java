@@ -16,7 +16,7 @@ import java.util.List;
  * Holds no state besides kind, so an instance can be reused. Kind picks either a test() check or
  * an apply() mapping.
  */
-public final class RuleModelPredicate implements Predicate, Function {
+public final class RuleModelPredicate implements Predicate<Object>, Function {
 	// Selects which check or mapping runs.
 	public final int kind;
 

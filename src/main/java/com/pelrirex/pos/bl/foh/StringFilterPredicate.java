@@ -22,7 +22,7 @@ import com.pelrirex.pos.model.dto.AmountForOneTurnDto;
  * model type the argument is cast to. A stream element of any other type throws ClassCastException
  * instead of returning false.
  */
-public final class StringFilterPredicate implements Predicate {
+public final class StringFilterPredicate implements Predicate<Object> {
     public final int kind;
     public final String text;
 

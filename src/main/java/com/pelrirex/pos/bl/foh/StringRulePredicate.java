@@ -16,7 +16,7 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
  * Matches a fixed string against the tested object. The type expected for that object changes with
  * kind, so a kind and the stream it filters must agree.
  */
-public final class StringRulePredicate implements Predicate {
+public final class StringRulePredicate implements Predicate<Object> {
 	// Selects which check test() runs against value.
 	public final int kind;
 	public final String value;

@@ -226,24 +226,24 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
     private double getReceiptSurcharge(double subTotal, double taxTotal, int checksCount, boolean isRefund) {
         double surchageAmt = 0.0;
 
-        if (POSApplication.lookupWrapper.get(0).getSurcharge().getIsDualPriceReceipt()
-                && FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.get(0)) != 0.0
-                && ((isRefund && POSApplication.lookupWrapper.get(0).getSurcharge().getIsSurchargeForRefund()
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getIsDualPriceReceipt()
+                && FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)) != 0.0
+                && ((isRefund && POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getIsSurchargeForRefund()
         ) || !isRefund)) {
             // A percent surcharge is amount / 100 * base. For example, 3% with subtotal 50.00 and
             // tax 4.00 gives 1.62 when the surcharge applies on tax, and 1.50 otherwise. The sign
             // follows subTotal, so it is not negated for refunds.
-            if (POSApplication.lookupWrapper.get(0).getSurcharge().getIsPercent()) {
+            if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getIsPercent()) {
                 double surchargeBase = subTotal;
-                if (POSApplication.lookupWrapper.get(0).getSurcharge().getIsSurchargeOnTax()) {
+                if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getIsSurchargeOnTax()) {
                     surchargeBase += taxTotal;
-                    surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.get(0)) / 100 * surchargeBase;
+                    surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)) / 100 * surchargeBase;
                 } else {
-                    surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.get(0)) / 100 * surchargeBase;
+                    surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)) / 100 * surchargeBase;
                 }
             } else if (checksCount != 0) {
                 // flat surcharge is split evenly across the checks
-                surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.get(0)) / checksCount;
+                surchageAmt = FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)) / checksCount;
 
                 // For example, a flat 3.00 over 2 checks gives 1.50 per check, or -1.50 on a
                 // refund.
@@ -263,7 +263,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
     private String formatReceiptSurcharge(double surchageAmt, double surchageAmtMax, boolean isRefund) {
         String result = Utilities.printCurrency(surchageAmtMax);
 
-        if (POSApplication.lookupWrapper.get(0).getSurcharge().getIsDualPriceReceipt() && FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.get(0)) != 0.0) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getIsDualPriceReceipt() && FohHelper.getSurchargeAmount2(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)) != 0.0) {
             if (isRefund) {
                 result = String.format("%s/%s", Utilities.printCurrency(surchageAmt), Utilities.printCurrency(surchageAmtMax));
             } else {
@@ -391,7 +391,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
     /**
      * Orders by start time, then by duration when start times are equal.
      */
-    private static int compareStartThenDuration(AppointmentServiceModel appt1, AppointmentServiceModel appt2) {
+    public static int compareStartThenDuration(AppointmentServiceModel appt1, AppointmentServiceModel appt2) {
         int cS = appt1.getServiceStartTimeNum().compareTo(appt2.getServiceStartTimeNum());
         if (cS != 0) return cS;
 
@@ -1439,7 +1439,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
             /*
                 Commission Details
              */
-            SharedCompanyBaseModel sharedCompanyModel = POSApplication.lookupWrapper.getSharedCompanyBaseModel().get(0);
+            SharedCompanyBaseModel sharedCompanyModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
             // The setting comes from the first shared company entry, so the lookup list must hold
             // at least one entry or get(0) throws.
             if (sharedCompanyModel.getCompanySalon().getPrintSetting().getIsProductServiceCommission()) {
@@ -1981,7 +1981,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         sb.append(String.format("%s\n", padBetween(pageWidth, StringUtils.rightPad("SERVICE CHARGE", 20, rightPadChar), Utilities.printCurrency(totalServiceCharge))));
         // The supply line depends on the salon setting. Supply amounts are still folded into the
         // Srv column whether it is on or not.
-        if (POSApplication.lookupWrapper.get().getCompanySalon().getSupplyCharge().getIsSupplyCharge()) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getSupplyCharge().getIsSupplyCharge()) {
             sb.append(String.format("%s\n", padBetween(pageWidth, StringUtils.rightPad("SUPPLY CHARGE", 20, rightPadChar), Utilities.printCurrency(totalSupplies))));
         }
         if (totalStaffFee != 0) {
@@ -2047,16 +2047,16 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         double totalCash = ((Stream<TicketPaymentBaseModel>) FohHelper.filterByFieldAndType(nickName, 25, RetroStream.getStream(ticketParm.getTicketPayments()).filter(payment -> payment.getIsCash())))
                 .map(payment -> payment.getPaid()).collect(Collectors.summingDouble(paid -> paid));
 
-        if (POSApplication.lookupWrapper.get().getCompanySalon().getPrintSetting().getIsServiceChargeOnClockOut()) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getPrintSetting().getIsServiceChargeOnClockOut()) {
             String itemName = String.format("%sSERVICE CHARGE", StringUtils.rightPad("", 4, rightPadChar));
             sb.append(String.format("%s\n", padBetween(pageWidth, itemName, Utilities.printCurrency(totalServiceChargeAllEmp))));
         }
-        if (POSApplication.lookupWrapper.get().getCompanySalon().getPrintSetting().getIsSupplyChargeOnClockOut()) {
+        if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getPrintSetting().getIsSupplyChargeOnClockOut()) {
             String itemName = String.format("%sSUPPLY CHARGE", StringUtils.rightPad("", 4, rightPadChar));
             sb.append(String.format("%s\n", padBetween(pageWidth, itemName, Utilities.printCurrency(totalSupplyAllEmp))));
         }
         //Add Ticket Tips
-        if (!POSApplication.lookupWrapper.get().getCompanySalon().getPrintSetting().getIsHideTicketTipWorkOrder()) {
+        if (!POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getPrintSetting().getIsHideTicketTipWorkOrder()) {
             String itemName = String.format("%sTICKET TIPS", StringUtils.rightPad("", 4, rightPadChar));
             sb.append(String.format("%s\n", padBetween(pageWidth, itemName, Utilities.printCurrency(ticketTips))));
         }

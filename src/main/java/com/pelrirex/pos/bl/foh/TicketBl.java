@@ -568,7 +568,7 @@ public class TicketBl implements ITicketBl {
 
                     // Assumes the shared company lookup holds at least one company, and uses the
                     // first one.
-                    if (POSApplication.lookupWrapper.getLookUpSharedCompany(true).get(0).getLoyaltyIssuance().getIsExcludeTaxForPoints()) {
+                    if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyIssuance().getIsExcludeTaxForPoints()) {
                         qualifyLoyaltySpent = qualifyLoyaltySpent - ticketParm.getTicketBaseModel().getTicketTotals().getTax();
                         if (qualifyLoyaltySpent < 0) {
                             qualifyLoyaltySpent = 0.0;
@@ -629,7 +629,7 @@ public class TicketBl implements ITicketBl {
                     }
 
                     // Day-of-week multipliers, weighted between cash and non-cash parts
-                    LoyaltyIssuanceBaseModel loyaltyIssuanceBaseModel = POSApplication.lookupWrapper.getLookUpSharedCompany(true).get(0).getLoyaltyIssuance();
+                    LoyaltyIssuanceBaseModel loyaltyIssuanceBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyIssuance();
                     // A day whose flag is off leaves the points unchanged. Each day follows the
                     // same pattern as MON.
                     switch (dayOfWeekCustom) {
@@ -741,7 +741,7 @@ public class TicketBl implements ITicketBl {
                         // accepts it at applyDateTime. Commission settings come from the first
                         // shared company.
                         if (ruleBl.isDiscountValid(discountBaseModel.get(0), applyDateTime, true)) {
-                            discountBl.addItemDiscount(list, ticketParm, index, discountBaseModel.get(0), POSApplication.lookupWrapper.getLookUpSharedCompany(true).get(0).getCompanySalon().getCommissionByType(), POSApplication.lookupWrapper.getLookUpSharedCompany(true).get(0).getCompanySalon().getCommissionByTypeEmployeePct(), false, false, ticketParm.getCurrentUserInfo());
+                            discountBl.addItemDiscount(list, ticketParm, index, discountBaseModel.get(0), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getCommissionByType(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getCommissionByTypeEmployeePct(), false, false, ticketParm.getCurrentUserInfo());
                         }
                     }
                 }
@@ -1350,7 +1350,7 @@ public class TicketBl implements ITicketBl {
                 setId(requestId);
                 setPrice(price);
                 setQty(qty);
-                setTicketNumber(parm.getTicketBaseModel().getTicketNumber());
+                setTicketNumber(parm.getTicketBaseModel().getTicketNum());
                 setPos(position);
             }
         };

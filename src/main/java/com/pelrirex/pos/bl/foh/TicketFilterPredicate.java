@@ -6,15 +6,12 @@ import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.closedticket.ClosedTicketPresenter;
-import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.tickets.ticketscommands.receipts.Receipts;
-import com.pelrirex.pos.ui.ticketscreen.ticketcommands.combineticket.CombineTicket;
 
 /**
  * Matches elements against the ticket captured at construction. caseIndex selects the rule, and
  * the ticket stays fixed for every call.
  */
-public final class TicketFilterPredicate implements Predicate {
+public final class TicketFilterPredicate implements Predicate<Object> {
     public final TicketBaseModel ticket;
     public final int caseIndex;
 
@@ -32,6 +29,8 @@ public final class TicketFilterPredicate implements Predicate {
         // Swapping among them still compiles and runs, but it applies a different rule.
         TicketBaseModel currentTicket = ticket;
 
+        // Cases 5 to 11 and the default stand for lambdas that ClosedTicketPresenter, Receipts and
+        // CombineTicket keep inline; they run the TicketBl check with the same body.
         switch (caseIndex) {
             case 0:
                 return TicketBl.matchesTicketPayment(currentTicket, (TicketPaymentBaseModel) __);
@@ -49,29 +48,29 @@ public final class TicketFilterPredicate implements Predicate {
                 return TicketBl.isSameTicket(currentTicket, (TicketDtoBaseModel) __);
 
             case 5:
-                return ClosedTicketPresenter.isSameTicketId(currentTicket, (TicketDtoBaseModel) __);
+                return TicketBl.isSameTicket(currentTicket, (TicketDtoBaseModel) __);
 
             case 6:
-                return ClosedTicketPresenter.isSameTicketDto(currentTicket, (TicketDtoBaseModel) __);
+                return TicketBl.isSameTicket(currentTicket, (TicketDtoBaseModel) __);
 
             case 7:
-                return ClosedTicketPresenter.isPaymentForTicket(currentTicket, (TicketPaymentBaseModel) __);
+                return TicketBl.matchesTicketPayment(currentTicket, (TicketPaymentBaseModel) __);
 
             case 8:
-                return Receipts.matchesWorkOrderTicket(currentTicket, (TicketDtoBaseModel) __);
+                return TicketBl.isSameTicket(currentTicket, (TicketDtoBaseModel) __);
 
             case 9:
-                return Receipts.isSameTicketDto(currentTicket, (TicketDtoBaseModel) __);
+                return TicketBl.isSameTicket(currentTicket, (TicketDtoBaseModel) __);
 
             case 10:
-                return Receipts.matchesPrintPaymentTicket(currentTicket, (TicketPaymentBaseModel) __);
+                return TicketBl.matchesTicketPayment(currentTicket, (TicketPaymentBaseModel) __);
 
             case 11:
-                return Receipts.matchesEmailPaymentTicket(currentTicket, (TicketPaymentBaseModel) __);
+                return TicketBl.matchesTicketPayment(currentTicket, (TicketPaymentBaseModel) __);
 
             default:
                 // Any unlisted index treats the element as a TicketItemBaseModel.
-                return CombineTicket.belongsToTicket(currentTicket, (TicketItemBaseModel) __);
+                return TicketBl.isItemOfTicket(currentTicket, (TicketItemBaseModel) __);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pelrirex.pos.bl.foh;
 
 import com.annimon.stream.function.IntPredicate;
 import com.pelrirex.pos.model.dto.TicketParm;
-import com.pelrirex.pos.ui.ticketscreen.ticketcommands.voiditem.VoidItem;
 
 /**
  * Int predicate whose kind, 0 to 6, picks which ticket check runs on the int argument. parm and
@@ -25,9 +24,10 @@ public final class TicketIntPredicate implements IntPredicate {
         final String text = this.text;
         final TicketParm parm = this.parm;
         switch (kind) {
-            // Any kind outside 0 to 6, including negative values, lands here.
+            // Any kind outside 0 to 6, including negative values, lands here. It stands for
+            // VoidItem's inline check, which has the same body as kind 1's.
             default: {
-                return VoidItem.isItemInServicePackageGroup(parm, text, n);
+                return FixTicketBl.hasServicePackageItemGroup(parm, text, n);
             }
             case 6: {
                 return TicketPaymentBl.hasPaymentWithId(parm, text, n);

@@ -895,6 +895,24 @@ public class TicketItemBl implements ITicketItemBl {
                 || ticketParm.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }
 
+    // The four checks below are the ones CloseTicketScreen and ChangeTech keep inline, for
+    // TicketParmPredicate's kinds that stand for them.
+    static boolean isMembershipItemAt(TicketParm ticketParm, int index) {
+        return ticketParm.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.MEMBERSHIP);
+    }
+
+    static boolean isGiftCardItemAt(TicketParm ticketParm, int index) {
+        return ticketParm.getTicketItems().get(index).getMenuItemType().equals(MenuItemType.GIFT_CARD);
+    }
+
+    static boolean isNotSentAt(TicketParm ticketParm, int index) {
+        return !ticketParm.getTicketItems().get(index).getIsSent();
+    }
+
+    static boolean isCurrentUser(TicketParm ticketParm, EmployeeBaseModel employee) {
+        return employee.getId().equals(ticketParm.getCurrentUserInfo().getId());
+    }
+
     static boolean isNotPrePaidPackageItem(TicketItemBaseModel ticketItemBaseModel) {
         return !ticketItemBaseModel.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }

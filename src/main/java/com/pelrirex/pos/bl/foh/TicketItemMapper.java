@@ -15,7 +15,7 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
  * apply() do not overlap, so each number belongs to one role, and any value runs the default of
  * whichever method is called.
  */
-public final class TicketItemMapper implements Function, ToDoubleFunction, Predicate {
+public final class TicketItemMapper implements Function, ToDoubleFunction<Object>, Predicate<Object> {
 
     // Selects which case test(), applyAsDouble() and apply() handle.
     public final int switching_field;

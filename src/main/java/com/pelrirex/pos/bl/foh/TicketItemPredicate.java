@@ -9,13 +9,12 @@ import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TurnLevelBaseModel;
 import com.pelrirex.pos.ui.fixticket.adapter.FixTicketListItemAdapter;
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.serviceproduct.adapter.ServiceProductEmployeeAdapter;
-import com.pelrirex.pos.ui.ticketscreen.adapter.TicketListItemAdapter;
 
 /**
  * Compares other values against the captured item. The constructor takes kind first, unlike the
  * sibling predicates.
  */
-public final class TicketItemPredicate implements Predicate, IntPredicate {
+public final class TicketItemPredicate implements Predicate<Object>, IntPredicate {
 	// Selects which check the test methods run.
 	public final int kind;
 	public final TicketItemBaseModel item;
@@ -75,11 +74,13 @@ public final class TicketItemPredicate implements Predicate, IntPredicate {
 			result = ServiceProductEmployeeAdapter.MyViewHolder.matchesEmployee(item, (EmployeeBaseModel)value);
 			break;
 		case 10:
-			result = TicketListItemAdapter.MyViewHolder.isSameQueueGroup(item, (QueueGroupModel)value);
+			// Kind 10 and the default stand for TicketListItemAdapter's inline checks, which have
+			// the same bodies as FixTicketListItemAdapter's.
+			result = FixTicketListItemAdapter.MyViewHolder.matchesQueueGroup(item, (QueueGroupModel)value);
 			break;
 		default:
 			// This last branch has no break. A case added after it would need one here.
-			result = TicketListItemAdapter.MyViewHolder.isSameEmployee(item, (EmployeeBaseModel)value);
+			result = FixTicketListItemAdapter.MyViewHolder.matchesEmployee(item, (EmployeeBaseModel)value);
 		}
 		return result;
 	}

@@ -17,7 +17,7 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
 
 // Predicate, selector and numeric selector for ticket lookups; the case is chosen by type.
-public final class TicketLookupFilter implements Predicate, Function, ToDoubleFunction {
+public final class TicketLookupFilter implements Predicate<Object>, Function, ToDoubleFunction<Object> {
 
     /**
      * The type picks the branch in test and apply. applyAsDouble ignores it.

@@ -4,14 +4,12 @@ import com.annimon.stream.function.IntPredicate;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.dto.TicketParm;
-import com.pelrirex.pos.ui.ticketscreen.ticketcommands.changetech.ChangeTech;
-import com.pelrirex.pos.ui.ticketscreen.ticketcommands.closescreen.CloseTicketScreen;
 
 /**
  * One object is both an index predicate and an object predicate. Only one of the two test methods
  * gives a meaningful answer for a given kind.
  */
-public final class TicketParmPredicate implements IntPredicate, Predicate {
+public final class TicketParmPredicate implements IntPredicate, Predicate<Object> {
 	// Selects which check the test methods run.
 	public final int kind;
 	public final TicketParm parm;
@@ -65,20 +63,22 @@ public final class TicketParmPredicate implements IntPredicate, Predicate {
 		case 11:
 			result = TicketItemBl.isServiceItemAt(parm, index);
 			break;
+		// Kinds 16 to 19 and the default stand for CloseTicketScreen's inline checks; nothing
+		// builds them.
 		case 16:
-			result = CloseTicketScreen.isMembershipItemAt(parm, index);
+			result = TicketItemBl.isMembershipItemAt(parm, index);
 			break;
 		case 17:
-			result = CloseTicketScreen.isMenuItemRecordAt(parm, index);
+			result = TicketBl.isTicketItemIndex(parm, index);
 			break;
 		case 18:
-			result = CloseTicketScreen.isGiftCardItemAt(parm, index);
+			result = TicketItemBl.isGiftCardItemAt(parm, index);
 			break;
 		case 19:
-			result = CloseTicketScreen.isGiftCardRecordAt(parm, index);
+			result = TicketBl.isTicketItemIndex(parm, index);
 			break;
 		default:
-			result = CloseTicketScreen.isNotSentAt(parm, index);
+			result = TicketItemBl.isNotSentAt(parm, index);
 			break;
 		}
 		return result;
@@ -91,18 +91,19 @@ public final class TicketParmPredicate implements IntPredicate, Predicate {
 	@Override
 	public boolean test(Object value) {
 		boolean result;
+		// Kinds 12 to 15 stand for ChangeTech's inline current-user checks; nothing builds them.
 		switch(kind) {
 		case 12:
-			result = ChangeTech.isCurrentUserItemFilter(parm, (EmployeeBaseModel)value);
+			result = TicketItemBl.isCurrentUser(parm, (EmployeeBaseModel)value);
 			break;
 		case 13:
-			result = ChangeTech.isCurrentUserItemFilterAlt(parm, (EmployeeBaseModel)value);
+			result = TicketItemBl.isCurrentUser(parm, (EmployeeBaseModel)value);
 			break;
 		case 14:
-			result = ChangeTech.isCurrentUserGroupFilterAlt(parm, (EmployeeBaseModel)value);
+			result = TicketItemBl.isCurrentUser(parm, (EmployeeBaseModel)value);
 			break;
 		default:
-			result = ChangeTech.isCurrentUserGroupFilter(parm, (EmployeeBaseModel)value);
+			result = TicketItemBl.isCurrentUser(parm, (EmployeeBaseModel)value);
 			break;
 		}
 		return result;

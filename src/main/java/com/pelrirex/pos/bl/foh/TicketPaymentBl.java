@@ -19,6 +19,7 @@ import com.pelrirex.pos.model.GiftCardType;
 import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
+import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.TranCounterModel;
@@ -655,7 +656,7 @@ public class TicketPaymentBl implements ITicketPaymentBl {
 
         if (transactionToBatch.size() > 0){
 
-            String ticketString;
+            TicketDtoBaseModel ticketString;
 
             Date batchDate = DateUtils.now();
 

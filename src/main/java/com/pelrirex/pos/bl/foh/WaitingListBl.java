@@ -157,7 +157,7 @@ public class WaitingListBl implements IWaitingListBl {
 
         } catch (Exception ex) {
 
-            BusinessDayBaseModel businessDayBaseModel =  FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0);
+            BusinessDayBaseModel businessDayBaseModel =  (BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0);
             int stationNum = POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum();
 
             return LocalStorage.getNextWaitNumber(businessDayBaseModel.getBusinessDate(), stationNum);

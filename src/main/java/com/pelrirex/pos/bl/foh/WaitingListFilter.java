@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWaitingListPresenter;
 
 // Predicate comparing against a given waiting list entry; the check is chosen by type.
-public final class WaitingListFilter implements Predicate {
+public final class WaitingListFilter implements Predicate<Object> {
 
     /**
      * The reference entry every tested element is compared against. It is fixed when the filter is
@@ -32,9 +32,9 @@ public final class WaitingListFilter implements Predicate {
             case 0:
                 return WaitingListBl.isSamePhone(waitingListBaseModel, (WaitingListBaseModel) o);
             case 1:
-                return SelectWaitingListPresenter.h(waitingListBaseModel, (AppointmentServiceModel) o);
+                return SelectWaitingListPresenter.isAppointmentServiceOf(waitingListBaseModel, (AppointmentServiceModel) o);
             default:
-                return SelectWaitingListPresenter.j(waitingListBaseModel, (WaitingListBaseModel) o);
+                return SelectWaitingListPresenter.isSameWaitingList(waitingListBaseModel, (WaitingListBaseModel) o);
         }
     }
 

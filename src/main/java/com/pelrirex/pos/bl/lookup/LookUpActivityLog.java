@@ -193,4 +193,64 @@ public class LookUpActivityLog implements IBaseLookup<ActivityLogModel>, ICallBa
             }
         }
     }
+
+    // The orderings ActivityLogPresenter sorts its table with (inline there), for the kinds of
+    // ModelComparator that stand for them. Ascending ones break ties on createTimeNum ascending
+    // (the time column on the createTime text), descending ones on createTimeNum descending.
+    static int compareCreateTimeAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return model.getCreateTime().compareTo(model1.getCreateTime());
+    }
+
+    static int compareTicketNumAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = model.getTicketNum().compareTo(model1.getTicketNum());
+        return compareTo != 0 ? compareTo : model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+    }
+
+    static int compareActionAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = String.valueOf(model.getAction()).compareTo(String.valueOf(model1.getAction()));
+        return compareTo != 0 ? compareTo : model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+    }
+
+    static int compareNotesAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = model.getNotes().compareTo(model1.getNotes());
+        return compareTo != 0 ? compareTo : model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+    }
+
+    static int compareEmployeeAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = model.getUserInfo().getNickName().compareTo(model1.getUserInfo().getNickName());
+        return compareTo != 0 ? compareTo : model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+    }
+
+    static int compareStationNumAsc(ActivityLogModel model, ActivityLogModel model1) {
+        int compareTo = model.getStationNum().compareTo(model1.getStationNum());
+        return compareTo != 0 ? compareTo : model.getCreateTimeNum().compareTo(model1.getCreateTimeNum());
+    }
+
+    static int compareCreateTimeDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return model1.getCreateTimeNum().compareTo(model.getCreateTimeNum());
+    }
+
+    static int compareTicketNumDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return compareTicketNumAsc(model1, model);
+    }
+
+    static int compareActionDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return compareActionAsc(model1, model);
+    }
+
+    static int compareNotesDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return compareNotesAsc(model1, model);
+    }
+
+    static int compareEmployeeDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return compareEmployeeAsc(model1, model);
+    }
+
+    static int compareStationNumDesc(ActivityLogModel model, ActivityLogModel model1) {
+        return compareStationNumAsc(model1, model);
+    }
 }

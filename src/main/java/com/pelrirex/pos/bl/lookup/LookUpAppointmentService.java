@@ -105,6 +105,16 @@ public class LookUpAppointmentService implements IBaseLookup<AppointmentServiceM
         return compareServiceStart(d1, d2);
     }
 
+    // IxlaFenPresenter's inline ordering (appointment date, then begin time), for the
+    // ModelComparator kind that stands for it.
+    static int compareByAppointmentDate(AppointmentServiceModel first, AppointmentServiceModel second) {
+        int compareTo = first.getAppointmentDateNum().compareTo(second.getAppointmentDateNum());
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return first.getBeginTimeNum().compareTo(second.getBeginTimeNum());
+    }
+
     public static boolean hasAppointmentId(String anyString, AppointmentServiceModel c) {
         return appointmentIdEquals(anyString, c);
     }
@@ -226,10 +236,10 @@ public class LookUpAppointmentService implements IBaseLookup<AppointmentServiceM
         Date x1 = new Date(d2.getServiceStartTimeNum().longValue());
         // Locale.US keeps the digits and separators of the day text fixed whatever the device
         // locale is.
-        String dxa = DateUtils.formatDate(x1, "MM/dd/yyyy", Locale.US);
+        String dxa = DateUtils.format(x1, "MM/dd/yyyy", Locale.US);
 
         Date x2 = new Date(d1.getServiceStartTimeNum().longValue());
-        String dxb = DateUtils.formatDate(x2, "MM/dd/yyyy", Locale.US);
+        String dxb = DateUtils.format(x2, "MM/dd/yyyy", Locale.US);
 
         int ret = dxa.compareTo(dxb);
         // Services on the same formatted day fall through to the exact start time.

@@ -189,4 +189,8 @@ public class LookUpEmployeeQueueGroup implements IBaseLookup<EmployeeQueueGroupB
     public static boolean hasIdToRemove(String key, EmployeeQueueGroupBaseModel model) {
         return model.getId().equals(key);
     }
+
+    public static boolean hasUserId(String userId, EmployeeQueueGroupBaseModel e) {
+        return e.getUserId().equals(userId);
+    }
 }

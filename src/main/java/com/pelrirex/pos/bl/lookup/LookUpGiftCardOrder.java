@@ -201,4 +201,8 @@ public class LookUpGiftCardOrder implements IBaseLookup<GiftCardOrderBaseModel>,
     public static boolean hasIdToRemove(String key, GiftCardOrderBaseModel model) {
         return model.getId().equals(key);
     }
+
+    public static int compareRequestTime(GiftCardOrderBaseModel g1, GiftCardOrderBaseModel g2) {
+        return g2.getRequestTime().compareTo(g1.getRequestTime());
+    }
 }

@@ -417,4 +417,16 @@ public class LookUpMainMenu implements IBaseLookupMainMenu {
     public static boolean matchesMixMatchProductId(ProductBaseModel element, String productId) {
         return element.getId().equals(productId);
     }
+
+    public static int compareMenuSearchDtos(MenuSearchDto dto1, MenuSearchDto dto2) {
+        int categoryDiff = Integer.compare(dto1.getCategoryPosition(), dto2.getCategoryPosition());
+        if (categoryDiff != 0) {
+            return categoryDiff;
+        }
+        int isCategoryDiff = Boolean.compare(dto2.getIsCategoy(), dto1.getIsCategoy());
+        if (isCategoryDiff != 0) {
+            return isCategoryDiff;
+        }
+        return dto1.getItemName().compareTo(dto2.getItemName());
+    }
 }

@@ -133,4 +133,8 @@ public class LookUpPromotion implements IBaseLookup<EPromotionBaseModel>, ICallB
     public static boolean d(Date businessDate, EPromotionBaseModel model) {
         return (model.getStartDate().before(businessDate) || model.getStartDate().equals(businessDate)) && (model.getEndDate().after(businessDate) || model.getEndDate().equals(businessDate));
     }
+
+    public static int compareByDescription(EPromotionBaseModel first, EPromotionBaseModel second) {
+        return second.getDescription().compareTo(first.getDescription());
+    }
 }

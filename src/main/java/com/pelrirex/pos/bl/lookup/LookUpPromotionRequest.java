@@ -278,4 +278,8 @@ public class LookUpPromotionRequest implements IBaseLookup<PromotionRequestBaseM
     public static boolean c(Date holidayDate, PromotionTemplateDto dto) {
         return dto.holidayDate.equals(holidayDate);
     }
+
+    public static int compareByHolidayDate(PromotionRequestBaseModel first, PromotionRequestBaseModel second) {
+        return second.getHolidayDate().compareTo(first.getHolidayDate());
+    }
 }

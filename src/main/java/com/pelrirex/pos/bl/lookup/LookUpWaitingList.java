@@ -234,4 +234,8 @@ private static boolean isTicketEmptyForList(WaitingListBaseModel bm) {
     public static boolean hasItemId(String key, WaitingListBaseModel model) {
         return model.getId().equals(key);
     }
+
+    public static int compareByWaitListNumber(WaitingListBaseModel t1, WaitingListBaseModel t2) {
+        return t1.getWaitListNum().compareTo(t2.getWaitListNum());
+    }
 }

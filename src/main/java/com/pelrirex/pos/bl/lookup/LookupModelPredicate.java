@@ -21,7 +21,7 @@ import com.pelrirex.pos.model.TaxBaseModel;
  * Predicate that dispatches to one of the lookup matchers, chosen by {@code kind},
  * passing the captured {@code key} and the tested model.
  */
-public final class LookupModelPredicate implements Predicate {
+public final class LookupModelPredicate implements Predicate<Object> {
     /**
      * Selects the matcher in test. The numbers are fixed positions, so renumbering a case changes
      * which check every existing caller gets.

@@ -22,7 +22,7 @@ import com.pelrirex.pos.model.WaitingListBaseModel;
  * Predicate that dispatches to one of the ticket, queue, report and payroll matchers,
  * chosen by {@code kind}, passing the captured {@code key} and the tested model.
  */
-public final class LookupTicketModelPredicate implements Predicate {
+public final class LookupTicketModelPredicate implements Predicate<Object> {
     /**
      * Case numbers are fixed positions. Several kinds take the same model type
      * (TicketItemBaseModel for 0, 5, 9, 25 and the default), so a mismatched kind can pass the

@@ -12,19 +12,16 @@ import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.model.dto.ApptServiceDto;
 import com.pelrirex.pos.model.dto.MenuSearchDto;
-import com.pelrirex.pos.ui.activitylog.ActivityLogPresenter;
-import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
 import com.pelrirex.pos.ui.apptbookscreen.SetupData;
-import com.pelrirex.pos.ui.apptbookscreen.apptcommands.copyappt.CopyAppt;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.deleteappt.DeleteAppt;
-import com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.IxlaFenPresenter;
+import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 
 import java.util.Comparator;
 
 /**
  * Comparator whose ordering is selected by {@code kind}.
  */
-public final class ModelComparator implements Comparator {
+public final class ModelComparator implements Comparator<Object> {
     /**
      * Fixed at construction, so one instance always sorts one way. Values outside 0 to 28 compare
      * as strings, ignoring case.
@@ -42,6 +39,9 @@ public final class ModelComparator implements Comparator {
      */
     @Override
     public int compare(Object o1, Object o2){
+        // Kinds 8 to 21, 24, 27 and 28 stand for orderings that ActivityLogPresenter,
+        // ApptBookScreenPresenter, CopyAppt and IxlaFenPresenter keep inline; they run the bl
+        // method with the same body.
         switch (this.kind) {
             case 0: return LookUpGiftCardOrder.compareRequestTime((GiftCardOrderBaseModel) o1, (GiftCardOrderBaseModel) o2);
             case 1: return LookUpMainMenu.compareMenuSearchDtos((MenuSearchDto) o1, (MenuSearchDto) o2);
@@ -51,29 +51,29 @@ public final class ModelComparator implements Comparator {
             case 5: return DailyReportRepo.compareItemsByTicketThenName((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
             case 6: return PayrollRepo.compareTicketItems((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
             case 7: return TicketPaymentRepo.compareByTicketAndItemName((TicketItemBaseModel) o1, (TicketItemBaseModel) o2);
-            case 8: return ActivityLogPresenter.compareCreateTimeNewestFirst((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 9: return ActivityLogPresenter.compareCreateTimeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 10: return ActivityLogPresenter.compareEmployeeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 11: return ActivityLogPresenter.compareStationNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 12: return ActivityLogPresenter.compareTicketNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 13: return ActivityLogPresenter.compareActionDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 14: return ActivityLogPresenter.compareNotesDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 15: return ActivityLogPresenter.compareEmployeeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 16: return ActivityLogPresenter.compareStationNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 17: return ActivityLogPresenter.compareCreateTimeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 18: return ActivityLogPresenter.compareTicketNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 19: return ActivityLogPresenter.compareActionAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 20: return ActivityLogPresenter.compareNotesAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
-            case 21: return ApptBookScreenPresenter.compareMenuSearchDtos((MenuSearchDto) o1, (MenuSearchDto) o2);
+            case 8: return LookUpActivityLog.compareCreateTimeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 9: return LookUpActivityLog.compareCreateTimeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 10: return LookUpActivityLog.compareEmployeeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 11: return LookUpActivityLog.compareStationNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 12: return LookUpActivityLog.compareTicketNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 13: return LookUpActivityLog.compareActionDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 14: return LookUpActivityLog.compareNotesDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 15: return LookUpActivityLog.compareEmployeeDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 16: return LookUpActivityLog.compareStationNumDesc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 17: return LookUpActivityLog.compareCreateTimeAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 18: return LookUpActivityLog.compareTicketNumAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 19: return LookUpActivityLog.compareActionAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 20: return LookUpActivityLog.compareNotesAsc((ActivityLogModel) o1, (ActivityLogModel) o2);
+            case 21: return LookUpMainMenu.compareMenuSearchDtos((MenuSearchDto) o1, (MenuSearchDto) o2);
             case 22: return SetupData.compareByUserThenStart((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             case 23: return SetupData.compareByStartThenEnd((ApptServiceDto) o1, (ApptServiceDto) o2);
-            case 24: return CopyAppt.compareByServiceStartTime((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
-            case 25: return DeleteAppt.compareStartToEnd((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 24: return LookUpAppointmentService.compareByServiceStart((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 25: return DeleteAppt.compareServiceStartToEnd((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             // Double.compareTo is a total order: NaN sorts above every other value and -0.0 below
             // 0.0. A null element throws NullPointerException.
             case 26: return ((Double) o1).compareTo((Double) o2);
-            case 27: return IxlaFenPresenter.compareByAppointmentDate((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
-            case 28: return IxlaFenPresenter.compareByServiceStartTime((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 27: return LookUpAppointmentService.compareByAppointmentDate((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
+            case 28: return ThermalPrintBl.compareStartThenDuration((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             // Case is ignored, so "apple" sorts before "Banana", where plain compareTo would put
             // "Banana" first because uppercase letters come before lowercase. "abc" and "ABC"
             // compare equal, so a stable sort keeps their input order. A null element throws

@@ -17,7 +17,7 @@ import com.pelrirex.pos.model.ProductForCategoryBaseModel;
 /**
  * Predicate that matches a model or an index against a string key; {@code kind} selects which lookup check is used.
  */
-public final class StringFilterPredicate implements Predicate, IntPredicate {
+public final class StringFilterPredicate implements Predicate<Object>, IntPredicate {
     /**
      * Selects the case in test(Object); values without a case go to the membership lookup.
      * test(int) ignores it.

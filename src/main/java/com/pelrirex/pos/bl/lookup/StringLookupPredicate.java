@@ -20,7 +20,7 @@ import com.pelrirex.pos.model.dto.EmployeePicDto;
 /**
  * Predicate that matches a model against a string key; {@code kind} selects which lookup check is used.
  */
-public final class StringLookupPredicate implements Predicate {
+public final class StringLookupPredicate implements Predicate<Object> {
     /**
      * Fixed at construction. Values 0 to 28 pick a case in test, and any other value, negative
      * included, falls to the price-level check.

@@ -43,6 +43,6 @@ public final class FirestoreRepositoryModule_ProvideCommandRepositoryFactory imp
 
   public static ICommandRepository provideCommandRepository(FirestoreRepositoryModule instance,
       FirebaseFirestore db, boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new FirestoreCommandRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCommandRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class FirestoreRepositoryModule_ProvideCommissionRepositoryFactory 
 
   public static ICommissionRepository provideCommissionRepository(FirestoreRepositoryModule instance,
       FirebaseFirestore db, boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new FirestoreCommissionRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCommissionRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

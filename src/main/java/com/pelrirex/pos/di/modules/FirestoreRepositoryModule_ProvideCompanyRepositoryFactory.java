@@ -44,6 +44,6 @@ public final class FirestoreRepositoryModule_ProvideCompanyRepositoryFactory imp
       FirebaseFirestore db, boolean isInternetOn) {
     // The check throws NullPointerException on a null result. A freshly constructed object is
     // never null, so here it always passes.
-    return Preconditions.checkNotNullFromProvides(new FirestoreCompanyRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCompanyRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

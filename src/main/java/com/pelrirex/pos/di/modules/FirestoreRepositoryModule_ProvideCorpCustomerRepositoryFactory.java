@@ -47,6 +47,6 @@ public final class FirestoreRepositoryModule_ProvideCorpCustomerRepositoryFactor
    */
   public static ICorpCustomerRepository provideCorpCustomerRepository(
       FirestoreRepositoryModule instance, FirebaseFirestore db, boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new FirestoreCorpCustomerRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCorpCustomerRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

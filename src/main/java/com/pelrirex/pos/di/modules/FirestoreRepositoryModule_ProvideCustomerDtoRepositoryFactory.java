@@ -50,6 +50,6 @@ public final class FirestoreRepositoryModule_ProvideCustomerDtoRepositoryFactory
   public static ICustomerDtoRepository provideCustomerDtoRepository(
       FirestoreRepositoryModule instance, FirebaseFirestore db, DatabaseQuery databaseQuery,
       boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new FirestoreCustomerDtoRepository(db, databaseQuery, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCustomerDtoRepository(db, databaseQuery, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

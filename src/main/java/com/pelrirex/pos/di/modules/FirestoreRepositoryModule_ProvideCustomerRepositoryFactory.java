@@ -46,6 +46,6 @@ public final class FirestoreRepositoryModule_ProvideCustomerRepositoryFactory im
    */
   public static ICustomerRepository provideCustomerRepository(FirestoreRepositoryModule instance,
       FirebaseFirestore db, boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new FirestoreCustomerRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreCustomerRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -53,6 +53,6 @@ public final class FirestoreRepositoryModule_ProvideCustomerVisitCounterRtReposi
   public static ICustomerVisitCounterRtRepository provideCustomerVisitCounterRtRepository(
       FirestoreRepositoryModule instance, FirebaseDatabase db, FirebaseDatabase dbServer,
       boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new CustomerVisitCounterRtRepository(db, dbServer, isInternetOn));
+    return Preconditions.checkNotNull(new CustomerVisitCounterRtRepository(db, dbServer, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -75,6 +75,6 @@ public final class FirestoreRepositoryModule_ProvideDBServiceFactory implements 
       IMiscRepository miscRepository, ILockRepository lockRepository,
       IDataResetRepository dataResetRepository) {
     // A new DBService is never null, so this check always passes here.
-    return Preconditions.checkNotNullFromProvides(new DBService(logBl, dtoMakerBl, ticketDtoRepository, miscRepository, lockRepository, dataResetRepository));
+    return Preconditions.checkNotNull(new DBService(logBl, dtoMakerBl, ticketDtoRepository, miscRepository, lockRepository, dataResetRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class FirestoreRepositoryModule_ProvideDailyBatchStatusRepositoryFa
   public static IDailyBatchStatusRepository provideDailyBatchStatusRepository(
       FirestoreRepositoryModule instance, FirebaseFirestore db, boolean isInternetOn) {
     // This cannot fail for a freshly constructed object.
-    return Preconditions.checkNotNullFromProvides(new FirestoreDailyBatchStatusRepository(db, isInternetOn));
+    return Preconditions.checkNotNull(new FirestoreDailyBatchStatusRepository(db, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

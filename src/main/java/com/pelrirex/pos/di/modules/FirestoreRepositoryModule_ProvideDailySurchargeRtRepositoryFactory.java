@@ -53,6 +53,6 @@ public final class FirestoreRepositoryModule_ProvideDailySurchargeRtRepositoryFa
   public static IDailySurchargeRtRepository provideDailySurchargeRtRepository(
       FirestoreRepositoryModule instance, FirebaseDatabase db, FirebaseDatabase dbServer,
       boolean isInternetOn) {
-    return Preconditions.checkNotNullFromProvides(new DailySurchargeRtRepository(db, dbServer, isInternetOn));
+    return Preconditions.checkNotNull(new DailySurchargeRtRepository(db, dbServer, isInternetOn), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * One instance serves as a predicate, a mapper and a double mapper at once. The caseId decides
  * which of the three methods gives a meaningful result and which item type each one expects.
  */
-public final class DailyReportPredicate implements Predicate, Function, ToDoubleFunction {
+public final class DailyReportPredicate implements Predicate<Object>, Function, ToDoubleFunction {
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseId;
     public DailyReportPredicate(int id) {this.caseId = id; }

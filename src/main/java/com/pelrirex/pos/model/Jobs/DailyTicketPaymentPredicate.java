@@ -17,7 +17,7 @@ import java.util.List;
  * Uses the same dispatch scheme as DailyReportPredicate. The id fixes both the interface method
  * that applies and the cast used on the item.
  */
-public final class DailyTicketPaymentPredicate implements Predicate, Function, ToDoubleFunction {
+public final class DailyTicketPaymentPredicate implements Predicate<Object>, Function, ToDoubleFunction {
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseId;
     public DailyTicketPaymentPredicate(int id) {this.caseId = id; }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Each id is meant for exactly one of test, apply or applyAsDouble. Calling a different method
  * runs that method's fallback branch instead.
  */
-public final class PayrollTicketPaymentPredicate implements Predicate, Function, ToDoubleFunction {
+public final class PayrollTicketPaymentPredicate implements Predicate<Object>, Function, ToDoubleFunction {
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseId;
     public PayrollTicketPaymentPredicate(int id) {this.caseId = id; }

@@ -11,7 +11,7 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
  * Keyed by caseId like the other classes, but it offers only test and apply; there is no double
  * mapping here.
  */
-public final class PayrollTicketPredicate implements Predicate, Function {
+public final class PayrollTicketPredicate implements Predicate<Object>, Function {
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseId;
     public PayrollTicketPredicate(int id) {this.caseId = id; }

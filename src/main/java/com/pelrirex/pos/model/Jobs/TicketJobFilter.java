@@ -1,6 +1,6 @@
 package com.pelrirex.pos.model.Jobs;
 
-import com.alamkanak.weekview.WeekViewEvent;
+import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.model.AppointmentServiceModel;
@@ -21,7 +21,7 @@ import java.util.Map;
  * One class serves many callbacks. $id is fixed in the constructor and picks the branch apply and
  * test take, so each instance must be built with the id its caller expects.
  */
-public final class TicketJobFilter implements Function, Predicate, PrintListener {
+public final class TicketJobFilter implements Function, Predicate<Object>, PrintListener {
     public final int $id;
 
     public TicketJobFilter(int i) {
@@ -102,9 +102,9 @@ public final class TicketJobFilter implements Function, Predicate, PrintListener
             case 27:
                 return ApptBookScreenActivity.isNotHeldOnList((AppointmentServiceModel) obj);
             case 28:
-                return ApptBookScreenPresenter.isServiceMenuItem((MenuSearchDto) obj);
+                return ApptBookScreenPresenter.isServiceOrPackageMenuItem((MenuSearchDto) obj);
             default:
-                return ApptBookScreenPresenter.isCancelledAppointment((AppointmentServiceModel) obj);
+                return ApptBookScreenPresenter.hasCancelStatus((AppointmentServiceModel) obj);
         }
     }
 

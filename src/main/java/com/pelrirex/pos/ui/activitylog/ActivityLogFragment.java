@@ -190,7 +190,7 @@ public class ActivityLogFragment extends PFTiFragment<ActivityLogPresenter, Acti
     private List<List<Cell>> getRowInfo(List<ActivityLogModel> activityLogModelList) {
         List<List<Cell>> rows = new ArrayList<>();
         for (int i = 0; i < activityLogModelList.size(); i++) {
-            List<Cell> cellList = new ArrayList<>();
+            ArrayList<Cell> cellList = new ArrayList<>();
             String tempSub;
             String time = DateUtils.format(activityLogModelList.get(i).getCreateTimeNum().longValue(), "MM/dd/yyyy h:mm:ss a", Locale.US);
             tempSub = Column.TIME.getCode() + "-" + i;

@@ -20,14 +20,13 @@ import butterknife.Unbinder;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -135,7 +134,7 @@ public class AdvertiseFragment extends PFTiFragment<AdvertisePresenter, Advertis
         MediaSource[] mediaSourceList = new MediaSource[files.size()];
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).exists()) {
-                mediaSourceList[i] = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(files.get(i)));
+                mediaSourceList[i] = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(files.get(i)));
             }
         }
 
@@ -154,16 +153,15 @@ public class AdvertiseFragment extends PFTiFragment<AdvertisePresenter, Advertis
         // builds a fresh one.
         if (player == null) {
             // 1. Create the load control and track selector
-            DefaultLoadControl loadControl = new DefaultLoadControl(
-                    new DefaultAllocator(true, 16),
-                    3000,
-                    5000,
-                    1500,
-                    5000, -1, true);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                    .setAllocator(new DefaultAllocator(true, 16))
+                    .setBufferDurationsMs(3000, 5000, 1500, 5000)
+                    .setTargetBufferBytes(-1)
+                    .setPrioritizeTimeOverSizeThresholds(true).build();
 
             DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeterA);
+                    new AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
@@ -171,12 +169,12 @@ public class AdvertiseFragment extends PFTiFragment<AdvertisePresenter, Advertis
             DefaultTrackSelector.Parameters ps = trackSelector.getParameters();
             // Caps the chosen video track at the screen size, e.g. a 1920x1080 stream is not
             // picked on a 1280x720 screen.
-            ps = ps.buildUpon().setMaxVideoSize(intWidth, intHeight).setAllowMixedMimeAdaptiveness(true).build();
+            ps = ps.buildUpon().setMaxVideoSize(intWidth, intHeight).setAllowVideoMixedMimeTypeAdaptiveness(true).build();
             trackSelector.setParameters(ps);
 
             // 2. Create the player
-            player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this.activity.getBaseContext()),
-                    trackSelector, loadControl);
+            player = new SimpleExoPlayer.Builder(this.activity.getBaseContext(), new DefaultRenderersFactory(this.activity.getBaseContext()))
+                    .setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeterA).build();
             videoPlayer.setPlayer(this.player);
 
             // In auto-close mode, any touch on the video closes it and the controls stay hidden;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alamkanak.weekview.WeekView;
-import com.alamkanak.weekview.WeekViewEvent;
+import com.alamkanak.weekview.fork.WeekView;
+import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.alamkanak.weekview.WeekViewGroup;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.model.EmployeeBaseModel;

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alamkanak.weekview.MonthLoader;
-import com.alamkanak.weekview.WeekView;
-import com.alamkanak.weekview.WeekViewEvent;
+import com.alamkanak.weekview.fork.WeekView;
+import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.alamkanak.weekview.WeekViewGroup;
 import com.annimon.stream.Collectors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -2452,27 +2452,27 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     /**
      * "-100" is the event id that loadAppointments treats as the placeholder it keeps.
      */
-    private static boolean isFakeEvent(WeekViewEvent event) {
+    public static boolean isFakeEvent(WeekViewEvent event) {
         return event.getEventId().equals("-100");
     }
 
-    private static boolean isSameUser(String groupId, AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isSameUser(String groupId, AppointmentServiceModel appointmentServiceModel) {
         return appointmentServiceModel.getUserInfo().getId().equals(groupId);
     }
 
-    private static boolean isNotCancelled(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isNotCancelled(AppointmentServiceModel appointmentServiceModel) {
         return !appointmentServiceModel.getAppointmentStatus().equals(AppointmentStatus.CANCEL);
     }
 
-    private static boolean isNotNoShow(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isNotNoShow(AppointmentServiceModel appointmentServiceModel) {
         return !appointmentServiceModel.getAppointmentStatus().equals(AppointmentStatus.NO_SHOW);
     }
 
-    private static boolean isNotServicePackage(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isNotServicePackage(AppointmentServiceModel appointmentServiceModel) {
         return !appointmentServiceModel.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
     }
 
-    private static boolean isNotHeldOnList(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isNotHeldOnList(AppointmentServiceModel appointmentServiceModel) {
         return !appointmentServiceModel.getAppointmentType().equals(AppointmentType.HELD_ON_LIST);
     }
 
@@ -2497,7 +2497,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     }
 
 
-    private static boolean isEmployeeGroupMatch(WeekViewGroup group, EmployeeBaseModel employeeBaseModel) {
+    public static boolean isEmployeeGroupMatch(WeekViewGroup group, EmployeeBaseModel employeeBaseModel) {
         return employeeBaseModel.getId().equals(group.getId());
     }
 

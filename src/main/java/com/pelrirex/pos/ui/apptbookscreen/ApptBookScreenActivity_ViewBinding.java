@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.fork.WeekView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelrirex.pos.R;
 

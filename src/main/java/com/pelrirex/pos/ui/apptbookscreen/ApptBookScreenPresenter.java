@@ -360,7 +360,7 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
         return todayAppointmentServices;
     }
 
-    private List fetchEmployeeAppointments(Date fromDate, Date toDate) {
+    private List<AppointmentServiceModel> fetchEmployeeAppointments(Date fromDate, Date toDate) {
         return appointmentServiceBl.getTodayAppointmentForEmployee(mCurrentViewById,
                 fromDate,
                 toDate);
@@ -1537,7 +1537,7 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
         }
     }
 
-    private static boolean isServiceOrPackageMenuItem(MenuSearchDto item) {
+    public static boolean isServiceOrPackageMenuItem(MenuSearchDto item) {
         return item.getMenuItemType().equals(MenuItemType.SERVICE) || item.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
     }
 
@@ -1558,21 +1558,21 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
         return o1.getItemName().compareTo(o2.getItemName());
     }
 
-    private static boolean matchesAppointmentDate(Date date, AppointmentServiceModel appointmentServiceModel) {
+    public static boolean matchesAppointmentDate(Date date, AppointmentServiceModel appointmentServiceModel) {
         // This needs exact equality in milliseconds. date must be the same instant as the stored
         // appointment date, or no rows match.
         return appointmentServiceModel.getAppointmentDateNum().doubleValue() == date.getTime();
     }
 
-    private static boolean hasCancelStatus(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean hasCancelStatus(AppointmentServiceModel appointmentServiceModel) {
         return appointmentServiceModel.getAppointmentStatus().equals(AppointmentStatus.CANCEL);
     }
 
-    private static boolean hasCustomerCancelResponse(AppointmentServiceModel appointmentServiceModel) {
+    public static boolean hasCustomerCancelResponse(AppointmentServiceModel appointmentServiceModel) {
         return appointmentServiceModel.getCustomerResponseStatus().equals(CustomerResponseStatus.SMS_CANCEL) || appointmentServiceModel.getCustomerResponseStatus().equals(CustomerResponseStatus.EMAIL_CANCEL);
     }
 
-    private static boolean isSameIdAsCopy(String copyAppointmentServiceId, AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isSameIdAsCopy(String copyAppointmentServiceId, AppointmentServiceModel appointmentServiceModel) {
         return appointmentServiceModel.getId().equals(copyAppointmentServiceId);
     }
 
@@ -1583,7 +1583,7 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
         return appointmentServiceModel.getAppointmentId().equals(((AppointmentServiceModel) copyItems.get(0)).getAppointmentId());
     }
 
-    private static boolean isSameIdAsMove(String moveAppointmentServiceId, AppointmentServiceModel appointmentServiceModel) {
+    public static boolean isSameIdAsMove(String moveAppointmentServiceId, AppointmentServiceModel appointmentServiceModel) {
         return appointmentServiceModel.getId().equals(moveAppointmentServiceId);
     }
 
@@ -1591,7 +1591,7 @@ public class ApptBookScreenPresenter extends PFTiPresenter implements
         return appointmentServiceModel.getAppointmentId().equals(((AppointmentServiceModel) moveItems.get(0)).getAppointmentId());
     }
 
-    private static boolean hasEmployeeId(String employeeId, EmployeeBaseModel employeeBaseModel) {
+    public static boolean hasEmployeeId(String employeeId, EmployeeBaseModel employeeBaseModel) {
         return employeeBaseModel.getId().equals(employeeId);
     }
 

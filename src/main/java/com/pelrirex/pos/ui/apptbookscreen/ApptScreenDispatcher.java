@@ -28,7 +28,7 @@ import com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.IxlaFenPresenter;
 import java.util.Map;
 
 // One class backing several stream lambdas; kind selects which one runs
-public final class ApptScreenDispatcher implements Predicate, Function, ToIntFunction, Consumer {
+public final class ApptScreenDispatcher implements Predicate<Object>, Function, ToIntFunction, Consumer {
 
     /**
      * Picks the branch each interface method runs. An instance is only meaningful through the
@@ -43,7 +43,7 @@ public final class ApptScreenDispatcher implements Predicate, Function, ToIntFun
     @Override
     public final boolean test(Object arg) {
         switch (kind) {
-            case 0: return ApptBookScreenPresenter.isCustomerCancelledAppointment((AppointmentServiceModel) arg);
+            case 0: return ApptBookScreenPresenter.hasCustomerCancelResponse((AppointmentServiceModel) arg);
             case 1: return SetupData.isNotServicePackage((AppointmentServiceModel) arg);
             case 4: return ((QueueBaseModel) arg).getIsAddToQueue();
             case 5: return ((QueueBaseModel) arg).getIsWorking();
@@ -53,11 +53,11 @@ public final class ApptScreenDispatcher implements Predicate, Function, ToIntFun
             case 7: return CheckInOutAppt.hasClockIn((AttendanceModel) arg);
             case 8: return CheckInOutAppt.hasNotClockedOut((AttendanceModel) arg);
             case 9: return CheckInOutAppt.isWaiting((WaitingListBaseModel) arg);
-            case 11: return ConfirmOnlineAppt.isNotVoid((TicketBaseModel) arg);
+            case 11: return ConfirmOnlineAppt.isTicketNotVoid((TicketBaseModel) arg);
             case 12: return ((AppointmentServiceModel) arg).getIsSelected();
             case 13: return CopyAppt.hasNoEmployee((AppointmentServiceModel) arg);
-            case 14: return DeleteAppt.isDeletableTicket((TicketBaseModel) arg);
-            case 15: return DeleteAppt.isRejectableTicket((TicketBaseModel) arg);
+            case 14: return DeleteAppt.isNotVoidForDelete((TicketBaseModel) arg);
+            case 15: return DeleteAppt.isNotVoidForReject((TicketBaseModel) arg);
             // Kinds 12 and 17 run the same check, as do 18 and 21.
             case 17:
             return ((AppointmentServiceModel) arg).getIsSelected();
@@ -91,7 +91,7 @@ public final class ApptScreenDispatcher implements Predicate, Function, ToIntFun
         switch (kind) {
             case 19: AppointmentEmployeePresenter.clearDtoSelection((AppointmentByDto) arg);break;
             case 22: AppointmentByAdapter.MyViewHolder.deselectDto((AppointmentByDto) arg);break;
-            case 25: ApptSearchAdapter.deselectItem((AppointmentSearchDto) arg);break;
+            case 25: ApptSearchAdapter.clearSelection((AppointmentSearchDto) arg);break;
             // Kinds other than 19, 22 and 25 expect an UnAssignApptDto.
             default: CancelApptAdapter.unselect((UnAssignApptDto) arg);break;
         }

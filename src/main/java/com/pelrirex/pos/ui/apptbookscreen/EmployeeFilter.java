@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointmentnew.MakeAppoi
  * Selector 0 uses the activity's group match and any other value the fragment's; every tested
  * object must be an EmployeeBaseModel or the cast throws.
  */
-public final class EmployeeFilter implements Predicate {
+public final class EmployeeFilter implements Predicate<Object> {
 
     public final int selector;
     public final WeekViewGroup group;

@@ -10,7 +10,7 @@ import com.pelrirex.pos.model.dto.ApptServiceDto;
  * Stream function object for SetupData; kind selects the behaviour: 1 keeps the services that are
  * not service packages, 2 groups services by employee id, 3 gives a service line's duration.
  */
-public final class EmployeeSchedulerFilter implements Predicate, Function, ToIntFunction {
+public final class EmployeeSchedulerFilter implements Predicate<Object>, Function, ToIntFunction {
     public final int kind;
 
     public EmployeeSchedulerFilter(int kind) {

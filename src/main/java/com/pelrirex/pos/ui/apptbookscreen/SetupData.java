@@ -163,7 +163,7 @@ public class SetupData {
      */
     private static String formatAppointmentFinal(AppointmentServiceModel as, List<ApptServiceDto> apptServiceDtoList, StringBuilder str) {
         Date startTime = apptServiceDtoList.get(0).getServiceStartTime();
-        Date endTime = HelperUtils.getFromEnd(apptServiceDtoList, 1).getServiceEndTime();
+        Date endTime = ((ApptServiceDto) HelperUtils.getFromEnd(apptServiceDtoList, 1)).getServiceEndTime();
 
 
         Calendar cal = Calendar.getInstance();

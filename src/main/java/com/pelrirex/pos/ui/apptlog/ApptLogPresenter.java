@@ -295,5 +295,10 @@ public class ApptLogPresenter extends PFTiPresenter {
         return apptLogBaseModel2.getUserInfo().getNickName().compareTo(apptLogBaseModel1.getUserInfo().getNickName());
     }
 
-
+    /**
+     * Static entry to the history load that onSelectItem runs in the background.
+     */
+    public static List<ApptLogModel> loadApptLogTask(ApptLogPresenter presenter, ApptLogModel apptLogBaseModel) throws Exception {
+        return presenter.apptLogRepository.getApptLogByItem(apptLogBaseModel.getAppointmentItemId(), POSApplication.POSApp.getUid(), true);
+    }
 }

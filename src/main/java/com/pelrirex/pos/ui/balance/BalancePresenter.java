@@ -165,7 +165,7 @@ public class BalancePresenter extends PFTiPresenter implements CreditProcWrapper
     public void getCardInfo() {
         TerminalDto myTerminalInfo = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto input = new InputParmDto();
-        input.setIsGiftManualEntry(POSApplication.lookupWrapper.getLookupCompany().getGiftCardInfo().getIsManualEntry());
+        input.setIsGiftManualEntry(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGiftCardInfo().getIsManualEntry());
 
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(myTerminalInfo, input, context, this);
     }
@@ -204,9 +204,9 @@ public class BalancePresenter extends PFTiPresenter implements CreditProcWrapper
      */
     public void reloadUi(String userId) {
         this.userId = userId;
-        view.initialize(POSApplication.lookupWrapper.getLookupCompany().getGiftCardType(),
+        view.initialize(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGiftCardType(),
                 POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getGiftDeviceType(),
-                POSApplication.lookupWrapper.getLookupCompany().getGiftCardInfo().getIsKeyboardForGiftCard());
+                POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGiftCardInfo().getIsKeyboardForGiftCard());
         getCurrentUserInfo();
         showGetCardInfo();
 

@@ -13,10 +13,10 @@ import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
-import com.pelrirex.pos.model.FirestoreEntity;
 import com.pelrirex.pos.model.Jobs.JobSaveCustomer;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
+import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.repository.IAppointmentServiceRtRepository;
 import com.pelrirex.pos.repository.ICustomerDtoRepository;
 import com.pelrirex.pos.repository.ITicketDtoRepository;
@@ -242,7 +242,7 @@ public class CustomerPresenter extends PFTiPresenter {
                                     customerInfo.setDeleted(true);
 
                                     // Access:
-                                    FirestoreEntity firestoreEntity = dtoMakerBl.makeCustomerString(customerInfo);
+                                    SharedCustomerDtoBaseModel firestoreEntity = dtoMakerBl.makeCustomerString(customerInfo);
                                     customerDtoRepository.save(firestoreEntity, firestoreEntity.getChannels(), POSApplication.POSApp.getUid());
                                 }
 
@@ -290,7 +290,7 @@ public class CustomerPresenter extends PFTiPresenter {
         RetroStream.getStream(customerBaseModels).filter(customerBaseModel -> customerBaseModel.getIsActive()).forEach(item -> {item.setIsSelected(Boolean.FALSE);});
 
         // Refresh UI:
-        view.loadCustomers(customerBaseModels, isViewPhoneEmail, ((SharedCompanyBaseModel) POSApplication.lookupWrapper.get(0)).getIsCustSearchLastFourDigits());
+        view.loadCustomers(customerBaseModels, isViewPhoneEmail, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsCustSearchLastFourDigits());
     }
 
     public final void onSaveCustomerClick() {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -27,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -36,6 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
@@ -56,6 +59,7 @@ import com.pelrirex.pos.ui.balance.BalanceFragment;
 import com.pelrirex.pos.ui.clockinotherscreen.ClockInOtherFragment;
 import com.pelrirex.pos.ui.closeoutscreen.CloseOutFragment;
 import com.pelrirex.pos.ui.customerscreen.CustomerFragment;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.SilentInstall;
 import com.pelrirex.pos.ui.dashboardscreen.drawers.DrawerItem;
 import com.pelrirex.pos.ui.dashboardscreen.drawers.DrawerItemGroup;
 import com.pelrirex.pos.ui.dashboardscreen.drawers.adapter.DrawerAdapter;
@@ -100,6 +104,7 @@ import com.pelrirex.pos.util.UiUtilities;
 import com.pelrirex.pos.util.UiUtilities.DialogTitleType;
 import com.pelrirex.pos.view.SearchViewHideKeyboard;
 
+import java.io.File;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -524,7 +529,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         });
     }
 
-    private void runPromotionMenuItem(@NonNull MenuItem menuItem) {
+    void runPromotionMenuItem(@NonNull MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ic_request_promotion:
                 getPresenter().openPromotionTemplate();
@@ -535,7 +540,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         }
     }
 
-    private void runMainMenuItem(@NonNull MenuItem menuItem) {
+    void runMainMenuItem(@NonNull MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ic_ticket_payments:
                 getPresenter().openTicketPayment();
@@ -547,7 +552,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
                 getPresenter().clockInOther();
                 break;
             case R.id.ic_cash_drawer:
-                getPresenter().askPasswordToExit();
+                getPresenter().openCashDrawer();
                 break;
             case R.id.ic_customers:
                 getPresenter().openCustomer();
@@ -573,7 +578,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         }
     }
 
-    private void runManagerMenuItem(@NonNull MenuItem menuItem) {
+    void runManagerMenuItem(@NonNull MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.ic_payroll:
                 getPresenter().openPayroll();
@@ -988,6 +993,46 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
      * value shows the cached screen and locks the drawer closed, so the menu cannot open over a
      * sub-screen. The marketing overlay is hidden in both cases.
      */
+    /**
+     * Shows the download status of a new app version over the dashboard, or hides it and brings
+     * the toolbar back.
+     */
+    @Override
+    public void showInstallApkStatus(String message, boolean isShow) {
+        if (isShow) {
+            showLoadingMessage(message, false);
+        } else {
+            removeSplash(true);
+        }
+    }
+
+    /**
+     * Installs the downloaded update package from the public Download folder: silently through
+     * su on a rooted device, otherwise through the system installer.
+     */
+    @Override
+    public void installApk(boolean isRoot) {
+        try {
+            if (isRoot) {
+                new Thread(() -> {
+                    if (!new SilentInstall().install()) {
+                        runOnUiThread(() -> showInstallApkStatus("", false));
+                    }
+                }).start();
+            } else {
+                File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), GlobalConst.APK_NAME);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apkFile), "application/vnd.android.package-archive");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(intent);
+                showInstallApkStatus("", false);
+            }
+        } catch (Exception ex) {
+            showInstallApkStatus("", false);
+            showMessage(DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+    }
+
     @Override
     public void showScreenReady(String frag) {
         this.loadedFrag = frag;
@@ -1106,7 +1151,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
                         }
                     });
                 } else if (equalsResource(this, R.string.nd_setting_change_store, childTitle))
-                    getPresenter().askPasswordForConfig();
+                    getPresenter().changeStore();
             } else if (equalsResource(this, R.string.nd_group_purchase, groupTitle)) {
                 if (equalsResource(this, R.string.nd_group_purchase_gift_cards, childTitle))
                     getPresenter().openGiftCardTemplate();

@@ -25,13 +25,13 @@ public final class DashboardMenuCallback implements BsMenu.IBsDashboardMenuCallb
         // goes to the promotion handler.
         switch (menuIndex) {
             case 0:
-                DashboardActivity.handleMainMenuItem(dashboardActivity, menuItem);
+                dashboardActivity.runMainMenuItem(menuItem);
                 return;
             case 1:
-                DashboardActivity.handleManagerMenuItem(dashboardActivity, menuItem);
+                dashboardActivity.runManagerMenuItem(menuItem);
                 return;
             default:
-                DashboardActivity.handlePromotionMenuItem(dashboardActivity, menuItem);
+                dashboardActivity.runPromotionMenuItem(menuItem);
                 return;
         }
     }

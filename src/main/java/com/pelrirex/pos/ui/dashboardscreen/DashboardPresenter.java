@@ -19,6 +19,7 @@ import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 import com.pelrirex.pos.bl.navdrawer.NavDrawerBl;
 import com.pelrirex.pos.helper.DateUtils;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.CustomerInfoBaseModel;
 import com.pelrirex.pos.model.KeyPadType;
 import com.pelrirex.pos.model.ProcType;
@@ -35,6 +36,7 @@ import com.pelrirex.pos.ui.activitylog.ActivityLogPresenter;
 import com.pelrirex.pos.ui.advertise.AdvertisePresenter;
 import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
 import com.pelrirex.pos.ui.apptheme.AppThemePresenter;
+import com.pelrirex.pos.ui.appointmentscreen2.AppTestPresenter;
 import com.pelrirex.pos.ui.apptlog.ApptLogPresenter;
 import com.pelrirex.pos.ui.backoffice.BackOfficePresenter;
 import com.pelrirex.pos.ui.balance.BalancePresenter;
@@ -53,6 +55,8 @@ import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.downloader.Download
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.downloader.LoadCouponLogoCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.downloader.LoadEmployeePics;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.downloader.LoadWallPaperCmd;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.InstallApp;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.InstallAppCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.initialize.StartConnection;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenActivityLogCmd;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.openscreens.OpenAdvertisingCmd;
@@ -124,6 +128,7 @@ import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.ui.labormanagementscreen.LaborManagementPresenter;
 import com.pelrirex.pos.ui.loans.LoanPresenter;
 import com.pelrirex.pos.ui.localdb.DatabaseQuery;
+import com.pelrirex.pos.ui.localdb.LocalDbPresenter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.OnlineGiftCardOrderPresenter;
 import com.pelrirex.pos.ui.ordersms.OrderSmsPresenter;
 import com.pelrirex.pos.ui.packagemaintenance.PackageMaintenancePresenter;
@@ -201,6 +206,8 @@ public class DashboardPresenter extends PFTiPresenter
         DeleteSalePresenter.CallBackListener,
         TicketManagerPresenter.CallBackListener,
         QuickPayrollPresenter.CallBackListener,
+        LocalDbPresenter.CallBackListener,
+        AppTestPresenter.CallBackListener,
         LoginPresenter.CallBackListener {
 
     private final FragmentManager fragmentManager;
@@ -282,6 +289,8 @@ public class DashboardPresenter extends PFTiPresenter
     private DeleteSalePresenter deleteSalePresenter;
     private TicketManagerPresenter ticketManagerPresenter;
     private QuickPayrollPresenter quickPayrollPresenter;
+    private LocalDbPresenter localDbPresenter;
+    private AppTestPresenter appTestPresenter;
 
     /**
      * Dashboard presenter constructor
@@ -423,7 +432,7 @@ public class DashboardPresenter extends PFTiPresenter
     /*
         apply keyboard options chosen by user
      */
-    private void applyKeyboardOption(SelectItem selectedItem) {
+    void applyKeyboardOption(SelectItem selectedItem) {
 
         try {
 
@@ -438,7 +447,7 @@ public class DashboardPresenter extends PFTiPresenter
     /*
         do the printing based on user selection
      */
-    private void applyMiscPrintOption(SelectItem selectedItem) {
+    void applyMiscPrintOption(SelectItem selectedItem) {
 
         try {
 
@@ -536,7 +545,7 @@ public class DashboardPresenter extends PFTiPresenter
 
                         view.setToolbarTitle(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getBusinessName(),
                                 POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getAddress().getAddress(),
-                                FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0).getBusinessDate(),
+                                ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate(),
                                 appVersion, myProfile.getStationNum(), POSApplication.POSApp.getServerType());
 
                         if (isDownloadFiles) {
@@ -830,6 +839,43 @@ public class DashboardPresenter extends PFTiPresenter
                 }
             }
         });
+    }
+
+    /*
+        ask password to change store
+     */
+    public void changeStore() {
+        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new DashboardPresenter$3(this));
+    }
+
+    /*
+        ask password to open cash drawer
+     */
+    public void openCashDrawer() {
+        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new DashboardPresenter$6(this));
+    }
+
+    /*
+        download and install a newer app version
+     */
+    public void openInstallApp(boolean isForceUpdate) {
+        InstallApp installApp = new InstallApp(view, context);
+        Invoker.run(new InstallAppCmd(installApp, isForceUpdate));
+    }
+
+    /*
+        show or hide the toolbar when the splash is removed
+     */
+    public void setIsShowToolbar(boolean isShowToolbar) {
+        this.isShowToolbar = isShowToolbar;
+    }
+
+    static Context getAppContext(DashboardPresenter presenter) {
+        return presenter.context;
+    }
+
+    static DashboardView getDashboardView(DashboardPresenter presenter) {
+        return presenter.view;
     }
 
     /*
@@ -1673,6 +1719,14 @@ public class DashboardPresenter extends PFTiPresenter
         quickPayrollPresenter = quickPayrollPresent;
     }
 
+    public void setLocalDBPresenter(LocalDbPresenter localDbPresent) {
+        localDbPresenter = localDbPresent;
+    }
+
+    public void setAppTestPresenter(AppTestPresenter appTestPresent) {
+        appTestPresenter = appTestPresent;
+    }
+
     /*
         handle service result
      */
@@ -1859,6 +1913,7 @@ public class DashboardPresenter extends PFTiPresenter
             POSApplication.lookupWrapper.getLookUpReserveGiftCard().setDashboardPresenter(this);
             POSApplication.lookupWrapper.getLookUpOnlineGiftCardOrder().setDashboardPresenter(this);
             POSApplication.lookupWrapper.getLookUpAppointmentService().setDashboardPresenter(this);
+            POSApplication.lookupWrapper.getLookUpAppInfo().setDashboardPresenter(this);
             internetStatus.setDashboardPresenter(this);
         } else {
             // kill listeners
@@ -1874,6 +1929,7 @@ public class DashboardPresenter extends PFTiPresenter
             POSApplication.lookupWrapper.getLookUpReserveGiftCard().setDashboardPresenter(null);
             POSApplication.lookupWrapper.getLookUpOnlineGiftCardOrder().setDashboardPresenter(null);
             POSApplication.lookupWrapper.getLookUpAppointmentService().setDashboardPresenter(null);
+            POSApplication.lookupWrapper.getLookUpAppInfo().setDashboardPresenter(null);
             internetStatus.setDashboardPresenter(null);
         }
     }

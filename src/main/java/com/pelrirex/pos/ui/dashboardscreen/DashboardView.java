@@ -252,4 +252,10 @@ public interface DashboardView extends PFTiView {
 
     @CallOnMainThread
     void showScreenReady(String className);
+
+    @CallOnMainThread
+    void showInstallApkStatus(String message, boolean isShow);
+
+    @CallOnMainThread
+    void installApk(boolean isRoot);
 }

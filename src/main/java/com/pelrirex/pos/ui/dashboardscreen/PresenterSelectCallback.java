@@ -24,10 +24,10 @@ public final class PresenterSelectCallback implements DialogSelectList.IDialogSe
         // print handler.
         switch (selectIndex) {
             case 0:
-                DashboardPresenter.handleKeyboardOption(dashboardPresenter, selectItem);
+                dashboardPresenter.applyKeyboardOption(selectItem);
                 return;
             default:
-                DashboardPresenter.handleMiscPrintOption(dashboardPresenter, selectItem);
+                dashboardPresenter.applyMiscPrintOption(selectItem);
                 return;
         }
     }

@@ -96,7 +96,7 @@ public class TestObj implements SyviViaWrapper.onSyviviaListener, CommunicatorWr
     }
 
     @Override
-    public void ccInitResponse(String s, String s1) {
+    public void ccInitResponse(String s, String s1, String s2, String s3) {
     }
 
     @Override

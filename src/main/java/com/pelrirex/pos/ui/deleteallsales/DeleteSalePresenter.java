@@ -183,7 +183,7 @@ public class DeleteSalePresenter extends PFTiPresenter {
       jobCombo.getRemoveObjects().addAll(ticketDtoBaseModels);
 
       if (deleteGiftCardAccounts) {
-        for (GiftCardLogModel giftCardLogModel : giftCardLogRtRepository
+        for (GiftCardLogModel giftCardLogModel : (List<GiftCardLogModel>) giftCardLogRtRepository
             .getAll(POSApplication.POSApp.getUid(), GiftCardLogModel.class)) {
           // Each gift card log is flagged with setIsIgnoreCloudFunction(true) before it is queued
           // for removal. The same is done for loyalty logs below.
@@ -204,7 +204,7 @@ public class DeleteSalePresenter extends PFTiPresenter {
           customerRepository.getAll(POSApplication.POSApp.getUid(), SharedCustomerBaseModel.class);
 
       if (deleteCustomers) {
-        for (LoyaltyLogModel loyaltyLogModel : loyaltyLogRtRepository
+        for (LoyaltyLogModel loyaltyLogModel : (List<LoyaltyLogModel>) loyaltyLogRtRepository
             .getAll(POSApplication.POSApp.getUid(), LoyaltyLogModel.class)) {
           loyaltyLogModel.setIsIgnoreCloudFunction(true);
           jobCombo.getRemoveObjects().add(loyaltyLogModel);
@@ -219,7 +219,7 @@ public class DeleteSalePresenter extends PFTiPresenter {
 
         //「ポイントもリセットする」がオンの場合は、ポイントが含まれるログを全削除
         if (resetPoints) {
-          for (LoyaltyLogModel loyaltyLogModel : loyaltyLogRtRepository
+          for (LoyaltyLogModel loyaltyLogModel : (List<LoyaltyLogModel>) loyaltyLogRtRepository
               .getAll(POSApplication.POSApp.getUid(), LoyaltyLogModel.class)) {
             loyaltyLogModel.setIsIgnoreCloudFunction(true);
             jobCombo.getRemoveObjects().add(loyaltyLogModel);

@@ -133,9 +133,8 @@ public class DialogKeyPadPassword implements NumberKeyboardListener, MsrListener
         // The result of the card read comes back through this object's ccResponse.
         TerminalDto terminalDto = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto input = new InputParmDto();
-        // Manual gift-card entry is taken from the first lookup entry only, which must be a
-        // SharedCompanyBaseModel or the cast throws.
-        input.setIsGiftManualEntry(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookup().get(0)).getGiftCardInfo().getIsManualEntry());
+        // Manual gift-card entry is taken from the first company entry only.
+        input.setIsGiftManualEntry(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getGiftCardInfo().getIsManualEntry());
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(terminalDto, input, context, this);
     }
 

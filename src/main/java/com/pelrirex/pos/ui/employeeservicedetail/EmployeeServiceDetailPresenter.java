@@ -162,7 +162,7 @@ public class EmployeeServiceDetailPresenter extends PFTiPresenter {
 
         // Expects at least one shared company record; an empty list throws here, and nothing in
         // this method catches it.
-        SharedCompanyBaseModel sharedCompanyBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getSharedCompanyBaseModels().get(0);
+        SharedCompanyBaseModel sharedCompanyBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         if (sharedCompanyBaseModel.getQueueDetailSort().equals(QueueDetailSort.ALPHABET)) {
             // sort
             Collections.sort(employeeAttendanceDtos, new Comparator<EmployeeAttendanceDto>() {

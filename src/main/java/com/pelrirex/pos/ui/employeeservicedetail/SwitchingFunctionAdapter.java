@@ -7,6 +7,8 @@ import com.annimon.stream.function.ToDoubleFunction;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.LoanModel;
+import com.pelrirex.pos.model.MenuItemType;
+import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
@@ -14,19 +16,14 @@ import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.dto.EmployeeAttendanceDto;
 import com.pelrirex.pos.model.dto.GiftCardTemplateDto;
-import com.pelrirex.pos.ui.employeeservicedetail.adapter.EmployeeAttendanceAdapter;
-import com.pelrirex.pos.ui.fixticket.FixTicketPresenter;
-import com.pelrirex.pos.ui.fixticket.adapter.FixTicketAdapter;
 import com.pelrirex.pos.ui.fixticket.fragments.services.FixServicePresenter;
-import com.pelrirex.pos.ui.giftcardtemplate.adapter.SelectGiftCardTemplateAdapter;
 import com.pelrirex.pos.ui.labormanagementscreen.adapter.LaborAttendanceAdapter;
 import com.pelrirex.pos.ui.labormanagementscreen.adapter.LaborEmployeeAdapter;
-import com.pelrirex.pos.ui.loans.LoanPresenter;
 
 /**
  * Shared stream function object; {@code kind} selects which behaviour each method performs.
  */
-public final class SwitchingFunctionAdapter implements Predicate, Consumer, Function, ToDoubleFunction {
+public final class SwitchingFunctionAdapter implements Predicate<Object>, Consumer<Object>, Function, ToDoubleFunction<Object> {
   /**
    * Fixed at construction and read by every method, so an instance must be used only through the
    * interface its kind belongs to.
@@ -41,24 +38,19 @@ public final class SwitchingFunctionAdapter implements Predicate, Consumer, Func
   public final void accept(Object item) {
     // Kinds not listed here fall to the default, which casts to EmployeeBaseModel; a wrong kind or
     // item type fails with ClassCastException at the cast.
+    // The deselect kinds 7 to 23 clear the flag the screens clear inline.
     switch (kind) {
       case 7:
-        EmployeeAttendanceAdapter.MyViewHolder.deselect((EmployeeAttendanceDto) item);
+        ((EmployeeAttendanceDto) item).setIsSelected(false);
         return;
       case 9:
-        FixTicketPresenter.deselectNewTicket((TicketBaseModel) item);
-        return;
       case 11:
-        FixTicketPresenter.deselectTicket((TicketBaseModel) item);
-        return;
       case 15:
-        FixTicketPresenter.deselectLoadedTicket((TicketBaseModel) item);
-        return;
       case 17:
-        FixTicketAdapter.MyViewHolder.clearSelection((TicketBaseModel) item);
+        ((TicketBaseModel) item).setIsSelected(false);
         return;
       case 23:
-        SelectGiftCardTemplateAdapter.deselectTemplate((GiftCardTemplateDto) item);
+        ((GiftCardTemplateDto) item).setIsSelected(false);
         return;
       case 25:
         LaborAttendanceAdapter.deselectAttendance((AttendanceModel) item);
@@ -85,7 +77,7 @@ public final class SwitchingFunctionAdapter implements Predicate, Consumer, Func
   public final double applyAsDouble(Object item) {
     // Ignores kind and always expects a Double, the type apply's default branch is used to produce
     // here.
-    return LoanPresenter.toDoubleValue((Double) item);
+    return (Double) item;
   }
 
   @Override
@@ -93,26 +85,27 @@ public final class SwitchingFunctionAdapter implements Predicate, Consumer, Func
     // Kind numbers are shared across all four methods, so a new behaviour needs a number unused in
     // every switch. Kinds 8, 10, 14 and 16 read the same selected flag.
     switch (kind) {
+      // 0 and 2 to 5 are the item checks EmployeeServiceDetailPresenter makes inline.
       case 0:
-        return EmployeeServiceDetailPresenter.isItemNotVoidForPrint((TicketItemBaseModel) item);
+        return !((TicketItemBaseModel) item).getIsVoid();
       case 2:
-        return EmployeeServiceDetailPresenter.isTicketNotVoid((TicketItemBaseModel) item);
+        return !((TicketItemBaseModel) item).getIsTicketVoid();
       case 3:
-        return EmployeeServiceDetailPresenter.isNotPrePaidPackage((TicketItemBaseModel) item);
+        return !((TicketItemBaseModel) item).getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
       case 4:
-        return EmployeeServiceDetailPresenter.isNotServicePackageItem((TicketItemBaseModel) item);
+        return !((TicketItemBaseModel) item).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
       case 5:
-        return EmployeeServiceDetailPresenter.isItemNotVoid((TicketItemBaseModel) item);
+        return !((TicketItemBaseModel) item).getIsVoid();
       case 6:
         return ((EmployeeAttendanceDto) item).getIsSelected();
       case 8:
         return ((TicketBaseModel) item).getIsSelected();
       case 10:
         return ((TicketBaseModel) item).getIsSelected();
+      // 12 and 13 are the loyalty-payment check FixTicketPresenter makes inline.
       case 12:
-        return FixTicketPresenter.isLoyaltyPaymentFilter((TicketPaymentBaseModel) item);
       case 13:
-        return FixTicketPresenter.isLoyaltyPayment((TicketPaymentBaseModel) item);
+        return ((TicketPaymentBaseModel) item).getPaymentType().equals(PaymentType.LOYALTY);
       case 14:
         return ((TicketBaseModel) item).getIsSelected();
       case 16:

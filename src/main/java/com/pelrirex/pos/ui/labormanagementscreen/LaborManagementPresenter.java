@@ -279,7 +279,7 @@ public class LaborManagementPresenter extends PFTiPresenter {
     }
 
     @SuppressWarnings("unchecked")
-    private List loadAttendanceForUser(String userId, Date fromDate, Date toDate) throws IllegalAccessException, InstantiationException {
+    private List<AttendanceModel> loadAttendanceForUser(String userId, Date fromDate, Date toDate) throws IllegalAccessException, InstantiationException {
         currentUserId = userId;
         currentFromDate = fromDate;
         currentToDate = toDate;

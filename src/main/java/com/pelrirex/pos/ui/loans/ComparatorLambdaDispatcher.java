@@ -5,7 +5,6 @@ import com.pelrirex.pos.model.PayrollCalcBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.ReservedGiftCardAccountBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
-import com.pelrirex.pos.ui.mainmenu.WaitQueuePresenter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.reservelist.ReserveListPresenter;
 import com.pelrirex.pos.ui.payrollscreen.fragments.payrollhistory.PayrollHistoryPresenter;
 import com.pelrirex.pos.ui.payrollscreen.fragments.servicedetail.ServiceDetailPresenter;
@@ -17,7 +16,7 @@ import java.util.Comparator;
  * their code expects, so mixing element types in one sort throws ClassCastException. Codes 0 to 3
  * each belong to a different model type.
  */
-public final class ComparatorLambdaDispatcher implements Comparator {
+public final class ComparatorLambdaDispatcher implements Comparator<Object> {
     public final int switching_field;
 
     public ComparatorLambdaDispatcher(int n2) {
@@ -26,7 +25,7 @@ public final class ComparatorLambdaDispatcher implements Comparator {
 
     /**
      * Codes 0 through 28 each map to exactly one comparison. Any other code falls through to
-     * compareTicketItems, so an unknown code still needs TicketItemBaseModel elements.
+     * compareServiceCharge, so an unknown code still needs TicketItemBaseModel elements.
      */
     @Override
     public final int compare(Object object, Object object2) {
@@ -67,7 +66,7 @@ public final class ComparatorLambdaDispatcher implements Comparator {
                 return ServiceDetailPresenter.compareTicketNum((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
             }
             case 17: {
-                return ServiceDetailPresenter.compareRecordDesc((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
+                return ServiceDetailPresenter.compareBusinessDate((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
             }
             case 16: {
                 return ServiceDetailPresenter.compareCommissionLoyaltyDesc((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
@@ -118,7 +117,8 @@ public final class ComparatorLambdaDispatcher implements Comparator {
             }
             case 1: {
                 // Code 1 expects QueueBaseModel elements.
-                return WaitQueuePresenter.compareByNickName((QueueBaseModel) object, (QueueBaseModel) object2);
+                // The ordering WaitQueuePresenter.compareByNickName gives (private there).
+                return ((QueueBaseModel) object).getUserInfo().getNickName().compareTo(((QueueBaseModel) object2).getUserInfo().getNickName());
             }
             case 0: {
                 // Code 0 gives the same ordering LoanPresenter uses for its employee list. It is
@@ -126,7 +126,8 @@ public final class ComparatorLambdaDispatcher implements Comparator {
                 return LoanPresenter.compareByNickName((EmployeeBaseModel) object, (EmployeeBaseModel) object2);
             }
         }
-        // The fallback ordering used for every code outside 0 to 28.
-        return ServiceDetailPresenter.compareTicketItems((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
+        // The fallback ordering used for every code outside 0 to 28; ServiceDetailPresenter passes
+        // 29 for the service charge column.
+        return ServiceDetailPresenter.compareServiceCharge((TicketItemBaseModel) object, (TicketItemBaseModel) object2);
     }
 }

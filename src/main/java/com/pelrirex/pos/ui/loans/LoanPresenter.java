@@ -199,7 +199,7 @@ public class LoanPresenter extends PFTiPresenter {
      * Runs inside the background task. The index must still be valid for employeeBaseModels, which
      * reloadUi empties. The raw List is received by the callback as List<LoanModel>.
      */
-    private List loadEmployeeLoans(final int index) throws IllegalAccessException, InstantiationException {
+    private List<LoanModel> loadEmployeeLoans(final int index) throws IllegalAccessException, InstantiationException {
         return loanRtRepository.getEmployeeLoanForUser(employeeBaseModels.get(index).getId(), POSApplication.POSApp.getUid(), true);
     }
 

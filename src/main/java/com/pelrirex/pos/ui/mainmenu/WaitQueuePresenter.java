@@ -50,13 +50,13 @@ public class WaitQueuePresenter extends PFTiPresenter {
         POSApplication.ServicesComponent.inject(this);
     }
 
-    private static int compareByNickName(QueueBaseModel lhs, QueueBaseModel rhs) {
+    public static int compareByNickName(QueueBaseModel lhs, QueueBaseModel rhs) {
         return lhs.getUserInfo().getNickName().compareTo(rhs.getUserInfo().getNickName());
     }
 
     private static boolean isCurrentBusinessDate(QueueBaseModel queue) {
         // The business day is looked up again for every queue entry that is filtered.
-        BusinessDayBaseModel day = FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0);
+        BusinessDayBaseModel day = (BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0);
         return queue.getBusinessDate().equals(day.getBusinessDate());
     }
 

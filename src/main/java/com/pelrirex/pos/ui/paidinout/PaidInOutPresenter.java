@@ -153,7 +153,7 @@ public class PaidInOutPresenter extends PFTiPresenter {
     /**
      * Returns a raw List, and the success callback treats its elements as DropCashModel.
      */
-    private List fetchDropCashForEmployee(int selectedIndex) throws IllegalAccessException, InstantiationException {
+    private List<DropCashModel> fetchDropCashForEmployee(int selectedIndex) throws IllegalAccessException, InstantiationException {
         return dropCashRtRepository.getDropCashForAttendance(workingEmployees.get(selectedIndex).getId(), POSApplication.POSApp.getUid());
     }
 
@@ -179,7 +179,7 @@ public class PaidInOutPresenter extends PFTiPresenter {
                 dropCashModel.setUserInfo(workingEmployees.get(selectedIndex).getUserInfo());
                 dropCashModel.setReceiveBy(currentUserInfo);
                 // saveBatch takes a list, so the single entry is wrapped in one.
-                final List<DropCashModel> saveModel = new ArrayList<>();
+                final List<Object> saveModel = new ArrayList<>();
                 saveModel.add(dropCashModel);
 
                 TinyTask.perform(() -> savePayments(saveModel))
@@ -299,7 +299,7 @@ public class PaidInOutPresenter extends PFTiPresenter {
         return true;
     }
 
-    private Boolean savePayments(List<DropCashModel> saveModel) {
+    private Boolean savePayments(List<Object> saveModel) {
         Utilities.sleeper(dbService.saveBatch(saveModel, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
 
         return true;

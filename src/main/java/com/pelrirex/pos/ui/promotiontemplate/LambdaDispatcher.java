@@ -3,6 +3,8 @@ package com.pelrirex.pos.ui.promotiontemplate;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
 import com.annimon.stream.function.ToDoubleFunction;
+import com.pelrirex.pos.model.PaxCommType;
+import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.dto.PromotionTemplateCategoryDto;
@@ -12,18 +14,14 @@ import com.pelrirex.pos.ui.promotiontemplate.adapter.PromotionCategoryAdapter;
 import com.pelrirex.pos.ui.promotiontemplate.adapter.SelectPromotionAdapter;
 import com.pelrirex.pos.ui.searchcustomer.SearchCustomerPresenter;
 import com.pelrirex.pos.ui.ticketmanager.TicketManagerFragment;
-import com.pelrirex.pos.ui.ticketmanager.TicketManagerPresenter;
-import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.batchhistory.BatchHistoryFragment;
-import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.payments.adapter.PaymentTypeTotalAdapter;
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.serviceproduct.adapter.ServiceProductEmployeeAdapter;
-import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.tickets.ticketscommands.receipts.Receipts;
 
 /**
  * One class serves three functional interfaces. The id picks the behaviour, and each id is meant
  * for one interface only. An id used through the wrong interface falls to that method's default
  * branch.
  */
-public final class LambdaDispatcher implements Consumer, Predicate, ToDoubleFunction {
+public final class LambdaDispatcher implements Consumer<Object>, Predicate<Object>, ToDoubleFunction<Object> {
     public final int id;
 
     public LambdaDispatcher(int i) {
@@ -46,7 +44,7 @@ public final class LambdaDispatcher implements Consumer, Predicate, ToDoubleFunc
                 SelectPromotionAdapter.deselect((PromotionTemplateDto) obj);
                 return;
             case 23:
-                PaymentTypeTotalAdapter.MyViewHolder.deselect((TicketPaymentBaseModel) obj);
+                ((TicketPaymentBaseModel) obj).setIsSelected(false);
                 return;
             // Every id not listed here, including ids meant for test or applyAsDouble, ends up
             // here and casts to TicketItemBaseModel.
@@ -86,9 +84,9 @@ public final class LambdaDispatcher implements Consumer, Predicate, ToDoubleFunc
                 // Id 3 tests the selection flag of a promotion template.
                 return ((PromotionTemplateDto) obj).getIsSelected();
             case 5:
-                return SearchCustomerPresenter.isAddDeleteCustomerAllowedPayment((TicketPaymentBaseModel) obj);
+                return SearchCustomerPresenter.isAddDeleteLoyaltyPayment((TicketPaymentBaseModel) obj);
             case 6:
-                return SearchCustomerPresenter.isSelectCustomerAllowedPayment((TicketPaymentBaseModel) obj);
+                return SearchCustomerPresenter.isSelectLoyaltyPayment((TicketPaymentBaseModel) obj);
             case 8:
                 return TicketManagerFragment.isOrderZeroCheck((TicketManagerDto) obj);
             case 10:
@@ -98,29 +96,32 @@ public final class LambdaDispatcher implements Consumer, Predicate, ToDoubleFunc
             case 13:
                 return TicketManagerFragment.isOrderNonZeroCheck((TicketManagerDto) obj);
             case 14:
-                return TicketManagerPresenter.isNotCashPayment((TicketPaymentBaseModel) obj);
+                // Same check as TicketManagerPresenter.isNotCashPayment (private there).
+                return !((TicketPaymentBaseModel) obj).getPaymentType().equals(PaymentType.CASH);
             case 15:
                 return ((TicketManagerDto) obj).getIsSelected();
             // Ids 15 and 16 behave the same.
             case 16:
                 return ((TicketManagerDto) obj).getIsSelected();
+            // 17 and 19 are BatchHistoryFragment's not-AIDL check (private there).
             case 17:
-                return BatchHistoryFragment.isNotAidlModel((TicketPaymentBaseModel) obj);
+                return !((TicketPaymentBaseModel) obj).getCommType().equals(PaxCommType.AIDL);
             case 19:
-                return BatchHistoryFragment.isNotAidlTransaction((TicketPaymentBaseModel) obj);
+                return !((TicketPaymentBaseModel) obj).getCommType().equals(PaxCommType.AIDL);
             case 22:
                 return ((TicketPaymentBaseModel) obj).getIsSelected();
             case 24:
                 return ((TicketItemBaseModel) obj).getIsSelected();
+            // 26 to 28 and the default are the payment checks Receipts makes (private there).
             case 26:
-                return Receipts.isPrintTicketNotVoid((TicketPaymentBaseModel) obj);
+                return !((TicketPaymentBaseModel) obj).getIsTicketVoid();
             case 27:
-                return Receipts.isPrintPaymentNotVoid((TicketPaymentBaseModel) obj);
+                return !((TicketPaymentBaseModel) obj).getIsVoid();
             case 28:
-                return Receipts.isCardPayment((TicketPaymentBaseModel) obj);
-            // Unlisted ids fall back to the Receipts check and need a TicketPaymentBaseModel.
+                return ((TicketPaymentBaseModel) obj).getPaymentType().equals(PaymentType.CREDIT) || ((TicketPaymentBaseModel) obj).getPaymentType().equals(PaymentType.DEBIT);
+            // Unlisted ids fall back to the ticket-not-void check and need a TicketPaymentBaseModel.
             default:
-                return Receipts.isTicketNotVoid((TicketPaymentBaseModel) obj);
+                return !((TicketPaymentBaseModel) obj).getIsTicketVoid();
         }
     }
 }

@@ -120,7 +120,7 @@ public class PromotionTemplatePresenter extends PFTiPresenter {
       }
 
       //region sorting
-      TableHelpersKt.sortList(16, this.promotionTemplateDtos);
+      TableHelpersKt.sortServiceDetails(16, this.promotionTemplateDtos);
       //endregion
 
       addCustomTemplates();
@@ -330,7 +330,7 @@ public class PromotionTemplatePresenter extends PFTiPresenter {
         .getPromotionTemplateCategoryBaseModels().size() > 0) {
       // Sorts the shared lookup list in place, so other readers of that lookup see the new order
       // too.
-      TableHelpersKt.sortList(18, POSApplication.lookupWrapper.getLookUpPromotionTemplateCategory()
+      TableHelpersKt.sortServiceDetails(18, POSApplication.lookupWrapper.getLookUpPromotionTemplateCategory()
           .getPromotionTemplateCategoryBaseModels());
 
       for (PromotionTemplateCategoryBaseModel promotionTemplateCategory : POSApplication.lookupWrapper.getLookUpPromotionTemplateCategory()
@@ -393,7 +393,7 @@ public class PromotionTemplatePresenter extends PFTiPresenter {
         .filter(new StreamOperation(29))
         .forEach(s -> s.setIsSelected(false));
 
-    TableHelpersKt.sortList(19, this.promotionTemplateDtos);
+    TableHelpersKt.sortServiceDetails(19, this.promotionTemplateDtos);
     //endregion
 
     // Add custom promotion templates

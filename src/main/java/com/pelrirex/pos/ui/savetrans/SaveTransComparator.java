@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Compares saved ticket payments using the sort order selected by {@code kind}.
  */
-public final class SaveTransComparator implements Comparator {
+public final class SaveTransComparator implements Comparator<Object> {
     /**
      * Chosen once at construction and never changed, so every compare call during one sort applies
      * the same ordering.
@@ -45,16 +45,16 @@ public final class SaveTransComparator implements Comparator {
                 return SaveTransPresenter.compareAmountDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 26: {
-                return SaveTransPresenter.compareTransIdDescendingByTicket((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.compareTransIdDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 25: {
-                return SaveTransPresenter.compareTransIdAscending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.compareTransId((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 24: {
                 return SaveTransPresenter.compareStationNum((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 23: {
-                return SaveTransPresenter.compareCreditPnRefIdDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.comparePnRefIdDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 22: {
                 return SaveTransPresenter.compareTerminalBatchNum((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
@@ -114,7 +114,7 @@ public final class SaveTransComparator implements Comparator {
                 return SaveTransPresenter.compareBatchNumDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 3: {
-                return SaveTransPresenter.compareCardHolderNameDescendingAlt((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.compareCardHolderNameDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 2: {
                 return SaveTransPresenter.compareCardNameDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
@@ -126,7 +126,8 @@ public final class SaveTransComparator implements Comparator {
             // return.
             case 0: 
         }
-        // Reached only for kind 0; every other value returns from inside the switch.
-        return SaveTransPresenter$1.comparePayments((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+        // Reached only for kind 0; every other value returns from inside the switch. Kind 0 is
+        // the ticket number order the presenter's report load applies.
+        return SaveTransPresenter.compareTicketNum((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
     }
 }

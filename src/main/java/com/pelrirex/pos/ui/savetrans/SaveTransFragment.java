@@ -475,7 +475,7 @@ public class SaveTransFragment extends PFTiFragment<SaveTransPresenter, SaveTran
             // AIDL rows are still listed but drawn struck out, and getTotals leaves them out of
             // the amount and tip totals.
             boolean isAidlModel = dataList.get(i).getCommType().equals(PaxCommType.AIDL);
-            List<Cell> cellList = new ArrayList<>();
+            ArrayList<Cell> cellList = new ArrayList<>();
 
             // Each helper call takes the cell just built and returns a builder for the next cell's
             // id, so ids come out as "column-row" (row 2's AMOUNT cell is "4-2"). Cells must be

@@ -203,7 +203,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                         }
 
                         // The surcharge amount always comes from the first shared company record.
-                        view.loadCreditCardPayments(ticketPaymentBaseModels, 0, SortState.UNSORTED, POSApplication.lookupWrapper.getLookUpShared().get(0).getSurcharge().getSurchargeAmount());
+                        view.loadCreditCardPayments(ticketPaymentBaseModels, 0, SortState.UNSORTED, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getSurchargeAmount());
                     }
                 }).go();
     }
@@ -297,7 +297,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                                             // by the totals call.
                                             ticketParm.setSettingData(new SettingData() {
                                                 {
-                                                    SharedCompanyBaseModel company = POSApplication.lookupWrapper.getLookUpShared().get(0);
+                                                    SharedCompanyBaseModel company = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
 
                                                     setIsTipOnService(company.getIsTipOnService());
                                                     setIsTipOnServicePackage(company.getIsTipOnServicePackage());
@@ -309,7 +309,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                                             // Payments and tips are recomputed before the fix and
                                             // save, so the payment total handed to saveTicketFix
                                             // reflects the current settings.
-                                            totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), POSApplication.lookupWrapper.getLookUpShared().get(0).getIsDisableTicketTip());
+                                            totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsDisableTicketTip());
 
                                             UserInfoBaseModel userInfo = new UserInfoBaseModel();
                                             // If the close user has an empty id, a placeholder
@@ -416,7 +416,7 @@ public class SaveTransPresenter extends PFTiPresenter {
     /**
      * Saved tickets of this device's uid for the given business date.
      */
-    private List loadTodayPayments(Date businessDate) {
+    private List<TicketDtoSaveBaseModel> loadTodayPayments(Date businessDate) {
         return ticketDtoSaveRepository.getTodayTickets(businessDate, POSApplication.POSApp.getUid());
     }
 
@@ -683,7 +683,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                 }
             }
 
-            view.loadCreditCardPayments(ticketPaymentBaseModels, columnPosition, sorted, POSApplication.lookupWrapper.getLookUpShared().get(0).getSurcharge().getSurchargeAmount());
+            view.loadCreditCardPayments(ticketPaymentBaseModels, columnPosition, sorted, POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getSurcharge().getSurchargeAmount());
         }
     }
 
@@ -787,5 +787,114 @@ public class SaveTransPresenter extends PFTiPresenter {
                         view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t349));
                     }
                 }).go();
+    }
+
+    /**
+     * Comparators for the payments table, picked by SaveTransComparator's kind. The plain name
+     * orders ascending and the Descending name descending; a null field throws
+     * NullPointerException.
+     */
+    public static int compareCreateTime(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreateTime().compareTo(o2.getCreateTime());
+    }
+
+    public static int compareCreateTimeDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreateTime().compareTo(o1.getCreateTime());
+    }
+
+    public static int compareTicketNum(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getTicketNum().compareTo(o2.getTicketNum());
+    }
+
+    public static int compareTicketNumDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getTicketNum().compareTo(o1.getTicketNum());
+    }
+
+    public static int comparePnRefId(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getPnRefId().compareTo(o2.getCreditCardInfo().getPnRefId());
+    }
+
+    public static int comparePnRefIdDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getPnRefId().compareTo(o1.getCreditCardInfo().getPnRefId());
+    }
+
+    public static int compareTransId(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getTransId().compareTo(o2.getCreditCardInfo().getTransId());
+    }
+
+    public static int compareTransIdDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getTransId().compareTo(o1.getCreditCardInfo().getTransId());
+    }
+
+    public static int compareAmount(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getAmount().compareTo(o2.getAmount());
+    }
+
+    public static int compareAmountDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getAmount().compareTo(o1.getAmount());
+    }
+
+    public static int compareTip(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getTip().compareTo(o2.getTip());
+    }
+
+    public static int compareTipDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getTip().compareTo(o1.getTip());
+    }
+
+    public static int compareSurcharge(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getSurcharge().compareTo(o2.getSurcharge());
+    }
+
+    public static int compareSurchargeDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getSurcharge().compareTo(o1.getSurcharge());
+    }
+
+    public static int compareAuthCode(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getAuthCode().compareTo(o2.getCreditCardInfo().getAuthCode());
+    }
+
+    public static int compareCardNumber(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCardNumber().compareTo(o2.getCardNumber());
+    }
+
+    public static int compareCardExpDate(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCardExpDate().compareTo(o2.getCardExpDate());
+    }
+
+    public static int compareCardName(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getCardName().compareTo(o2.getCreditCardInfo().getCardName());
+    }
+
+    public static int compareCardNameDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getCardName().compareTo(o1.getCreditCardInfo().getCardName());
+    }
+
+    public static int compareCardHolderNameDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getCardHolderName().compareTo(o1.getCreditCardInfo().getCardHolderName());
+    }
+
+    public static int compareBatchNum(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getBatchNum().compareTo(o2.getCreditCardInfo().getBatchNum());
+    }
+
+    public static int compareBatchNumDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getBatchNum().compareTo(o1.getCreditCardInfo().getBatchNum());
+    }
+
+    public static int compareTerminalBatchNum(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getTerminalBatchNum().compareTo(o2.getCreditCardInfo().getTerminalBatchNum());
+    }
+
+    public static int compareTerminalBatchNumDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getTerminalBatchNum().compareTo(o1.getCreditCardInfo().getTerminalBatchNum());
+    }
+
+    public static int compareStationNum(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getStationNum().compareTo(o2.getStationNum());
+    }
+
+    public static int compareStationNumDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getStationNum().compareTo(o1.getStationNum());
     }
 }

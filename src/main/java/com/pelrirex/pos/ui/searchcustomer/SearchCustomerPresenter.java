@@ -151,11 +151,11 @@ public class SearchCustomerPresenter extends PFTiPresenter {
      * True only for LOYALTY payments. A null payment type throws, and the callers catch it and
      * return true.
      */
-    private static boolean isAddDeleteLoyaltyPayment(TicketPaymentBaseModel ticketPayment) {
+    public static boolean isAddDeleteLoyaltyPayment(TicketPaymentBaseModel ticketPayment) {
         return ticketPayment.getPaymentType().equals(PaymentType.LOYALTY);
     }
 
-    private static boolean isSelectLoyaltyPayment(TicketPaymentBaseModel ticketPayment) {
+    public static boolean isSelectLoyaltyPayment(TicketPaymentBaseModel ticketPayment) {
         return ticketPayment.getPaymentType().equals(PaymentType.LOYALTY);
     }
 

@@ -149,7 +149,7 @@ public class TicketManagerPresenter extends PFTiPresenter
         // loadTicketsForDate.
         if(toTicketManagerDtos != null)
         {
-            List<TicketManagerDto> moveToFrom = RetroStream.getStream(toTicketManagerDtos).filter(TicketManagerDto::isSelected).collect(Collectors.toList());
+            List<TicketManagerDto> moveToFrom = RetroStream.getStream(toTicketManagerDtos).filter(TicketManagerDto::getIsSelected).collect(Collectors.toList());
 
             if(moveToFrom.size() > 0)
             {
@@ -173,7 +173,7 @@ public class TicketManagerPresenter extends PFTiPresenter
     {
         if(fromTicketManagerDtos != null)
         {
-            List<TicketManagerDto> moveToTo = RetroStream.getStream(fromTicketManagerDtos).filter(TicketManagerDto::isSelected).collect(Collectors.toList());
+            List<TicketManagerDto> moveToTo = RetroStream.getStream(fromTicketManagerDtos).filter(TicketManagerDto::getIsSelected).collect(Collectors.toList());
 
             if(moveToTo.size() > 0)
             {
@@ -432,7 +432,7 @@ public class TicketManagerPresenter extends PFTiPresenter
         {
             // The second repository's copy is deleted only if it is found, but the main record is
             // always deleted.
-            TicketDtoModel ticketDtoModel = ticketDtoRtRepository.findById(ticketDto.getId(), POSApplication.POSApp.getUid(), TicketDtoModel.class);
+            TicketDtoModel ticketDtoModel = (TicketDtoModel) ticketDtoRtRepository.findById(ticketDto.getId(), POSApplication.POSApp.getUid(), TicketDtoModel.class);
 
             if(ticketDtoModel != null)
                 ticketDtoRtRepository.delete(ticketDtoModel, POSApplication.POSApp.getUid());

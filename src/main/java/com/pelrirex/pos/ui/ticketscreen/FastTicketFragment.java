@@ -2821,9 +2821,9 @@ public class FastTicketFragment extends PFTiFragment<FastTicketPresenter, FastTi
          */
         ChangePriceQtyCallback(boolean isLoadMenuItems, ChangePriceQtyParm.UseType useType,
                                double valueToAdd, KeyPadType keyPadType) {
-            setIsLoadMenuItems(isLoadMenuItems);
+            setIsReturn(isLoadMenuItems);
             setUseType(useType);
-            setValueToAdd(valueToAdd);
+            setDefaultValue(valueToAdd);
             setKeyPadType(keyPadType);
         }
     }

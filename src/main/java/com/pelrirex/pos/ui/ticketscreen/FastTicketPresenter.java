@@ -630,11 +630,11 @@ public class FastTicketPresenter extends PFTiPresenter implements MenuItemPresen
         }
     }
 
-    private static boolean menuItemIdMatches( MenuSearchDto m,  ProductBaseModel p) {
+    static boolean menuItemIdMatches( MenuSearchDto m,  ProductBaseModel p) {
         return p.getId().equals(m.getMenuItemId());
     }
 
-    private static boolean categoryMatches( MenuSearchDto m,  ProductBaseModel p) {
+    static boolean categoryMatches( MenuSearchDto m,  ProductBaseModel p) {
         return p.getCategoryId().equalsIgnoreCase(m.getCategoryId());
     }
 

@@ -20,9 +20,9 @@ public final class ProductMenuFilter implements Predicate {
     public final boolean test(Object product) {
         switch (mode) {
             case 0:
-                return FastTicketPresenter.matchesCategory(dto, (ProductBaseModel) product);
+                return FastTicketPresenter.categoryMatches(dto, (ProductBaseModel) product);
             default:
-                return FastTicketPresenter.matchesMenuItemId(dto, (ProductBaseModel) product);
+                return FastTicketPresenter.menuItemIdMatches(dto, (ProductBaseModel) product);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.pelrirex.pos.model.SharedCustomerBaseModel;
  * Has two roles. As a Predicate it matches lookup customers to the ticket's customer; as
  * IReturnResult its execute saves the waiting list and returns the message.
  */
-public final class WaitTicketCustomerMatcher implements Predicate, IReturnResult {
+public final class WaitTicketCustomerMatcher implements Predicate<Object>, IReturnResult {
     public final WaitTicketPresenter presenter;
 
     public WaitTicketCustomerMatcher(WaitTicketPresenter presenter) {

@@ -53,7 +53,7 @@ public class ApptLogAdapter extends RecyclerView.Adapter<ApptLogAdapter.MyViewHo
         filter = new MyFilter(this, items);
     }
 
-    private static void deselectModel(ApptLogModel model) {
+    public static void deselectModel(ApptLogModel model) {
         model.setIsSelected(false);
     }
 

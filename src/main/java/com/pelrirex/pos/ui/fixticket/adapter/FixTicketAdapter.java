@@ -173,7 +173,7 @@ public class FixTicketAdapter extends RecyclerView.Adapter<FixTicketAdapter.MyVi
             if (getTicketBaseModels() != null)
                 RetroStream.getStream(getTicketBaseModels())
                         .filter(new SwitchingFunctionAdapter(16))
-                        .forEach(model -> model.setIsSelected(Boolean.FALSE));
+                        .forEach(model -> ((TicketBaseModel) model).setIsSelected(Boolean.FALSE));
         }
 
     }

@@ -34,10 +34,10 @@ public final class RowClickListener implements View.OnClickListener {
       // throws.
       switch(kind) {
       default:
-         TicketListItemAdapter.MyViewHolder.onItemClick((TicketListItemAdapter.MyViewHolder) holder, model, (TicketListItemAdapter.MyViewHolder) otherHolder, view);
+         ((TicketListItemAdapter.MyViewHolder) holder).onItemClick(model, (TicketListItemAdapter.MyViewHolder) otherHolder, view);
          break;
       case 0:
-         FixTicketListItemAdapter.MyViewHolder.handleItemClick((FixTicketListItemAdapter.MyViewHolder) holder, model, (FixTicketListItemAdapter.MyViewHolder) otherHolder, view);
+         FixTicketListItemAdapter.MyViewHolder.handleRowClick((FixTicketListItemAdapter.MyViewHolder) holder, model, (FixTicketListItemAdapter.MyViewHolder) otherHolder, view);
       }
    }
 }

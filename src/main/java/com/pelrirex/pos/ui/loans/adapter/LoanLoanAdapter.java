@@ -187,7 +187,7 @@ public class LoanLoanAdapter extends BaseSwipeAdapter {
     }
 
 
-    private static boolean isIssuedBy(EmployeeBaseModel employeeBaseModel, LoanModel loanModel) {
+    public static boolean isIssuedBy(EmployeeBaseModel employeeBaseModel, LoanModel loanModel) {
         // The comparison uses equals on the employee id, so a null id throws, which setBadgeColor
         // catches.
         return employeeBaseModel.getId().equals(loanModel.getUserInfo().getId());

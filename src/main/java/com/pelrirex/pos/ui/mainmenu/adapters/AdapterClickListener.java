@@ -29,16 +29,14 @@ public final class AdapterClickListener implements View.OnClickListener {
         // ClassCastException when the view is clicked, not at construction.
         switch (this.type) {
             case 0: {
-                MenuItemAdapter.MyViewHolder.onProductClick(
-                        (MenuItemAdapter.MyViewHolder) this.holder,
+                ((MenuItemAdapter.MyViewHolder) this.holder).onNewStyleItemSelected(
                         (ProductBaseModel) this.model,
                         v);
                 return;
             }
 
             case 1: {
-                MenuItemAdapter.MyViewHolder.onProductSecondaryClick(
-                        (MenuItemAdapter.MyViewHolder) this.holder,
+                ((MenuItemAdapter.MyViewHolder) this.holder).onOldStyleItemSelected(
                         (ProductBaseModel) this.model,
                         v);
                 return;

@@ -228,7 +228,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MyView
             }
         }
 
-        private void onNewStyleItemSelected(ProductBaseModel productBaseModel, View view) {
+        void onNewStyleItemSelected(ProductBaseModel productBaseModel, View view) {
             onItemSelectListener.onSelectMenuItem(productBaseModel);
         }
 
@@ -329,7 +329,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MyView
             }
         }
 
-        private void onOldStyleItemSelected(ProductBaseModel productBaseModel, View view) {
+        void onOldStyleItemSelected(ProductBaseModel productBaseModel, View view) {
             onItemSelectListener.onSelectMenuItem(productBaseModel);
         }
 

@@ -117,7 +117,7 @@ public class PromotionCategoryAdapter extends RecyclerView.Adapter<PromotionCate
         }
     }
 
-    private static void deselect(PromotionTemplateCategoryDto promotionTemplateCategoryDto){
+    public static void deselect(PromotionTemplateCategoryDto promotionTemplateCategoryDto){
         promotionTemplateCategoryDto.setIsSelected(false);
     }
 

@@ -128,7 +128,7 @@ public class SelectPromotionAdapter extends RecyclerView.Adapter<SelectPromotion
     /**
      * Only resets the flag and does not notify.
      */
-    private static void deselect(PromotionTemplateDto promotionTemplateDto) {
+    public static void deselect(PromotionTemplateDto promotionTemplateDto) {
         promotionTemplateDto.setIsSelected(false);
     }
 

@@ -3,7 +3,7 @@ package com.pelrirex.pos.ui.ticketscreen.adapter;
 import android.view.View;
 
 /**
- * A single click listener that forwards to one static handler on
+ * A single click listener that forwards to one handler of
  * TicketListItemAdapter.MyViewHolder, picked by action; all arguments are fixed when it is built.
  */
 public final class TicketItemClickListener implements View.OnClickListener {
@@ -29,22 +29,22 @@ public final class TicketItemClickListener implements View.OnClickListener {
     // sends a notification.
     switch (action) {
       case 0:
-        TicketListItemAdapter.MyViewHolder.onDoneClick(holder, position, secondHolder, view);
+        holder.onDoneClick(position, secondHolder, view);
         break;
       case 1:
-        TicketListItemAdapter.MyViewHolder.onSetStartTimeClick(holder, position, secondHolder, view);
+        holder.onSetStartTimeClick(position, secondHolder, view);
         break;
       case 2:
-        TicketListItemAdapter.MyViewHolder.onSetEndTimeClick(holder, position, secondHolder, view);
+        holder.onSetEndTimeClick(position, secondHolder, view);
         break;
       case 3:
-        TicketListItemAdapter.MyViewHolder.onInServiceClick(holder, position, secondHolder, view);
+        holder.onInServiceClick(position, secondHolder, view);
         break;
       case 4:
-        TicketListItemAdapter.MyViewHolder.onWaitClick(holder, position, secondHolder, view);
+        holder.onWaitClick(position, secondHolder, view);
         break;
       default:
-        TicketListItemAdapter.MyViewHolder.onSendNotificationClick(holder, position, secondHolder, view);
+        holder.onSendNotificationClick(position, secondHolder, view);
         break;
     }
   }

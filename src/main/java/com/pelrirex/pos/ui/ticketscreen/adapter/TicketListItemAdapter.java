@@ -264,7 +264,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
          * A tap on the row surface updates selection first, then closes every open swipe row, so
          * no action menu stays exposed after the list repaints.
          */
-        private void onItemClick(TicketItemBaseModel ticketItemBaseModel, MyViewHolder myViewHolder, View v)
+        public void onItemClick(TicketItemBaseModel ticketItemBaseModel, MyViewHolder myViewHolder, View v)
         {
             clickItem(ticketItemBaseModel);
 
@@ -281,7 +281,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
          * Each action handler passes the position captured when the row was bound, then closes all
          * swipe rows the same way a tap does.
          */
-        private void onSendNotificationClick(int position, MyViewHolder myViewHolder, View v)
+        void onSendNotificationClick(int position, MyViewHolder myViewHolder, View v)
         {
             // Send Notification
             onItemSelectListener.sendNotification(position);
@@ -293,7 +293,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
             mItemManger.removeShownLayouts(myViewHolder.swipe);
         }
 
-        private void onSetStartTimeClick(int position, MyViewHolder myViewHolder, View v)
+        void onSetStartTimeClick(int position, MyViewHolder myViewHolder, View v)
         {
             // Set StartTime
             onItemSelectListener.onSetStartTime(position);
@@ -305,7 +305,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
             mItemManger.removeShownLayouts(myViewHolder.swipe);
         }
 
-        private void onSetEndTimeClick(int position, MyViewHolder myViewHolder, View v)
+        void onSetEndTimeClick(int position, MyViewHolder myViewHolder, View v)
         {
             // Set EndTime
             onItemSelectListener.onSetEndTime(position);
@@ -317,7 +317,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
             mItemManger.removeShownLayouts(myViewHolder.swipe);
         }
 
-        private void onInServiceClick(int position, MyViewHolder myViewHolder, View v)
+        void onInServiceClick(int position, MyViewHolder myViewHolder, View v)
         {
             onItemSelectListener.setServiceStatus(position, ServiceStatus.IN_SERVICE);
 
@@ -328,7 +328,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
             mItemManger.removeShownLayouts(myViewHolder.swipe);
         }
 
-        private void onWaitClick(int position, MyViewHolder myViewHolder, View v)
+        void onWaitClick(int position, MyViewHolder myViewHolder, View v)
         {
             onItemSelectListener.setServiceStatus(position, ServiceStatus.WAIT);
 
@@ -339,7 +339,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
             mItemManger.removeShownLayouts(myViewHolder.swipe);
         }
 
-        private void onDoneClick(int position, MyViewHolder myViewHolder, View v)
+        void onDoneClick(int position, MyViewHolder myViewHolder, View v)
         {
             onItemSelectListener.setServiceStatus(position, ServiceStatus.DONE);
 

@@ -347,7 +347,7 @@ public class ApptStatus {
                 appointmentList.get(0).getAppointmentId(), appointmentStatus);
 
         // add log
-        List<SharedCustomerBaseModel> customerBaseModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerBaseModels())
+        List<SharedCustomerBaseModel> customerBaseModels = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerBaseModels())
                 .filter(new ListPredicate(appointmentList,13)).collect(Collectors.toList());
         // Counts and logs are added only when a customer matches; with no match the status change
         // is still saved.

@@ -85,14 +85,14 @@ public class CheckInOutAppt {
                Date businessDate = ((BusinessDayBaseModel)POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0)).getBusinessDate();
                if (!employee.getEmployeeSalon().getIsUnAssignApptHolder()) {
                   // attendances of this employee on the business date that are clocked in and not yet clocked out
-                  final List attendances = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).filter(new ApptDatePredicate(4, businessDate)).filter(new ApptScreenDispatcher(7)).filter(new ApptScreenDispatcher(8)).filter(new EmployeeQueueGroupFilter(employee, 8)).collect(Collectors.toList());
+                  final List attendances = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).filter(new ApptDatePredicate(4, businessDate)).filter(new ApptScreenDispatcher(7)).filter(new ApptScreenDispatcher(8)).filter(new EmployeeQueueGroupFilter(employee, 8)).collect(Collectors.toList());
                   // No matching attendance means the employee is not clocked in for the business
                   // date.
                   if (attendances.size() > 0) {
                      List services = (List)RetroStream.getStream(appointmentServices).filter(new ApptKeyPredicate(appointmentServiceId, 20)).collect(Collectors.toList());
                      // Only the first matching service is passed to the rule check.
                      if (services.size() > 0 && this.ruleBl.isAllowCheckInAppointment(this.context, (AppointmentServiceModel)services.get(0))) {
-                        List waitingList = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels()).filter(new ListPredicate(services, 15)).filter(new ApptScreenDispatcher(9)).collect(Collectors.toList());
+                        List waitingList = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels()).filter(new ListPredicate(services, 15)).filter(new ApptScreenDispatcher(9)).collect(Collectors.toList());
                         String waitingListId;
                         // Only the first waiting entry is used. With none, the id is passed on as
                         // empty.
@@ -104,7 +104,7 @@ public class CheckInOutAppt {
 
                         // The sort runs before the first element is taken, so the sort order
                         // decides which queue's group id is used.
-                        List queues = RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels()).filter(new ListPredicate(attendances, 16)).sortBy(new ApptScreenDispatcher(10)).collect(Collectors.toList());
+                        List queues = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels()).filter(new ListPredicate(attendances, 16)).sortBy(new ApptScreenDispatcher(10)).collect(Collectors.toList());
                         String queueGroupId;
                         if (queues.size() > 0) {
                            queueGroupId = ((QueueBaseModel)queues.get(0)).getGroupId();

@@ -311,23 +311,23 @@ public class ConfirmOnlineAppt {
      * Calls equals on the model's id. A null apptId never matches, while a null id on the model
      * throws.
      */
-    private static boolean matchesAppointmentId(String apptId, AppointmentServiceModel model) {
+    public static boolean matchesAppointmentId(String apptId, AppointmentServiceModel model) {
         return model.getAppointmentId().equals(apptId);
     }
 
 
-    private static boolean matchesServiceApptId(String apptId, AppointmentServiceModel model) {
+    public static boolean matchesServiceApptId(String apptId, AppointmentServiceModel model) {
         return model.getAppointmentId().equals(apptId);
     }
 
-    private static boolean matchesTicketApptId(String apptId, TicketBaseModel model) {
+    public static boolean matchesTicketApptId(String apptId, TicketBaseModel model) {
         return model.getAppointmentId().equals(apptId);
     }
 
     /**
      * Returns false for voided tickets, so they are filtered out.
      */
-    private static boolean isTicketNotVoid(TicketBaseModel model) {
+    public static boolean isTicketNotVoid(TicketBaseModel model) {
         return !model.getIsVoid();
     }
 }

@@ -302,7 +302,7 @@ public class CopyAppt {
                                 // Working hours are checked only when every service has an
                                 // employee. The date used is the new begin time.
                                 if (employeeFirstModel.size() == 0) {
-                                    String serviceDate = DateUtils.formatDate(appointmentWrapper.getAppointmentInfoDto().getBeginTime(), "MM/dd/yyyy", Locale.US);
+                                    Date serviceDate = DateUtils.formatDate(appointmentWrapper.getAppointmentInfoDto().getBeginTime(), "MM/dd/yyyy", Locale.US);
                                     if (employeeSchedulerBl.isAllowMakeAppointmentWorkingHour(context, serviceDate, appointmentWrapper.getAppointmentServiceModels())) {
                                         isAllowToContinue = true;
                                     }
@@ -423,4 +423,10 @@ public class CopyAppt {
 
     }
 
+    /**
+     * The check the copy makes inline: the service has no employee yet.
+     */
+    public static boolean hasNoEmployee(AppointmentServiceModel service) {
+        return service.getUserInfo().getId().isEmpty();
+    }
 }

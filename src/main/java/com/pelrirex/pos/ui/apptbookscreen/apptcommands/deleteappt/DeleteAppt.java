@@ -35,7 +35,6 @@ import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.UiUtilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
-import tasks.CashPaymentTask;
 
 import java.util.Date;
 import java.util.List;
@@ -254,7 +253,7 @@ public class DeleteAppt {
                     if (appointmentServiceModels.get(0).getIsBlock() && TextUtils.isEmpty(appointmentServiceModels.get(0).getAppointmentId())) {
                         doDeleteAppointment(appointmentServiceModels.get(0).getAppointmentId(), true, null, userInfoBaseModel);
                     } else {
-                        List<TicketBaseModel> ticketBaseModels = RetroStream
+                        List<TicketBaseModel> ticketBaseModels = (List) RetroStream
                                 .getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketBaseModels())
                                 .filter(new ListPredicate(appointmentServiceModels, 17))
                                 .filter(new ApptScreenDispatcher(14))
@@ -380,7 +379,7 @@ public class DeleteAppt {
                     if (apptFull.get(0).getIsBlock() && TextUtils.isEmpty(apptFull.get(0).getAppointmentId())) {
                         doRejectAppointment(aptId, name,phone,email, appointmentTime, userInfoBaseModel, ixlaFenPresenter);
                     } else {
-                        List<TicketBaseModel> ticketBaseModels = RetroStream
+                        List<TicketBaseModel> ticketBaseModels = (List) RetroStream
                                 .getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketBaseModels())
                                 .filter(new ListPredicate(apptFull, 18))
                                 .filter(new ApptScreenDispatcher(15))
@@ -465,9 +464,9 @@ public class DeleteAppt {
     // <editor-fold desc="TinyTask Code">
 
     private void doDeleteAppointment(String aptId, boolean clear, Date currentDate, UserInfoBaseModel userInfoBaseModel) {
-        // CashPaymentTask receives this instance, the appointment id and the user. Its Boolean
+        // The delete body runs with this instance, the appointment id and the user. Its Boolean
         // result reaches onSuccess.
-        TinyTask.perform(new CashPaymentTask(8, this, aptId, userInfoBaseModel))
+        TinyTask.perform(() -> runDeleteAppointment(this, aptId, userInfoBaseModel))
                 .whenDone(new IDoThis<Boolean>() {
                     @Override
                     public GifDialog getDialog() {

@@ -9,6 +9,7 @@ import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
+import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.appointment.AppointmentBl;
 import com.pelrirex.pos.bl.appointment.AppointmentCopies;
@@ -41,7 +42,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
@@ -79,7 +79,7 @@ public class MoveApptCombine {
         final List<AppointmentServiceModel> filteredJobs = RetroStream.getStream(jobs).filter(job -> job.getAppointmentId().equals(appointmentId)).collect(Collectors.toList());
 
         if (filteredJobs.size() > 0) {
-            Callable<JobCombo> callable = () -> buildMoveCombo(filteredJobs, newEmployee, userInfo, newDate, excludedJobId);
+            IReturnResult<JobCombo> callable = () -> buildMoveCombo(filteredJobs, newEmployee, userInfo, newDate, excludedJobId);
 
             // The combo is built off the UI thread. Every outcome ends by resetting the
             // presenter's refresh, data, copy and mode state.
@@ -143,7 +143,7 @@ public class MoveApptCombine {
             // The minimum is read as epoch milliseconds and cut to a MM/dd/yyyy day for the
             // working-hour check.
             if (quickMinTime.get() != null && employeeSchedulerBl.isAllowMakeAppointmentWorkingHour(context, DateUtils.formatDate(new Date(quickMinTime.get().longValue()), "MM/dd/yyyy", Locale.US), jobs)) {
-                Callable<Boolean> callable = () -> {
+                IReturnResult<Boolean> callable = () -> {
                     // The cache is written before the batch save is queued. Both run in the same
                     // background task, so a cache failure stops the batch save.
                     dbService.saveAppointmentToCache(combineAppointment);
@@ -486,5 +486,17 @@ public class MoveApptCombine {
 
         // An empty add list makes doMoveAppointmentItems save nothing.
         return jc;
+    }
+
+    /**
+     * The checks doMoveAppointment and moveCombinedAppointments make inline: the appointment id,
+     * and the service's own id.
+     */
+    public static boolean matchesAppointmentId(String appointmentId, AppointmentServiceModel job) {
+        return job.getAppointmentId().equals(appointmentId);
+    }
+
+    public static boolean filterByServiceId(String serviceId, AppointmentServiceModel job) {
+        return job.getId().equals(serviceId);
     }
 }

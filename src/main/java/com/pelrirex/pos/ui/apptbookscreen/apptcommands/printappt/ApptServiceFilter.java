@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.apptbookscreen.apptcommands.printappt;
 
 import com.annimon.stream.function.Predicate;
+import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.EMembershipBaseModel;
@@ -19,20 +20,9 @@ import com.pelrirex.pos.model.dto.OnlineGiftCardOrderDto;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.regularappt.RegularAppt;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointmentnew.MakeAppointmentNewPresenter;
 import com.pelrirex.pos.ui.balance.balancecommands.loyaltycard.LoyaltyCard;
-import com.pelrirex.pos.ui.clockinotherscreen.ClockInOtherPresenter;
-import com.pelrirex.pos.ui.customerdetail.CustomerDetailPresenter;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.queuedetail.QueueDetailFragment;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.queuedetail.QueueDetailPresenter;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.receipt.ReceiptPresenter;
-import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
-import com.pelrirex.pos.ui.membershipscreen.MembershipPresenter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.onlineorder.OnlineGCPresenter;
-import com.pelrirex.pos.ui.payrollquickscreen.QuickPayrollPresenter;
-import com.pelrirex.pos.ui.payrollquickscreen.adapter.QuickPayrollAdapter;
-import com.pelrirex.pos.ui.ticketscreen.FastTicketFragment;
 import com.pelrirex.pos.ui.ticketscreen.WaitTicketFragment;
-import com.pelrirex.pos.ui.ticketscreen.fragments.itemfunction.ItemFunctionPresenter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.customerpackage.CustomerPackagePresenter;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.addgiftcard.AddGiftCard;
 
 /**
@@ -40,7 +30,7 @@ import com.pelrirex.pos.ui.ticketscreen.ticketcommands.addgiftcard.AddGiftCard;
  * number also fixes the element type the stream must hold: a mismatched element throws
  * ClassCastException inside test.
  */
-public final class ApptServiceFilter implements Predicate {
+public final class ApptServiceFilter implements Predicate<Object> {
     public final String key;
     public final int caseIndex;
 
@@ -62,7 +52,9 @@ public final class ApptServiceFilter implements Predicate {
 
     /**
      * Cases are matched by value, so their order here (3 before 2, 11 before 10, 16 before 15) has
-     * no effect. Each cast must agree with the list the caller filters.
+     * no effect. Each cast must agree with the list the caller filters. Only 2, 3 and 20 are made
+     * anywhere; the screens named by the other cases make their checks inline, and where such a
+     * screen declares no method for its check, the same check is written in the case.
      */
     private static boolean mainTest(int n, String s, Object o) {
         switch (n) {
@@ -92,67 +84,67 @@ public final class ApptServiceFilter implements Predicate {
                 return LoyaltyCard.matchesCellPhoneForAdjust(s, (SharedCustomerBaseModel) o);
             }
             case 7: {
-                return ClockInOtherPresenter.isForUser(s, (AttendanceModel) o);
+                return ((AttendanceModel) o).getUserInfo().getId().equals(s);
             }
             case 8: {
-                return ClockInOtherPresenter.isForUserId(s, (AttendanceModel) o);
+                return ((AttendanceModel) o).getUserInfo().getId().equals(s);
             }
             case 9: {
-                return CustomerDetailPresenter.hasCustomerId(s, (TicketDtoBaseModel) o);
+                return ((TicketDtoBaseModel) o).getCustomerId().equals(s);
             }
             case 11: {
-                return CustomerDetailPresenter.hasTicketId(s, (TicketDtoBaseModel) o);
+                return ((TicketDtoBaseModel) o).getId().equals(s);
             }
             case 10: {
-                return CustomerDetailPresenter.isKitWithName(s, (KitBaseModel) o);
+                return ((KitBaseModel) o).getKitName().equalsIgnoreCase(s);
             }
             case 12: {
-                return CustomerDetailPresenter.matchesProgramName(s, (LoyaltyProgramBaseModel) o);
+                return ((LoyaltyProgramBaseModel) o).getProgramName().equals(s);
             }
             case 13: {
-                return CustomerDetailPresenter.isSameKitName(s, (KitBaseModel) o);
+                return ((KitBaseModel) o).getKitName().equalsIgnoreCase(s);
             }
             case 14: {
-                return QueueDetailFragment.isServedBy(s, (InServiceDto) o);
+                return ((InServiceDto) o).getUserId().equals(s);
             }
             case 16: {
-                return QueueDetailPresenter.matchesNickNameIgnoreCase(s, (QueueBaseModel) o);
+                return ((QueueBaseModel) o).getUserInfo().getNickName().equalsIgnoreCase(s);
             }
             case 15: {
-                return QueueDetailPresenter.matchesGroupNickName(s, (QueueBaseModel) o);
+                return ((QueueBaseModel) o).getUserInfo().getNickName().equalsIgnoreCase(s);
             }
             case 17: {
                 return ReceiptPresenter.isTicketWithId(s, (TicketDtoBaseModel) o);
             }
             case 18: {
-                return EmployeeServiceDetailPresenter.matchesEmployeeFilter(s, (TicketItemBaseModel) o);
+                return FohHelper.isItemOwnedBy((TicketItemBaseModel) o, s);
             }
             case 19: {
-                return MembershipPresenter.matchesId(s, (EMembershipBaseModel) o);
+                return ((EMembershipBaseModel) o).getId().equals(s);
             }
             case 20: {
                 return OnlineGCPresenter.matchesGiftCardId(s, (OnlineGiftCardOrderDto) o);
             }
             case 21: {
-                return QuickPayrollPresenter.matchesEmployeeId(s, (PayrollCalcBaseModel) o);
+                return ((PayrollCalcBaseModel) o).getUserInfo().getId().equals(s);
             }
             case 22: {
-                return QuickPayrollPresenter.matchesSelectedEmployeeId(s, (PayrollCalcBaseModel) o);
+                return ((PayrollCalcBaseModel) o).getUserInfo().getId().equals(s);
             }
             case 23: {
-                return QuickPayrollAdapter.MyViewHolder.matchesId(s, (EmployeeBaseModel) o);
+                return ((EmployeeBaseModel) o).getId().equals(s);
             }
             case 24: {
-                return FastTicketFragment.matchesQueueGroupId(s, (QueueGroupModel) o);
+                return ((QueueGroupModel) o).getId().equals(s);
             }
             case 25: {
                 return WaitTicketFragment.matchesGroupId(s, (QueueGroupModel) o);
             }
             case 26: {
-                return ItemFunctionPresenter.hasUserId(s, (QueueBaseModel) o);
+                return ((QueueBaseModel) o).getUserInfo().getId().equals(s);
             }
             case 27: {
-                return CustomerPackagePresenter.matchesCustomer(s, (PrePaidPackageModel) o);
+                return ((PrePaidPackageModel) o).getCustomerId().equals(s);
             }
             case 28: {
                 return AddGiftCard.hasGiftCardNumber(s, (TicketItemBaseModel) o);
@@ -160,7 +152,7 @@ public final class ApptServiceFilter implements Predicate {
             // Handles 29 and every unlisted value, casting to TicketItemBaseModel, so a mistyped
             // case number shows up as a ClassCastException here.
             default: {
-                return AddGiftCard.isNotTicket(s, (TicketItemBaseModel) o);
+                return !((TicketItemBaseModel) o).getTicketId().equals(s);
             }
         }
     }

@@ -130,7 +130,7 @@ public class PrintAppt {
 	 * Runs when a print option is picked. It is static and reaches the view and services through
 	 * printApptCmd.
 	 */
-	private static void handlePrintOption(PrintAppt printApptCmd,
+	public static void handlePrintOption(PrintAppt printApptCmd,
 	                                      String userId,
 	                                      Date apptDate,
 	                                      String selectedServiceId,
@@ -284,4 +284,19 @@ public class PrintAppt {
 		}
 	}
 
+	/**
+	 * The checks the print commands make inline: the employee's nickname (ignoring case), the
+	 * service's own id, and history dated before the given day.
+	 */
+	public static boolean hasNickName(String nickName, AppointmentServiceModel item) {
+		return item.getUserInfo().getNickName().equalsIgnoreCase(nickName);
+	}
+
+	public static boolean hasId(String selectedApptId, AppointmentServiceModel item) {
+		return item.getId().equals(selectedApptId);
+	}
+
+	public static boolean isBeforeDate(Date cutoffDate, AppointmentServiceModel history) {
+		return history.getAppointmentDateNum() < cutoffDate.getTime();
+	}
 }

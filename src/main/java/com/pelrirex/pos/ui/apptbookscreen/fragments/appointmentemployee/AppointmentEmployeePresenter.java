@@ -201,7 +201,7 @@ public class AppointmentEmployeePresenter extends PFTiPresenter {
         return Objects.nonNull(x);
     }
 
-    private static void clearDtoSelection(AppointmentByDto dt) {
+    public static void clearDtoSelection(AppointmentByDto dt) {
         dt.setIsSelected(false);
     }
 
@@ -222,7 +222,7 @@ public class AppointmentEmployeePresenter extends PFTiPresenter {
         return presenter.matchesEmployeeAt(empId, index);
     }
 
-    private static boolean isServiceDepartment(final DepartmentBaseModel departmentBaseModel) {
+    public static boolean isServiceDepartment(final DepartmentBaseModel departmentBaseModel) {
         return isServiceDepartmentModel(departmentBaseModel);
     }
 

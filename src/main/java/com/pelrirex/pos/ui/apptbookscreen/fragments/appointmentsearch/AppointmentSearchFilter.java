@@ -8,7 +8,7 @@ import com.pelrirex.pos.model.dto.AppointmentSearchDto;
  * Raw Predicate: test casts each element to AppointmentServiceModel, so any other element type
  * throws ClassCastException. onEdit passes kind 0 and onCheckIn passes 1.
  */
-public final class AppointmentSearchFilter implements Predicate {
+public final class AppointmentSearchFilter implements Predicate<Object> {
     public final int kind;
     public final AppointmentSearchDto dto;
 

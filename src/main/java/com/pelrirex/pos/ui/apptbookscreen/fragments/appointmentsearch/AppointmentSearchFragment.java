@@ -144,7 +144,7 @@ public class AppointmentSearchFragment extends PFTiFragment<AppointmentSearchPre
                 rcApptSearchList.removeItemDecorationAt(0);
             }
             rcApptSearchList.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
-            TableHelpersKt.configureRecyclerView(rcApptSearchList);
+            TableHelpersKt.setDefaultItemAnimator(rcApptSearchList);
             rcApptSearchList.setAdapter(apptSearchAdapter);
             // Pull-to-refresh is disabled while the list is scrolling, so a scroll gesture cannot
             // start a reload.

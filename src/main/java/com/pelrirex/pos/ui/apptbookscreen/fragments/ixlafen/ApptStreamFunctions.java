@@ -3,6 +3,7 @@ package com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
+import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.ApptLogModel;
 import com.pelrirex.pos.model.AttendanceModel;
@@ -12,21 +13,21 @@ import com.pelrirex.pos.model.dto.AppThemeDto;
 import com.pelrirex.pos.model.dto.IxlaFenDto;
 import com.pelrirex.pos.model.dto.MenuSearchDto;
 import com.pelrirex.pos.model.dto.UnAssignApptDto;
+import com.pelrirex.pos.ui.apptbookscreen.apptcommands.ApptStatus.ApptStatus;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.ixlafen.adapter.IxlaFenAdapter;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointment.adapter.MakeApptListItemAdapter;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointmentnew.MakeAppointmentNewPresenter;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointmentnew.makeapptnewcommands.makeapptnew.MakeApptNew;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.unassignappointment.adapter.UnAssignApptAdapter;
-import com.pelrirex.pos.ui.apptheme.adapter.AppThemeTemplateAdapter;
 import com.pelrirex.pos.ui.apptlog.adapter.ApptLogAdapter;
-import com.pelrirex.pos.ui.clockinotherscreen.ClockInOtherPresenter;
 
 /**
  * One raw-typed object that serves as an Annimon Stream predicate, consumer or function, with kind
  * choosing the behavior in each method. A kind only has its own meaning in the methods that have a
- * case for it.
+ * case for it. Only kinds 0 to 7 are made anywhere; the theme and clock-in screens make their
+ * checks inline, and the cases for them hold the same checks.
  */
-public final class ApptStreamFunctions implements Predicate, Consumer, Function {
+public final class ApptStreamFunctions implements Predicate<Object>, Consumer, Function {
     /**
      * These values are the switch keys below and must stay distinct. There is no range check, so
      * an unknown kind falls to each method's default.
@@ -89,12 +90,12 @@ public final class ApptStreamFunctions implements Predicate, Consumer, Function 
                 UnAssignApptAdapter.deselect((UnAssignApptDto) value);
                 break;
             case APPT_THEME_CLEAR:
-                AppThemeTemplateAdapter.deselectItem((AppThemeDto) value);
+                ((AppThemeDto) value).setIsSelected(false);
                 break;
             // Every kind not listed, including APPT_LOG_CLEAR, clears an appointment-log row, so
             // the element must be an ApptLogModel.
             default:
-                ApptLogAdapter.clearSelection((ApptLogModel) value);
+                ApptLogAdapter.deselectModel((ApptLogModel) value);
                 break;
         }
     }
@@ -109,7 +110,7 @@ public final class ApptStreamFunctions implements Predicate, Consumer, Function 
             case UNASSIGN_APPT_SORT_BY_TECH:
                 return ((EmployeeBaseModel) value).getNickName();
             default:
-                return ClockInOtherPresenter.getUserId((QueueBaseModel) value);
+                return ((QueueBaseModel) value).getUserInfo().getId();
         }
     }
 
@@ -149,17 +150,17 @@ public final class ApptStreamFunctions implements Predicate, Consumer, Function 
             case APPT_LOG_REJECT:
                 return ((ApptLogModel)value).getIsSelected();
             case CLOCK_OTHER_IS_NOT_WORKING:
-                return ClockInOtherPresenter.isNotWorking((QueueBaseModel)value);
+                return !((QueueBaseModel) value).getIsWorking();
             case CLOCK_OTHER_IS_NOT_THE_SAME_BUSINESS_DAY:
-                return ClockInOtherPresenter.isNotCurrentBusinessDate((QueueBaseModel) value);
+                return !ApptStatus.queueBusinessDateMatches((QueueBaseModel) value);
             case CLOCK_OTHER_HAS_CLOCK_IN:
-                return ClockInOtherPresenter.isClockedIn((AttendanceModel)value);
+                return ((AttendanceModel) value).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
             case CLOCK_OTHER_HAS_CLOCK_OUT:
-                return ClockInOtherPresenter.hasClockedOut((AttendanceModel)value);
+                return ((AttendanceModel) value).getClockOutTimeNum() != DateUtils.getDefaultDate().getTime();
             case CLOCK_OTHER_HAS_CLOCK_IN_EXIST:
-                return ClockInOtherPresenter.hasClockInTime((AttendanceModel)value);
+                return ((AttendanceModel) value).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
             case CLOCK_OTHER_IS_CLOCKED_IN_EXIST:
-                return ClockInOtherPresenter.isNotClockedOut((AttendanceModel)value);
+                return ((AttendanceModel) value).getClockOutTimeNum() == DateUtils.getDefaultDate().getTime();
             // Remaining kinds, such as CLOCK_OTHER_USERS_COMPARATOR or an unknown value, test a
             // QueueBaseModel's selection flag.
             default:

@@ -261,5 +261,10 @@ public class IxlaFenPresenter extends PFTiPresenter {
         void closeIxlaFen();
     }
 
-
+    /**
+     * The key getIxlaFen groups the services by: date, begin time and appointment id.
+     */
+    public static String appointmentGroupKey(AppointmentServiceModel s) {
+        return s.getAppointmentDateNum() + s.getBeginTimeNum() + s.getAppointmentId();
+    }
 }

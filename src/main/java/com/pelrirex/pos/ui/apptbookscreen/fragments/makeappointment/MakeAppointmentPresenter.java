@@ -785,4 +785,11 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
     AppointmentWrapper getAppointmentWrapper() {
         return appointmentWrapper;
     }
+
+    /**
+     * Static entry to the customer save that saveCustomerInfo runs in the background.
+     */
+    public static SharedCustomerBaseModel loadCustomerTask(MakeAppointmentPresenter presenter, SharedCustomerBaseModel customerSave) {
+        return presenter.saveCustomerInfo(customerSave);
+    }
 }

@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alamkanak.weekview.WeekView;
-import com.alamkanak.weekview.WeekViewEvent;
+import com.alamkanak.weekview.fork.WeekView;
+import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.alamkanak.weekview.WeekViewGroup;
 import com.annimon.stream.Collectors;
 import com.pelrirex.pos.GlobalConst;
@@ -1841,5 +1841,12 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
             ex.printStackTrace();
             return RetentionType.REQUEST;
         }
+    }
+
+    /**
+     * The employee of a column: the same check loadAppointments runs inline.
+     */
+    public static boolean matchesGroupEmployee(WeekViewGroup weekViewGroup, EmployeeBaseModel employee) {
+        return employee.getId().equals(weekViewGroup.getId());
     }
 }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.fork.WeekView;
 import com.pelrirex.pos.R;
 
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;

@@ -1324,4 +1324,34 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
         }
         return null;
     }
+
+    /**
+     * Checks this presenter makes inline: a service or service-package menu item, an employee who
+     * is not the unassigned holder, an employee with the given id.
+     */
+    /**
+     * Static entry to the customer save that the presenter runs in the background.
+     */
+    public static SharedCustomerBaseModel loadCustomerTask(MakeAppointmentNewPresenter presenter, SharedCustomerBaseModel customerBaseModel) {
+        return presenter.saveCustomerInfoTask(customerBaseModel);
+    }
+
+    public static boolean isServiceMenuItem(MenuSearchDto menuSearchDto) {
+        return menuSearchDto.getMenuItemType().equals(MenuItemType.SERVICE) || menuSearchDto.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
+    }
+
+    public static boolean isNotUnAssignHolder(EmployeeBaseModel employeeBaseModel) {
+        return !employeeBaseModel.getEmployeeSalon().getIsUnAssignApptHolder();
+    }
+
+    public static boolean matchesEmployeeId(String userId, EmployeeBaseModel employeeBaseModel) {
+        return employeeBaseModel.getId().equals(userId);
+    }
+
+    /**
+     * The check saveCustomerInfo makes inline: a stored customer with the same cell phone.
+     */
+    public static boolean matchesCellPhone(SharedCustomerBaseModel customerBaseModel, SharedCustomerBaseModel customer) {
+        return customer.getCellPhone().equals(customerBaseModel.getCellPhone());
+    }
 }

@@ -470,7 +470,7 @@ public class ActivateGiftCard {
     /**
      * Returns the first account for the prefixed card number, or null when the list is empty.
      */
-    private EGiftCardAccountBaseModel findFirstCardAccount(String cardNumber) {
+    EGiftCardAccountBaseModel findFirstCardAccount(String cardNumber) {
         final List<EGiftCardAccountBaseModel> items = giftCardAccountRepository.getByCardNumber(cardNumber, POSApplication.POSApp.getUid());
 
         if (items.size() > 0) {
@@ -480,7 +480,7 @@ public class ActivateGiftCard {
         }
     }
 
-    private List<EGiftCardAccountBaseModel> lookupCardAccounts(String cardNumber) {
+    List<EGiftCardAccountBaseModel> lookupCardAccounts(String cardNumber) {
         return giftCardAccountRepository.getByCardNumber(cardNumber, POSApplication.POSApp.getUid());
     }
 

@@ -18,13 +18,13 @@ public final class ActivateGiftCardResult implements IReturnResult {
 
    @Override
    public final Object execute() {
-      // Case 0 calls getGiftCardAccount. Any other value, including an unintended one, falls
-      // through to queryGiftCardAccounts.
+      // Case 0 calls findFirstCardAccount. Any other value, including an unintended one, falls
+      // through to lookupCardAccounts.
       switch(this.caseId) {
          case 0:
-            return ActivateGiftCard.getGiftCardAccount(this.activateGiftCard, this.cardNumber);
+            return this.activateGiftCard.findFirstCardAccount(this.cardNumber);
          default:
-            return ActivateGiftCard.queryGiftCardAccounts(this.activateGiftCard, this.cardNumber);
+            return this.activateGiftCard.lookupCardAccounts(this.cardNumber);
       }
    }
 }

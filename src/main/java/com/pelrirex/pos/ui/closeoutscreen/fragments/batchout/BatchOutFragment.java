@@ -196,7 +196,7 @@ public class BatchOutFragment extends PFTiFragment<BatchOutPresenter, BatchOutVi
         for (int i = 0; i < ticketPaymentModelList.size(); i++) {
             // AIDL payments are shown struck out
             boolean isStrikeOut = ticketPaymentModelList.get(i).getCommType().equals(PaxCommType.AIDL);
-            List<Cell> list = new ArrayList<>();
+            ArrayList<Cell> list = new ArrayList<>();
 
             // each helper call strikes out and collects the previous cell, then starts the next cell id
             com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.Cell Scell = new com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.Cell(Column.DATE.getCode() + "-" +i

@@ -85,7 +85,7 @@ public class PerformancePresenter extends PFTiPresenter {
         loadEmployeeSales();
     }
 
-    private List getCustomerVisits() {
+    private List<CustomerVisitCounterModel> getCustomerVisits() {
         Date fromDate = closeOutPresenter.getFromDate();
         Date toDate = closeOutPresenter.getToDate();
         return customerVisitCounterRtRepository.getCustomerVisitCount(fromDate, toDate, POSApplication.POSApp.getUid(), true);

@@ -4,7 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.annimon.stream.function.IntPredicate;
 import com.annimon.stream.function.Predicate;
-import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.model.DropCashModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.LoanModel;
@@ -19,47 +18,31 @@ import com.pelrirex.pos.model.dto.OnlineGiftCardOrderDto;
 import com.pelrirex.pos.model.dto.PromotionTemplateCategoryDto;
 import com.pelrirex.pos.model.dto.PromotionTemplateDto;
 import com.pelrirex.pos.model.dto.TicketManagerDto;
-import com.pelrirex.pos.ui.customerscreen.CustomerFragment;
-import com.pelrirex.pos.ui.customerscreen.adapter.CustomerAdapter;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
-import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.initialize.StartConnection;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.closedticket.ClosedTicketPresenter;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.closedticket.adapter.ClosedTicketAdapter;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.inservice.InServiceFragment;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWaitingListPresenter;
-import com.pelrirex.pos.ui.deleteallsales.DeleteSalePresenter;
-import com.pelrirex.pos.ui.dialog.DialogAddSubtractTurnList;
-import com.pelrirex.pos.ui.dialog.DialogSelectDiscountList;
-import com.pelrirex.pos.ui.dialog.DialogSelectList;
-import com.pelrirex.pos.ui.dialog.DialogSelectListTwoButton;
-import com.pelrirex.pos.ui.dialog.SelectItem;
-import com.pelrirex.pos.ui.dialog.adapter.DialogSelectListItemAdapter;
-import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
-import com.pelrirex.pos.ui.fixticket.FixTicketPresenter;
 import com.pelrirex.pos.ui.loans.adapter.LoanLoanAdapter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.onlineorder.OnlineGCFragment;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.onlineorder.OnlineGCPresenter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.reservelist.ReserveListFragment;
-import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.reservelist.ReserveListPresenter;
 import com.pelrirex.pos.ui.packagemaintenance.PackageMaintenanceFragment;
 import com.pelrirex.pos.ui.paidinout.adapter.PaidInOutDropCashAdapter;
 import com.pelrirex.pos.ui.payrollscreen.fragments.payrollhistory.PayrollHistoryPresenter;
-import com.pelrirex.pos.ui.promotiontemplate.PromotionTemplateFragment;
 import com.pelrirex.pos.ui.promotiontemplate.PromotionTemplatePresenter;
 import com.pelrirex.pos.ui.requesthistory.fragments.promotionrequest.PromotionRequestFragment;
-import com.pelrirex.pos.ui.ticketmanager.TicketManagerPresenter;
-import com.pelrirex.pos.ui.ticketpaymentscreen.TicketPaymentPresenter;
 
 /**
  * Shared callback object: the id picks which handler is invoked on the target.
+ * Ids are created for refresh (16, 19, 21, 27), user interaction (6), position tests (7, 23) and
+ * element tests (17, 18, 22). The task and dialog-item roles this class once had, and the refresh
+ * and position ids 1, 2, 4 and 24, were dropped: nothing creates them, and the handlers they named
+ * exist nowhere or only as private code of their screens.
  */
 public final class SwitchDispatcher
-        implements IReturnResult,
-        SwipeRefreshLayout.OnRefreshListener,
+        implements SwipeRefreshLayout.OnRefreshListener,
         IntPredicate,
-        Predicate,
-        DashboardActivity.UserInteractionListener,
-        DialogSelectListItemAdapter.onItemSelectListener {
+        Predicate<Object>,
+        DashboardActivity.UserInteractionListener {
 
     /**
      * Selects the branch in every callback below; each interface has its own set of ids, and any
@@ -83,51 +66,10 @@ public final class SwitchDispatcher
     }
 
     @Override
-    public final Object execute() throws IllegalAccessException, InstantiationException {
-        // Only 0, 3, 8 and 14 have their own branch.
-        switch (id) {
-            case 0: return PerformancePresenter.getCustomerVisits(((PerformancePresenter) target));
-            case 3: return StartConnection.executeConnection(((StartConnection) target));
-            case 8: return DeleteSalePresenter.countGiftCardAccounts(((DeleteSalePresenter) target));
-            case 14: return FixTicketPresenter.loadReportData(((FixTicketPresenter) target));
-            // Any other id, including ones meant for a different callback, lands here and requires
-            // a TicketPaymentPresenter target.
-            default:return TicketPaymentPresenter.callReportDataLoad(((TicketPaymentPresenter) target));
-
-        }
-    }
-
-    @Override
-    public final void onItemSelect(SelectItem selectItem) {
-        // Each branch ends in break so a handled click does not fall through into the next
-        // dialog's handler.
-        switch (id) {
-            case 9: {
-                DialogAddSubtractTurnList.onItemClick(((DialogAddSubtractTurnList) target), selectItem); break;
-            }
-            case 10: {
-                DialogSelectDiscountList.onItemClick(((DialogSelectDiscountList) target), selectItem); break;
-            }
-            case 11: {
-                DialogSelectList.onItemClick(((DialogSelectList) target), selectItem); break;
-            }
-            // Catch-all for ids other than 9, 10 and 11; the target must then be a
-            // DialogSelectListTwoButton.
-            default:{
-                DialogSelectListTwoButton.onItemClick(((DialogSelectListTwoButton) target), selectItem);
-            }
-        }
-    }
-
-
-    @Override
     public final void onRefresh() {
-        // Refresh ids are 1, 16, 19, 21 and 24; the breaks stop one swipe from firing several
-        // fragments' refreshes.
+        // Refresh ids are 16, 19, 21 and 27 (the default); the breaks stop one swipe from firing
+        // several fragments' refreshes.
         switch (id) {
-            case 1: {
-                CustomerFragment.invokeSwipeRefresh(((CustomerFragment) target)); break;
-            }
             case 16: {
                 OnlineGCFragment.runSwipeRefresh(((OnlineGCFragment) target));break;
             }
@@ -136,9 +78,6 @@ public final class SwitchDispatcher
             }
             case 21: {
                 PackageMaintenanceFragment.triggerRefresh(((PackageMaintenanceFragment) target));break;
-            }
-            case 24: {
-                PromotionTemplateFragment.onSwipeRefreshTriggered(((PromotionTemplateFragment) target));break;
             }
             // Any unlisted id refreshes a PromotionRequestFragment, so the target must be one.
             default:{
@@ -153,17 +92,15 @@ public final class SwitchDispatcher
     public final void onUserInteraction() {
         // Ignores id entirely: any instance registered as this listener must wrap an
         // InServiceFragment.
-        InServiceFragment.restartCountDown(((InServiceFragment) target));
+        InServiceFragment.onUserInteraction(((InServiceFragment) target));
     }
 
     @Override
     public final boolean test(int i) {
         // The int is passed through unchanged as the position to test.
         switch (id) {
-            case 2: return CustomerAdapter.isSelectedAt(((CustomerAdapter) target), i);
-            case 4: return ClosedTicketPresenter.isSelectedAt(((ClosedTicketPresenter) target), i);
             case 7: return SelectWaitingListPresenter.isSelectedAt(((SelectWaitingListPresenter) target), i);
-            // Ids other than 2, 4 and 7 end here and need a PayrollHistoryPresenter target.
+            // Ids other than 7 end here and need a PayrollHistoryPresenter target.
             default:return PayrollHistoryPresenter.isItemSelected(((PayrollHistoryPresenter) target), i);
         }
     }
@@ -173,20 +110,22 @@ public final class SwitchDispatcher
         // In several branches the target is the item captured for comparison and the argument is
         // the element being filtered, so both casts must match the stream's element type.
         switch (id) {
-            case 5: return ClosedTicketAdapter.MyViewHolder.isClosedByEmployee(((ClosedTicketDto) target), ((EmployeeBaseModel) object));
-            case 13: return EmployeeServiceDetailPresenter.matchesAttendanceEmployee(((EmployeeAttendanceDto) target), ((TicketItemBaseModel) object));
+            // Same check as ClosedTicketAdapter's row holder makes (private there).
+            case 5: return ((EmployeeBaseModel) object).getId().equals(((ClosedTicketDto) target).getTicketBaseModel().getCloseUserInfo().getId());
+            // Same ownership check as EmployeeServiceDetailPresenter.printServiceDetails makes inline.
+            case 13: return ((TicketItemBaseModel) object).getUserInfo().getId().equals(((EmployeeAttendanceDto) target).getUserId());
             // Argument order is reversed here: the tested element goes first and the captured
             // LoanModel second.
             case 15: return LoanLoanAdapter.isIssuedBy(((EmployeeBaseModel) object), ((LoanModel) target));
             case 17: return OnlineGCPresenter.matchesCardNumber(((OnlineGiftCardOrderActivationBaseModel) target), ((ReservedGiftCardAccountBaseModel) object));
-            case 18: return OnlineGCPresenter.matchesSelectedId(((OnlineGCPresenter) target), ((OnlineGiftCardOrderDto) object));
-            case 20: return ReserveListPresenter.matchesSelectedId(((ReserveListPresenter) target), ((ReservedGiftCardAccountBaseModel) object));
+            case 18: return ((OnlineGCPresenter) target).matchesSelectedId(((OnlineGiftCardOrderDto) object));
             case 22: return PaidInOutDropCashAdapter.isModelUser(((DropCashModel) target), ((EmployeeBaseModel) object));
-            case 25: return PromotionTemplatePresenter.matchesCategory(((PromotionTemplateCategoryDto) target), ((PromotionTemplateBaseModel) object));
-            case 26: return PromotionTemplatePresenter.isSamePromotion(((PromotionTemplateDto) target), ((PromotionTemplateBaseModel) object));
+            case 25: return PromotionTemplatePresenter.isInCategory(((PromotionTemplateCategoryDto) target), ((PromotionTemplateBaseModel) object));
+            case 26: return PromotionTemplatePresenter.isSameTemplate(((PromotionTemplateDto) target), ((PromotionTemplateBaseModel) object));
             // Every id not listed above is treated as a ticket-id match, so a wrong id fails on
             // the cast rather than returning false.
-            default:return TicketManagerPresenter.matchesTicketId(((TicketManagerDto) target), ((TicketDtoBaseModel) object));
+            // Same check as TicketManagerPresenter.ticketIdMatches (private there).
+            default:return ((TicketDtoBaseModel) object).getId().equals(((TicketManagerDto) target).getTicketId());
         }
     }
 

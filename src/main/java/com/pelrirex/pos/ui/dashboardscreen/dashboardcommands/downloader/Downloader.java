@@ -23,7 +23,7 @@ import com.pelrirex.pos.util.ToastService;
 import com.pelrirex.pos.util.UiUtilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
-import lookup.LookupStreams;
+import app.helpers.HelperUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,6 +70,15 @@ public class Downloader {
     Boolean fetchEmployeePics(List<EmployeeBaseModel> employees) {
         slideShowBl.downloadEmployeePics(context, "employee/image", employees);
         return true;
+    }
+
+    // Entry points used by the shared background runnables and tasks
+    public static void callDownloadMarketingVideo(Downloader downloader, boolean isScreenShow) {
+        downloader.fetchMarketingVideo(isScreenShow);
+    }
+
+    public static Boolean downloadTask(Downloader downloader, List employees) {
+        return downloader.fetchEmployeePics(employees);
     }
     /**
      * Each asset is fetched only when its name is non-empty; TextUtils.isEmpty also treats null as
@@ -135,7 +144,7 @@ public class Downloader {
     public final void downloadEmployeePics() {
 
         loadEmployeePics(true);
-        List<EmployeeBaseModel> employeePics = LookupStreams.getEmployeeStream(POSApplication.lookupWrapper)
+        List<EmployeeBaseModel> employeePics = HelperUtils.getEmployeeStream(POSApplication.lookupWrapper)
                 .filter(Downloader::hasEmployeeImage)
                 .collect(Collectors.toList());
         if (employeePics.size() > 0) {

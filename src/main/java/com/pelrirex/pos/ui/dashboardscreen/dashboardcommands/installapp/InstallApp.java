@@ -100,7 +100,7 @@ public class InstallApp {
                                     .whenDone(new IDoThis<Boolean>() {
                                         @Override
                                         public GifDialog getDialog() {
-                                            return AsyncDialog.createDialog(context, "Downloading", true);
+                                            return AsyncDialog.createDialog(context, "Downloading");
                                         }
 
                                         @Override

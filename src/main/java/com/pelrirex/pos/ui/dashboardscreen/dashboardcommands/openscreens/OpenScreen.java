@@ -57,7 +57,7 @@ public class OpenScreen {
     /**
      * Every prompt, message and screen in this class goes through this view.
      */
-    private final DashboardView view;
+    final DashboardView view;
 
     public OpenScreen(DashboardView view, DashboardPresenter dashboardPresenter, Context context) {
         this.view = view;

@@ -13,6 +13,7 @@ import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.WaitingListBl;
 import com.pelrirex.pos.helper.DateUtils;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AttendanceInfoBaseModel;
 import com.pelrirex.pos.model.CustomerInfoBaseModel;
@@ -77,8 +78,8 @@ public class OpenTicketComplex {
         return appointmentServiceModel.getAppointmentId().equals(waitingListBaseModels.getAppointmentId());
     }
 
-    private static boolean isCurrentBusinessDate(QueueBaseModel queue) {
-        return queue.getBusinessDate().equals(FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0).getBusinessDate());
+    public static boolean isCurrentBusinessDate(QueueBaseModel queue) {
+        return queue.getBusinessDate().equals(((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate());
     }
 
     /**
@@ -89,7 +90,12 @@ public class OpenTicketComplex {
         return entity.getId().equals(queue.getId());
     }
 
-    private Boolean saveQueueBatch(final List<QueueBaseModel> queues) {
+    // Entry point used by the shared background task
+    public static Boolean openTicketsTask(OpenTicketComplex openTicketComplex, List queues) {
+        return openTicketComplex.saveQueueBatch(queues);
+    }
+
+    private Boolean saveQueueBatch(final List<Object> queues) {
         // Returns TRUE whatever happens after the call; only an exception thrown by the call
         // itself reaches onFail.
         dbService.saveBatchAsync(queues, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
@@ -169,7 +175,7 @@ public class OpenTicketComplex {
             attendanceId = ticketParm.getCurrentAttendanceInfo().getId();
         }
 
-        ticketBl.createNewTicket(ticketParm, waitingListId, "", attendanceId, RetentionType.NEW_CUSTOMER, false, null, FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0).getBusinessDate(), true);
+        ticketBl.createNewTicket(ticketParm, waitingListId, "", attendanceId, RetentionType.NEW_CUSTOMER, false, null, ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate(), true);
 
 
         // This must run after createNewTicket, because it writes the new ticket id and number into
@@ -234,7 +240,7 @@ public class OpenTicketComplex {
             // if this waiting list comes from a appointment then get the appointment out from the local db.
             List<AppointmentServiceModel> detApp;
             // Only locally loaded appointments are searched, and only the first match is used.
-            detApp = RetroStream.getStream(POSApplication.lookupWrapper.getLookupAppointmentCollection().getAppointmentCollection()).filter(x -> matchesAppointment(waitingListItem, x)).collect(Collectors.toList());
+            detApp = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels()).filter(x -> matchesAppointment(waitingListItem, x)).collect(Collectors.toList());
 
             if (detApp.size() > 0) {
 
@@ -258,16 +264,16 @@ public class OpenTicketComplex {
                 // goes to dashboard presenter and then open ticket.
                 dashboardPresenter.openTicket("", waitListId, productId, customerId, queueRec.getUserInfo().getId(), queueRec.getAttendanceInfo().getQueueGroupId(), queueRec.getIsGoAgain(), false, "", ProcType.FAST_SALE);
 
-                List<QueueBaseModel> queLst = RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels())
+                List<QueueBaseModel> queLst = (List<QueueBaseModel>) RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels())
                         .filter(new CustomerLambdaDispatcher(18))
                         .filter(new CustomerLambdaDispatcher(19))
                         .filter(new CustomerLambdaDispatcher(20))
-                        .filter(x -> isSameQueue(queueRec, x))
+                        .filter(x -> isSameQueue(queueRec, (QueueBaseModel) x))
                         .collect(Collectors.toList());
 
 
                 if (queLst.size() > 0) {
-                    List<QueueBaseModel> saveQueue = new ArrayList<>();
+                    List<Object> saveQueue = new ArrayList<>();
                     queLst.get(0).setIsGoAgain(false);
                     // makeQueueModel runs after the flag is cleared, so the saved copy carries
                     // false.

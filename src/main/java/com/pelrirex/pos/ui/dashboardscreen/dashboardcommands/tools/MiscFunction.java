@@ -58,7 +58,7 @@ public class MiscFunction {
         // of day, to the millisecond, as the stored value.
         final List<AppointmentServiceModel>
            blockAppointments = kotlin.collections.a.d(POSApplication.lookupWrapper)
-                .filter(AppointmentServiceModel::isBlock)
+                .filter(AppointmentServiceModel::getIsBlock)
                 .filter((asb) -> asb.getAppointmentId().equals(""))
                 .filter((aa) -> aa.getAppointmentDateNum() == date.getTime())
                 .collect(Collectors.toList());

@@ -39,6 +39,7 @@ import com.rakezbohara.gifdialog.GifDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -153,9 +154,9 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
                     isGotIt = true;
                     dashboardPresenter.resetSize();
                     if (isNotLock) {
-                        List<TicketDtoBaseModel> lookUpTicketDtos = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels())
+                        List<TicketDtoBaseModel> lookUpTicketDtos = (List<TicketDtoBaseModel>) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels())
                                 .filter(new CustomerLambdaDispatcher(29))
-                                .sorted((model, model1) -> {
+                                .sorted((Comparator<TicketDtoBaseModel>) (model, model1) -> {
                                     // order follows the company's closed ticket number sort setting
                                     if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCloseTicketNumSort().equals(SortOrder.ASCENDING)) {
                                         return model.getTicketNum().compareTo(model1.getTicketNum());
@@ -469,6 +470,11 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
      * when it received entries. The result is always true, so a failure reaches onFail only as a
      * thrown exception.
      */
+    // Entry point used by the shared background task
+    public static Boolean loadClosedTicketsTask(ClosedTicketPresenter presenter, List ids) throws Exception {
+        return presenter.lockTicketsForReopen(ids);
+    }
+
     private Boolean lockTicketsForReopen(List<Integer> ids) throws Exception {
         ArrayList<Object> batchOutList = new ArrayList<>();
         dbService.lockTicket(batchOutList, closedTicketDtos.get(ids.get(0)).getTicketBaseModel().getId(),
@@ -489,14 +495,22 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
         return closedTicketDtos.get(filteredListIndex).getTicketBaseModel().getIsSelected();
     }
 
-    private boolean matchesTicketId(String ticketId, int filteredListIndex) {
+    static boolean isNotVoidPayment(TicketPaymentBaseModel payment) {
+        return !payment.getIsTicketVoid();
+    }
+
+    static boolean isCardPayment(TicketPaymentBaseModel payment) {
+        return payment.getPaymentType().equals(PaymentType.CREDIT) || payment.getPaymentType().equals(PaymentType.DEBIT);
+    }
+
+    boolean matchesTicketId(String ticketId, int filteredListIndex) {
         return closedTicketDtos.get(filteredListIndex).getTicketBaseModel().getId().equals(ticketId);
     }
 
     /**
      * Same test as matchesTicketId, used when looking up a ticket's comment.
      */
-    private boolean matchesCommentTicketId(String ticketId, int filteredListIndex) {
+    boolean matchesCommentTicketId(String ticketId, int filteredListIndex) {
         return closedTicketDtos.get(filteredListIndex).getTicketBaseModel().getId().equals(ticketId);
     }
 

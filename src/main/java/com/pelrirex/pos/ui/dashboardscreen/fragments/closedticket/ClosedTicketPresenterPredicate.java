@@ -21,9 +21,9 @@ public final class ClosedTicketPresenterPredicate implements IntPredicate {
     public final boolean test(final int arg0) {
         switch (this.kind) {
             case 0:
-                return ClosedTicketPresenter.matchesCommentTicketId(this.presenter, this.filterText, arg0);
+                return this.presenter.matchesCommentTicketId(this.filterText, arg0);
             default:
-                return ClosedTicketPresenter.matchesTicketId(this.presenter, this.filterText, arg0);
+                return this.presenter.matchesTicketId(this.filterText, arg0);
         }
     }
 }

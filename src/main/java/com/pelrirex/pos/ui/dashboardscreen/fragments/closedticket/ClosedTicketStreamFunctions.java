@@ -24,7 +24,7 @@ import java.util.List;
  * of these methods, and calling another method on that instance reaches that method's fallback
  * branch, usually with a ClassCastException.
  */
-public final class ClosedTicketStreamFunctions implements Predicate, Consumer, ToDoubleFunction, Function {
+public final class ClosedTicketStreamFunctions implements Predicate<Object>, Consumer<Object>, ToDoubleFunction<Object>, Function {
     public final int kind;
 
     public ClosedTicketStreamFunctions(int kind) {
@@ -41,11 +41,11 @@ public final class ClosedTicketStreamFunctions implements Predicate, Consumer, T
             case 1:
                 return ClosedTicketPresenter.isCardPayment((TicketPaymentBaseModel) arg0);
             case 2:
-                return ClosedTicketAdapter.isTicketSelected((ClosedTicketDto) arg0);
+                return ClosedTicketAdapter.isSelectedTicket((ClosedTicketDto) arg0);
             case 4:
-                return InServicePresenter.isServiceDone((InServiceDto) arg0);
+                return InServicePresenter.isStatusDone((InServiceDto) arg0);
             case 5:
-                return InServicePresenter.isServiceNotDone((InServiceDto) arg0);
+                return InServicePresenter.isStatusNotDone((InServiceDto) arg0);
             case 19:
                 return ((QueueGroupModel) arg0).getIsSelected();
             case 21:
@@ -69,7 +69,7 @@ public final class ClosedTicketStreamFunctions implements Predicate, Consumer, T
         // QueueGroupRcAdapter, so the argument must be a QueueGroupModel.
         switch (this.kind) {
             case 3:
-                ClosedTicketAdapter.deselectTicket((ClosedTicketDto) arg0);
+                ClosedTicketAdapter.clearSelection((ClosedTicketDto) arg0);
                 break;
             case 20:
                 QueueDetailPresenter.deselectQueueGroup((QueueGroupModel) arg0);

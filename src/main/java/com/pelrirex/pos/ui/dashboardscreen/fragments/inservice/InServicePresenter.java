@@ -368,11 +368,11 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
     /**
      * Service status must be non-null here and in isStatusNotDone.
      */
-    private static boolean isStatusDone(InServiceDto it) {
+    public static boolean isStatusDone(InServiceDto it) {
         return it.getServiceStatus().equals(ServiceStatus.DONE);
     }
 
-    private static boolean isStatusNotDone(InServiceDto it) {
+    public static boolean isStatusNotDone(InServiceDto it) {
         return !it.getServiceStatus().equals(ServiceStatus.DONE);
     }
 

@@ -398,7 +398,7 @@ public class LoginPresenter extends PFTiPresenter<LoginView> {
      * Runs off the UI path inside TinyTask. Element 0 is always the activation response; element 1
      * is added only on success. Exceptions propagate to onFail.
      */
-    private List activateDeviceAndSignIn(String activationCode, boolean isSupport) throws Exception {
+    private List<Object> activateDeviceAndSignIn(String activationCode, boolean isSupport) throws Exception {
         int toServer = getServerNumber(activationCode);
 
         // Services must be initialised for the chosen server before injection, so that webApiBl is

@@ -385,7 +385,7 @@ public class QueueDetailFragment extends PFTiFragment<QueueDetailPresenter, Queu
     /**
      * Returns the presenter to the small layout before asking for fresh data.
      */
-    private void loadScreen() {
+    void loadScreen() {
         getPresenter().resetToSmallScreen();
         getPresenter().loadQueueData();
     }
@@ -673,7 +673,7 @@ public class QueueDetailFragment extends PFTiFragment<QueueDetailPresenter, Queu
         }
     }
 
-    private void clearGridSelection() {
+    void clearGridSelection() {
         // Any failure while clearing is logged and ignored.
         try {
             mTableView.getSelectionHandler().clearSelection();

@@ -432,14 +432,14 @@ public class QueueDetailPresenter extends PFTiPresenter {
         presenter.showQueueDetails();
     }
 
-    static void deselectQueueGroup(QueueGroupModel queueGroupModel) {
+    public static void deselectQueueGroup(QueueGroupModel queueGroupModel) {
         queueGroupModel.setIsSelected(false);
     }
 
     /**
      * Each nickname helper below reads the same field and throws if getUserInfo() returns null.
      */
-    static String groupNickName(QueueBaseModel queueBaseModel) {
+    public static String groupNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
@@ -455,19 +455,19 @@ public class QueueDetailPresenter extends PFTiPresenter {
         return queueBaseModel.getUserInfo().getNickName().equalsIgnoreCase(nickName);
     }
 
-    static String selectNickName(QueueBaseModel queueBaseModel) {
+    public static String selectNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static String displayNickName(QueueBaseModel queueBaseModel) {
+    public static String displayNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static String sortNickName(QueueBaseModel queueBaseModel) {
+    public static String sortNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static String sortKeyNickName(QueueBaseModel queueBaseModel) {
+    public static String sortKeyNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
@@ -475,23 +475,23 @@ public class QueueDetailPresenter extends PFTiPresenter {
         return queueBaseModel.getUserInfo().getNickName().equalsIgnoreCase(nickName);
     }
 
-    static String tileNickName(QueueBaseModel queueBaseModel) {
+    public static String tileNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static String queueNickName(QueueBaseModel queueBaseModel) {
+    public static String queueNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static String userNickName(QueueBaseModel queueBaseModel) {
+    public static String userNickName(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getUserInfo().getNickName();
     }
 
-    static Date clockInTime(QueueBaseModel queueBaseModel) {
+    public static Date clockInTime(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getAttendanceInfo().getClockInTime();
     }
 
-    static Date clockInTimeForSort(QueueBaseModel queueBaseModel) {
+    public static Date clockInTimeForSort(QueueBaseModel queueBaseModel) {
         return queueBaseModel.getAttendanceInfo().getClockInTime();
     }
 

@@ -17,13 +17,13 @@ public final class QueueDetailRunnable implements Runnable {
         // to clearing the selection, so an unknown index never triggers a reload.
         switch (index) {
             case 0:
-                QueueDetailFragment.clearGridSelectionFor(queueDetailFragment);
+                queueDetailFragment.clearGridSelection();
                 return;
             case 1:
-                QueueDetailFragment.reloadScreen(queueDetailFragment);
+                queueDetailFragment.loadScreen();
                 return;
             default:
-                QueueDetailFragment.clearGridSelectionFor(queueDetailFragment);
+                queueDetailFragment.clearGridSelection();
                 return;
         }
     }

@@ -1,11 +1,12 @@
 package com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup;
 
+import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.GiftCardPriceBaseModel;
 import com.pelrirex.pos.model.GiftCardTemplateBaseModel;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
-import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
 import com.pelrirex.pos.ui.fixticket.fragments.services.FixServicePresenter;
 import com.pelrirex.pos.ui.giftcardtemplate.GiftCardTemplatePresenter;
 
@@ -16,7 +17,7 @@ import java.util.Comparator;
  * case casts to, or ClassCastException is thrown during the sort. Callers pass fixed kind numbers,
  * so inserting or renumbering cases silently changes how their lists are sorted.
  */
-public final class QueueComparator implements Comparator {
+public final class QueueComparator implements Comparator<Object> {
 
     public final int kind;
 
@@ -33,106 +34,93 @@ public final class QueueComparator implements Comparator {
                         (QueueBaseModel) o1);
 
             case 1:
-                return QueuePresenter.compareByPosition((QueueBaseModel) o,
-                        (QueueBaseModel) o1);
+                return ((QueueBaseModel) o).getMvoveToPos().compareTo(((QueueBaseModel) o1).getMvoveToPos());
 
-            // Kinds 2 through 25 all order TicketItemBaseModel entries and differ only in which
-            // EmployeeServiceDetailPresenter method decides.
+            // Kinds 2 through 25 all order TicketItemBaseModel entries, by the columns of the
+            // employee service detail table.
             case 2:
-                return EmployeeServiceDetailPresenter.compareItemNameDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getItemName().compareTo(((TicketItemBaseModel) o).getItemName());
 
             case 3:
-                return EmployeeServiceDetailPresenter.compareTicketNumDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getTicketNum().compareTo(((TicketItemBaseModel) o).getTicketNum());
 
             case 4:
-                return EmployeeServiceDetailPresenter.compareItemNameAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getItemName().compareTo(((TicketItemBaseModel) o1).getItemName());
 
             case 5:
-                return EmployeeServiceDetailPresenter.compareQtyAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getItemNumbers().getQty().compareTo(((TicketItemBaseModel) o1).getItemNumbers().getQty());
 
             case 6:
-                return EmployeeServiceDetailPresenter.comparePackageAmountAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        FohHelper.getOriginalPriceAmount((TicketItemBaseModel) o) + ((TicketItemBaseModel) o).getItemNumbers().getTotalPackageAmount(),
+                        FohHelper.getOriginalPriceAmount((TicketItemBaseModel) o1) + ((TicketItemBaseModel) o1).getItemNumbers().getTotalPackageAmount());
 
             case 7:
-                return EmployeeServiceDetailPresenter.compareNonCashTipAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getItemNumbers().getNonCashTip().compareTo(((TicketItemBaseModel) o1).getItemNumbers().getNonCashTip());
 
             case 8:
-                return EmployeeServiceDetailPresenter.compareTicketDiscountAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        FohHelper.getOriginalDiscountAmount((TicketItemBaseModel) o) + ((TicketItemBaseModel) o).getItemNumbers().getTicketDiscountTotalAmount(),
+                        FohHelper.getOriginalDiscountAmount((TicketItemBaseModel) o1) + ((TicketItemBaseModel) o1).getItemNumbers().getTicketDiscountTotalAmount());
 
             case 9:
-                return EmployeeServiceDetailPresenter.compareServiceChargeAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getItemNumbers().getServiceChargeTotal().compareTo(((TicketItemBaseModel) o1).getItemNumbers().getServiceChargeTotal());
 
             case 10:
-                return EmployeeServiceDetailPresenter.compareSupplyCharge((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getItemNumbers().getSupplyCharge().compareTo(((TicketItemBaseModel) o1).getItemNumbers().getSupplyCharge());
 
             case 11:
-                return EmployeeServiceDetailPresenter.compareServiceStartAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getServiceStartTime().compareTo(((TicketItemBaseModel) o1).getServiceStartTime());
 
             case 12:
-                return EmployeeServiceDetailPresenter.compareServiceEndAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getServiceEndTime().compareTo(((TicketItemBaseModel) o1).getServiceEndTime());
 
             case 13:
-                return EmployeeServiceDetailPresenter.compareQtyDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getItemNumbers().getQty().compareTo(((TicketItemBaseModel) o).getItemNumbers().getQty());
 
             case 14:
-                return EmployeeServiceDetailPresenter.compareDurationMinutesDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        DateUtils.subtractDateToMinutes(((TicketItemBaseModel) o1).getServiceStartTime(), ((TicketItemBaseModel) o1).getServiceEndTime()),
+                        DateUtils.subtractDateToMinutes(((TicketItemBaseModel) o).getServiceStartTime(), ((TicketItemBaseModel) o).getServiceEndTime()));
 
             case 15:
-                return EmployeeServiceDetailPresenter.compareTicketNum((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getTicketNum().compareTo(((TicketItemBaseModel) o1).getTicketNum());
 
             case 16:
-                return EmployeeServiceDetailPresenter.comparePackageAmountDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        FohHelper.getOriginalPriceAmount((TicketItemBaseModel) o1) + ((TicketItemBaseModel) o1).getItemNumbers().getTotalPackageAmount(),
+                        FohHelper.getOriginalPriceAmount((TicketItemBaseModel) o) + ((TicketItemBaseModel) o).getItemNumbers().getTotalPackageAmount());
 
             case 17:
-                return EmployeeServiceDetailPresenter.compareNonCashTipDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getItemNumbers().getNonCashTip().compareTo(((TicketItemBaseModel) o).getItemNumbers().getNonCashTip());
 
             case 18:
-                return EmployeeServiceDetailPresenter.compareTicketDiscountDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        FohHelper.getOriginalDiscountAmount((TicketItemBaseModel) o1) + ((TicketItemBaseModel) o1).getItemNumbers().getTicketDiscountTotalAmount(),
+                        FohHelper.getOriginalDiscountAmount((TicketItemBaseModel) o) + ((TicketItemBaseModel) o).getItemNumbers().getTicketDiscountTotalAmount());
 
             case 19:
-                return EmployeeServiceDetailPresenter.compareServiceChargeDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getItemNumbers().getServiceChargeTotal().compareTo(((TicketItemBaseModel) o).getItemNumbers().getServiceChargeTotal());
 
             case 20:
-                return EmployeeServiceDetailPresenter.compareSupplyChargeDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getItemNumbers().getSupplyCharge().compareTo(((TicketItemBaseModel) o).getItemNumbers().getSupplyCharge());
 
             case 21:
-                return EmployeeServiceDetailPresenter.compareServiceStartToEnd((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getServiceStartTime().compareTo(((TicketItemBaseModel) o).getServiceStartTime());
 
             case 22:
-                return EmployeeServiceDetailPresenter.compareServiceEndDesc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o1).getServiceEndTime().compareTo(((TicketItemBaseModel) o).getServiceEndTime());
 
             case 23:
-                return EmployeeServiceDetailPresenter.compareDurationMinutesAsc((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return Double.compare(
+                        DateUtils.subtractDateToMinutes(((TicketItemBaseModel) o).getServiceStartTime(), ((TicketItemBaseModel) o).getServiceEndTime()),
+                        DateUtils.subtractDateToMinutes(((TicketItemBaseModel) o1).getServiceStartTime(), ((TicketItemBaseModel) o1).getServiceEndTime()));
 
             case 24:
-                return EmployeeServiceDetailPresenter.compareTicketNumForPrint((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getTicketNum().compareTo(((TicketItemBaseModel) o1).getTicketNum());
 
             case 25:
-                return EmployeeServiceDetailPresenter.compareTicketNumAscending((TicketItemBaseModel) o,
-                        (TicketItemBaseModel) o1);
+                return ((TicketItemBaseModel) o).getTicketNum().compareTo(((TicketItemBaseModel) o1).getTicketNum());
 
             // Natural Integer order, so compare(3, 5) is negative and compare(5, 5) is zero. A
             // null element throws NullPointerException.

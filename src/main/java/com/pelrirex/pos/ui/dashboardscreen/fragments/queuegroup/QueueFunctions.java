@@ -4,20 +4,19 @@ import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.model.AppointmentServiceModel;
+import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.QueueBaseModel;
+import com.pelrirex.pos.model.ServiceStatus;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWaitingListPresenter;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.adapter.SelectWaitingListAdapter;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist.WaitingListPresenter;
-import com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist.adapter.WaitingListAdapter;
-import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
 
 /**
  * Lambdas
  */
 
-public final class QueueFunctions implements Predicate, Function, Consumer {
+public final class QueueFunctions implements Predicate<Object>, Function, Consumer<Object> {
 
     /**
      * One kind number picks the branch in whichever of test, accept or apply is called. Each
@@ -39,19 +38,19 @@ public final class QueueFunctions implements Predicate, Function, Consumer {
                 return ((QueueBaseModel) o).getIsWorking();
 
             case 1:
-                return QueuePresenter.isOnBusinessDate((QueueBaseModel) o);
+                return SelectWaitingListPresenter.isCurrentBusinessDate((QueueBaseModel) o);
 
             case 2:
-                return QueuePresenter.isServiceCompleted((QueueBaseModel) o);
+                return ((QueueBaseModel) o).getServiceStatus().equals(ServiceStatus.DONE);
 
             case 27:
-                return EmployeeServiceDetailPresenter.isTicketNotVoidForPrint((TicketItemBaseModel) o);
+                return !((TicketItemBaseModel) o).getIsTicketVoid();
 
             case 28:
-                return EmployeeServiceDetailPresenter.isNotPrePaidPackageForPrint((TicketItemBaseModel) o);
+                return !((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
 
             case 3:
-                return QueuePresenter.hasMovePosition((QueueBaseModel) o);
+                return !((QueueBaseModel) o).getMvoveToPos().equals(-1);
 
             case 4:
                 return ((QueueBaseModel) o).getIsAddToQueue();
@@ -60,7 +59,7 @@ public final class QueueFunctions implements Predicate, Function, Consumer {
                 return ((QueueBaseModel) o).getIsWorking();
 
             case 6:
-                return QueuePresenter.isBusinessDateToday((QueueBaseModel) o);
+                return SelectWaitingListPresenter.isCurrentBusinessDate((QueueBaseModel) o);
 
             // Kinds 8, 14 and 16 fall through to 24 and all return the selected flag.
             case 8:
@@ -73,7 +72,7 @@ public final class QueueFunctions implements Predicate, Function, Consumer {
                 return ((WaitingListBaseModel) o).getIsSelected();
 
             case 10:
-                return SelectWaitingListPresenter.isNotDone((WaitingListBaseModel) o);
+                return SelectWaitingListPresenter.isServiceNotDone((WaitingListBaseModel) o);
 
             case 11:
                 return ((QueueBaseModel) o).getIsAddToQueue();
@@ -82,16 +81,16 @@ public final class QueueFunctions implements Predicate, Function, Consumer {
                 return ((QueueBaseModel) o).getIsWorking();
 
             case 13:
-                return SelectWaitingListPresenter.isBusinessDateToday((QueueBaseModel) o);
+                return SelectWaitingListPresenter.isCurrentBusinessDate((QueueBaseModel) o);
 
             case 18:
-                return WaitingListPresenter.isWaiting((WaitingListBaseModel) o);
+                return WaitingListPresenter.isWaitingModel((WaitingListBaseModel) o);
 
             case 20:
-                return WaitingListPresenter.isInService((WaitingListBaseModel) o);
+                return WaitingListPresenter.isInServiceModel((WaitingListBaseModel) o);
 
             case 22:
-                return WaitingListPresenter.isDone((WaitingListBaseModel) o);
+                return WaitingListPresenter.isDoneModel((WaitingListBaseModel) o);
 
             case 26:
                 return ((TicketItemBaseModel) o).getIsClose();
@@ -99,29 +98,28 @@ public final class QueueFunctions implements Predicate, Function, Consumer {
             // Every unlisted kind, 7 or 9 for example, lands here and casts the element to
             // TicketItemBaseModel.
             default:
-                return EmployeeServiceDetailPresenter.isNotServicePackageForPrint((TicketItemBaseModel) o);
+                return !((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE);
         }
     }
 
     @Override
     public final void accept(Object o) {//NOSONAR
-        // Only 9, 15 and 17 have their own branch. Any other kind clears selection through
-        // WaitingListAdapter.MyViewHolder.
+        // Every kind clears the selected flag of a WaitingListBaseModel.
         switch (this.kind) {
             case 9:
-                SelectWaitingListPresenter.deselect((WaitingListBaseModel) o);
+                SelectWaitingListPresenter.unselect((WaitingListBaseModel) o);
                 break;
 
             case 15:
-                SelectWaitingListAdapter.MyViewHolder.deselectModel((WaitingListBaseModel) o);
+                SelectWaitingListPresenter.unselect((WaitingListBaseModel) o);
                 break;
 
             case 17:
-                WaitingListPresenter.deselectItem((WaitingListBaseModel) o);
+                SelectWaitingListPresenter.unselect((WaitingListBaseModel) o);
                 break;
 
             default:
-                WaitingListAdapter.MyViewHolder.clearSelection((WaitingListBaseModel) o);
+                SelectWaitingListPresenter.unselect((WaitingListBaseModel) o);
                 break;
 
         }

@@ -3,6 +3,7 @@ package com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.Collectors;
+import com.annimon.stream.function.Function;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.model.QueueGroupModel;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
@@ -65,7 +66,7 @@ public class QueueGroupPresenter extends PFTiPresenter {
             // Without lookup data nothing loads, and queueGroupModels keeps its previous value, or
             // null.
             if (POSApplication.lookupWrapper != null) {
-                queueGroupModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueueGroup().getQueueGroupModels()).sortBy(new ClosedTicketStreamFunctions(23)).collect(Collectors.toList());
+                queueGroupModels = RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueueGroup().getQueueGroupModels()).sortBy((Function<QueueGroupModel, Integer>) new ClosedTicketStreamFunctions(23)).collect(Collectors.toList());
 
                 view.loadQueueGroup(queueGroupModels, leftSideWidth);
             }

@@ -653,7 +653,7 @@ public class QueuePresenter extends PFTiPresenter {
         }
     }
 
-    private static int compareFifoFullTurn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareFifoFullTurn(QueueBaseModel first, QueueBaseModel second) {
         // The arguments are reversed on purpose. Boolean orders false before true, so comparing
         // second to first puts entries with isFirstRound true ahead of the rest. The same pattern
         // is used in every *FullTurn comparator.
@@ -670,7 +670,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareFifo(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareFifo(QueueBaseModel first, QueueBaseModel second) {
         int compare = first.getLastDoneTime().compareTo(second.getLastDoneTime());
         if (compare != 0) {
             return compare;
@@ -678,7 +678,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceCountTotalFullTurn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceCountTotalFullTurn(QueueBaseModel first, QueueBaseModel second) {
         int compare = second.getIsFirstRound().compareTo(first.getIsFirstRound());
         if (compare != 0) {
             return compare;
@@ -696,7 +696,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceCountTotal(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceCountTotal(QueueBaseModel first, QueueBaseModel second) {
         int compare = first.getRollUpServiceCount().compareTo(second.getRollUpServiceCount());
         if (compare != 0) {
             return compare;
@@ -708,7 +708,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceCountClockInFullTurn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceCountClockInFullTurn(QueueBaseModel first, QueueBaseModel second) {
         int compare = second.getIsFirstRound().compareTo(first.getIsFirstRound());
         if (compare != 0) {
             return compare;
@@ -720,7 +720,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceCountClockIn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceCountClockIn(QueueBaseModel first, QueueBaseModel second) {
         int compare = first.getRollUpServiceCount().compareTo(second.getRollUpServiceCount());
         if (compare != 0) {
             return compare;
@@ -728,7 +728,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceTotalCountFullTurn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceTotalCountFullTurn(QueueBaseModel first, QueueBaseModel second) {
         int compare = second.getIsFirstRound().compareTo(first.getIsFirstRound());
         if (compare != 0) {
             return compare;
@@ -744,7 +744,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceTotalCount(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceTotalCount(QueueBaseModel first, QueueBaseModel second) {
         int compare = first.getRollUpTotalSale().compareTo(second.getRollUpTotalSale());
         if (compare != 0) {
             return compare;
@@ -756,7 +756,7 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceTotalClockInFullTurn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceTotalClockInFullTurn(QueueBaseModel first, QueueBaseModel second) {
         int compare = second.getIsFirstRound().compareTo(first.getIsFirstRound());
         if (compare != 0) {
             return compare;
@@ -768,12 +768,29 @@ public class QueuePresenter extends PFTiPresenter {
         return compareClockIn(first, second);
     }
 
-    private static int compareServiceTotalClockIn(QueueBaseModel first, QueueBaseModel second) {
+    public static int compareServiceTotalClockIn(QueueBaseModel first, QueueBaseModel second) {
         int compare = first.getRollUpTotalSale().compareTo(second.getRollUpTotalSale());
         if (compare != 0) {
             return compare;
         }
         return compareClockIn(first, second);
+    }
+
+    public static boolean isNewAppointment(AppointmentServiceModel appointment) {
+        return appointment.getAppointmentStatus().equals(AppointmentStatus.NEW);
+    }
+
+    public static boolean isAppointmentToday(AppointmentServiceModel appointment) {
+        return appointment.getAppointmentDateNum().doubleValue()
+                == ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate().getTime();
+    }
+
+    public static boolean isServiceDone(QueueBaseModel queue) {
+        return queue.getServiceStatus().equals(ServiceStatus.DONE);
+    }
+
+    public static boolean isMovePositionUnset(QueueBaseModel queue) {
+        return queue.getMvoveToPos().equals(-1);
     }
 
     public static int compareClockIn(QueueBaseModel first, QueueBaseModel second) {

@@ -117,7 +117,7 @@ public class SelectWaitingListFragment extends PFTiFragment<SelectWaitingListPre
         return 2;
     }
 
-    private void requestSearchFocusBox() {
+    void requestSearchFocusBox() {
         try {
             svService.requestFocus();
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class SelectWaitingListFragment extends PFTiFragment<SelectWaitingListPre
 
     }
 
-    private void requestSearchFocusField() {
+    void requestSearchFocusField() {
         try {
             svService.requestFocus();
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class SelectWaitingListFragment extends PFTiFragment<SelectWaitingListPre
 
     }
 
-    private void requestSearchFocusView() {
+    void requestSearchFocusView() {
         try {
             svService.requestFocus();
         } catch (Exception e) {

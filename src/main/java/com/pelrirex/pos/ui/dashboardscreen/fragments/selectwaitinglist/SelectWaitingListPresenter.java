@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.IntStream;
+import com.annimon.stream.function.Function;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.RuleBl;
@@ -113,7 +114,7 @@ public class SelectWaitingListPresenter extends PFTiPresenter {
     private WaitingListBaseModel getWaitingListItem(int number) {
         WaitingListBaseModel waitingListItem = null;
         if (number != -1) {
-            List<WaitingListBaseModel> listItems = RetroStream.getStream(waitingListBaseModels)
+            List<WaitingListBaseModel> listItems = (List<WaitingListBaseModel>) RetroStream.getStream(waitingListBaseModels)
                     .filter(new ColorMatchFilter(number, 6)).collect(Collectors.toList());
             if (listItems.size() > 0) {
                 waitingListItem = listItems.get(0);
@@ -215,7 +216,7 @@ public class SelectWaitingListPresenter extends PFTiPresenter {
             if (!TextUtils.isEmpty(waitingListItem.getAppointmentId())) {
                 appointmentServices = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
                         .filter(new WaitingListFilter(1, waitingListItem))
-                        .sortBy(new QueueFunctions(7))
+                        .sortBy((Function<AppointmentServiceModel, Long>) new QueueFunctions(7))
                         .collect(Collectors.toList());
 
                 // If an appointment customer has no matching services, this falls back to a

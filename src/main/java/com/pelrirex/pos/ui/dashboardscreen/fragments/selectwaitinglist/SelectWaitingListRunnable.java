@@ -14,13 +14,13 @@ public final class SelectWaitingListRunnable implements Runnable {
         // Cases 0 and 1 are explicit. Any other caseId runs the third action.
         switch (caseId) {
             case 0:
-                SelectWaitingListFragment.runFirstPostedAction(fragment);
+                fragment.requestSearchFocusView();
                 return;
             case 1:
-                SelectWaitingListFragment.runSecondPostedAction(fragment);
+                fragment.requestSearchFocusField();
                 return;
             default:
-                SelectWaitingListFragment.runThirdPostedAction(fragment);
+                fragment.requestSearchFocusBox();
                 return;
         }
     }

@@ -4,13 +4,12 @@ import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.WaitingListItemBaseModel;
-import com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter;
 
 /**
  * Raw predicate: kind decides how obj is cast. Passing the wrong element type throws
  * ClassCastException.
  */
-public final class WaitingListItemPredicate implements Predicate {
+public final class WaitingListItemPredicate implements Predicate<Object> {
     public final int kind;
     public final WaitingListItemBaseModel item;
 
@@ -27,7 +26,7 @@ public final class WaitingListItemPredicate implements Predicate {
                 return SelectWaitingListPresenter.isQueueOfItemUser(item, (QueueBaseModel) obj);
             default:
                 // Every other kind expects EmployeeBaseModel elements.
-                return WaitListItemAdapter.MyViewHolder.matchesItemEmployee(item, (EmployeeBaseModel) obj);
+                return ((EmployeeBaseModel) obj).getId().equals(item.getUserInfo().getId());
         }
     }
 }

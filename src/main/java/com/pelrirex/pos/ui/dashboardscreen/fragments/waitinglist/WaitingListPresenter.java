@@ -182,15 +182,15 @@ public class WaitingListPresenter extends PFTiPresenter {
         return selectedItem;
     }
 
-    private static boolean isWaitingModel(WaitingListBaseModel wlb) {
+    public static boolean isWaitingModel(WaitingListBaseModel wlb) {
         return wlb.getServiceStatus().equals(ServiceStatus.WAIT);
     }
 
-    private static boolean isInServiceModel(WaitingListBaseModel item) {
+    public static boolean isInServiceModel(WaitingListBaseModel item) {
         return item.getServiceStatus().equals(ServiceStatus.IN_SERVICE);
     }
 
-    private static boolean isDoneModel(WaitingListBaseModel item) {
+    public static boolean isDoneModel(WaitingListBaseModel item) {
         return item.getServiceStatus().equals(ServiceStatus.DONE);
     }
 
@@ -239,6 +239,11 @@ public class WaitingListPresenter extends PFTiPresenter {
         dbService.saveBatchAsync(changeModels, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
 
         return true;
+    }
+
+    // Entry point used by the shared background task
+    public static Boolean runJobTask(WaitingListPresenter presenter, JobCombo cmbo) {
+        return presenter.saveComboBatch(cmbo);
     }
 
     private Boolean saveComboBatch(JobCombo cmbo) {

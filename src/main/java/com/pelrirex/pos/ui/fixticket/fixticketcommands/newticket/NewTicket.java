@@ -99,7 +99,7 @@ public class NewTicket {
 
                 // Example: existing ticket numbers 5 and 9 give 10. The size check matters because
                 // max() on an empty stream has no value for get().
-                int ticketStartNum = POSApplication.lookupWrapper.getLookUpSharedCompany().get(0).getTicketStartNum();
+                int ticketStartNum = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getTicketStartNum();
 
                 // next ticket number follows the highest existing one, otherwise the company's start number
                 int maxTicketNum = fixTicketRepo.getTicketDtoBaseModels().size() > 0
@@ -156,7 +156,7 @@ public class NewTicket {
                         // rounding settings from the first shared company record when constructed.
                         sharedParm.setSettingData(new SettingData() {
                             {
-                                SharedCompanyBaseModel sharedCompanyBaseModel = POSApplication.lookupWrapper.getLookUpSharedCompany().get(0);
+                                SharedCompanyBaseModel sharedCompanyBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
                                 setIsTipOnService(sharedCompanyBaseModel.getIsTipOnService());
                                 setIsTipOnServicePackage(sharedCompanyBaseModel.getIsTipOnServicePackage());
                                 setIsTipOnProduct(sharedCompanyBaseModel.getIsTipOnProduct());

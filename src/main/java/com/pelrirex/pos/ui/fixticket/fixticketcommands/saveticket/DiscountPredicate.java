@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.fixticket.fixticketcommands.saveticket;
 
 import com.annimon.stream.function.Predicate;
+import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.model.DiscountBaseModel;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * The interface in use fixes what ticket must be. Execute casts it to SaveTicket and test casts it
  * to List, and the wrong one throws ClassCastException.
  */
-public final class DiscountPredicate implements Predicate, IReturnResult {
+public final class DiscountPredicate implements Predicate<Object>, IReturnResult {
     // a SaveTicket when used as a task, a discount list when used as a predicate
     public final Object ticket;
 
@@ -20,7 +21,8 @@ public final class DiscountPredicate implements Predicate, IReturnResult {
 
     @Override
     public final Object execute() {
-        return SaveTicket.getSavedTickets((SaveTicket) ticket);
+        return ((SaveTicket) ticket).ticketDtoSaveRepository.getSavedTicket(
+                SaveTicket.getTicketParm((SaveTicket) ticket).getTicketBaseModel().getId(), POSApplication.POSApp.getUid());
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class DiscountSelectTask implements IReturnResult, DialogSelectDisc
             // Default catches every mode other than 0 and 1. An unexpected mode from the first
             // constructor would end up here and fail the cast to SaveTicket$8.
             default:
-                return SaveTicket$8.runSelectDate((SaveTicket$8) target, (Date) list, user, (Date) items);
+                return SaveTicket$8.moveTicket((SaveTicket$8) target, (Date) list, user, (Date) items);
         }
     }
 

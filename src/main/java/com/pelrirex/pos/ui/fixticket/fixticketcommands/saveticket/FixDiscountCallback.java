@@ -67,7 +67,7 @@ public final class FixDiscountCallback implements DialogSelectList.IDialogSelect
 
     @Override
     public final void onItemSelected(SelectItem selectObject) {
-        // Mode 0 goes to the per-item handler and any other value goes to handleDiscountChoice.
+        // Mode 0 goes to the per-item handler and any other value goes to handleTicketDiscountChoice.
         // Both paths cast owner to FixDiscount, so only mode 0 and mode 1 instances may be
         // registered as list callbacks.
         switch (mode) {
@@ -75,7 +75,7 @@ public final class FixDiscountCallback implements DialogSelectList.IDialogSelect
                 FixDiscount.handleItemDiscountChoice((CommissionByType) context, user, selectObject, (FixDiscount) owner, (Double) amount, (List) items, (List) discounts);
                 return;
             default:
-                FixDiscount.handleDiscountChoice((CommissionByType) context, user, selectObject, (FixDiscount) owner, (Double) amount, (List) items, (List) discounts);
+                FixDiscount.handleTicketDiscountChoice((CommissionByType) context, user, selectObject, (FixDiscount) owner, (Double) amount, (List) items, (List) discounts);
                 return;
         }
     }

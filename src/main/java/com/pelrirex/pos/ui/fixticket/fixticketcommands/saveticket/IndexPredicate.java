@@ -17,9 +17,9 @@ public final class IndexPredicate implements IntPredicate {
         // record.
         switch (mode) {
             case 0:
-                return SaveTicket$1.isGiftCardItem(owner, ind);
+                return owner.isGiftCardItem(ind);
             default:
-                return SaveTicket$1.isMenuItemRecord(owner, ind);
+                return owner.isMenuItemRecord(ind);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.pelrirex.pos.ui.ICommand;
 import java.util.Date;
 
 /**
- * Command that passes the fragment manager, report date and user to SaveTicket.pickTicketDate. The
+ * Command that passes the fragment manager, report date and user to SaveTicket.showTicketDatePicker. The
  * Date is held by reference, so changing it before execute changes what is passed.
  */
 public class MoveTicketToDateCmd implements ICommand {

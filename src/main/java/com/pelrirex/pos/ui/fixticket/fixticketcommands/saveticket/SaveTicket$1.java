@@ -60,18 +60,18 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
    public void onCancelClicked() {
    }
 
-   private boolean isGiftCardItem(int index) {
+   boolean isGiftCardItem(int index) {
       return ((TicketItemBaseModel)SaveTicket.getTicketParm(this.owner).getTicketItems().get(index)).getMenuItemType().equals(MenuItemType.GIFT_CARD);
    }
 
-   private boolean isMenuItemRecord(int index) {
+   boolean isMenuItemRecord(int index) {
       return ((TicketItemBaseModel)SaveTicket.getTicketParm(this.owner).getTicketItems().get(index)).getRecordType().equals(RecordType.MENU_ITEM);
    }
 
    /**
     * Every ticket item is expected to carry attendance info. A null one throws here.
     */
-   private static String readAttendanceId(TicketItemBaseModel item) {
+   static String readAttendanceId(TicketItemBaseModel item) {
       return item.getAttendanceInfo().getId();
    }
 
@@ -117,7 +117,7 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
     * Returns "" on success or a user-facing reason. The four trailing lists go unchanged, in this
     * order, into updateDailyPayrollSummary.
     */
-   private String persistFixedTicket(UserInfoBaseModel selectedEmployee, List a_paymentIds, List a_giftCardLogIds, SharedCustomerBaseModel soldByCustomer, SharedCustomerBaseModel soldToCustomer, double amount, List dtoEmployeePays, List dtoEmployeeCommissions, List dtoEmployeeClocks, List dtoEmployeeTimesClocks) throws Exception {
+   String persistFixedTicket(UserInfoBaseModel selectedEmployee, List a_paymentIds, List a_giftCardLogIds, SharedCustomerBaseModel soldByCustomer, SharedCustomerBaseModel soldToCustomer, double amount, List dtoEmployeePays, List dtoEmployeeCommissions, List dtoEmployeeClocks, List dtoEmployeeTimesClocks) throws Exception {
       ArrayList lockTicketNo = new ArrayList();
       // The lock is taken before any card is charged or anything is written. It is released at the
       // end of this method, or by unLockFail in the callback when an exception escapes.

@@ -43,7 +43,7 @@ class SaveTicket$11 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallbac
     * Unlocks before saving the activity log. The log's employee is resolved from the same
     * password. Returns true whenever no exception is thrown.
     */
-   private Boolean unlockTicketAndLog(String password) throws Exception {
+   Boolean unlockTicketAndLog(String password) throws Exception {
       this.owner.dbService.unLockTicket(SaveTicket.getTicketParm(this.owner).getTicketBaseModel().getId(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
       ArrayList systemLogs = new ArrayList();
       // %S prints the station number in upper case.

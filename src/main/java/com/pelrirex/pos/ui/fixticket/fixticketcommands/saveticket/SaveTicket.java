@@ -149,6 +149,30 @@ public class SaveTicket {
     private final Context context;
     private final TicketParm ticketParm;
 
+    static TicketParm getTicketParm(SaveTicket saveTicket) {
+        return saveTicket.ticketParm;
+    }
+
+    static Context getContext(SaveTicket saveTicket) {
+        return saveTicket.context;
+    }
+
+    static FixTicketView getView(SaveTicket saveTicket) {
+        return saveTicket.view;
+    }
+
+    static FixTicketPresenter getFixTicketPresenter(SaveTicket saveTicket) {
+        return saveTicket.fixTicketPresenter;
+    }
+
+    static void returnGiftCardsTo(SaveTicket saveTicket, List<String> payments, List<String> giftCardLogId) {
+        saveTicket.returnGiftCards(payments, giftCardLogId);
+    }
+
+    static String getAttendanceIdFor(SaveTicket saveTicket, List<AttendanceModel> attendanceList, String userId) {
+        return saveTicket.getAttendanceId(attendanceList, userId);
+    }
+
     public SaveTicket(FixTicketView view, FixTicketPresenter fixTicketPresenter, Context context, TicketParm ticketParm) {
         this.view = view;
         this.fixTicketPresenter = fixTicketPresenter;
@@ -298,36 +322,7 @@ public class SaveTicket {
                 // and only a message is shown.
                 if (!companyBaseModel.getGiftCardType().equals(GiftCardType.MANUAL)) {
                     view.showKeypad(KeyPadType.STRING, 0.0,
-                            "Enter Gift Card #", true, new DialogKeyPad.IDialogKeyPadCallback() {
-                                @Override
-                                public void onOkClicked(String code) {
-                                    // The gift card log is saved first so the new row can carry
-                                    // its id. If the user cancels, nothing is saved or added.
-                                    String giftCardLogId = ticketBl.saveGiftCardLog(GiftCardLogType.ACTIVATE_NEW,
-                                            productItem, amount, code,
-                                            ticketParm.getCurrentAttendanceInfo(),
-                                            ticketParm.getCurrentUserInfo());
-
-                                    ticketBl.addMenuItemRow(ticketParm, productItem, productItem.getProductSalon().
-                                                    getMenuItemType(), false, false, "",
-                                            GiftCardLogType.ACTIVATE_NEW, giftCardLogId, amount, "",
-                                            productItem.getCategoryId(), PackageUsageType.NONE, 0,
-                                            userInfoModel,
-                                            ticketParm.getCurrentAttendanceInfo(), 0, false, "");
-
-                                    ActivityLogModel activityLog = logBl.createActivityLog(ActivityLogAction.FIX_ADD_ITEM,
-                                            ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(),
-                                            ticketParm.getTicketBaseModel().getTicketNum(), userInfoModel,
-                                            String.format("ITEM = %s PRICE = %s",
-                                                    productItem.getMenuName(), printCurrency(amount)));
-                                    ticketParm.getActivityLogs().add(activityLog);
-                                    fixTicketPresenter.refreshTicketTotal();
-                                }
-
-                                @Override
-                                public void onCancelClicked() {
-                                }
-                            });
+                            "Enter Gift Card #", true, new SaveTicket$4(this, productItem, amount, userInfoModel));
                 } else {
                     view.showMessage(MESSAGE, null,
                             context.getString(R.string.t185));
@@ -518,13 +513,7 @@ public class SaveTicket {
                     DateUtils.format(startDate, "MM/dd/yyyy", Locale.US),
                     DateUtils.format(endDate, "MM/dd/yyyy", Locale.US));
             view.showMessageWithCallback(MESSAGE, message, true, true,
-                    result -> {
-                        if (result) {
-                            fixTicketBl.reconcileTickets(startDate, endDate, ticketDate, reconcileUser);
-                            view.showMessage(MESSAGE, null,
-                                    context.getString(R.string.t343, rangeDate));
-                        }
-                    });
+                    new SaveTicket$7(this, businessDate, startDate, endDate, reconcileUser, rangeDate, ticketDate));
         } else {
             view.showMessage(MESSAGE, null, "Reconcile date cannot include today's date");
         }
@@ -565,7 +554,7 @@ public class SaveTicket {
         }
     }
 
-    private void applyTipOption(UserInfoBaseModel userInfoModel, SelectItem selectItem) {
+    void applyTipOption(UserInfoBaseModel userInfoModel, SelectItem selectItem) {
         try {
             // Tag "0" means add a tip. Any other tag removes all tips from the ticket.
             if (selectItem.getTag().equals("0")) {
@@ -588,7 +577,7 @@ public class SaveTicket {
         }
     }
 
-    private void applyTaxOption(UserInfoBaseModel userInfoModel, SelectItem selectItem) {
+    void applyTaxOption(UserInfoBaseModel userInfoModel, SelectItem selectItem) {
         try {
             ActivityLogModel activityLog;
             // Tag "0" adds tax back, meaning the ticket is not exempt. Any other tag makes the
@@ -618,7 +607,7 @@ public class SaveTicket {
         }
     }
 
-    private void voidItemsFromSelection(List<Integer> listIndex, SelectItem selectItem) {
+    void voidItemsFromSelection(List<Integer> listIndex, SelectItem selectItem) {
         try {
             fixTicketBl.voidItemSaveToList(ticketParm, listIndex, selectItem.getTag(),
                     selectItem.getName());
@@ -881,12 +870,11 @@ public class SaveTicket {
 
     public final void showTicketDatePicker(FragmentManager fragmentManager, Date ticketDate, UserInfoBaseModel userInfoModel) {
         Date activeBusinessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
-        // Only tickets from before the active business day can be reconciled. The ticket's date is
-        // used as both the selected date and the range start, and the picked date becomes the
-        // range end.
+        // Only tickets from before the active business day can be moved. The picked date becomes
+        // the ticket's new business day.
         if (ticketDate.before(activeBusinessDate)) {
             BsDateTimePicker dateTimePicker = new BsDateTimePicker(fragmentManager,
-                    dateSelected -> reconcileOptions(ticketDate, userInfoModel, ticketDate, dateSelected));
+                    new SaveTicket$8(this, ticketDate, userInfoModel));
             dateTimePicker.showDatePicker(subtract(DateUtils.now(), 1, 24));
         } else {
             view.showMessage(MESSAGE, null, "Ticket must be prior to current business date");
@@ -922,28 +910,7 @@ public class SaveTicket {
                         .equals(POSApplication.lookupWrapper.getLookUpBusinessDay()
                                 .getBusinessDayBaseModels()
                                 .get(0).getBusinessDate())) {
-                    view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password (Unlock)", true, new DialogKeyPad.IDialogKeyPadCallback() {
-                        @Override
-                        public void onOkClicked(String text) {
-                            try {
-                                // Unlocking needs a password that passes the supervisor check. A
-                                // wrong entry shows a message and leaves the ticket locked.
-                                boolean checkPass = ruleBl.checkSupervisor(text);
-                                if (checkPass) {
-                                    fixTicketPresenter.unlockTicket();
-                                } else {
-                                    view.showMessage(MESSAGE, null, "Invalid password ");
-                                }
-                            } catch (Exception e) {
-                                view.showMessage(ERROR, e.getStackTrace(), e.getMessage());
-                            }
-                        }
-
-                        @Override
-                        public void onCancelClicked() {
-
-                        }
-                    });
+                    view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password (Unlock)", true, new SaveTicket$11(this));
                 }
             }
         } catch (Exception e) {
@@ -1067,13 +1034,8 @@ public class SaveTicket {
                 if (ruleBl.isTicketPaid(ticketParm)) {
                     if (isTipSplit()) {
                         view.showMessageWithCallback(MESSAGE, context.getString(R.string.t134), true, true,
-                                result -> {
-                                    if (result) {
-                                        fixTicketBl.finalizeFixTicket(ticketParm, userInfoModel, deletedItem,
-                                                attendanceList, dailySurchargeList, customerInfo, taxRate);
-                                        fixTicketPresenter.refreshTicketTotal();
-                                    }
-                                });
+                                new SaveTicket$1(this, userInfoModel, deletedItem, attendanceList,
+                                        dailySurchargeList, customerInfo, taxRate));
                     }
                 } else {
                     view.showMessage(MESSAGE, null, context.getString(R.string.t137));

@@ -1,5 +1,6 @@
 package com.pelrirex.pos.ui.fixticket.fixticketcommands.saveticket;
 
+import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.model.CommissionByType;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
@@ -35,9 +36,11 @@ public final class SaveTicketCallback implements IReturnResult, DialogSelectList
         // to SaveTicket.
         switch (kind) {
             case 0:
-                return SaveTicket$11.unlockTicketAndLog((SaveTicket$11) owner, (String) argument);
+                return ((SaveTicket$11) owner).unlockTicketAndLog((String) argument);
             default:
-                return SaveTicket.saveTicketDto((SaveTicket) owner, (TicketDtoBaseModel) argument);
+                ((SaveTicket) owner).ticketDtoRepository.save((TicketDtoBaseModel) argument, POSApplication.lookupWrapper.getChannel(),
+                        POSApplication.POSApp.getUid());
+                return Boolean.TRUE;
         }
     }
     @Override
@@ -50,7 +53,7 @@ public final class SaveTicketCallback implements IReturnResult, DialogSelectList
                 SaveTicket$9.restoreSelectedPayment((List) owner, (FixPaymentPresenter) argument, selectItem);
                 return;
             default:
-                SaveTicket.voidItemsFromSelection((SaveTicket) owner, (List) argument, selectItem);
+                ((SaveTicket) owner).voidItemsFromSelection((List) argument, selectItem);
                 return;
         }
     }

@@ -4,11 +4,13 @@ import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.annimon.stream.function.ToDoubleFunction;
 import com.pelrirex.pos.model.DiscountInfoBaseModel;
+import com.pelrirex.pos.model.MenuItemType;
+import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 
 // Shared stream function / predicate; kind selects which ticket helper is invoked.
-public final class SaveTicketDispatcher implements Function, Predicate, ToDoubleFunction {
+public final class SaveTicketDispatcher implements Function, Predicate<Object>, ToDoubleFunction {
     /**
      * kind is fixed at construction. Each interface method names only some kinds and sends every
      * other value to its default branch, so the element passed in must match that branch's cast.
@@ -20,33 +22,32 @@ public final class SaveTicketDispatcher implements Function, Predicate, ToDouble
     @Override
     public final Object apply(Object o) {
         // Kinds 4 and 11 both return the payment tip. Any unlisted kind, including those used for
-        // test or applyAsDouble, falls through to nonCashTipOf.
+        // test or applyAsDouble, falls through to the item's non-cash tip.
         switch (kind) {
             case 0:
-                return SaveTicket$1.getAttendanceId((TicketItemBaseModel) o);
+                return SaveTicket$1.readAttendanceId((TicketItemBaseModel) o);
             case 4:
                 return ((TicketPaymentBaseModel) o).getTip();
             case 7:
-                return SaveTicket.userIdOf((TicketItemBaseModel) o);
+                return ((TicketItemBaseModel) o).getUserInfo().getId();
             case 9:
-                return SaveTicket.employeeIdOf((TicketItemBaseModel) o);
+                return ((TicketItemBaseModel) o).getUserInfo().getId();
             case 11:
                 return ((TicketPaymentBaseModel) o).getTip();
             default:
-                return SaveTicket.nonCashTipOf((TicketItemBaseModel) o);
+                return ((TicketItemBaseModel) o).getItemNumbers().getNonCashTip();
         }
     }
     @Override
     public final double applyAsDouble(Object o) {
-        // The input is always cast to Double. Only kinds 5 and 12 are named; every other kind uses
-        // unboxEmployeeTip.
+        // The input is always cast to Double and unboxed, whatever the kind.
         switch (kind) {
             case 5:
-                return SaveTicket.unboxAmount((Double) o);
+                return (Double) o;
             case 12:
-                return SaveTicket.unboxTipAmount((Double) o);
+                return (Double) o;
             default:
-                return SaveTicket.unboxEmployeeTip((Double) o);
+                return (Double) o;
         }
     }
     @Override
@@ -59,13 +60,16 @@ public final class SaveTicketDispatcher implements Function, Predicate, ToDouble
             case 2:
                 return FixDiscount.isNotPromotion((DiscountInfoBaseModel) o);
             case 3:
-                return SaveTicket.isNonCashPaymentRecord((TicketPaymentBaseModel) o);
+                return !((TicketPaymentBaseModel) o).getPaymentType().equals(PaymentType.CASH);
             case 6:
-                return SaveTicket.isTippableItem((TicketItemBaseModel) o);
+                return ((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.SERVICE)
+                        || ((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM)
+                        || ((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.RETAIL);
             case 8:
-                return SaveTicket.isTipEligibleService((TicketItemBaseModel) o);
+                return ((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.SERVICE)
+                        || ((TicketItemBaseModel) o).getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
             default:
-                return SaveTicket.isNonCashPayment((TicketPaymentBaseModel) o);
+                return !((TicketPaymentBaseModel) o).getPaymentType().equals(PaymentType.CASH);
         }
     }
 }

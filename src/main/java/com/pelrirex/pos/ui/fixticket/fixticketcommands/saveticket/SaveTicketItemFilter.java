@@ -6,7 +6,7 @@ import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.ui.dialog.SelectItem;
 
 // Predicate matching against a selected dialog item; kind selects the check.
-public final class SaveTicketItemFilter implements Predicate {
+public final class SaveTicketItemFilter implements Predicate<Object> {
     /**
      * item is the dialog selection that each streamed element is compared with.
      */
@@ -22,7 +22,7 @@ public final class SaveTicketItemFilter implements Predicate {
         // matches ticket discounts to remove.
         switch (kind) {
             case 0:
-                return SaveTicket$9.matchesPaymentTag(item, (TicketPaymentBaseModel) o);
+                return SaveTicket$9.isSelectedPayment(item, (TicketPaymentBaseModel) o);
             case 1:
                 return FixDiscount.matchesTicketDiscount(item, (DiscountBaseModel) o);
             case 2:

@@ -23,10 +23,10 @@ public final class SaveTicketSelectCallback implements DialogSelectList.IDialogS
     public final void onItemSelected(SelectItem selectObject) {
         switch (mode) {
             case 0:
-                SaveTicket.applyTaxOption(ticket, user, selectObject);
+                ticket.applyTaxOption(user, selectObject);
                 break;
             default:
-                SaveTicket.applyTipOption(ticket, user, selectObject);
+                ticket.applyTipOption(user, selectObject);
                 break;
         }
     }

@@ -47,6 +47,6 @@ public final class SaveTicketTask implements IReturnResult {
     public final Object execute() throws Exception {
         // Any exception thrown by persistFixedTicket propagates unchanged to whoever runs the
         // task.
-        return SaveTicket$1.persistFixedTicket(owner, user, lines, payments, customer, otherCustomer, amount, tips, discounts, sharedItems, extras);
+        return owner.persistFixedTicket(user, lines, payments, customer, otherCustomer, amount, tips, discounts, sharedItems, extras);
     }
 }

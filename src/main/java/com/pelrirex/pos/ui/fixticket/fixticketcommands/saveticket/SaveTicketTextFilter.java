@@ -5,7 +5,7 @@ import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 
 // Predicate matching against a captured text; kind selects the check.
-public final class SaveTicketTextFilter implements Predicate {
+public final class SaveTicketTextFilter implements Predicate<Object> {
     public final int kind;
     public final String text;
     /**
@@ -21,9 +21,9 @@ public final class SaveTicketTextFilter implements Predicate {
         // against the text.
         switch (kind) {
             case 0:
-                return SaveTicket$4.hasCardNumber(text, (TicketItemBaseModel) o);
+                return SaveTicket$4.matchesCardNumber(text, (TicketItemBaseModel) o);
             default:
-                return SaveTicket.isAttendanceForUser(text, (AttendanceModel) o);
+                return ((AttendanceModel) o).getUserInfo().getId().equals(text);
         }
     }
 }

@@ -35,8 +35,6 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import tasks.CashPaymentTask;
-
 /**
  * Presenter for the online gift card order list. It loads orders, tracks one selected order by its
  * id, and marks the selected order as processed.
@@ -100,7 +98,7 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
         // Adjusted only after validation, so the comparison above uses the date exactly as given.
         toDate = DateUtils.addEndOfDayTime(toDate);
         Date finalToDate = toDate;
-        TinyTask.perform(new CashPaymentTask(15, this, fromDate, finalToDate)).whenDone(new IDoThis<List<OnlineGiftCardOrderModel>>() {
+        TinyTask.perform(() -> loadOrdersByDate(fromDate, finalToDate)).whenDone(new IDoThis<List<OnlineGiftCardOrderModel>>() {
 
             @Override
             public GifDialog getDialog() {
@@ -176,7 +174,7 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
     /**
      * The reserved model's card number must not be null, since equals is called on it.
      */
-    private static boolean matchesCardNumber(OnlineGiftCardOrderActivationBaseModel onlineGiftCardOrderActivationBaseModel, ReservedGiftCardAccountBaseModel reservedGiftCardAccountBaseModel) {
+    public static boolean matchesCardNumber(OnlineGiftCardOrderActivationBaseModel onlineGiftCardOrderActivationBaseModel, ReservedGiftCardAccountBaseModel reservedGiftCardAccountBaseModel) {
         return reservedGiftCardAccountBaseModel.getCardNumber().equals(onlineGiftCardOrderActivationBaseModel.getCardNumber());
     }
 
@@ -217,7 +215,7 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
 
     }
 
-    private boolean matchesSelectedId(OnlineGiftCardOrderDto orderModel) {
+    public boolean matchesSelectedId(OnlineGiftCardOrderDto orderModel) {
         return orderModel.getOnlineGiftCardOrderModel().getId().equals(selectedGiftCardId);
     }
 
@@ -246,5 +244,12 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
      */
     public void search(String searchText) {
         view.search(searchText);
+    }
+
+    /**
+     * The processing task that processCard hands to TinyTask through the shared CallbackDispatcher.
+     */
+    public static Boolean processListTask(OnlineGCPresenter presenter, List<OnlineGiftCardOrderDto> onlineGiftCardModel) {
+        return presenter.processCardOrder(onlineGiftCardModel);
     }
 }

@@ -253,4 +253,19 @@ public class ReserveListPresenter extends PFTiPresenter implements CreditProcWra
         Utilities.sleeper(dbService.saveBatchCombo(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
         return true;
     }
+
+    /**
+     * Orders reserved cards by card number, as text. loadReserveList sorts the lookup's list with it.
+     */
+    public static int compareByCardNumber(ReservedGiftCardAccountBaseModel first, ReservedGiftCardAccountBaseModel second) {
+        return first.getCardNumber().compareTo(second.getCardNumber());
+    }
+
+    /**
+     * Clears a card's selection; ReserveListFragment runs it on the selected cards when its view
+     * goes away.
+     */
+    public static void deselect(ReservedGiftCardAccountBaseModel model) {
+        model.setIsSelected(false);
+    }
 }

@@ -45,11 +45,11 @@ public class DailySurchargePresenter extends PFTiPresenter {
 
             // Without a parm or a repo nothing is sent, and the list keeps its current contents.
             if (parm != null && payrollRepo != null) {
-                // Keeps only non-deleted rows for the selected employee. A null user id throws and
-                // goes to the error message.
+                // Keeps only the selected employee's working days. A null user id throws and goes
+                // to the error message.
                 List<PayrollDailySurchargeDto> data = RetroStream.getStream(payrollRepo.getPayrollDataWrapper().getPayrollDailySurchargeDtos())
                         .filter(dailySurcharge -> dailySurcharge.getUserId().equals(parm.getEmployeeRec().getId()))
-                        .filter(dailySurcharge -> !dailySurcharge.getDeleted())
+                        .filter(dailySurcharge -> dailySurcharge.getIsWorking())
                         .collect(Collectors.toList());
                 view.loadDailySurcharge(data);
             }

@@ -242,7 +242,7 @@ public class PayrollHistoryPresenter extends PFTiPresenter {
         return payrollHistoryPresenter.view;
     }
 
-    public static Boolean saveDeletedHistory(PayrollHistoryPresenter payrollHistoryPresenter, PayrollHistoryModel combinedModel) {
+    public static Boolean payrollHistoryTask(PayrollHistoryPresenter payrollHistoryPresenter, PayrollHistoryModel combinedModel) {
         return payrollHistoryPresenter.saveDeletedHistoryBatch(combinedModel);
     }
 

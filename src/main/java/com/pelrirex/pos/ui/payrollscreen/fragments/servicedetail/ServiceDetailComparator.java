@@ -14,7 +14,7 @@ import java.util.Date;
  * Raw Comparator whose behaviour depends on sortKey. Each key casts both arguments to one type, so
  * a key may only sort lists of that type; otherwise compare throws ClassCastException.
  */
-public final class ServiceDetailComparator implements Comparator {
+public final class ServiceDetailComparator implements Comparator<Object> {
   public final int sortKey;
 
   public ServiceDetailComparator(int sortKey) {
@@ -45,7 +45,7 @@ public final class ServiceDetailComparator implements Comparator {
       case 8:
         return ServiceDetailPresenter.compareTicketCommissionPercent((TicketItemBaseModel)first, (TicketItemBaseModel)second);
       case 9:
-        return ServiceDetailPresenter.compareTicketItems((TicketItemBaseModel)first, (TicketItemBaseModel)second);
+        return ServiceDetailPresenter.compareCommissionLoyalty((TicketItemBaseModel)first, (TicketItemBaseModel)second);
       case 10:
         return ServiceDetailPresenter.compareQtyDesc((TicketItemBaseModel)first, (TicketItemBaseModel)second);
       case 11:
@@ -59,14 +59,14 @@ public final class ServiceDetailComparator implements Comparator {
       case 15:
         return ServiceDetailPresenter.compareRollUpItemDiscountEmployeeDesc((TicketItemBaseModel)first, (TicketItemBaseModel)second);
       case 16:
-        return PromotionTemplatePresenter.compareTemplateDtos((PromotionTemplateDto)first, (PromotionTemplateDto)second);
+        return PromotionTemplatePresenter.compareCategoryTemplates((PromotionTemplateDto)first, (PromotionTemplateDto)second);
       case 17:
         // Ascending Date order; a null element throws NullPointerException.
         return ((Date)first).compareTo((Date)second);
       case 18:
-        return PromotionTemplatePresenter.compareCategoriesByPosition((PromotionTemplateCategoryBaseModel)first, (PromotionTemplateCategoryBaseModel)second);
+        return PromotionTemplatePresenter.compareCategoryPosition((PromotionTemplateCategoryBaseModel)first, (PromotionTemplateCategoryBaseModel)second);
       case 19:
-        return PromotionTemplatePresenter.compareTemplatesByHolidayThenCode((PromotionTemplateDto)first, (PromotionTemplateDto)second);
+        return PromotionTemplatePresenter.compareRequestedTemplates((PromotionTemplateDto)first, (PromotionTemplateDto)second);
       case 20:
         return GiftCardHistoryPresenter.compareRequestTimeAsc((GiftCardOrderBaseModel)first, (GiftCardOrderBaseModel)second);
       case 21:

@@ -250,7 +250,7 @@ public class ServiceDetailFragment
     }
 
     private List<Cell> createRowInfo(TicketItemBaseModel model, int i,TicketItemBaseModel totalRowModel) {
-        List<Cell> cellList = new ArrayList<>();
+        ArrayList<Cell> cellList = new ArrayList<>();
         // Unpaid items are drawn in red; paid ones get colour value 0.
         int textColor = model.getIsPaid() ? 0 : Color.RED;
         Cell dateCell = new Cell(TableHelpersKt.buildServiceDetailColumnKey(Column.DATE, new StringBuilder(), "-", i), DateUtils.format(model.getBusinessDate(),"MM/dd/yyyy",Locale.US));
@@ -389,7 +389,7 @@ public class ServiceDetailFragment
      * blank, and every cell uses the total-row colour.
      */
     private List<Cell> createTotalRowInfo(TicketItemBaseModel model,int i) {
-        List<Cell> cellList = new ArrayList<>();
+        ArrayList<Cell> cellList = new ArrayList<>();
         int textColor = Utilities.getColor(R.color.colorTotalRow, getContext());
         Cell dateCell = new Cell(TableHelpersKt.buildServiceDetailColumnKey(Column.DATE, new StringBuilder(), "-", i), "");
         dateCell.setTextColor(textColor);

@@ -99,7 +99,7 @@ public class ServiceDetailPresenter extends PFTiPresenter<ServiceDetailView> {
                 // The query and filtering run through TinyTask behind a progress dialog.
                 // filterEmployeePayroll pushes the rows to the view itself, which is why onSuccess
                 // has nothing left to do.
-                TinyTask.perform(j -> {
+                TinyTask.perform(() -> {
                     return filterEmployeePayroll(tr, parm);
                 }).whenDone(new IDoThis<Boolean>() {
                     @Override
@@ -159,9 +159,9 @@ public class ServiceDetailPresenter extends PFTiPresenter<ServiceDetailView> {
         if (sortState == SortState.ASCENDING) {
 
             // Each code is only meaningful with the helper it is passed to. sortLoans and
-            // sortLoansExtended read separate code sets, so 15 selects the ticket number sort here
+            // sortServiceDetails read separate code sets, so 15 selects the ticket number sort here
             // but the commission discount sort in the COMM_DISCOUNT branch. One column may also
-            // use different helpers per direction: PRODUCT ascends through sortLoansExtended(7)
+            // use different helpers per direction: PRODUCT ascends through sortServiceDetails(7)
             // and descends through sortLoans(20). Moving a column to the other helper means
             // changing its number too.
             if (columnIndex == ServiceDetailFragment.Column.DATE.getCode()) {
@@ -171,19 +171,19 @@ public class ServiceDetailPresenter extends PFTiPresenter<ServiceDetailView> {
             } else if (columnIndex == ServiceDetailFragment.Column.TYPE.getCode()) {
                 TableHelpersKt.sortLoans(26, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.PRODUCT.getCode()) {
-                TableHelpersKt.sortLoansExtended(7, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(7, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.QTY.getCode()) {
-                TableHelpersKt.sortLoansExtended(10, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(10, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_PRICE.getCode()) {
-                TableHelpersKt.sortLoansExtended(11, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(11, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMMISSION.getCode()) {
-                TableHelpersKt.sortLoansExtended(12, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(12, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.ITEM_BONUS.getCode()) {
-                TableHelpersKt.sortLoansExtended(13, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(13, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.NC_TIP.getCode()) {
-                TableHelpersKt.sortLoansExtended(14, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(14, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_DISCOUNT.getCode()) {
-                TableHelpersKt.sortLoansExtended(15, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(15, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_LOYALTY.getCode()) {
                 TableHelpersKt.sortLoans(5, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.SERVICE_CHARGE.getCode()) {
@@ -234,23 +234,23 @@ public class ServiceDetailPresenter extends PFTiPresenter<ServiceDetailView> {
             } else if (columnIndex == ServiceDetailFragment.Column.SERVICE_CHARGE.getCode()) {
                 TableHelpersKt.sortLoans(29, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.SUPPLY_CHARGE.getCode()) {
-                TableHelpersKt.sortLoansExtended(0, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(0, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.ORIGINAL_DISCOUNT.getCode()) {
-                TableHelpersKt.sortLoansExtended(1, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(1, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.ORIGINAL_PRICE.getCode()) {
-                TableHelpersKt.sortLoansExtended(2, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(2, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.STAFF_FEE.getCode()) {
-                TableHelpersKt.sortLoansExtended(3, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(3, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_TYPE_ITEM_DISCOUNT_PRICE.getCode()) {
-                TableHelpersKt.sortLoansExtended(4, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(4, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_TYPE_ITEM_PERCENT.getCode()) {
-                TableHelpersKt.sortLoansExtended(5, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(5, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_TYPE_TICKET_DISCOUNT_PRICE.getCode()) {
-                TableHelpersKt.sortLoansExtended(6, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(6, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.COMM_TYPE_TICKET_PERCENT.getCode()) {
-                TableHelpersKt.sortLoansExtended(8, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(8, employeeSaleItems);
             } else if (columnIndex == ServiceDetailFragment.Column.LOYALTY_COMM_TYPE.getCode()) {
-                TableHelpersKt.sortLoansExtended(9, employeeSaleItems);
+                TableHelpersKt.sortServiceDetails(9, employeeSaleItems);
             }
         }
         // The same list reference is handed to the view, so any reordering has to happen on that

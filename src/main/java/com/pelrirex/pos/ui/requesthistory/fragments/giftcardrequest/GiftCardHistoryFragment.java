@@ -138,7 +138,7 @@ public class GiftCardHistoryFragment extends PFTiFragment<GiftCardHistoryPresent
     private List<List<Cell>> getRowInfo(List<GiftCardOrderBaseModel> giftCardOrders) {
         List<List<Cell>> allCells = new ArrayList<>();
         for (int i = 0; i < giftCardOrders.size(); i++) {
-            List<Cell> cellList = new ArrayList<>();
+            ArrayList<Cell> cellList = new ArrayList<>();
             String cellId = Column.REQUEST_TIME.getCode() + "-" + i;
             cellId = TableHelpersKt.collectCell(cellList, new Cell(cellId, DateUtils.format(giftCardOrders.get(i).getRequestTime(), "MM/dd/yyyy h:mm a", Locale.US))).append(Column.APPROVE.getCode()).append("-").append(i).toString();
             // An order with ApproveStatus.NONE shows an empty Approve cell rather than the status

@@ -182,7 +182,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         view.loadGiftCardOrders(giftCardOrderBaseModels, whichCol, descending ? SortState.DESCENDING : SortState.ASCENDING);
     }
 
-    private static int compareRequestTimeAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareRequestTimeAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o1.getRequestTime().compareTo(o2.getRequestTime());
     }
 
@@ -190,7 +190,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         return o2.getRequestTime().compareTo(o1.getRequestTime());
     }
 
-    private static int compareApproveStatusAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareApproveStatusAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o1.getApproveStatus().compareTo(o2.getApproveStatus());
     }
 
@@ -198,7 +198,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         return o2.getApproveStatus().compareTo(o1.getApproveStatus());
     }
 
-    private static int compareRequestStatusAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareRequestStatusAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o1.getRequestStatus().compareTo(o2.getRequestStatus());
     }
 
@@ -206,27 +206,27 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         return o2.getRequestStatus().compareTo(o1.getRequestStatus());
     }
 
-    private static int compareTemplateCodeAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareTemplateCodeAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o1.getTemplateCode().compareTo(o2.getTemplateCode());
     }
 
-    private static int compareTemplateCodeDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareTemplateCodeDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o2.getTemplateCode().compareTo(o1.getTemplateCode());
     }
 
-    private static int compareQtyAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareQtyAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return Double.compare(o1.getQty(), o2.getQty());
     }
 
-    private static int compareQtyDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareQtyDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return Double.compare(o2.getQty(), o1.getQty());
     }
 
-    private static int compareTotalAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareTotalAsc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return Double.compare(o1.getTotal().doubleValue(), o2.getTotal().doubleValue());
     }
 
-    private static int compareTotalDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareTotalDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return Double.compare(o2.getTotal().doubleValue(), o1.getTotal().doubleValue());
     }
 
@@ -234,7 +234,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         return o1.getRequestBy().getNickName().compareTo(o2.getRequestBy().getNickName());
     }
 
-    private static int compareRequesterDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
+    public static int compareRequesterDesc(GiftCardOrderBaseModel o1, GiftCardOrderBaseModel o2) {
         return o2.getRequestBy().getNickName().compareTo(o1.getRequestBy().getNickName());
     }
 

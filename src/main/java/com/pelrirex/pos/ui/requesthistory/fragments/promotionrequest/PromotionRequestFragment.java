@@ -333,7 +333,7 @@ public class PromotionRequestFragment extends PFTiFragment<PromotionRequestPrese
     private List<List<Cell>> getRowInfo(List<PromotionRequestBaseModel> data) {
         List<List<Cell>> list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            List<Cell> dataList = new ArrayList<>();
+            ArrayList<Cell> dataList = new ArrayList<>();
              // The string each step returns becomes the id of the next cell, so every id ends with
              // "<column>-<row>". For example, row 3's Holiday cell id ends with "1-3".
              String holidayDate = TableHelpersKt.collectCell(dataList, new Cell(Column.HOLIDAY_DATE.getCode() + "-" + i, DateUtils.format(data.get(i).getHolidayDate(), "MM/dd/yyyy", Locale.US)))

@@ -184,7 +184,7 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * always returns true, so onSuccess in ccResponse fires whenever saveBatchAsync does not
      * throw.
      */
-    private Boolean saveBatch() {
+    Boolean saveBatch() {
         List<Object> list = new ArrayList<>();
         list.add(activityLog);
         dbService.saveBatchAsync(list, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
@@ -339,11 +339,11 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * Matches a ticket to the payment at index by ticket id, using equals, so a null ticket id on
      * the ticket throws.
      */
-    private boolean matchesTicketId(final int index, TicketDtoBaseModel ticketDto) {
+    boolean matchesTicketId(final int index, TicketDtoBaseModel ticketDto) {
         return ticketDto.getId().equals(creditCardPayments.get(index).getTicketId());
     }
 
-    private Bitmap loadSignatureBitmap(int index) throws Exception {
+    Bitmap loadSignatureBitmap(int index) throws Exception {
         return webApi.downloadSignatureFileToBitmap(creditCardPayments.get(index).getCreditCardInfo().getSignature());
     }
 
@@ -395,11 +395,11 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * Descending comparators swap the arguments; ascending ones compare o1 to o2. A null in the
      * compared field throws NullPointerException and stops the sort.
      */
-    private static int compareBusinessDateDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareBusinessDateDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getBusinessDate().compareTo(o1.getBusinessDate());
     }
 
-    private static int compareTicketNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTicketNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getTicketNum().compareTo(o1.getTicketNum());
     }
 
@@ -407,11 +407,11 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * Integer.parseInt throws NumberFormatException for a non-numeric or out-of-range id. The
      * caller in sort catches it and falls back to comparePnRefIdStrDesc.
      */
-    private static int comparePnRefIdIntDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int comparePnRefIdIntDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return Integer.compare(Integer.parseInt(o2.getCreditCardInfo().getPnRefId()), Integer.parseInt(o1.getCreditCardInfo().getPnRefId()));
     }
 
-    private static int comparePnRefIdStrDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int comparePnRefIdStrDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         // Text ordering compares character by character, so descending "9" comes before "10",
         // while the numeric comparator puts "10" first.
         return o2.getCreditCardInfo().getPnRefId().compareTo(o1.getCreditCardInfo().getPnRefId());
@@ -421,67 +421,67 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * Like comparePnRefIdIntDesc: a non-numeric transaction id throws, and sort falls back to
      * compareTransIdDesc.
      */
-    private static int compareTransIdIntDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdIntDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return Integer.compare(Integer.parseInt(o2.getCreditCardInfo().getTransId()), Integer.parseInt(o1.getCreditCardInfo().getTransId()));
     }
 
-    private static int compareTransIdDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getTransId().compareTo(o1.getCreditCardInfo().getTransId());
     }
 
-    private static int compareAmountDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareAmountDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getAmount().compareTo(o1.getAmount());
     }
 
-    private static int compareTipDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTipDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getTip().compareTo(o1.getTip());
     }
 
-    private static int compareSurchargeDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareSurchargeDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getSurcharge().compareTo(o1.getSurcharge());
     }
 
-    private static int compareAuthCodeDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareAuthCodeDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getAuthCode().compareTo(o1.getCreditCardInfo().getAuthCode());
     }
 
-    private static int compareCardNumberDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardNumberDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCardNumber().compareTo(o1.getCardNumber());
     }
 
-    private static int compareCardExpDateDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardExpDateDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCardExpDate().compareTo(o1.getCardExpDate());
     }
 
-    private static int compareCardNameDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardNameDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getCardName().compareTo(o1.getCreditCardInfo().getCardName());
     }
 
-    private static int compareCardHolderNameDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardHolderNameDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getCardHolderName().compareTo(o1.getCreditCardInfo().getCardHolderName());
     }
 
-    private static int compareBatchNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareBatchNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getBatchNum().compareTo(o1.getCreditCardInfo().getBatchNum());
     }
 
-    private static int compareTerminalBatchNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTerminalBatchNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getTerminalBatchNum().compareTo(o1.getCreditCardInfo().getTerminalBatchNum());
     }
 
-    private static int compareStationNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareStationNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getStationNum().compareTo(o1.getStationNum());
     }
 
-    private static int compareTransIdDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o2.getCreditCardInfo().getTransId().compareTo(o1.getCreditCardInfo().getTransId());
     }
 
-    private static int compareBusinessDateAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareBusinessDateAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getBusinessDate().compareTo(o2.getBusinessDate());
     }
 
-    private static int compareTicketNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTicketNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getTicketNum().compareTo(o2.getTicketNum());
     }
 
@@ -489,67 +489,67 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * Ascending numeric order: "9" comes before "10". Text fallback ascending puts "10" before
      * "9".
      */
-    private static int comparePnRefIdIntAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int comparePnRefIdIntAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return Integer.compare(Integer.parseInt(o1.getCreditCardInfo().getPnRefId()), Integer.parseInt(o2.getCreditCardInfo().getPnRefId()));
     }
 
-    private static int comparePnRefIdAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int comparePnRefIdAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getPnRefId().compareTo(o2.getCreditCardInfo().getPnRefId());
     }
 
-    private static int compareTransIdIntAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdIntAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return Integer.compare(Integer.parseInt(o1.getCreditCardInfo().getTransId()), Integer.parseInt(o2.getCreditCardInfo().getTransId()));
     }
 
-    private static int compareTransIdAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getTransId().compareTo(o2.getCreditCardInfo().getTransId());
     }
 
-    private static int compareAmountAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareAmountAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getAmount().compareTo(o2.getAmount());
     }
 
-    private static int compareTipAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTipAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getTip().compareTo(o2.getTip());
     }
 
-    private static int compareSurchargeAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareSurchargeAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getSurcharge().compareTo(o2.getSurcharge());
     }
 
-    private static int compareAuthCodeAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareAuthCodeAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getAuthCode().compareTo(o2.getCreditCardInfo().getAuthCode());
     }
 
-    private static int compareCardNumberAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardNumberAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCardNumber().compareTo(o2.getCardNumber());
     }
 
-    private static int compareCardExpDateAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardExpDateAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCardExpDate().compareTo(o2.getCardExpDate());
     }
 
-    private static int compareCardNameAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardNameAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getCardName().compareTo(o2.getCreditCardInfo().getCardName());
     }
 
-    private static int compareCardHolderNameAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareCardHolderNameAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getCardHolderName().compareTo(o2.getCreditCardInfo().getCardHolderName());
     }
 
-    private static int compareBatchNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareBatchNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getBatchNum().compareTo(o2.getCreditCardInfo().getBatchNum());
     }
 
-    private static int compareTerminalBatchNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTerminalBatchNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getTerminalBatchNum().compareTo(o2.getCreditCardInfo().getTerminalBatchNum());
     }
 
-    private static int compareStationNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareStationNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getStationNum().compareTo(o2.getStationNum());
     }
 
-    private static int compareTransIdAscending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+    static int compareTransIdAscending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getTransId().compareTo(o2.getCreditCardInfo().getTransId());
     }
 

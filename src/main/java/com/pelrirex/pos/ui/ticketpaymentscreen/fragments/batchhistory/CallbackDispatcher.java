@@ -82,9 +82,9 @@ public final class CallbackDispatcher implements IReturnResult, BsMenu.IBsDashbo
     public final Object execute() throws IllegalAccessException, InstantiationException {
         switch (this.type) {
             case 0:
-                return BatchHistoryPresenter.saveTerminalBatchInBOAsync((BatchHistoryPresenter) this.target);
+                return ((BatchHistoryPresenter) this.target).saveBatch();
             case 8:
-                return Payment.runPaymentTask((Payment) this.target);
+                return Payment.savePaidTicket((Payment) this.target);
             default:
                 return RemovePayments.runRemovePaymentsTask((RemovePayments) this.target);
         }
@@ -143,15 +143,15 @@ public final class CallbackDispatcher implements IReturnResult, BsMenu.IBsDashbo
     public final boolean test(Object obj) {
         switch (this.type) {
             case 2:
-                return FastTicketPresenter.matchesMembership((FastTicketPresenter) this.target, (EMembershipBaseModel) obj);
+                return ((FastTicketPresenter) this.target).cardNumberMatches((EMembershipBaseModel) obj);
             case 3:
-                return CombinePresenter.matchesTicket((CombinePresenter) this.target, (TicketBaseModel) obj);
+                return ((CombinePresenter) this.target).isNotExcluded((TicketBaseModel) obj);
             case 4:
-                return PaymentPresenter.matchesDiscount((DiscountBaseModel) this.target, (DiscountInfoBaseModel) obj);
+                return PaymentPresenter.isDiscountIdMatch((DiscountBaseModel) this.target, (DiscountInfoBaseModel) obj);
             case 5:
-                return PaymentPresenter.matchesDiscountInfo((PaymentPresenter) this.target, (DiscountInfoBaseModel) obj);
+                return ((PaymentPresenter) this.target).matchesGameDiscountName((DiscountInfoBaseModel) obj);
             case 7:
-                return CloseTicketScreen.matchesPrePaidPackage((CloseTicketScreen) this.target, (PrePaidPackageModel) obj);
+                return ((CloseTicketScreen) this.target).isPackageForCustomer((PrePaidPackageModel) obj);
             case 12:
                 return PredicateSupport.testPredicate((com.thanosfisherman.elvis.interfaces.Predicate) this.target, obj);
             default:

@@ -11,7 +11,7 @@ import java.util.Comparator;
  * Raw comparator whose element type depends on sortType. Types 0, 1 and 18 or above compare
  * TicketPaymentBaseModel. Types 2–17 compare GiftCardLogModel.
  */
-public final class PaymentSortComparator implements Comparator {
+public final class PaymentSortComparator implements Comparator<Object> {
     public final int sortType;
     
     public PaymentSortComparator(int sortType) {
@@ -31,63 +31,63 @@ public final class PaymentSortComparator implements Comparator {
             case 1:
                 return BatchHistoryPresenter.compareAuthCodeDesc((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 2:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase2((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareBusinessDateDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 3:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase3((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareTicketNumAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 4:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase4((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareCardNumberAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 5:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase5((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareAmountAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 6:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase6((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareBalanceAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 7:
                 // Types 8 and 15 are the ascending and descending nickname sorts. The other
                 // gift-card cases are numbered only by their code.
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase7((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareLogTypeAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 8:
                 return GiftCardActivationPresenter.compareNickNameAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 9:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase9((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareCreateTimeDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 10:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase10((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareTicketNumDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 11:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase11((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareCardNumberDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 12:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase12((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareAmountDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 13:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase13((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareBalanceDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 14:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase14((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareLogTypeDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 15:
                 return GiftCardActivationPresenter.compareNickNameDesc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 16:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase16((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareBusinessDateAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 17:
-                return GiftCardActivationPresenter.compareGiftCardLogsForCase17((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
+                return GiftCardActivationPresenter.compareCreateTimeAsc((GiftCardLogModel) obj, (GiftCardLogModel) obj2);
             case 18:
-                return PaymentsPresenter.comparePaymentsForCase18((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareTicketNumDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 19:
-                return PaymentsPresenter.comparePaymentsForCase19((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareNickNameAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 20:
-                return PaymentsPresenter.comparePaymentsForCase20((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareAmountAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 21:
-                return PaymentsPresenter.comparePaymentsForCase21((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareTipAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 22:
-                return PaymentsPresenter.comparePaymentsForCase22((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareTaxAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 23:
-                return PaymentsPresenter.comparePaymentsForCase23((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareUsedPointsAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 24:
-                return PaymentsPresenter.comparePaymentsForCase24((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareCardNumberAscending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 25:
-                return PaymentsPresenter.comparePaymentsForCase25((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareDrawerIdDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 26:
-                return PaymentsPresenter.comparePaymentsForCase26((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareNickNameDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 27:
-                return PaymentsPresenter.comparePaymentsForCase27((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareAmountDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             case 28:
-                return PaymentsPresenter.comparePaymentsForCase28((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareTipDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
             default:
-                return PaymentsPresenter.comparePaymentsForDefaultCase((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
+                return PaymentsPresenter.compareTaxDescending((TicketPaymentBaseModel) obj, (TicketPaymentBaseModel) obj2);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class PresenterTask implements IReturnResult, Predicate {
     
     @Override
     public final Object execute() throws Exception {
-        return BatchHistoryPresenter.loadSignatureBitmap(presenter, index);
+        return presenter.loadSignatureBitmap(index);
     }
     
     /**
@@ -29,6 +29,6 @@ public final class PresenterTask implements IReturnResult, Predicate {
     public final boolean test(Object obj) {
         int i = index;
         TicketDtoBaseModel ticketDto = (TicketDtoBaseModel) obj;
-        return BatchHistoryPresenter.matchesTicketId(presenter, i, ticketDto);
+        return presenter.matchesTicketId(i, ticketDto);
     }
 }

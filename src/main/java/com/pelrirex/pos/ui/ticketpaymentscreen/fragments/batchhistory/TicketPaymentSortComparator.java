@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Raw comparator over TicketPaymentBaseModel that chooses one presenter comparison by sortType.
  * Sorting a list with other element types throws ClassCastException.
  */
-public final class TicketPaymentSortComparator implements Comparator {
+public final class TicketPaymentSortComparator implements Comparator<Object> {
     public final int sortType;
     
     public TicketPaymentSortComparator(int sortType) {

@@ -122,7 +122,7 @@ public class GiftCardActivationFragment extends PFTiFragment<GiftCardActivationP
 
         for (int k = 0; k < archivedGiftCardLogs.size(); k++) {
 
-            List<Cell> cellList = new ArrayList<>();
+            ArrayList<Cell> cellList = new ArrayList<>();
 
             // the helper adds the cell to the list and returns a builder for the next cell id
             String COM_cDateId = Column.DATE.getCode() +"-"+ k;
@@ -137,7 +137,7 @@ public class GiftCardActivationFragment extends PFTiFragment<GiftCardActivationP
             cellId = TableHelpersKt.collectCell(cellList, new Cell(cellId, TIme))
                     .append(Column.TICKET_NUM.getCode()).append("-").append(k).toString();
 
-            String Ticket = archivedGiftCardLogs.get(k).getTicketNum();
+            String Ticket = String.valueOf(archivedGiftCardLogs.get(k).getTicketNum());
             cellId = TableHelpersKt.collectCell(cellList, new Cell(cellId, Ticket))
                     .append(Column.CARD_NUMBER.getCode()).append("-").append(k).toString();
 
@@ -153,7 +153,7 @@ public class GiftCardActivationFragment extends PFTiFragment<GiftCardActivationP
             cellId = TableHelpersKt.collectCell(cellList, new Cell(cellId, Balance))
                     .append(Column.ACTIVATE_TYPE.getCode()).append("-").append(k).toString();
 
-            String ActivateType = archivedGiftCardLogs.get(k).getGiftCardLogType();
+            String ActivateType = String.valueOf(archivedGiftCardLogs.get(k).getGiftCardLogType());
             cellId = TableHelpersKt.collectCell(cellList, new Cell(cellId, ActivateType))
                     .append(Column.ACTIVATED_BY.getCode()).append("-").append(k).toString();
 

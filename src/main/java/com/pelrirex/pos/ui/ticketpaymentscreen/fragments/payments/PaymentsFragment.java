@@ -135,7 +135,7 @@ public class PaymentsFragment extends PFTiFragment<PaymentsPresenter, PaymentsVi
 
         List<List<Cell>> list = new ArrayList<>();
         for (int i = 0; i < paymentList.size(); i++) {
-            List<Cell> cellList = new ArrayList<>();
+            ArrayList<Cell> cellList = new ArrayList<>();
 
             store = new StringBuilder()
                     .append(Column.TICKET_NUM.getCode())

@@ -189,71 +189,71 @@ public class ServiceProductFragment extends PFTiFragment<ServiceProductPresenter
         int mWidthTemp;
         int mScaleX = 0;
         // Column widths accumulate so the last column can fill the remaining space.
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._52sdp);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._52sdp);
         // Each call returns the running total, and the next call takes it in. Columns must
         // therefore be set in the same order as their codes and the header list.
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.DATE.getCode(), mWidth, mScaleX);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.DATE.getCode(), mWidth, mScaleX);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._44sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.TICKET_NUM.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._44sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.TICKET_NUM.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._34sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.TYPE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._34sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.TYPE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._72sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.PRODUCT.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._72sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.PRODUCT.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._34sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.QTY.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._34sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.QTY.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._56sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_PRICE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._56sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_PRICE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._56sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMMISSION.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._56sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMMISSION.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._76sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ITEM_BONUS.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._76sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ITEM_BONUS.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._60sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.NC_TIP.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._60sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.NC_TIP.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._64sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_DISCOUNT.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._64sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_DISCOUNT.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._64sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_LOYALTY.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._64sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.COMM_LOYALTY.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._64sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.SERVICE_CHARGE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._64sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.SERVICE_CHARGE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._60sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.SUPPLY_CHARGE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._60sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.SUPPLY_CHARGE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._68sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ORIGINAL_DISCOUNT.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._68sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ORIGINAL_DISCOUNT.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._64sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ORIGINAL_PRICE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._64sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.ORIGINAL_PRICE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._56sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.STAFF_FEE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._56sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, Column.STAFF_FEE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._95sdp);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._95sdp);
         // These four widths take their codes from ServiceDetailFragment.Column, not this class's
         // Column. The headers and cell ids for the same columns use this class's Column.
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_ITEM_DISCOUNT_PRICE.getCode(), mWidthTemp, mWidth);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_ITEM_DISCOUNT_PRICE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._80sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_ITEM_PERCENT.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._80sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_ITEM_PERCENT.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._100sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_TICKET_DISCOUNT_PRICE.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._100sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_TICKET_DISCOUNT_PRICE.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._90sdp);
-        mWidthTemp = TableHelpersKt.applyColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_TICKET_PERCENT.getCode(), mWidthTemp, mWidth);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._90sdp);
+        mWidthTemp = TableHelpersKt.setScaledColumnWidth(metrics.densityDpi, SCREEN_DENSITY, mWidth, mTableView, ServiceDetailFragment.Column.COMM_TYPE_TICKET_PERCENT.getCode(), mWidthTemp, mWidth);
 
-        mWidth = (int) TableHelpersKt.getDimension(this, R.dimen._83sdp);
+        mWidth = (int) TableHelpersKt.getServiceProductDimension(this, R.dimen._83sdp);
         float columnWidth = ScreenUtil.getLastColumnwidth(requireContext(), mWidthTemp, mWidth);
         // The last column is not set through applyColumnWidth. Its width comes from the total of
         // the columns before it, then scales by densityDpi / SCREEN_DENSITY as a float. For
@@ -288,113 +288,113 @@ public class ServiceProductFragment extends PFTiFragment<ServiceProductPresenter
             }
 
             // The date always uses MM/dd/yyyy with Locale.US, whatever the device locale is.
-            Cell mCell = new Cell(TableHelpersKt.buildCellId(Column.DATE, new StringBuilder(), "-", i), DateUtils.format(ticketItemBaseModels.get(i).getBusinessDate(), "MM/dd/yyyy", Locale.US));
+            Cell mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.DATE, new StringBuilder(), "-", i), DateUtils.format(ticketItemBaseModels.get(i).getBusinessDate(), "MM/dd/yyyy", Locale.US));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.TICKET_NUM, new StringBuilder(), "-", i), ticketItemBaseModels.get(i).getTicketNum());
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.TICKET_NUM, new StringBuilder(), "-", i), ticketItemBaseModels.get(i).getTicketNum());
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.TYPE, new StringBuilder(), "-", i), EnumConverter.convertMenuItemType(ticketItemBaseModels.get(i).getMenuItemType()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.TYPE, new StringBuilder(), "-", i), EnumConverter.convertMenuItemType(ticketItemBaseModels.get(i).getMenuItemType()));
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.PRODUCT, new StringBuilder(), "-", i), ticketItemBaseModels.get(i).getItemName());
-
-            list.add(mCell);
-            mCell.setTextColor(mColor);
-
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.QTY, new StringBuilder(), "-", i), Utilities.print2Decimal(ticketItemBaseModels.get(i).getItemNumbers().getQty()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.PRODUCT, new StringBuilder(), "-", i), ticketItemBaseModels.get(i).getItemName());
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getCommissionPrice()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.QTY, new StringBuilder(), "-", i), Utilities.print2Decimal(ticketItemBaseModels.get(i).getItemNumbers().getQty()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMMISSION, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getCommissionAmount()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getCommissionPrice()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.ITEM_BONUS, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getBonusTotal()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMMISSION, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getCommissionAmount()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.NC_TIP, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getNonCashTip()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.ITEM_BONUS, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getBonusTotal()));
+
+            list.add(mCell);
+            mCell.setTextColor(mColor);
+
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.NC_TIP, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getNonCashTip()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
             // The commission discount shown is the sum of the rolled-up item discount and the
             // ticket discount, both as employee amounts.
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_DISCOUNT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getRollUpItemDiscountEmployeeAmount() + ticketItemBaseModels.get(i).getItemNumbers().getTicketDiscountTotalEmployeeAmount()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_DISCOUNT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getRollUpItemDiscountEmployeeAmount() + ticketItemBaseModels.get(i).getItemNumbers().getTicketDiscountTotalEmployeeAmount()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_LOYALTY, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getLoyaltyPaymentEmployeeAmount()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_LOYALTY, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getLoyaltyPaymentEmployeeAmount()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.SERVICE_CHARGE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getServiceChargeTotal()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.SERVICE_CHARGE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getServiceChargeTotal()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.SUPPLY_CHARGE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getSupplyCharge()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.SUPPLY_CHARGE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getSupplyCharge()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
             // The original discount is the original item discount from FohHelper plus the ticket
             // discount total.
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.ORIGINAL_DISCOUNT, new StringBuilder(), "-", i), Utilities.printCurrency(FohHelper.getOriginalItemDiscount(ticketItemBaseModels.get(i)) + ticketItemBaseModels.get(i).getItemNumbers().getTicketDiscountTotalAmount()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.ORIGINAL_DISCOUNT, new StringBuilder(), "-", i), Utilities.printCurrency(FohHelper.getOriginalItemDiscount(ticketItemBaseModels.get(i)) + ticketItemBaseModels.get(i).getItemNumbers().getTicketDiscountTotalAmount()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
             // The original price is the original item price from FohHelper plus the total package
             // amount.
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.ORIGINAL_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(FohHelper.getOriginalItemPrice(ticketItemBaseModels.get(i)) + ticketItemBaseModels.get(i).getItemNumbers().getTotalPackageAmount()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.ORIGINAL_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(FohHelper.getOriginalItemPrice(ticketItemBaseModels.get(i)) + ticketItemBaseModels.get(i).getItemNumbers().getTotalPackageAmount()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.STAFF_FEE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getStaffFee()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.STAFF_FEE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers().getStaffFee()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_TYPE_ITEM_DISCOUNT_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_TYPE_ITEM_DISCOUNT_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpItemCommissionTypeDiscountPrice()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_TYPE_ITEM_PERCENT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpItemCommissionTypePercent()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_TYPE_ITEM_PERCENT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpItemCommissionTypePercent()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_TYPE_TICKET_DISCOUNT_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_TYPE_TICKET_DISCOUNT_PRICE, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.COMM_TYPE_TICKET_PERCENT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpTicketCommissionTypePercent()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.COMM_TYPE_TICKET_PERCENT, new StringBuilder(), "-", i), Utilities.printCurrency(ticketItemBaseModels.get(i).getItemNumbers2().getRollUpTicketCommissionTypePercent()));
 
             list.add(mCell);
             mCell.setTextColor(mColor);
 
             // This column is printed with String.valueOf, not formatted as currency like the
             // columns before it.
-            mCell = new Cell(TableHelpersKt.buildCellId(Column.LOYALTY_COMM_TYPE, new StringBuilder(), "-", i), String.valueOf(ticketItemBaseModels.get(i).getCommissionByTypeLoyalty()));
+            mCell = new Cell(TableHelpersKt.buildServiceProductColumnKey(Column.LOYALTY_COMM_TYPE, new StringBuilder(), "-", i), String.valueOf(ticketItemBaseModels.get(i).getCommissionByTypeLoyalty()));
             list.add(mCell);
             mCell.setTextColor(mColor);
             cellList.add(list);

@@ -238,7 +238,7 @@ public class ServiceProductPresenter extends PFTiPresenter {
         return model2.getItemName().compareTo(model1.getItemName());
     }
 
-    private static int compareTicketCommissionDiscountPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
+    public static int compareTicketCommissionDiscountPriceAscending(TicketItemBaseModel model1, TicketItemBaseModel model2) {
         return model1.getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice()
                 .compareTo(model2.getItemNumbers2().getRollUpTicketCommissionTypeDiscountPrice());
     }

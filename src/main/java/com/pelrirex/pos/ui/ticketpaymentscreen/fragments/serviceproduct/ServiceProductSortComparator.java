@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Raw comparator that picks one of 29 orderings by mode. Any mode outside 0 to 28 uses
  * compareCloseByAsc.
  */
-public final class ServiceProductSortComparator implements Comparator {
+public final class ServiceProductSortComparator implements Comparator<Object> {
     public final int mode;
 
     /**
@@ -39,7 +39,7 @@ public final class ServiceProductSortComparator implements Comparator {
             case 5:
                 return ServiceProductPresenter.compareCommissionTypePercentAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 6:
-                return ServiceProductPresenter.compareTicketItems((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
+                return ServiceProductPresenter.compareTicketCommissionDiscountPriceAscending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 7:
                 return ServiceProductPresenter.compareItemNameDescending((TicketItemBaseModel)o1, (TicketItemBaseModel)o2);
             case 8:

@@ -6,10 +6,9 @@ import com.pelrirex.pos.model.ProfilePaymentTypeBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
-import com.pelrirex.pos.ui.ticketscreen.fragments.itemfunction.ItemFunctionPresenter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
+import com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.QueuePresenter;
+import com.pelrirex.pos.ui.mainmenu.WaitQueuePresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.selectdiscount.SelectDiscountFragment;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.selectdiscount.SelectDiscountPresenter;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.searchmenu.SearchMenu;
 
 import java.util.Comparator;
@@ -19,7 +18,7 @@ import java.util.Comparator;
  * class serves every list sort in these screens. Elements are cast to the type that kind expects,
  * and a list of any other type throws ClassCastException during the sort.
  */
-public final class ModelComparator implements Comparator {
+public final class ModelComparator implements Comparator<Object> {
     /**
      * Fixed at construction. Callers depend on these numbers, so renumbering a case changes which
      * sort they get.
@@ -44,31 +43,31 @@ public final class ModelComparator implements Comparator {
             case 5: return TicketsPresenter.compareIssuedPointsDesc((TicketBaseModel) o1, (TicketBaseModel) o2);
             case 6: return TicketsPresenter.compareCustomerNameDesc((TicketBaseModel) o1, (TicketBaseModel) o2);
             case 7: return TicketsPresenter.compareCloseTimeDesc((TicketBaseModel) o1, (TicketBaseModel) o2);
-            // ItemFunctionPresenter sorts
-            case 8: return ItemFunctionPresenter.compareByFirstRoundThenLastDone((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 9: return ItemFunctionPresenter.compareByLastDoneThenClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 10: return ItemFunctionPresenter.compareByFirstRoundRollUp((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 11: return ItemFunctionPresenter.compareByServiceCountThenTotalSale((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 12: return ItemFunctionPresenter.compareByFirstRoundThenServiceCount((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 13: return ItemFunctionPresenter.compareByServiceCountThenClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 14: return ItemFunctionPresenter.compareQueueModels((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 15: return ItemFunctionPresenter.compareByTotalSaleThenCount((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 16: return ItemFunctionPresenter.compareByFirstRoundServiceCount((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 17: return ItemFunctionPresenter.compareByTotalSaleThenClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 18: return ItemFunctionPresenter.compareByClockInFallback((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 19: return ItemFunctionPresenter.compareByNickName((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 20: return ItemFunctionPresenter.compareByClockInTime((QueueBaseModel) o1, (QueueBaseModel) o2);
-            case 21: return ItemFunctionPresenter.compareByMoveToPos((QueueBaseModel) o1, (QueueBaseModel) o2);
-            // PaymentPresenter sorts
-            case 22: return PaymentPresenter.compareByPositionOrder((ProfilePaymentTypeBaseModel) o1, (ProfilePaymentTypeBaseModel) o2);
-            case 23: return PaymentPresenter.compareByPosition((ProfilePaymentTypeBaseModel) o1, (ProfilePaymentTypeBaseModel) o2);
+            // Queue sorts, the same orderings ItemFunctionPresenter applies
+            case 8: return QueuePresenter.compareFifoFullTurn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 9: return QueuePresenter.compareFifo((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 10: return QueuePresenter.compareServiceCountTotalFullTurn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 11: return QueuePresenter.compareServiceCountTotal((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 12: return QueuePresenter.compareServiceCountClockInFullTurn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 13: return QueuePresenter.compareServiceCountClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 14: return QueuePresenter.compareServiceTotalCountFullTurn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 15: return QueuePresenter.compareServiceTotalCount((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 16: return QueuePresenter.compareServiceTotalClockInFullTurn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 17: return QueuePresenter.compareServiceTotalClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 18: return QueuePresenter.compareClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 19: return WaitQueuePresenter.compareByNickName((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 20: return QueuePresenter.compareClockIn((QueueBaseModel) o1, (QueueBaseModel) o2);
+            case 21: return ((QueueBaseModel) o1).getMvoveToPos().compareTo(((QueueBaseModel) o2).getMvoveToPos());
+            // Payment type and payment sorts
+            case 22: return ((ProfilePaymentTypeBaseModel) o1).getPosition().compareTo(((ProfilePaymentTypeBaseModel) o2).getPosition());
+            case 23: return ((ProfilePaymentTypeBaseModel) o1).getPosition().compareTo(((ProfilePaymentTypeBaseModel) o2).getPosition());
             // Unlike kinds 22 and 23, this kind expects ticket payment models, not profile payment
             // types.
-            case 24: return PaymentPresenter.compareCreateTimeDesc((TicketPaymentBaseModel) o1, (TicketPaymentBaseModel) o2);
+            case 24: return ((TicketPaymentBaseModel) o2).getCreateTime().compareTo(((TicketPaymentBaseModel) o1).getCreateTime());
             // SelectDiscountFragment sort
             case 25: return SelectDiscountFragment.compareByOpenDiscount((DiscountBaseModel) o1, (DiscountBaseModel) o2);
-            // SelectDiscountPresenter sort
-            case 26: return SelectDiscountPresenter.compareByPosition((DiscountBaseModel) o1, (DiscountBaseModel) o2);
+            // SelectDiscountPresenter sort, open discounts first
+            case 26: return SelectDiscountFragment.compareByOpenDiscount((DiscountBaseModel) o1, (DiscountBaseModel) o2);
             // SearchMenu sort
             case 27: return SearchMenu.compareMenuNames((ProductBaseModel) o1, (ProductBaseModel) o2);
             // Any kind outside 0–27 falls back to natural Integer order, so the elements must then

@@ -239,7 +239,7 @@ public class TicketsFragment extends PFTiFragment<TicketsPresenter, TicketsView>
     private List<List<Cell>> getRowInfo(List<TicketBaseModel> size) {
         List<List<Cell>> rowList = new ArrayList<>();
         for (int rowCount = 0; rowCount < size.size(); ++rowCount) {
-            List<Cell> list = new ArrayList<>();
+            ArrayList<Cell> list = new ArrayList<>();
             // Rows whose totals don't match the payments are shown in red
             int textColor;
             // A row is shown in red unless total plus tip plus the rolled-up ticket discount and
@@ -257,7 +257,7 @@ public class TicketsFragment extends PFTiFragment<TicketsPresenter, TicketsView>
             // the id of the next column's cell, "<column code>-<row>", such as "2-5" for the total
             // sale in row 5. Cells must therefore be added in Column order so each cell id matches
             // its header code.
-            cellId = TableHelpersKt.addCell(list, new Cell(cellId, size.get(rowCount).getTicketNum()))
+            cellId = TableHelpersKt.collectCell(list, new Cell(cellId, size.get(rowCount).getTicketNum()))
                     .append(Column.codeOf(Column.RATING)).append("-").append(rowCount).toString();
 
             Cell cell;
@@ -271,38 +271,38 @@ public class TicketsFragment extends PFTiFragment<TicketsPresenter, TicketsView>
                 cell = new Cell(cellId, noRating);
             }
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.TOTAL_SALE)).append("-").append(rowCount).toString();
             // Total sale leaves out the tip. It is the total plus the rolled-up discount amount
             // and discount tax.
             cell = new Cell(cellId, Utilities.printCurrency(size.get(rowCount).getTicketTotals().getTotal() + size.get(rowCount).getTicketTotals().getRollUpTicketDiscountAmount() + size.get(rowCount).getTicketTotals().getRollUpTicketDiscountTax()));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.PAYMENT)).append("-").append(rowCount).toString();
             cell = new Cell(cellId, Utilities.printCurrency(size.get(rowCount).getTicketTotals().getPaymentTotal()));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.TIP)).append("-").append(rowCount).toString();
             cell = new Cell(cellId, Utilities.printCurrency(size.get(rowCount).getTicketTotals().getTipAmt()));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.TAX)).append("-").append(rowCount).toString();
             // The tax column adds the rolled-up discount tax to the ticket tax.
             cell = new Cell(cellId, Utilities.printCurrency(size.get(rowCount).getTicketTotals().getTax() + size.get(rowCount).getTicketTotals().getRollUpTicketDiscountTax()));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.GIFT_ACTIVATION)).append("-").append(rowCount).toString();
             cell = new Cell(cellId, Utilities.printCurrency(size.get(rowCount).getTicketTotals().getRollUpGiftCardTotal()));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.USED_POINTS)).append("-").append(rowCount).toString();
             cell = new Cell(cellId, size.get(rowCount).getTicketTotals().getRollUpRedeemPoints());
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.ISSUED_POINTS)).append("-").append(rowCount).toString();
             cell = new Cell(cellId, size.get(rowCount).getTicketTotals().getRollUpIssuePoints());
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.CUSTOMER_NAME)).append("-").append(rowCount).toString();
             // A name is shown only when the customer has a non-empty id; otherwise the cell is
             // empty.
@@ -311,12 +311,12 @@ public class TicketsFragment extends PFTiFragment<TicketsPresenter, TicketsView>
             else
                 cell = new Cell(cellId, "");
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.CLOSED_TIME)).append("-").append(rowCount).toString();
             // Uses a US 12-hour format, for example "3:05 PM".
             cell = new Cell(cellId, DateUtils.format(size.get(rowCount).getCloseTime(), "h:mm a", Locale.US));
 
-            cellId = TableHelpersKt.addColoredCell(cell, textColor, list, cell)
+            cellId = TableHelpersKt.setCellTextColorAndCollect(cell, textColor, list, cell)
                     .append(Column.codeOf(Column.CLOSE_BY)).append("-").append(rowCount).toString();
             // This is the last column, so no further id is built. The cell is colored and added by
             // hand.

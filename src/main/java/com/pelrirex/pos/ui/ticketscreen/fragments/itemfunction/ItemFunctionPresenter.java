@@ -194,7 +194,7 @@ public class ItemFunctionPresenter extends PFTiPresenter {
         }
     }
 
-    private void selectEmployeeFromList(List<QueueBaseModel> results, SelectItem selectItem) {
+    public void selectEmployeeFromList(List<QueueBaseModel> results, SelectItem selectItem) {
         // Matches the picked list item back to a queue by comparing its id with the item tag. If
         // there is no match, nothing happens.
         List<QueueBaseModel> listQueue = RetroStream.getStream(results).filter(makeAppointmentCreator -> makeAppointmentCreator.getId().equals(selectItem.getTag())).collect(Collectors.toList());

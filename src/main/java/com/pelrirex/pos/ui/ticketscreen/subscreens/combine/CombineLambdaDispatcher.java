@@ -15,9 +15,6 @@ import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.combine.adapter.CombineAdapter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.customerpackage.adapter.CustomerPackageAdapter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.getcustomerInfo.GetCustomerInfoPresenter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.getcustomerInfo.adapter.GetCustomerAdapter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.paymentcommands.discountticket.DiscountTicket;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.processcreditcard.ProcessCCPresenter;
@@ -50,13 +47,13 @@ public final class CombineLambdaDispatcher implements Function,
 				CombineAdapter.unselectModel((TicketBaseModel) item);
 				break;
 			case 5:
-				CustomerPackageAdapter.MyViewHolder.deselectModel((PrePaidPackageModel) item);
+				((PrePaidPackageModel) item).setIsSelected(false);
 				break;
 			case 7:
-				GetCustomerInfoPresenter.clearSelection((WaitingListBaseModel) item);
+				((WaitingListBaseModel) item).setIsSelected(false);
 				break;
 			default:
-				GetCustomerAdapter.MyViewHolder.invokeUnselect((WaitingListBaseModel) item);
+				((WaitingListBaseModel) item).setIsSelected(false);
 		}
 
 	}
@@ -82,7 +79,7 @@ public final class CombineLambdaDispatcher implements Function,
 	public final double applyAsDouble(Object item) {
 
 		// Ignores lambdaId. item must be a Double.
-		return PaymentPresenter.unboxAmount((Double) item);
+		return PaymentPresenter.unboxAmountValue((Double) item);
 	}
 
 	@Override
@@ -135,11 +132,11 @@ public final class CombineLambdaDispatcher implements Function,
 			case 15:
 				return PaymentPresenter.isNotForItem((DiscountInfoBaseModel) item);
 			case 16:
-				return PaymentPresenter.isLoyaltyType((PaymentTypeBaseModel) item);
+				return PaymentPresenter.isLoyaltyTypeModel((PaymentTypeBaseModel) item);
 			case 17:
-				return PaymentPresenter.isLoyaltyPayment((TicketPaymentBaseModel) item);
+				return PaymentPresenter.isLoyaltyPaymentModel((TicketPaymentBaseModel) item);
 			case 21:
-				return PaymentPresenter.isServiceItem((TicketItemBaseModel) item);
+				return PaymentPresenter.isServiceItemModel((TicketItemBaseModel) item);
 			case 22:
 				return ((DiscountInfoBaseModel) item).getIsPromotion();
 			case 25:

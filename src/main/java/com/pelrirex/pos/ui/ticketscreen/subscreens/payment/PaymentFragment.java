@@ -235,7 +235,7 @@ public class PaymentFragment extends PFTiFragment<PaymentPresenter, PaymentView>
                 }
                 rcPaymentType.setAdapter(paymentTypeAdapter);
                 rcPaymentType.addItemDecoration(new GridSpacingItemDecoration(1, marginPx, true));
-                TableHelpersKt.applyDefaultItemAnimator(rcPaymentType);
+                TableHelpersKt.setDefaultItemAnimator(rcPaymentType);
             }
         }
     }
@@ -261,7 +261,7 @@ public class PaymentFragment extends PFTiFragment<PaymentPresenter, PaymentView>
                     rcPayment.removeItemDecorationAt(0);
                 }
                 rcPayment.addItemDecoration(new GridSpacingItemDecoration(1, marginPx, true));
-                TableHelpersKt.applyDefaultItemAnimator(rcPayment);
+                TableHelpersKt.setDefaultItemAnimator(rcPayment);
                 rcPayment.setAdapter(paymentAdapter);
                 tvPaymentDescr.setVisibility(View.GONE);
                 rcPayment.setVisibility(View.VISIBLE);

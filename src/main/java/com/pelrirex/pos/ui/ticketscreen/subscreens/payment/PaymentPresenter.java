@@ -247,11 +247,11 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
         return "";
     }
 
-    private static boolean isNotPromotion(DiscountInfoBaseModel dto) {
+    public static boolean isNotPromotion(DiscountInfoBaseModel dto) {
         return !dto.getIsPromotion();
     }
 
-    private static boolean isNotForItem(DiscountInfoBaseModel dto) {
+    public static boolean isNotForItem(DiscountInfoBaseModel dto) {
         return !dto.getIsForItem();
     }
 
@@ -293,11 +293,11 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
      * This matches on the payment type name, compared to the enum name without regard to case. A
      * type whose name differs from the enum name is not filtered out.
      */
-    private static boolean isNotLoyaltyType(ProfilePaymentTypeBaseModel i) {
+    public static boolean isNotLoyaltyType(ProfilePaymentTypeBaseModel i) {
         return !i.getName().equalsIgnoreCase(String.valueOf(PaymentType.LOYALTY));
     }
 
-    private static boolean isNotDebitType(ProfilePaymentTypeBaseModel i) {
+    public static boolean isNotDebitType(ProfilePaymentTypeBaseModel i) {
         return !i.getName().equalsIgnoreCase(String.valueOf(PaymentType.DEBIT));
     }
 
@@ -892,7 +892,7 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
         POSApplication.POSApp.getScreenSize().setPaymentTypeContainerHeight(height);
     }
 
-    private static boolean isLoyaltyTypeModel(PaymentTypeBaseModel i) {
+    public static boolean isLoyaltyTypeModel(PaymentTypeBaseModel i) {
         return i.getPaymentTypeId().equals(PaymentType.LOYALTY);
     }
 
@@ -900,11 +900,11 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
      * Unboxes each payment tip for summing, so every payment must carry a non-null tip amount or
      * the sum throws.
      */
-    private static double unboxAmountValue(Double amount) {
+    public static double unboxAmountValue(Double amount) {
         return amount;
     }
 
-    private static boolean isLoyaltyPaymentModel(TicketPaymentBaseModel i) {
+    public static boolean isLoyaltyPaymentModel(TicketPaymentBaseModel i) {
         return i.getPaymentType().equals(LOYALTY);
     }
 
@@ -980,7 +980,7 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
                                                     getTicketParmOf(PaymentPresenter.this).getTicketBaseModel().getTicketNum(),
                                                     manualCashUser,
                                                     "From Payment");
-                                            List<ActivityLogModel> activityLogModels = new ArrayList<>();
+                                            List<Object> activityLogModels = new ArrayList<>();
                                             activityLogModels.add(activityLogModel);
                                             // save the activity log in the background
                                             TinyTask.perform(() -> {
@@ -1156,7 +1156,7 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
         void loadSelectRewardFragment(List<LoyaltyRedemptionDto> tickets, CustomerPointDto customerPointDto, int redeemPoints);
     }
 
-    private static boolean isServiceItemModel(TicketItemBaseModel i) {
+    public static boolean isServiceItemModel(TicketItemBaseModel i) {
         return i.getMenuItemType().equals(MenuItemType.SERVICE) ||
                 i.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }

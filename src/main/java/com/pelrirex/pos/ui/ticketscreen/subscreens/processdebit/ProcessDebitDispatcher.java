@@ -10,17 +10,14 @@ import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.model.dto.EmployeeTipDto;
 import com.pelrirex.pos.model.dto.MixMatchDto;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.splittip.SplitTipPresenter;
-import com.pelrirex.pos.ui.ticketscreen.subscreens.splittip.adapter.TipEmployeeAdapter;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.addgiftcard.AddGiftCard;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.addmembership.AddMembership;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.addprepaidpackage.AddPrepaidPackage;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.appointments.CheckInAppointment;
-import com.pelrirex.pos.ui.ticketscreen.ticketcommands.changetech.ChangeTech;
 
 // Lambda/mode fusion
 public final class ProcessDebitDispatcher implements
-        IReturnResult, Predicate, Function, ToDoubleFunction {
+        IReturnResult, Predicate<Object>, Function, ToDoubleFunction {
     /**
      * Selects which branch each interface method takes. A value must match the type cast for its
      * mode, or a ClassCastException follows.
@@ -42,7 +39,7 @@ public final class ProcessDebitDispatcher implements
             case 1: return ((EmployeeTipDto) value).getIsSelected();
             case 6: return ((EmployeeTipDto) value).getIsSelected();
             case 9: return ((EmployeeTipDto) value).getIsSelected();
-            case 10: return TipEmployeeAdapter.MyViewHolder.hasTip((EmployeeTipDto) value);
+            case 10: return ((EmployeeTipDto) value).getTip() != 0;
             case 11: return AddGiftCard.isGiftCardProduct((TicketItemBaseModel) value);
             case 12: return AddGiftCard.isTicketOpen((TicketItemBaseModel) value);
             case 13: return AddGiftCard.isTicketNotVoid((TicketItemBaseModel) value);
@@ -56,12 +53,12 @@ public final class ProcessDebitDispatcher implements
             case 21: return AddMembership.isMembershipItem((TicketItemBaseModel) value);
             case 22: return AddMembership.isNotVoid((TicketItemBaseModel) value);
             case 23: return ((MixMatchDto) value).getIsSelected();
-            case 24: return AddPrepaidPackage.isNotMixMatch((PrepaidPackageMapBaseModel) value);
+            case 24: return AddPrepaidPackage.isNotMixMatchMap((PrepaidPackageMapBaseModel) value);
             case 25: return CheckInAppointment.isWaitingEntry((WaitingListBaseModel) value);
             case 26: return CheckInAppointment.isServiceItem((TicketItemBaseModel) value);
             case 27: return CheckInAppointment.isServiceDone((TicketItemBaseModel) value);
             case 28: return CheckInAppointment.isWaitingStatus((WaitingListBaseModel) value);
-            default: return ChangeTech.isSellProductEmployee((EmployeeBaseModel) value);
+            default: return ((EmployeeBaseModel) value).getEmployeeSalon().getIsSellProduct();
         }
     }
 
@@ -85,9 +82,9 @@ public final class ProcessDebitDispatcher implements
         // Mode 3 is the paid tip and mode 5 the sale amount. Any other mode is the tip amount. The
         // value must be a Double.
         switch (mode) {
-            case 3: return SplitTipPresenter.unboxPaidTip((Double) value);
-            case 5: return SplitTipPresenter.unboxSaleAmount((Double) value);
-            default: return SplitTipPresenter.unboxTipAmount((Double) value);
+            case 3: return (Double) value;
+            case 5: return (Double) value;
+            default: return (Double) value;
         }
     }
 }

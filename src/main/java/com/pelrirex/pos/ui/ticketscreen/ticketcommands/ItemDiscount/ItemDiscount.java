@@ -284,17 +284,17 @@ public class ItemDiscount {
     /**
      * The boolean result only satisfies TinyTask. Errors thrown by the save reach onFail.
      */
-    private Boolean saveDiscountBatchAsync(List<Object> itemList) {
+    Boolean saveDiscountBatchAsync(List<Object> itemList) {
         dbService.saveBatchAsync(itemList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         return true;
     }
 
-    private Boolean saveComboDiscountAsync(JobCombo jobCombo) {
+    public Boolean saveComboDiscountAsync(JobCombo jobCombo) {
         dbService.saveBatchComboAsync(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
         return true;
     }
 
-    private Boolean saveDiscountListAsync(List<Object> itemList) {
+    Boolean saveDiscountListAsync(List<Object> itemList) {
         dbService.saveBatchAsync(itemList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         return true;
     }

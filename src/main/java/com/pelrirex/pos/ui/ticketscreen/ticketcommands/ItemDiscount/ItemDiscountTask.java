@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background job that runs one of two static ItemDiscount save routines and returns that routine's
+ * Background job that runs one of two ItemDiscount save routines and returns that routine's
  * result to the async wrapper.
  */
 public final class ItemDiscountTask implements IReturnResult {
@@ -25,10 +25,10 @@ public final class ItemDiscountTask implements IReturnResult {
         // Only task id 0 saves the list. Any other id, including negatives, takes the batch path.
         switch (this.taskId) {
             case 0: {
-                return ItemDiscount.saveDiscountList(this.itemDiscount, this.items);
+                return this.itemDiscount.saveDiscountListAsync(this.items);
             }
             default: {
-                return ItemDiscount.saveDiscountBatch(this.itemDiscount, this.items);
+                return this.itemDiscount.saveDiscountBatchAsync(this.items);
             }
         }
     }

@@ -84,11 +84,11 @@ public class AddGiftCard {
     /**
      * True when the item's menu type is GIFT_CARD. A null type throws.
      */
-    private boolean isGiftCardMenuItem(TicketItemBaseModel t) {
+    public static boolean isGiftCardMenuItem(TicketItemBaseModel t) {
         return t.getMenuItemType().equals(MenuItemType.GIFT_CARD);
     }
 
-    private boolean isGiftCardProduct(TicketItemBaseModel t) {
+    public static boolean isGiftCardProduct(TicketItemBaseModel t) {
         return t.getMenuItemType().equals(MenuItemType.GIFT_CARD);
     }
 
@@ -96,7 +96,7 @@ public class AddGiftCard {
      * Looks up the current business day again for each item it tests. A null business date on the
      * item throws.
      */
-    boolean isOnCurrentBusinessDate(TicketItemBaseModel t) {
+    public static boolean isOnCurrentBusinessDate(TicketItemBaseModel t) {
         return t.getBusinessDate().equals(((BusinessDayBaseModel) FohHelper.getBusinessDay(
                 POSApplication.lookupWrapper,
                 0))
@@ -107,22 +107,22 @@ public class AddGiftCard {
      * Compares the Boolean with equals, so a null flag throws instead of counting as false. The
      * same applies to the two checks below.
      */
-    boolean isTicketNotVoid(TicketItemBaseModel t) {
+    public static boolean isTicketNotVoid(TicketItemBaseModel t) {
         return t.getIsTicketVoid().equals(false);
     }
 
-    boolean isTicketOpen(TicketItemBaseModel t) {
+    public static boolean isTicketOpen(TicketItemBaseModel t) {
         return t.getIsClose().equals(false);
     }
 
-    boolean isItemNotVoid(TicketItemBaseModel t) {
+    public static boolean isItemNotVoid(TicketItemBaseModel t) {
         return t.getIsVoid().equals(false);
     }
 
     /**
      * Requires an exact, case-sensitive match. A null card number on the item throws.
      */
-    boolean hasGiftCardNumber(String giftCardNumber, TicketItemBaseModel t) {
+    public static boolean hasGiftCardNumber(String giftCardNumber, TicketItemBaseModel t) {
         return t.getGiftCardNumber().equals(giftCardNumber);
     }
 

@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.ticketscreen.ticketcommands.searchmenu.SearchMenu;
 /**
  * A lambda helper to deal with comparing current ticket items
  */
-public final class TicketItemPredicate implements Predicate
+public final class TicketItemPredicate implements Predicate<Object>
 {
     public final int kind;
     public final String value;
@@ -29,7 +29,7 @@ public final class TicketItemPredicate implements Predicate
         switch (this.kind)
         {
             case 0:
-               return AddGiftCard.isSameGiftCard(this.value,(TicketItemBaseModel)o);
+               return AddGiftCard.hasGiftCardNumber(this.value,(TicketItemBaseModel)o);
             case 1:
                return AddMembership.hasGiftCardNumber(this.value,(TicketItemBaseModel)o);
             // For kind 2, value is a ticket id, not a card number.

@@ -23,11 +23,11 @@ public final class AddMembershipResult implements IReturnResult {
 
     @Override
     public final Object execute() {
-        // Index 0 casts target to AddMembership$2. Any other value casts it to AddMembership. A
+        // Index 0 casts target to AddMembershipCallback. Any other value casts it to AddMembership. A
         // target of the wrong type throws ClassCastException when execute runs.
         switch (switchIndex) {
             case 0:
-                return AddMembership$2.addMembershipRow((AddMembership$2) this.target, saveProductInfo, cardNumber, price);
+                return AddMembershipCallback.overwriteMembershipItem((AddMembershipCallback) this.target, saveProductInfo, cardNumber, price);
             default:
                 return AddMembership.addMembershipItem((AddMembership) this.target, cardNumber, price, saveProductInfo);
         }

@@ -8,7 +8,7 @@ import com.pelrirex.pos.model.WaitingListBaseModel;
  * One filter used two ways. As a Predicate, kind 0 and every other kind both match by appointment
  * id. As an IntPredicate, kind is ignored and the index is checked for a service item.
  */
-public final class CheckInFilter implements Predicate, IntPredicate {
+public final class CheckInFilter implements Predicate<Object>, IntPredicate {
   public final int kind;
 
   public final CheckInAppointment appointment;

@@ -57,7 +57,7 @@ public class ChangePrice {
     }
 
     // runs in the background task started by applyNewPrice
-    private Boolean saveBatch(List modelList) {
+    public Boolean saveBatch(List modelList) {
         // Always returns true, so onFail in applyNewPrice fires only when this call throws.
         dbService.saveBatchAsync(
                 modelList,

@@ -58,7 +58,7 @@ public class ChangeQty {
     }
 
     // runs in the background task started by applyNewQty
-    private Boolean saveBatch(List modelList) {
+    public Boolean saveBatch(List modelList) {
 
         // Always returns true, so onFail in applyNewQty fires only when this call throws.
         dbService.saveBatchAsync(

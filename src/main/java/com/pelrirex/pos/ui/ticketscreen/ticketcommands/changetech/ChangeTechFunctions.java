@@ -15,12 +15,11 @@ import com.pelrirex.pos.ui.ticketscreen.ticketcommands.selectitem.SelectTicketIt
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.setservicestatus.SetServiceStatusTime;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.transfer.TransferItem;
 import com.pelrirex.pos.ui.ticketscreen.ticketcommands.voidticket.VoidTicket;
-import com.pelrirex.pos.ui.waitlog.adapter.WaitLogAdapter;
 
 import functions.FunctionComposition;
 
 // Shared stream callbacks; the behaviour is chosen by kind.
-public final class ChangeTechFunctions implements Predicate, Function, ToDoubleFunction, Consumer,
+public final class ChangeTechFunctions implements Predicate<Object>, Function, ToDoubleFunction, Consumer,
         com.thanosfisherman.elvis.interfaces.Function {
     /**
      * Selects the behaviour of every callback below. A kind only makes sense for the methods whose
@@ -34,14 +33,13 @@ public final class ChangeTechFunctions implements Predicate, Function, ToDoubleF
 
     @Override
     public final void accept(Object o) {
-        // Kind 26 deselects through WaitLogAdapter. Every other kind falls to the view holder's
-        // deselect.
+        // Kind 26 and every other kind deselect the waiting-list entry.
         switch (kind) {
             case 26:
-                WaitLogAdapter.deselect((WaitingListBaseModel) o);
+                ((WaitingListBaseModel) o).setIsSelected(false);
                 return;
             default:
-                WaitLogAdapter.MyViewHolder.deselect((WaitingListBaseModel) o);
+                ((WaitingListBaseModel) o).setIsSelected(false);
                 return;
         }
     }
@@ -59,9 +57,9 @@ public final class ChangeTechFunctions implements Predicate, Function, ToDoubleF
             case 3:
                 return ((TicketPaymentBaseModel) o).getTip();
             case 6:
-                return CloseTicketScreen.toEmployeeId((TicketItemBaseModel) o);
+                return CloseTicketScreen.getEmployeeId((TicketItemBaseModel) o);
             case 8:
-                return CloseTicketScreen.toStaffStr((TicketItemBaseModel) o);
+                return CloseTicketScreen.getStaffId((TicketItemBaseModel) o);
             default:
                 return FunctionComposition.transform(o);
         }
@@ -69,7 +67,7 @@ public final class ChangeTechFunctions implements Predicate, Function, ToDoubleF
 
     @Override
     public final double applyAsDouble(Object o) {
-        return CloseTicketScreen.toDoubleValue((Double) o);
+        return CloseTicketScreen.unboxDouble((Double) o);
     }
 
     @Override
@@ -83,13 +81,13 @@ public final class ChangeTechFunctions implements Predicate, Function, ToDoubleF
         // item or payment passed with such a kind throws ClassCastException.
         switch (kind) {
             case 0:
-                return ChangeTech.isSellProductGroupEmployee((EmployeeBaseModel) o);
+                return ((EmployeeBaseModel) o).getEmployeeSalon().getIsSellProduct();
             case 1:
                 return CloseTicketScreen.isPrePaidPackageItem((TicketItemBaseModel) o);
             case 2:
                 return CloseTicketScreen.isNonCashPayment((TicketPaymentBaseModel) o);
             case 5:
-                return CloseTicketScreen.isServiceItem((TicketItemBaseModel) o);
+                return CloseTicketScreen.isServiceOrServicePackageItem((TicketItemBaseModel) o);
             case 7:
                 return CloseTicketScreen.isServiceOrServicePackageItem((TicketItemBaseModel) o);
             case 9:
@@ -121,9 +119,9 @@ public final class ChangeTechFunctions implements Predicate, Function, ToDoubleF
             case 22:
                 return TransferItem.isServiceItem((TicketItemBaseModel) o);
             case 23:
-                return VoidTicket.isDebitPayment((TicketPaymentBaseModel) o);
+                return VoidTicket.checkDebitPayment((TicketPaymentBaseModel) o);
             case 24:
-                return VoidTicket.isAidlPayment((TicketPaymentBaseModel) o);
+                return VoidTicket.checkAidlPayment((TicketPaymentBaseModel) o);
             case 25:
                 return ((WaitingListBaseModel) o).getIsSelected();
             default:

@@ -132,13 +132,13 @@ public class CloseTicketScreen {
         return ticketParm.getTicketItems().get(index).getRecordType().equals(RecordType.MENU_ITEM);
     }
 
-    private static boolean isServiceOrServicePackageItem(TicketItemBaseModel ticketItemBaseModel) {
+    public static boolean isServiceOrServicePackageItem(TicketItemBaseModel ticketItemBaseModel) {
         return (ticketItemBaseModel.getMenuItemType().equals(MenuItemType.SERVICE) ||
                 ticketItemBaseModel.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM));
     }
 
 
-    private static boolean isTipEligibleItem(TicketItemBaseModel menuItem) {
+    public static boolean isTipEligibleItem(TicketItemBaseModel menuItem) {
         return (menuItem.getMenuItemType().equals(MenuItemType.SERVICE) ||
                 menuItem.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM) ||
                 menuItem.getMenuItemType().equals(MenuItemType.RETAIL)
@@ -403,11 +403,11 @@ public class CloseTicketScreen {
                 .collect(Collectors.toList());
     }
 
-    private static boolean isGiftCardItem(TicketItemBaseModel m) {
+    public static boolean isGiftCardItem(TicketItemBaseModel m) {
         return m.getMenuItemType().equals(MenuItemType.GIFT_CARD);
     }
 
-    private static boolean hasNoGiftCardLog(TicketItemBaseModel m) {
+    public static boolean hasNoGiftCardLog(TicketItemBaseModel m) {
         return m.getGiftCardLogId().isEmpty();
     }
 
@@ -444,11 +444,11 @@ public class CloseTicketScreen {
 
 
 
-    private static String getEmployeeId(TicketItemBaseModel m) {
+    public static String getEmployeeId(TicketItemBaseModel m) {
         return m.getUserInfo().getId();
     }
 
-    private static String getStaffId(TicketItemBaseModel m) {
+    public static String getStaffId(TicketItemBaseModel m) {
         return m.getUserInfo().getId();
     }
 
@@ -741,7 +741,7 @@ public class CloseTicketScreen {
      * Queues every change on the job combo and saves the ticket. Memberships, gift cards and
      * prepaid packages are handled only when closing. Any exception reaches onFail.
      */
-    private Boolean saveTicketInBackground(boolean closeTicket,
+    Boolean saveTicketInBackground(boolean closeTicket,
                                            final List<String> membershipIdList,
                                            final List<String> giftCardLogIdList,
                                            boolean isUndo,
@@ -1020,7 +1020,7 @@ public class CloseTicketScreen {
         }
     };
 
-    private static double unboxDouble(Double d) {
+    public static double unboxDouble(Double d) {
         return d;
     }
 
@@ -1028,11 +1028,11 @@ public class CloseTicketScreen {
      * Everything except CASH counts as non-cash, including credit, debit and any other payment
      * type.
      */
-    private static boolean isNonCashPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
+    public static boolean isNonCashPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
         return !ticketPaymentBaseModel.getPaymentType().equals(PaymentType.CASH);
     }
 
-    private static boolean isPrePaidPackageItem(TicketItemBaseModel ticketItemBaseModel) {
+    public static boolean isPrePaidPackageItem(TicketItemBaseModel ticketItemBaseModel) {
         return ticketItemBaseModel.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE) ||
                 ticketItemBaseModel.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE_ITEM);
     }

@@ -38,6 +38,6 @@ public final class CloseTicketTask implements IReturnResult
 
     @Override
     public final Object execute() throws Exception {
-        return CloseTicketScreen.saveTicketInBackground(closeTicketScreen, closeFlag, tips, items, printWorkOrderFlag, printReceiptFlag);
+        return closeTicketScreen.saveTicketInBackground(closeFlag, tips, items, printWorkOrderFlag, printReceiptFlag);
     }
 }

@@ -37,7 +37,7 @@ class Payment$1$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback 
                 if (jobCode != null) {
                     // only an employee whose job has cashier drawer access may continue
                     if (jobCode.getDrawerAccess().equals(DrawerAccess.CASHIER)) {
-                        Payment.payAfterCashierCheck(outer.this$0, outer.customerPointDto);
+                        Payment.payLoadFragmentFor(outer.this$0, outer.customerPointDto);
                     } else {
                         Payment.getView(outer.this$0)
                                 .showMessage(UiUtilities.DialogTitleType.MESSAGE, null,

@@ -50,7 +50,7 @@ class Payment$13 implements IDoThis<Boolean> {
             Payment payment = this.payment;
             // The order is tips, then change, then finish, so finishPayments sees the ticket after
             // both updates.
-            payment.ticketPaymentBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
+            payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                     Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                     Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
                     ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))

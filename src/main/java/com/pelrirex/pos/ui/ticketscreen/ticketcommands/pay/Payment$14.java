@@ -46,7 +46,7 @@ class Payment$14 implements IDoThis<Boolean> {
         // The Boolean result is not checked, so every success runs the full update and finish.
         Payment payment = this.payment;
         // Tips are recalculated before the change amount, and both happen before finishPayments.
-        payment.ticketPaymentBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
+        payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
                 ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))

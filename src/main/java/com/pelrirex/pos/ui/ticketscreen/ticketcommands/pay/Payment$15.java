@@ -46,7 +46,7 @@ class Payment$15 implements IDoThis<Boolean> {
         // The Boolean result is ignored, so every success runs the full update and finish.
         Payment payment = this.payment;
         // The order is tips, then change, then finish, so the finish sees both updates.
-        payment.ticketPaymentBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
+        payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
                 ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))

@@ -47,7 +47,7 @@ class Payment$16 implements IDoThis<Boolean> {
         Payment payment = this.payment;
         // Tips are recalculated first, then the change amount, and only then is the payment
         // finished.
-        payment.ticketPaymentBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
+        payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
                 ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))

@@ -44,7 +44,7 @@ class Payment$17 implements IDoThis<PaymentType> {
     public void onSuccess(PaymentType obj) {
         // The order is tips, then change, then finish, so the finish sees both updates.
         Payment payment = this.payment;
-        payment.ticketPaymentBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
+        payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
                 ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))

@@ -62,7 +62,7 @@ import com.pelrirex.pos.ui.ticketscreen.subscreens.processcreditcard.ProcessCCPr
 import com.pelrirex.pos.ui.ticketscreen.subscreens.processdebit.ProcessDebitPresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.processgiftcard.ProcessGiftPresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.processtipadjust.ProcessTipAdjustPresenter;
-import com.pelrirex.pos.util.OnKeyboardInputListener;
+import com.pelrirex.pos.ui.dialog.BsMessage;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.ToastService;
 import com.pelrirex.pos.util.UiUtilities;
@@ -188,22 +188,7 @@ public class Payment {
         public void handleMessage(Message msg) {
             String balance = String.valueOf(msg.obj);
             // The dialog is informational. Its listener callbacks deliberately ignore the input.
-            UiUtilities.showGiftPartialPayment(context, balance, new OnKeyboardInputListener() {
-                @Override
-                public void completed(String text) {
-
-                }
-
-                @Override
-                public void completed(String text, Object obj) {
-
-                }
-
-                @Override
-                public void completed(String text, Object obj, Object obj2) {
-
-                }
-            });
+            UiUtilities.showGiftPartialPayment(context, balance, new Payment$12$1());
         }
     };
 
@@ -265,20 +250,16 @@ public class Payment {
             // only a warning.
             String errMessage = ruleBl.isEnforceDurationGood(ticketParm.getTicketItems(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getIsEnforceServiceDuration());
             if (!TextUtils.isEmpty(errMessage)) {
-                UiUtilities.showMessageMonoSpace(UiUtilities.DialogTitleType.MESSAGE, null, String.format("%s\n\n%s", context.getString(R.string.t208), errMessage), context, true, true, false, new OnKeyboardInputListener() {
+                UiUtilities.showMessageMonoSpace(UiUtilities.DialogTitleType.MESSAGE, null, String.format("%s\n\n%s", context.getString(R.string.t208), errMessage), context, true, true, false, new BsMessage.IBsMessageCallback() {
                     @Override
-                    public void completed(String text) {
-                        // Only acknowledging the warning continues to payment. The other callbacks
-                        // leave the operator on the ticket.
+                    public void onOkClicked() {
+                        // Only acknowledging the warning continues to payment. Cancelling leaves
+                        // the operator on the ticket.
                         doPayLoadPaymentFragment(customerPointDto);
                     }
 
                     @Override
-                    public void completed(String text, Object obj) {
-                    }
-
-                    @Override
-                    public void completed(String text, Object obj, Object obj2) {
+                    public void onCancelClicked() {
                     }
                 });
             } else {
@@ -294,7 +275,7 @@ public class Payment {
      * The equals call dereferences getMenuItemType, so every ticket item must have a menu item
      * type.
      */
-    private static boolean isPrePaidPackage(TicketItemBaseModel ticketItemBaseModel) {
+    public static boolean isPrePaidPackage(TicketItemBaseModel ticketItemBaseModel) {
         return ticketItemBaseModel.getMenuItemType().equals(MenuItemType.PRE_PAID_PACKAGE);
     }
 
@@ -307,8 +288,8 @@ public class Payment {
     }
 
     /**
-     * Cashier jobs may open the payment screen directly. Any other job needs a second user whose
-     * drawer access code is 1.
+     * Cashier jobs may open the payment screen directly. Any other job needs the password of an
+     * employee whose job has cashier drawer access.
      */
     public final void checkDrawerAccessAndPay(CustomerPointDto customerPointDto) {
         try {
@@ -323,34 +304,7 @@ public class Payment {
                     if (drawerAccess.equals(DrawerAccess.CASHIER)) {
                         payLoadPaymentFragment(customerPointDto);
                     } else {
-                        view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, context.getString(R.string.t203), false, true, new OnKeyboardInputListener() {
-                            @Override
-                            public void completed(String text) {
-                            }
-
-                            @Override
-                            public void completed(String text, Object obj) {
-                                if (obj != null) {
-                                    UserInfoBaseModel userInfo = (UserInfoBaseModel) obj;
-                                    int drawerAccess = Utilities.getEmployeeDrawerAccessAccess(userInfo);
-
-                                    // 1 is the only drawer-access code that lets the override user
-                                    // take payment.
-                                    if (drawerAccess == 1) {
-                                        payLoadPaymentFragment(customerPointDto);
-                                    } else {
-                                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t205));
-                                    }
-
-                                } else {
-                                    view.showMessage(UiUtilities.DialogTitleType.ERROR, null, "User info is null");
-                                }
-                            }
-
-                            @Override
-                            public void completed(String text, Object obj, Object obj2) {
-                            }
-                        });
+                        view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, context.getString(R.string.t203), false, true, new Payment$1(this, customerPointDto));
                     }
                 } else {
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t205));

@@ -3,8 +3,8 @@ package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
 import com.pelrirex.pos.asyncwrapper.IReturnResult;
 
 /**
- * Mode 0 applies the amount at the given index. Any other mode updates the amount at that index
- * instead.
+ * Mode 0 adjusts the tip at the given index and saves the ticket. Any other mode runs the queued
+ * variant of the same adjustment.
  */
 public final class PaymentAmountTask implements IReturnResult {
     public final Payment payment;
@@ -22,10 +22,10 @@ public final class PaymentAmountTask implements IReturnResult {
         switch (mode){
 
             case 0:
-                return Payment.applyPaymentAmount(payment, index,amount);
+                return Payment.adjustTipAndSave(payment, index,amount);
             default:
 
-                return Payment.updatePaymentAmount(payment, index,amount);
+                return Payment.adjustTipAndSaveQueued(payment, index,amount);
         }
 
 

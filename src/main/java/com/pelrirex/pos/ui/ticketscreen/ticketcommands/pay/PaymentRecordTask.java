@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background task that records a payment through Payment.recordPayment. The lines list is stored
+ * Background task that adjusts a credit card tip through Payment.performCreditTipAdjust. The lines list is stored
  * by reference, not copied.
  */
 public final class PaymentRecordTask implements IReturnResult {
@@ -30,6 +30,6 @@ public final class PaymentRecordTask implements IReturnResult {
     @Override
     public final Object execute() throws InterruptedException {
 
-        return Payment.recordPayment(payment,index,amount,reference,lines,label,note);
+        return Payment.performCreditTipAdjust(payment,index,amount,reference,lines,label,note);
     };
 }

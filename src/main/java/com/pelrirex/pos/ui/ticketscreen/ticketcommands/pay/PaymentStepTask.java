@@ -4,8 +4,8 @@ import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.model.dto.PaymentAmountParm;
 
 /**
- * Background task whose step decides the operation: 0 processes the entered payment, and 1 saves
- * it.
+ * Background task whose step decides the operation: 0 processes a check payment, and 1 a gift card
+ * payment.
  */
 public final class PaymentStepTask implements IReturnResult {
     public final int step;
@@ -26,9 +26,9 @@ public final class PaymentStepTask implements IReturnResult {
         switch (step){
             case 0:
 
-                return Payment.processEnteredPayment(payment, amountParm,enterValue);
+                return Payment.processCheckPayment(payment, amountParm,enterValue);
             case 1:
-                return Payment.saveEnteredPayment(payment, amountParm,enterValue);
+                return Payment.processGiftCardPayment(payment, amountParm,enterValue);
             // Every step other than 0 or 1 lands here, including the 2 sent by ProcessMiscCmd.
             default:
                 return                  Payment.processMiscPayment(payment, amountParm,enterValue);

@@ -6,8 +6,6 @@ import com.pelrirex.pos.model.dto.PaymentAmountParm;
 import com.pelrirex.pos.ui.ICommand;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
 
-import tasks.CashPaymentTask;
-
 /**
  * Command that runs the cash payment on TinyTask and hands the result to Payment$13 when the task
  * is done.
@@ -30,9 +28,9 @@ public class ProcessCashCmd implements ICommand {
 
     @Override
     public void execute() {
-        // allowOpenCashDrawerUserId goes only to the completion callback, not to CashPaymentTask.
+        // allowOpenCashDrawerUserId goes only to the completion callback, not to the cash payment.
         // logUserInfo goes only to the task.
-        TinyTask.perform(new CashPaymentTask(26, this.payment, this.paymentAmountParm, this.logUserInfo))
+        TinyTask.perform(() -> Payment.processCashPayment(this.payment, this.paymentAmountParm, this.logUserInfo))
                 .whenDone(new Payment$13(this.paymentAmountParm, this.paymentPresenter, this.payment, allowOpenCashDrawerUserId)).go();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background task that passes a card processing response to Payment.processCcResponse and returns
+ * Background task that passes a card processing response to Payment.processCreditCardPayment and returns
  * that result unchanged.
  */
 public final class ProcessCcResponseTask implements IReturnResult {
@@ -39,7 +39,7 @@ public final class ProcessCcResponseTask implements IReturnResult {
     @Override
     public final Object execute() throws InterruptedException {
 
-       return  Payment.processCcResponse(payment, amountParm, ccResponse, reference, lines, label, note);
+       return  Payment.processCreditCardPayment(payment, amountParm, ccResponse, reference, lines, label, note);
 
 };
 }

@@ -3,7 +3,7 @@ package com.pelrirex.pos.ui.ticketscreen.ticketcommands.pay;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 
 /**
- * Runnable that updates the ticket payment when mode is 0 and completes it for any other mode.
+ * Runnable that sends the card slip by email when mode is 0 and by text message for any other mode.
  * Unlike the task classes, it returns no result.
  */
 public final class TicketPaymentRunnable implements Runnable {
@@ -24,10 +24,10 @@ public final class TicketPaymentRunnable implements Runnable {
     public final void run() {
         switch (mode){
             case 0:
-                Payment.updateTicketPayment(payment, model, text, flag);
+                Payment.sendEmailCCSlipFor(payment, model, text, flag);
                 break;
             default:
-                Payment.completeTicketPayment(payment, model, text, flag);
+                Payment.sendSmsCCSlipFor(payment, model, text, flag);
                 break;
         }
 

@@ -81,7 +81,7 @@ public class SetServiceStatusTime {
      * @param ticketItem the ticket item
      * @return true if the item is a service or a service package item
      */
-    private static boolean isServiceItem(TicketItemBaseModel ticketItem) {
+    public static boolean isServiceItem(TicketItemBaseModel ticketItem) {
         // Same service test as the inline checks in setServiceStatus; any other menu item type
         // counts as not a service.
         return ticketItem.getMenuItemType().equals(MenuItemType.SERVICE) || ticketItem.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
@@ -94,7 +94,7 @@ public class SetServiceStatusTime {
      * @param ticketItem the position of the ticket item
      * @return true if same group
      */
-    private boolean isSameServiceGroup(String groupId, int ticketItem) {
+    public boolean isSameServiceGroup(String groupId, int ticketItem) {
         // ticketItem is an index into the ticket item list, not an item id; the item's group id is
         // the receiver of equals, so groupId may be null here.
         var servicePackageItemGroupId = this.ticketParm.getTicketItems().get(ticketItem).getServicePackageItemGroupId();

@@ -103,15 +103,15 @@ public class TransferItem {
         POSApplication.ServicesComponent.inject(this);
     }
 
-    private static boolean isServiceItem(TicketItemBaseModel t) {
+    public static boolean isServiceItem(TicketItemBaseModel t) {
         return t.getMenuItemType().equals(MenuItemType.SERVICE) || t.getMenuItemType().equals(MenuItemType.SERVICE_PACKAGE_ITEM);
     }
 
-    private static boolean isMenuItemRecord(TicketItemBaseModel t) {
+    public static boolean isMenuItemRecord(TicketItemBaseModel t) {
         return t.getRecordType().equals(RecordType.MENU_ITEM);
     }
 
-    private static boolean isWaitStatus(TicketItemBaseModel t) {
+    public static boolean isWaitStatus(TicketItemBaseModel t) {
         return t.getServiceStatus().equals(ServiceStatus.WAIT);
 
     }

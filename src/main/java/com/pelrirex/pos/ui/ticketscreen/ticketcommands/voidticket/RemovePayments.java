@@ -38,7 +38,7 @@ import com.pelrirex.pos.services.DBService;
 import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
-import helper.TicketParmHelper;
+import app.helpers.HelperUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class RemovePayments implements CreditProcWrapper.CreditProcCallBack {
     };
 
     // Removes payments one by one; returns false when a credit payment has to be voided on the terminal first
-    private Boolean processPaymentsLoop(List<Object> models) throws Exception {
+    public Boolean processPaymentsLoop(List<Object> models) throws Exception {
         // Every case must take index 0 off the list or return, because the loop only ends when the
         // list is empty.
         while (ticketParm.getTicketPayments().size() > 0) {
@@ -206,7 +206,7 @@ public class RemovePayments implements CreditProcWrapper.CreditProcCallBack {
         String balanceText = Utilities.printCurrency(tip + balance);
         // The entry is logged before the payment is touched, so it exists even if a later save
         // throws.
-        ActivityLogModel activityLog = logBl.createActivityLog(ActivityLogAction.DELETE_PAYMENT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), TicketParmHelper.getTicketNumber(ticketParm), userInfo, String.format("%s = %s", paymentName, balanceText));
+        ActivityLogModel activityLog = logBl.createActivityLog(ActivityLogAction.DELETE_PAYMENT, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), userInfo, String.format("%s = %s", paymentName, balanceText));
         activityLogRtRepository.save(activityLog, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         TicketPaymentBaseModel payment = ticketParm.getTicketPayments().get(0);
         payment.setIsVoid(true);

@@ -193,18 +193,18 @@ public class VoidTicket implements RemovePayments.RemovePaymentListener {
   /**
    * Matches by ticket id; an item with a null ticket id throws NullPointerException here.
    */
-  private boolean checkItemOfTicket(TicketItemBaseModel ticketItemBaseModel) {
+  boolean checkItemOfTicket(TicketItemBaseModel ticketItemBaseModel) {
     return ticketItemBaseModel.getTicketId().equals(ticketParm.getTicketBaseModel().getId());
   }
 
   /**
    * A payment with a null payment type throws NullPointerException here.
    */
-  private static boolean checkDebitPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
+  public static boolean checkDebitPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
     return ticketPaymentBaseModel.getPaymentType().equals(DEBIT);
   }
 
-  private boolean checkItemOfVoidedTicket(TicketItemBaseModel ticketItemBaseModel) {
+  boolean checkItemOfVoidedTicket(TicketItemBaseModel ticketItemBaseModel) {
     return ticketItemBaseModel.getTicketId().equals(ticketParm.getTicketBaseModel().getId());
   }
 
@@ -213,7 +213,7 @@ public class VoidTicket implements RemovePayments.RemovePaymentListener {
    * An AIDL comm type is what this class treats as a payment taken on another terminal. A null
    * comm type throws NullPointerException.
    */
-  private static boolean checkAidlPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
+  public static boolean checkAidlPayment(TicketPaymentBaseModel ticketPaymentBaseModel) {
     return ticketPaymentBaseModel.getCommType().equals(AIDL);
   }
 
@@ -663,12 +663,12 @@ public class VoidTicket implements RemovePayments.RemovePaymentListener {
    * Runs on the background thread. Both saves are started without waiting, so true is returned
    * before they complete.
    */
-  private Boolean persistDeletedTicket() {
+  Boolean persistDeletedTicket() {
 
     List serviceCountUpdates = ticketPresenter.updateServiceCountForTicket();
     if (serviceCountUpdates.size() > 0) {
       // The raw list is assumed to hold only FirestoreEntity objects.
-      ArrayList<FirestoreEntity> firestoreEntities = new ArrayList<FirestoreEntity>(serviceCountUpdates);
+      List<Object> firestoreEntities = new ArrayList<Object>(serviceCountUpdates);
       dbService.saveBatchAsync(firestoreEntities, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
     }
 
@@ -689,13 +689,13 @@ public class VoidTicket implements RemovePayments.RemovePaymentListener {
 
     List serviceCountUpdates = ticketPresenter.updateServiceCountForTicket();
     if (serviceCountUpdates.size() > 0) {
-      ArrayList<FirestoreEntity> firestoreEntities = new ArrayList<FirestoreEntity>(serviceCountUpdates);
+      List<Object> firestoreEntities = new ArrayList<Object>(serviceCountUpdates);
       // Blocks until the service counts are saved, before the combo save starts.
       Utilities.sleeper(dbService.saveBatch(firestoreEntities, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
     }
 
     // Created after voidTickets so it goes out in the same combo as the voided ticket.
-    ActivityLogModel activityLogModel = logBl.createActivityLog(ActivityLogAction.VOID_TICKET, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNum(ticketParm), userInfoBaseModel, String.format("TICKET #%s", ticketParm.getTicketBaseModel().getTicketNum()));
+    ActivityLogModel activityLogModel = logBl.createActivityLog(ActivityLogAction.VOID_TICKET, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), userInfoBaseModel, String.format("TICKET #%s", ticketParm.getTicketBaseModel().getTicketNum()));
     ticketParm.getJobCombo().getAddObjects().add(activityLogModel);
 
     // Wait until the combo batch is saved

@@ -19,7 +19,7 @@ public final class VoidTicketItemFilter implements Predicate, IReturnResult {
 
 	@Override
 	public final Object execute() {
-		return VoidTicket.saveDeletedTicket(this.voidTicket);
+		return this.voidTicket.persistDeletedTicket();
 	}
 
 	@Override
@@ -29,11 +29,11 @@ public final class VoidTicketItemFilter implements Predicate, IReturnResult {
 			// Any id other than 0, negatives included, lands here. A non-TicketItemBaseModel
 			// argument throws ClassCastException.
 			default: {
-				boolean matches = VoidTicket.isItemOfTicket(this.voidTicket, (TicketItemBaseModel) object);
+				boolean matches = this.voidTicket.checkItemOfTicket((TicketItemBaseModel) object);
 				return matches;
 			}
 			case 0: {
-				boolean matches = VoidTicket.isItemOfVoidedTicket(this.voidTicket, (TicketItemBaseModel) object);
+				boolean matches = this.voidTicket.checkItemOfVoidedTicket((TicketItemBaseModel) object);
 				return matches;
 			}
 		}

@@ -81,13 +81,13 @@ public class WaitItem {
         List<Integer> indexes = getSelectedWaitItemIndexes(ticketParm.getWaitingListBaseModel().getWaitingListItems());
         if (indexes.size() > 0) {
             for(int index : indexes){
-                ModelComparator.changeWaitItem(ticketParm, index, category.getTurnValue(), category.getId(), category.getCategoryName(), userInfoRec);
+                waitingListBl.changeWaitItem(ticketParm, index, category.getTurnValue(), category.getId(), category.getCategoryName(), userInfoRec);
             }
            // Refreshes before deselecting, at the first changed row.
            view.refreshWaitItemList(indexes.get(0));
             deSelectWaitItems();
         } else {
-            ModelComparator.addWaitItem(ticketParm, category.getTurnValue(), category.getId(), category.getCategoryName(), userInfoRec);
+            waitingListBl.addWaitItem(ticketParm, category.getTurnValue(), category.getId(), category.getCategoryName(), userInfoRec);
             view.refreshWaitItemList(ticketParm.getWaitingListBaseModel().getWaitingListItems().size()-1);
         }
     }

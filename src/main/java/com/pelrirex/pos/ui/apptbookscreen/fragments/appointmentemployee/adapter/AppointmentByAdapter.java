@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
-import com.pelrirex.pos.enums.Enums.ApptBy;
+import com.pelrirex.pos.GlobalEnums.ApptBy;
 import com.pelrirex.pos.model.dto.AppointmentByDto;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.Utilities;
@@ -141,6 +141,20 @@ public class AppointmentByAdapter extends RecyclerView.Adapter<AppointmentByAdap
             dto.setIsSelected(true);
             onItemSelectListener.onItemSelect(position, dto, apptBy);
             notifyDataSetChanged();
+        }
+
+        /**
+         * The tap that setData sets on the name: selects dto at position.
+         */
+        public static void handleItemClick(MyViewHolder holder, AppointmentByDto dto, int position, View v) {
+            holder.clickItem(dto, position);
+        }
+
+        /**
+         * The clear unSelectedItem runs on each selected item.
+         */
+        public static void deselectDto(AppointmentByDto dto) {
+            dto.setIsSelected(false);
         }
 
         // Clears the selection flag on every currently selected item.

@@ -60,7 +60,7 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
         this.businessDate = businessDate;
     }
 
-    private static void clearSelection(AppointmentSearchDto dto) {
+    public static void clearSelection(AppointmentSearchDto dto) {
         dto.setIsSelected(false);
     }
 
@@ -323,13 +323,13 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
             imgSend.setVisibility(View.VISIBLE);
             imgReceive.setVisibility(View.VISIBLE);
             switch (appointmentSearchDto.getAppointmentConfirmStatus()) {
-                case TEXT:
+                case SMS:
                     Glide.with(context).load(R.drawable.ic_sms_white).into(imgSend);
                     break;
-                case CALL:
+                case PHONE:
                     Glide.with(context).load(R.drawable.ic_phone_white).into(imgSend);
                     break;
-                case VOICE_MAIL:
+                case VOICEMAIL:
                     Glide.with(context).load(R.drawable.ic_voice_mail_white).into(imgSend);
                     break;
                 case EMAIL:

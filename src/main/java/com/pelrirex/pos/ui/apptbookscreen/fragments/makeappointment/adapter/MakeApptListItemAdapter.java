@@ -130,7 +130,7 @@ public class MakeApptListItemAdapter extends BaseSwipeAdapter {
 
         // Only the first match is shown. With no match, groupDesTemp stays empty and the employee
         // line ends in " - ".
-        List<QueueGroupModel> qm = RetroStream.getStream(lookupQueueGroup)
+        List<QueueGroupModel> qm = (List) RetroStream.getStream(lookupQueueGroup)
                 .filter(new AppointmentMatchPredicate(12, ro))
                 .collect(Collectors.toList());
         // Get queue group name to show
@@ -267,7 +267,7 @@ public class MakeApptListItemAdapter extends BaseSwipeAdapter {
     private void setBadgeColor(ViewHolderMenuItem viewHolderMenuItem, AppointmentServiceModel appointmentServiceModel, int index) {
         try {
             viewHolderMenuItem.tvInitial.setText(String.valueOf(index+1));
-            List<EmployeeBaseModel> obj = RetroStream.getStream(lookupEmployees)
+            List<EmployeeBaseModel> obj = (List) RetroStream.getStream(lookupEmployees)
                     .filter(new AppointmentMatchPredicate(11, appointmentServiceModel))
                     .collect(Collectors.toList());
             if (obj.size() > 0) {

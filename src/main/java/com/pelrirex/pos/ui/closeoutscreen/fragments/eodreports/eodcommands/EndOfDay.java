@@ -27,6 +27,7 @@ import com.pelrirex.pos.util.UiUtilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -224,7 +225,7 @@ public class EndOfDay {
                         .collect(Collectors.toList());
 
                 if (attendanceModels.size() > 0) {
-                    String currentBusinessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
+                    Date currentBusinessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
                     if (ruleBl.isAllowClockOut(currentBusinessDate, attendanceModels.get(0).getId())) {
                         attendanceBl.clockOut(saveList, currentBusinessDate, DateUtils.now(),
                                 attendanceModels.get(0),
@@ -357,7 +358,7 @@ public class EndOfDay {
 
         // No rule check happens here. clockOut made that check on the calling thread before
         // starting this task.
-        String currentBusinessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
+        Date currentBusinessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
         attendanceBl.clockOut(saveList, currentBusinessDate, DateUtils.now(), attendanceModels.get(0),
                 employeeBaseModel.getEmployeeSalon().getDailySurchargeAmount(),
                 employeeBaseModel.getEmployeeSalon().getDailySurchargeMinWorkHours(), true);

@@ -91,11 +91,11 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
         holder.setData(this.closedTicketDtos.get(position), position, holder);
     }
 
-    private static boolean isSelectedTicket(ClosedTicketDto cClosedTicketDto) {
+    public static boolean isSelectedTicket(ClosedTicketDto cClosedTicketDto) {
         return cClosedTicketDto.getTicketBaseModel().getIsSelected();
     }
 
-    private static void clearSelection(ClosedTicketDto cClosedTicketDto) {
+    public static void clearSelection(ClosedTicketDto cClosedTicketDto) {
 
         cClosedTicketDto.getTicketBaseModel().setIsSelected(false);
     }

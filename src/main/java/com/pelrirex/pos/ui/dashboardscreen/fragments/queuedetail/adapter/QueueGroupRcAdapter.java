@@ -18,6 +18,7 @@ import com.pelrirex.pos.R;
 import com.pelrirex.pos.model.QueueGroupModel;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.closedticket.ClosedTicketStreamFunctions;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.queuedetail.QueueDetailPresenter;
+import com.annimon.stream.Stream;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.Utilities;
 
@@ -117,13 +118,13 @@ public class QueueGroupRcAdapter extends RecyclerView.Adapter<QueueGroupRcAdapte
      */
     public void unSelectedItem() {
         if (queueGroupModels != null) {
-            RetroStream<QueueGroupModel> retroStream = RetroStream.getStream(queueGroupModels);
+            Stream<QueueGroupModel> retroStream = RetroStream.getStream(queueGroupModels);
             retroStream.filter(new ClosedTicketStreamFunctions(21))
                     .forEach(QueueGroupRcAdapter::deselectModel);
         }
     }
 
-    private static void deselectModel(QueueGroupModel queueGroupModel) {
+    public static void deselectModel(QueueGroupModel queueGroupModel) {
         queueGroupModel.setIsSelected(Boolean.FALSE);
     }
 }

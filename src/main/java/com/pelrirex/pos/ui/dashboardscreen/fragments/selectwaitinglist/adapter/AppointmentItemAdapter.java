@@ -89,7 +89,7 @@ public class AppointmentItemAdapter extends BaseAdapter {
 
     AppointmentServiceModel itemModel = appointmentServices.get(position);
     List<QueueGroupModel> filterGroup =
-        RetroStream.getStream(lookupQueueGroup)
+        (List<QueueGroupModel>) RetroStream.getStream(lookupQueueGroup)
             .filter(new AppointmentMatchPredicate(14, itemModel))
             .collect(Collectors.toList());
     // Stays empty when no group matches, so the technician line ends in "- ". When several groups

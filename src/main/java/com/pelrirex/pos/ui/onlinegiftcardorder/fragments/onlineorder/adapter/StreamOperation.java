@@ -4,6 +4,7 @@ import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.annimon.stream.function.ToDoubleFunction;
+import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.DropCashModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
@@ -18,10 +19,8 @@ import com.pelrirex.pos.model.dto.SmsMenuDto;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.reservelist.ReserveListPresenter;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.reservelist.adapter.ReserveGiftCardAdapter;
 import com.pelrirex.pos.ui.packagemaintenance.PackageMaintenancePresenter;
-import com.pelrirex.pos.ui.paidinout.PaidInOutPresenter;
 import com.pelrirex.pos.ui.paidinout.adapter.PaidInOutEmployeeAdapter;
 import com.pelrirex.pos.ui.payrollquickscreen.adapter.QuickPayrollAdapter;
-import com.pelrirex.pos.ui.payrollscreen.adapter.PayrollEmployeeAdapter;
 import com.pelrirex.pos.ui.payrollscreen.fragments.payrollhistory.PayrollHistoryPresenter;
 import com.pelrirex.pos.ui.payrollscreen.fragments.payrollhistory.adapter.PayrollHistoryAdapter;
 import com.pelrirex.pos.ui.promotiontemplate.PromotionTemplatePresenter;
@@ -30,7 +29,7 @@ import com.pelrirex.pos.ui.promotiontemplate.PromotionTemplatePresenter;
  * One object serves as predicate, consumer, mapper and double mapper; opCode chooses what each
  * method does.
  */
-public final class StreamOperation implements Predicate, Consumer, Function, ToDoubleFunction {
+public final class StreamOperation implements Predicate<Object>, Consumer<Object>, Function, ToDoubleFunction<Object> {
     /**
      * A code only means something to the method whose switch lists it. Anything else falls into
      * that method's default case, so code 1 given to test() casts its argument to
@@ -64,7 +63,7 @@ public final class StreamOperation implements Predicate, Consumer, Function, ToD
 				PackageMaintenancePresenter.deselectCustomer((SharedCustomerBaseModel) obj);
 				return;
 			case 14:
-				PaidInOutPresenter.clearSelection((AttendanceModel) obj);
+				((AttendanceModel) obj).setIsSelected(false);
 				return;
 			case 18:
 				PaidInOutEmployeeAdapter.deselectModel((AttendanceModel) obj);
@@ -73,7 +72,7 @@ public final class StreamOperation implements Predicate, Consumer, Function, ToD
 				QuickPayrollAdapter.MyViewHolder.deselect((PayrollPreviewDto) obj);
 				return;
 			case 22:
-				PayrollEmployeeAdapter.MyViewHolder.markUnselected((EmployeeBaseModel) obj);
+				((EmployeeBaseModel) obj).setIsSelected(false);
 				return;
 			case 25:
 				PayrollHistoryPresenter.deselectModel((PayrollCalcBaseModel) obj);
@@ -95,25 +94,25 @@ public final class StreamOperation implements Predicate, Consumer, Function, ToD
 			case 6:
 				return ((SmsMenuDto) obj).getId();
 			case 12:
-				return PaidInOutPresenter.getEmployeeNickName((AttendanceModel) obj);
+				return ((AttendanceModel) obj).getUserInfo().getNickName();
 			case 15:
 				return ((DropCashModel) obj).getAmount();
 
 			default:
-				return PromotionTemplatePresenter.getHolidayDate((PromotionTemplateDto) obj);
+				return PromotionTemplatePresenter.holidayDateOf((PromotionTemplateDto) obj);
 		}
 	}
 
     @Override
 	public final double applyAsDouble(Object obj) {
 		// opCode is ignored here; every instance unboxes a Double.
-		return PaidInOutPresenter.toPrimitiveDouble((Double) obj);
+		return (Double) obj;
 	}
 
     @Override
 	public final boolean test(Object obj) {
-		// Most codes test a selection flag. Codes 10 and 11 test clock-in and clock-out, and 23
-		// tests the working flag.
+		// Most codes test a selection flag. Codes 10 and 11 test clock-in and a still-open
+		// attendance, and 23 tests the working flag.
 		switch (this.opCode) {
 
 			case 0:
@@ -126,10 +125,12 @@ public final class StreamOperation implements Predicate, Consumer, Function, ToD
 				return ((SmsMenuDto) obj).getIsSelected();
 			case 8:
 				return ((SharedCustomerBaseModel) obj).getIsSelected();
+			// 10 and 11 are the clock-in and still-open checks PaidInOutPresenter makes inline when it
+			// loads the working employees.
 			case 10:
-				return PaidInOutPresenter.isClockedIn((AttendanceModel) obj);
+				return ((AttendanceModel) obj).getClockInTimeNum() != DateUtils.getDefaultDate().getTime();
 			case 11:
-				return PaidInOutPresenter.isClockedOut((AttendanceModel) obj);
+				return ((AttendanceModel) obj).getClockOutTimeNum() == DateUtils.getDefaultDate().getTime();
 			case 13:
 				return ((AttendanceModel) obj).getIsSelected();
 			case 17:

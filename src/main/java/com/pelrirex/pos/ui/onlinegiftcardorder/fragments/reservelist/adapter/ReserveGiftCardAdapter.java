@@ -48,7 +48,7 @@ public class ReserveGiftCardAdapter extends RecyclerView.Adapter<ReserveGiftCard
         this.filter = new MyFilter(this, reservedGiftCardAccountBaseModels);
     }
 
-    private static void deselectModel(ReservedGiftCardAccountBaseModel m) {
+    public static void deselectModel(ReservedGiftCardAccountBaseModel m) {
         m.setIsSelected(false);
     }
 

@@ -88,7 +88,7 @@ public class ServiceProductEmployeeAdapter extends RecyclerView.Adapter<ServiceP
          * The employee's id is compared with equals, so a null employee id or missing user info on
          * the item throws.
          */
-        private static boolean matchesEmployee(TicketItemBaseModel ticketItemBaseModel, EmployeeBaseModel employeeBaseModel) {
+        public static boolean matchesEmployee(TicketItemBaseModel ticketItemBaseModel, EmployeeBaseModel employeeBaseModel) {
             return employeeBaseModel.getId().equals(ticketItemBaseModel.getUserInfo().getId());
         }
 

@@ -50,7 +50,7 @@ public class TableViewListener implements ITableViewListener {
     public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder columnHeaderView, int
             columnPosition) {
 
-        showToast(AttendanceNickComparator.concat("Column header  ", columnPosition, " has been clicked."));
+        showToast("Column header  " + columnPosition + " has been clicked.");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TableViewListener implements ITableViewListener {
 
     @Override
     public void onRowHeaderClicked(@NonNull RecyclerView.ViewHolder rowHeaderView, int rowPosition) {
-        showToast(AttendanceNickComparator.concat("Row header ", rowPosition, " has been clicked."));
+        showToast("Row header " + rowPosition + " has been clicked.");
     }
 
     @Override

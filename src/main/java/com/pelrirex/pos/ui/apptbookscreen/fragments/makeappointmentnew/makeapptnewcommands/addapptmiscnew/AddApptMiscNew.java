@@ -150,7 +150,7 @@ public class AddApptMiscNew {
             }
 
             // earliest service start time becomes the appointment's begin time
-            Optional<Double> minSorting = RetroStream.getStream(appointmentWrapper.getAppointmentServiceModels())
+            Optional<Long> minSorting = RetroStream.getStream(appointmentWrapper.getAppointmentServiceModels())
                     .map(AppointmentServiceModel::getServiceStartTimeNum).min(Double::compare);
 
             // The earliest start is applied to both the DTO and the screen so they stay in step.

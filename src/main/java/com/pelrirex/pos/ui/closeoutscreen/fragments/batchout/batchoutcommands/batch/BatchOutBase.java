@@ -114,7 +114,7 @@ public class BatchOutBase {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 // See if we want to print after close
-                boolean printAfterClose = ((SharedCompanyBaseModel) POSApplication.lookupWrapper.get(0)).getIsPrintAfterBatchOut();
+                boolean printAfterClose = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsPrintAfterBatchOut();
                 // Get the list of batches
                 List<BatchDto> batchDtos1 = batchDtos;
 

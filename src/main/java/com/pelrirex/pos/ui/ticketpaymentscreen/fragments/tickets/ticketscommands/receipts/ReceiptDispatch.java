@@ -83,10 +83,10 @@ public final class ReceiptDispatch implements IReturnResult, DialogSelectList.ID
     public final Object execute() throws Exception {
         switch (caseId) {
             case 0:
-                return Receipts.emailReceiptTask((Receipts) target, (TicketBaseModel) argument);
+                return ((Receipts) target).emailReceiptTaskBody((TicketBaseModel) argument);
 
             case 1:
-                return FastTicketPresenter.saveCustomerInfo((FastTicketPresenter) target, (SharedCustomerBaseModel) argument);
+                return ((FastTicketPresenter) target).doSaveCustomerInfo((SharedCustomerBaseModel) argument);
 
 
             case 2:
@@ -94,40 +94,40 @@ public final class ReceiptDispatch implements IReturnResult, DialogSelectList.ID
 
 
             case 5:
-                return GetCustomerInfoPresenter.saveCustomerRecord((GetCustomerInfoPresenter) target, (SharedCustomerBaseModel) argument);
+                return ((GetCustomerInfoPresenter) target).saveNewCustomer((SharedCustomerBaseModel) argument);
 
             case 6:
                 // The raw List casts here and below are unchecked, so a list with the wrong
                 // element type fails only inside the called method.
-                return CouponTicketAndItem.saveCouponBatch((CouponTicketAndItem) target, (List) argument);
+                return ((CouponTicketAndItem) target).saveCouponBatchNow((List) argument);
 
 
             case 7:
-                return DiscountTicket.saveJobCombo((DiscountTicket) target, (JobCombo) argument);
+                return ((DiscountTicket) target).saveJobCombo((JobCombo) argument);
 
 
             case 8:
-                return ProcessGiftPresenter.queryGiftCards((ProcessGiftPresenter) target, (String) argument);
+                return ((ProcessGiftPresenter) target).lookupGiftCards((String) argument);
 
 
             case 9:
-                return SelectCouponPresenter.checkAllowRedeem((SelectCouponPresenter) target, (EPromotionBaseModel) argument);
+                return ((SelectCouponPresenter) target).isAllowRedeem((EPromotionBaseModel) argument);
 
             case 10:
-                return ItemDiscount.saveComboDiscount((ItemDiscount) target, (JobCombo) argument);
+                return ((ItemDiscount) target).saveComboDiscountAsync((JobCombo) argument);
 
             case 11:
                 return AddTip.saveTipBatch((AddTip) target, (List) argument);
 
 
             case 12:
-                return ChangePrice.saveBatch((ChangePrice) target, (List) argument);
+                return ((ChangePrice) target).saveBatch((List) argument);
 
             case 13:
-                return ChangeQty.saveBatch((ChangeQty) target, (List) argument);
+                return ((ChangeQty) target).saveBatch((List) argument);
 
             case 14:
-                return ChangeTech.saveChangesAsync((ChangeTech) target, (List) argument);
+                return ((ChangeTech) target).saveChanges((List) argument);
 
 
             case 15:
@@ -149,14 +149,14 @@ public final class ReceiptDispatch implements IReturnResult, DialogSelectList.ID
 
 
             case 22:
-                return VoidItem.runVoidItemClick((VoidItem) target, (List) argument);
+                return ((VoidItem) target).voidItemClickResult((List) argument);
 
             case 23:
-                return RemovePayments.processPaymentsLoop((RemovePayments) target, (List) argument);
+                return ((RemovePayments) target).processPaymentsLoop((List) argument);
 
 
             default:
-                return WaitLogPresenter.fetchWaitingList((WaitLogPresenter) target, (Date) argument);
+                return ((WaitLogPresenter) target).fetchWaitingList((Date) argument);
         }
     }
 
@@ -166,7 +166,7 @@ public final class ReceiptDispatch implements IReturnResult, DialogSelectList.ID
         // be a CategoryPresenter.
         switch (caseId) {
             case 3:
-                ItemFunctionPresenter.selectEmployeeFromList((ItemFunctionPresenter) target, (List) argument, selectItem);
+                ((ItemFunctionPresenter) target).selectEmployeeFromList((List) argument, selectItem);
                 return;
             default:
                 SearchMenu.selectSearchResult((SearchMenu) target, (CategoryPresenter) argument, selectItem);
@@ -180,9 +180,9 @@ public final class ReceiptDispatch implements IReturnResult, DialogSelectList.ID
         // both branches need argument to be a String.
         switch (caseId) {
             case 4:
-                return CustomerPackagePresenter.matchesPackageId((CustomerPackagePresenter) target, (String) argument, value);
+                return ((CustomerPackagePresenter) target).hasPackageId((String) argument, value);
             default:
-                return SetServiceStatusTime.isSameServiceGroup((SetServiceStatusTime) target, (String) argument, value);
+                return ((SetServiceStatusTime) target).isSameServiceGroup((String) argument, value);
         }
     }
 

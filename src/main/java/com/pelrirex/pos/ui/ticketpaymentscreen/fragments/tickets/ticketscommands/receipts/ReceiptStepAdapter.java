@@ -7,8 +7,8 @@ import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.WaitingListItemBaseModel;
-import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
-import com.pelrirex.pos.ui.ticketscreen.fragments.itemfunction.ItemFunctionPresenter;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.opentickets.OpenTicketComplex;
+import com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.QueuePresenter;
 
 /**
  * mode picks one predicate, mapping or action for stream steps. Each mode is meaningful for only
@@ -28,10 +28,10 @@ public final class ReceiptStepAdapter implements Predicate, Function, Consumer {
         // Only mode 9 clears the collapsed flag. Every other mode clears the selection.
         switch (mode) {
             case 9:
-                ItemFunctionPresenter.clearCollapsed((QueueBaseModel) value);
+                ((QueueBaseModel) value).setIsCollapse(Boolean.FALSE);
                 return;
             default:
-                ItemFunctionPresenter.clearSelected((QueueBaseModel) value);
+                ((QueueBaseModel) value).setIsSelected(Boolean.FALSE);
         }
     }
 
@@ -40,9 +40,9 @@ public final class ReceiptStepAdapter implements Predicate, Function, Consumer {
         // Only mode 2 maps a TicketItemBaseModel. Any other mode expects a QueueBaseModel.
         switch (mode) {
             case 2:
-                return FastTicketPresenter.attendanceIdOf((TicketItemBaseModel) target);
+                return ((TicketItemBaseModel) target).getAttendanceInfo().getId();
             default:
-                return ItemFunctionPresenter.getQueueGroupUserId((QueueBaseModel) target);
+                return ((QueueBaseModel) target).getUserInfo().getId();
         }
     }
 
@@ -54,7 +54,7 @@ public final class ReceiptStepAdapter implements Predicate, Function, Consumer {
         switch (mode) {
 
             case 0:
-                return Receipts.isPaymentNotVoid( (TicketPaymentBaseModel) model );
+                return Receipts.isPrintPaymentNotVoid( (TicketPaymentBaseModel) model );
 
             case 1:
                 return Receipts.isEmailCardPayment( (TicketPaymentBaseModel) model );
@@ -67,25 +67,25 @@ public final class ReceiptStepAdapter implements Predicate, Function, Consumer {
             case 5:
                 return ((QueueBaseModel) model).getIsAddToQueue();
             case 6:
-                return ItemFunctionPresenter.isNotMoved((QueueBaseModel) model);
+                return ((QueueBaseModel) model).getMvoveToPos().equals(-1);
             case 7:
                 return ((QueueBaseModel) model).getIsWorking();
             case 8:
                 return ((QueueBaseModel) model).getIsCollapse();
             case 10:
-                return ItemFunctionPresenter.isSortBusinessDay((QueueBaseModel) model);
+                return OpenTicketComplex.isCurrentBusinessDate((QueueBaseModel) model);
             case 11:
-                return ItemFunctionPresenter.isServiceDone((QueueBaseModel) model);
+                return QueuePresenter.isServiceDone((QueueBaseModel) model);
             case 12:
-                return ItemFunctionPresenter.isMoved((QueueBaseModel) model);
+                return !((QueueBaseModel) model).getMvoveToPos().equals(-1);
             case 13:
                 return ((QueueBaseModel) model).getIsAddToQueue();
             case 14:
                 return ((QueueBaseModel) model).getIsWorking();
             case 15:
-                return ItemFunctionPresenter.isCurrentBusinessDate((QueueBaseModel) model);
+                return OpenTicketComplex.isCurrentBusinessDate((QueueBaseModel) model);
             case 16:
-                return ItemFunctionPresenter.isDoneStatus((QueueBaseModel) model);
+                return QueuePresenter.isServiceDone((QueueBaseModel) model);
             case 17:
                 return ((QueueBaseModel) model).getIsSelected();
             case 19:
@@ -97,17 +97,17 @@ public final class ReceiptStepAdapter implements Predicate, Function, Consumer {
             case 22:
                 return ((QueueBaseModel) model).getIsWorking();
             case 23:
-                return ItemFunctionPresenter.isServiceBusinessDay((QueueBaseModel) model);
+                return OpenTicketComplex.isCurrentBusinessDate((QueueBaseModel) model);
             case 24:
-                return ItemFunctionPresenter.isStatusDone((QueueBaseModel) model);
+                return QueuePresenter.isServiceDone((QueueBaseModel) model);
             case 25:
-                return ItemFunctionPresenter.isSellOrPerformService((QueueBaseModel) model);
+                return ((QueueBaseModel) model).getIsSellProduct() || ((QueueBaseModel) model).getIsPerformService();
             case  27:
                 return ((QueueBaseModel) model).getIsSellProduct();
             case 28:
                 return ((QueueBaseModel) model).getIsWorking();
             default:
-                return ItemFunctionPresenter.isQueueBusinessDate((QueueBaseModel) model);
+                return OpenTicketComplex.isCurrentBusinessDate((QueueBaseModel) model);
         }
     }
 

@@ -162,7 +162,7 @@ public class Receipts {
         return !p.getIsTicketVoid();
     }
 
-    private static boolean isPrintPaymentNotVoid(TicketPaymentBaseModel p) {
+    static boolean isPrintPaymentNotVoid(TicketPaymentBaseModel p) {
         return !p.getIsVoid();
     }
 
@@ -282,14 +282,14 @@ public class Receipts {
         return true;
     }
 
-    private Boolean emailReceiptTaskBody(TicketBaseModel ticketBaseModel) {
+    Boolean emailReceiptTaskBody(TicketBaseModel ticketBaseModel) {
         // The tech-name flag is read from the same profile setting that showReceipt and
         // printReceipt use.
         webApiBl.sendEmailReceipt(ticketBaseModel.getId(), ticketBaseModel.getCustomerInfo().getEmail(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getProfileSettingSalon().getIsPrintTechName(), false, POSApplication.POSApp.getEnvieAPIKey());
         return true;
     }
 
-    private static boolean isEmailCardPayment(TicketPaymentBaseModel p) {
+    static boolean isEmailCardPayment(TicketPaymentBaseModel p) {
         return p.getPaymentType().equals(PaymentType.CREDIT) || p.getPaymentType().equals(PaymentType.DEBIT);
     }
 
@@ -326,7 +326,7 @@ public class Receipts {
      * Sends to the customer's phone instead of the email. A throw stops the loop after the slips
      * already sent.
      */
-    private Boolean smsAllSlipsTaskBody(List<TicketPaymentBaseModel> ticketEntities, TicketBaseModel ticketBaseModel) throws Exception {
+    Boolean smsAllSlipsTaskBody(List<TicketPaymentBaseModel> ticketEntities, TicketBaseModel ticketBaseModel) throws Exception {
 
         for (TicketPaymentBaseModel p : ticketEntities) {
             webApiBl.sendSmsCSlip(p.getId(), p.getTicketId(), ticketBaseModel.getCustomerInfo().getPhone(), ticketBaseModel.getIsReturn(), ticketBaseModel.getIsVoid(), POSApplication.POSApp.getEnvieAPIKey());
@@ -335,7 +335,7 @@ public class Receipts {
         return true;
     }
 
-    private Boolean smsReceiptTaskBody(TicketBaseModel ticketBaseModel) throws Exception {
+    Boolean smsReceiptTaskBody(TicketBaseModel ticketBaseModel) throws Exception {
         webApiBl.sendSmsReceipt(ticketBaseModel.getId(), ticketBaseModel.getCustomerInfo().getPhone(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getProfileSettingSalon().getIsPrintTechName(), false, POSApplication.POSApp.getEnvieAPIKey());
         return true;
     }

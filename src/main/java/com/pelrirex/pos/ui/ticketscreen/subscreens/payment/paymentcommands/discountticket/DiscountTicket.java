@@ -175,7 +175,7 @@ public class DiscountTicket {
         }
     }
 
-    private static boolean isNotPromotion(DiscountInfoBaseModel model) {
+    public static boolean isNotPromotion(DiscountInfoBaseModel model) {
         return !model.getIsPromotion();
     }
 
@@ -284,7 +284,7 @@ public class DiscountTicket {
     /**
      * Returns true so the task has a Boolean result; onSuccess does not read the value.
      */
-    private Boolean saveJobCombo(JobCombo jobCombo) {
+    public Boolean saveJobCombo(JobCombo jobCombo) {
         dbService.saveBatchComboAsync(jobCombo,POSApplication.lookupWrapper.getChannel(),POSApplication.POSApp.getUid(),true);
         return true;
     }
