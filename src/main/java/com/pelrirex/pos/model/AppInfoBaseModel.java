@@ -12,6 +12,9 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
     "versionCode",
+    "versionName",
+    "apkUrl",
+    "appPackage",
     "schemaVersion",
     "type"
 })
@@ -22,6 +25,15 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
     @JsonProperty("versionCode")
     @PropertyName("versionCode")
     private String versionCode = "";
+    @JsonProperty("versionName")
+    @PropertyName("versionName")
+    private String versionName = "";
+    @JsonProperty("apkUrl")
+    @PropertyName("apkUrl")
+    private String apkUrl = "";
+    @JsonProperty("appPackage")
+    @PropertyName("appPackage")
+    private String appPackage = "";
     @JsonProperty("schemaVersion")
     @PropertyName("schemaVersion")
     private String schemaVersion = "1.2.4.4";
@@ -49,6 +61,24 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
         return versionCode;
     }
 
+    @JsonProperty("versionName")
+    @PropertyName("versionName")
+    public String getVersionName() {
+        return versionName;
+    }
+
+    @JsonProperty("apkUrl")
+    @PropertyName("apkUrl")
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
+    @JsonProperty("appPackage")
+    @PropertyName("appPackage")
+    public String getAppPackage() {
+        return appPackage;
+    }
+
     @JsonProperty("schemaVersion")
     @PropertyName("schemaVersion")
     @Override
@@ -69,6 +99,24 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
         this.versionCode = versionCode;
     }
 
+    @JsonProperty("versionName")
+    @PropertyName("versionName")
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    @JsonProperty("apkUrl")
+    @PropertyName("apkUrl")
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
+    }
+
+    @JsonProperty("appPackage")
+    @PropertyName("appPackage")
+    public void setAppPackage(String appPackage) {
+        this.appPackage = appPackage;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (other == this) {
@@ -78,17 +126,17 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
             return false;
         }
         AppInfoBaseModel rhs = ((AppInfoBaseModel) other);
-        return new EqualsBuilder().appendSuper(super.equals(other)).append(versionCode, rhs.versionCode).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
+        return new EqualsBuilder().appendSuper(super.equals(other)).append(versionCode, rhs.versionCode).append(versionName, rhs.versionName).append(apkUrl, rhs.apkUrl).append(appPackage, rhs.appPackage).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().appendSuper(super.hashCode()).append(versionCode).append(schemaVersion).append(type).toHashCode();
+        return new HashCodeBuilder().appendSuper(super.hashCode()).append(versionCode).append(versionName).append(apkUrl).append(appPackage).append(schemaVersion).append(type).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).appendSuper(super.toString()).append("versionCode", versionCode).append("schemaVersion", schemaVersion).append("type", type).toString();
+        return new ToStringBuilder(this).appendSuper(super.toString()).append("versionCode", versionCode).append("versionName", versionName).append("apkUrl", apkUrl).append("appPackage", appPackage).append("schemaVersion", schemaVersion).append("type", type).toString();
     }
 
 }

@@ -10,13 +10,11 @@ import com.evrencoskun.tableview.TableView;
 import com.google.android.gms.tasks.Task;
 import com.pelrirex.pos.asyncwrapper.AsyncToSyncFutureWrapper;
 import com.pelrirex.pos.model.QueueBaseModel;
-import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.BatchOutComparator;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.QueueComparator;
 import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailFragment;
 import com.pelrirex.pos.ui.loans.ComparatorLambdaDispatcher;
 import com.pelrirex.pos.ui.payrollscreen.fragments.servicedetail.ServiceDetailComparator;
 import com.pelrirex.pos.ui.payrollscreen.fragments.servicedetail.ServiceDetailFragment;
-import com.pelrirex.pos.ui.requesthistory.fragments.giftcardrequest.ModelSortComparator;
 import com.pelrirex.pos.ui.savetrans.SaveTransComparator;
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.batchhistory.PaymentSortComparator;
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.batchhistory.TicketPaymentSortComparator;
@@ -180,10 +178,6 @@ public final class TableHelpersKt {
         return temp;
     }
 
-    public static void sortBatchOutList(int sortType, List clone) {
-        Collections.sort(clone, new BatchOutComparator(sortType));
-    }
-
     /**
      * Replaces whatever animator the view had.
      */
@@ -223,10 +217,6 @@ public final class TableHelpersKt {
 
     public static void sortServiceDetails(int ascending, List clone) {
         Collections.sort(clone, new ServiceDetailComparator(ascending));
-    }
-
-    public static void sortGiftCardRequests(int ascending, List clone) {
-        Collections.sort(clone, new ModelSortComparator(ascending));
     }
 
     public static void sortSaveTrans(int comparison, List clone) {

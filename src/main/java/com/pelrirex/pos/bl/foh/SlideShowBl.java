@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.annimon.stream.Collectors;
@@ -136,6 +137,26 @@ public class SlideShowBl implements ISlideShowBl {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Downloads the app's update package into the public Download folder, where the installer
+     * reads it. Failures reach the caller.
+     */
+    public void downloadApk(String apkUrl) throws Exception {
+        ResponseBody body = webApiBl.downloadFile(apkUrl);
+        if (body != null) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), GlobalConst.APK_NAME);
+            file.getParentFile().mkdirs();
+            try (InputStream is = body.byteStream(); OutputStream os = new FileOutputStream(file)) {
+                byte[] fileReader = new byte[4096];
+                int read;
+                while ((read = is.read(fileReader)) != -1) {
+                    os.write(fileReader, 0, read);
+                }
+                os.flush();
+            }
+        }
     }
 
     @Override

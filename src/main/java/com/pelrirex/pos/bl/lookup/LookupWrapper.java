@@ -22,6 +22,9 @@ import com.pelrirex.pos.model.QueueModel;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.model.dto.InitData;
 import com.pelrirex.pos.model.paperstorage.CustomerStore;
+import com.pelrirex.pos.di.modules.FirestoreRepositoryModule_ProvideAppInfoRepositoryFactory;
+import com.pelrirex.pos.di.modules.FirestoreRepositoryModule_ProvideFirestoreDatabaseFactory;
+import com.pelrirex.pos.di.modules.FirestoreRepositoryModule_ProvideInternetConnectionFactory;
 import com.pelrirex.pos.repository.ICustomerDtoRepository;
 import com.pelrirex.pos.repository.ILoaderRepository;
 import com.pelrirex.pos.repository.ILoaderRtRepository;
@@ -74,6 +77,17 @@ public class LookupWrapper implements IBaseLookupWrapper, IInitDataCallback {
         // wrapper is returned, including fields declared further down. None of them has an
         // initializer that could overwrite the injected value.
         POSApplication.ServicesComponent.inject(this);
+        // The app info lookup is not among the fields the generated injector sets; it is built
+        // here the way the module's factories build it.
+        appInfo = LookUpAppInfo_Factory.newInstance(FirestoreRepositoryModule_ProvideAppInfoRepositoryFactory.provideAppInfoRepository(null,
+                FirestoreRepositoryModule_ProvideFirestoreDatabaseFactory.provideFirestoreDatabase(null),
+                FirestoreRepositoryModule_ProvideInternetConnectionFactory.provideInternetConnection(null)));
+    }
+
+    public LookUpAppInfo appInfo;
+
+    public LookUpAppInfo getLookUpAppInfo() {
+        return appInfo;
     }
 
     @Inject
@@ -617,6 +631,7 @@ public class LookupWrapper implements IBaseLookupWrapper, IInitDataCallback {
         giftCardOrder.killListener();
         reserveGiftCard.killListener();
         membership.killListener();
+        appInfo.killListener();
         // Removing the loader listeners also covers the live queries started by getSetupData and
         // getBusinessData.
         loaderRtRepository.removeListener();
@@ -682,6 +697,7 @@ public class LookupWrapper implements IBaseLookupWrapper, IInitDataCallback {
         giftCardPrice.getAll(true);
         reserveGiftCard.getAll(true);
         membership.getAll(true);
+        appInfo.getAll(true);
         command.getMyCommand(branchId, true);
 
         customerDto.setListener(customerListenerDate);

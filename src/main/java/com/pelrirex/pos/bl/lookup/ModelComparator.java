@@ -69,9 +69,9 @@ public final class ModelComparator implements Comparator<Object> {
             case 23: return SetupData.compareByStartThenEnd((ApptServiceDto) o1, (ApptServiceDto) o2);
             case 24: return LookUpAppointmentService.compareByServiceStart((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             case 25: return DeleteAppt.compareServiceStartToEnd((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
-            // Double.compareTo is a total order: NaN sorts above every other value and -0.0 below
-            // 0.0. A null element throws NullPointerException.
-            case 26: return ((Double) o1).compareTo((Double) o2);
+            // The service start times MoveApptCombine compares are Long (getServiceStartTimeNum).
+            // A null element throws NullPointerException.
+            case 26: return ((Long) o1).compareTo((Long) o2);
             case 27: return LookUpAppointmentService.compareByAppointmentDate((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             case 28: return ThermalPrintBl.compareStartThenDuration((AppointmentServiceModel) o1, (AppointmentServiceModel) o2);
             // Case is ignored, so "apple" sorts before "Banana", where plain compareTo would put

@@ -279,6 +279,7 @@ import com.pelrirex.pos.ui.apptbookscreen.apptcommands.regularappt.RegularAppt_M
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.unassignappt.UnAssignAppt;
 import com.pelrirex.pos.ui.apptbookscreen.apptcommands.unassignappt.UnAssignAppt_MembersInjector;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentemployee.AppointmentEmployeePresenter;
+import com.pelrirex.pos.ui.employeescreen.EmployeePresenter;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentemployee.AppointmentEmployeePresenter_MembersInjector;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentinfo.AppointmentInfoPresenter;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentinfo.AppointmentInfoPresenter_MembersInjector;
@@ -330,6 +331,10 @@ import com.pelrirex.pos.ui.customerdetail.CustomerDetailPresenter_MembersInjecto
 import com.pelrirex.pos.ui.customerscreen.CustomerPresenter;
 import com.pelrirex.pos.ui.customerscreen.CustomerPresenter_MembersInjector;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
+import com.pelrirex.pos.ui.dashboardscreen.TestObj;
+import com.pelrirex.pos.ui.dashboardscreen.TestObj_MembersInjector;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.InstallApp;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.InstallApp_MembersInjector;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter_MembersInjector;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.clockinout.ClockInOut;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.clockinout.ClockInOut_MembersInjector;
@@ -3475,6 +3480,20 @@ public final class DaggerServicesComponent implements ServicesComponent {
     return instance;
   }
 
+  private InstallApp injectInstallApp(InstallApp instance) {
+    InstallApp_MembersInjector.injectDbService(instance, getDBService());
+    InstallApp_MembersInjector.injectSlideShowBl(instance, getSlideShowBl());
+    InstallApp_MembersInjector.injectCommandBl(instance, getCommandBl());
+    return instance;
+  }
+
+  private TestObj injectTestObj(TestObj instance) {
+    TestObj_MembersInjector.injectDailyProcessBl(instance, getDailyProcessBl());
+    TestObj_MembersInjector.injectVoidReasonRepository(instance, getNamedIVoidReasonRepository());
+    TestObj_MembersInjector.injectTicketRepository(instance, getNamedITicketRepository());
+    return instance;
+  }
+
   private TerminalFunctions injectTerminalFunctions(TerminalFunctions instance) {
     TerminalFunctions_MembersInjector.injectThermalShowBl(instance, new ThermalShowBl());
     TerminalFunctions_MembersInjector.injectProfileRepository(instance, getNamedIProfileRepository());
@@ -4202,6 +4221,16 @@ public final class DaggerServicesComponent implements ServicesComponent {
     }
 
     @Override
+    public void inject(InstallApp installApp) {
+        injectInstallApp(installApp);
+    }
+
+    @Override
+    public void inject(TestObj testObj) {
+        injectTestObj(testObj);
+    }
+
+    @Override
     public void inject(OpenTicketComplex openTicketComplex) {
         injectOpenTicketComplex(openTicketComplex);
     }
@@ -4393,6 +4422,10 @@ public final class DaggerServicesComponent implements ServicesComponent {
     @Override
     public void inject(MembershipPresenter membershipPresenter) {
         injectMembershipPresenter(membershipPresenter);
+    }
+
+    @Override
+    public void inject(EmployeePresenter employeePresenter) {
     }
 
     @Override

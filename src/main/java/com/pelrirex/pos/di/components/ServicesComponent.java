@@ -55,6 +55,8 @@ import com.pelrirex.pos.ui.closeoutscreen.fragments.performance.PerformancePrese
 import com.pelrirex.pos.ui.customerdetail.CustomerDetailPresenter;
 import com.pelrirex.pos.ui.customerscreen.CustomerPresenter;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
+import com.pelrirex.pos.ui.dashboardscreen.TestObj;
+import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.installapp.InstallApp;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.clockinout.ClockInOut;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.downloader.Downloader;
 import com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.initialize.StartConnection;
@@ -80,6 +82,7 @@ import com.pelrirex.pos.ui.fixticket.FixTicketPresenter;
 import com.pelrirex.pos.ui.fixticket.fixticketcommands.newticket.NewTicket;
 import com.pelrirex.pos.ui.fixticket.fixticketcommands.saveticket.FixDiscount;
 import com.pelrirex.pos.ui.fixticket.fixticketcommands.saveticket.SaveTicket;
+import com.pelrirex.pos.ui.employeescreen.EmployeePresenter;
 import com.pelrirex.pos.ui.fixticket.fragments.employees.FixEmployeePresenter;
 import com.pelrirex.pos.ui.fixticket.fragments.payments.FixPaymentPresenter;
 import com.pelrirex.pos.ui.giftcardtemplate.GiftCardTemplatePresenter;
@@ -200,6 +203,8 @@ public interface ServicesComponent {
 
     void inject(MembershipPresenter target);
 
+    void inject(EmployeePresenter target);
+
     // Placement outside any region has no effect. Region markers and blank lines only group
     // overloads for reading, and the order of overloads does not change the generated component.
     void inject(Promotions target);
@@ -237,6 +242,8 @@ public interface ServicesComponent {
     void inject(ClockInOut target);
     void inject(Downloader target);
     void inject(Terminal target);
+    void inject(InstallApp target);
+    void inject(TestObj target);
     void inject(OpenScreen target);
     void inject(OpenTickets target);
     void inject(OpenTicketComplex target);

@@ -2,14 +2,14 @@ package com.pelrirex.pos.ui.apptbookscreen;
 
 import android.view.MenuItem;
 
-import com.alamkanak.weekview.fork.WeekViewEvent;
+import com.alamkanak.weekview.WeekViewEvent;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.ui.dialog.BsMenu;
 
 /**
  * One object serves both callbacks, and selector is read separately in each method.
  */
-public final class ApptBookScreenCallback implements Predicate<Object>, BsMenu.IBsDashboardMenuCallback {
+public final class ApptBookScreenCallback implements Predicate, BsMenu.IBsDashboardMenuCallback {
 
     public final int selector;
     public final ApptBookScreenActivity activity;

@@ -266,4 +266,8 @@ public class ClockInOtherPresenter extends PFTiPresenter<ClockInOtherView> {
         }
         return true;
     }
+
+    public static Boolean clockInEmployee(ClockInOtherPresenter presenter, Date businessDate, String barber, ParmOut employeeBaseModelParmOut, ParmOut jobCodeBaseModelParmOut) {
+        return presenter.clockInEmployeeBody(businessDate, barber, employeeBaseModelParmOut, jobCodeBaseModelParmOut);
+    }
 }

@@ -310,29 +310,7 @@ public class CustomerDetailPresenter extends PFTiPresenter {
             if (selectedCustomerBaseModel == null) {
                 view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t89));
             } else {
-                TinyTask.perform(() -> {
-                            // Stored customer tickets plus the customer's non-void tickets from the lookup
-                            CustomerInfoDto loadedCustomerInfoDto = new CustomerInfoDto();
-                            // The list returned here must be mutable, because lookup tickets are
-                            // appended to it below.
-                            loadedCustomerInfoDto.setTicketDtoBaseModels(ticketDtoRepository.getCustomerItems(selectedCustomerId,
-                                    POSApplication.POSApp.getUid(), POSApplication.lookupWrapper.getChannel()));
-                            List<TicketDtoBaseModel> lookupTicketDtoBaseModels =
-                                    RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels())
-                                            .filter(Objects::nonNull)
-                                            .filter(model -> !model.getIsVoid())
-                                            .filter(model -> model.getCustomerId().equals(selectedCustomerId))
-                                            .collect(Collectors.toList());
-                            if (lookupTicketDtoBaseModels.size() > 0) {
-                                loadedCustomerInfoDto.getTicketDtoBaseModels().addAll(lookupTicketDtoBaseModels);
-                            }
-                            // Points are resolved in the background from the customer's corporate
-                            // id and stored balance.
-                            loadedCustomerInfoDto.setCustomerPointDto(loyaltyBl.getCustomerPoints(
-                                    selectedCustomerBaseModel.getECorpCustomerId(),
-                                    selectedCustomerBaseModel.getPointsBalance()));
-                            return loadedCustomerInfoDto;
-                        })
+                TinyTask.perform(() -> loadCustomerTask(this, selectedCustomerId))
                         .whenDone(new IDoThis<CustomerInfoDto>() {
                             @Override
                             public GifDialog getDialog() {
@@ -437,6 +415,33 @@ public class CustomerDetailPresenter extends PFTiPresenter {
         }
         // Runs on every call, even before the background load finishes or when the id is empty.
         view.setupViewPhoneEmail(isViewPhoneEmail);
+    }
+
+    /**
+     * Runs in the background for showCustomerInfo.
+     */
+    public static CustomerInfoDto loadCustomerTask(CustomerDetailPresenter presenter, String selectedCustomerId) throws Exception {
+        // Stored customer tickets plus the customer's non-void tickets from the lookup
+        CustomerInfoDto loadedCustomerInfoDto = new CustomerInfoDto();
+        // The list returned here must be mutable, because lookup tickets are
+        // appended to it below.
+        loadedCustomerInfoDto.setTicketDtoBaseModels(presenter.ticketDtoRepository.getCustomerItems(selectedCustomerId,
+                POSApplication.POSApp.getUid(), POSApplication.lookupWrapper.getChannel()));
+        List<TicketDtoBaseModel> lookupTicketDtoBaseModels =
+                RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels())
+                        .filter(Objects::nonNull)
+                        .filter(model -> !model.getIsVoid())
+                        .filter(model -> model.getCustomerId().equals(selectedCustomerId))
+                        .collect(Collectors.toList());
+        if (lookupTicketDtoBaseModels.size() > 0) {
+            loadedCustomerInfoDto.getTicketDtoBaseModels().addAll(lookupTicketDtoBaseModels);
+        }
+        // Points are resolved in the background from the customer's corporate
+        // id and stored balance.
+        loadedCustomerInfoDto.setCustomerPointDto(presenter.loyaltyBl.getCustomerPoints(
+                presenter.selectedCustomerBaseModel.getECorpCustomerId(),
+                presenter.selectedCustomerBaseModel.getPointsBalance()));
+        return loadedCustomerInfoDto;
     }
 
     /**

@@ -136,6 +136,28 @@ public class DialogHelper {
     }
 
     /**
+     * Gets all of the options for Add/Remove discount dialog
+     */
+    public static List<SelectItem> getDiscountOptions(final Context context) {
+        List<SelectItem> discountsToAdd = new ArrayList<>();
+        discountsToAdd.add(new SelectItem() {{
+            setDialogType(DialogType.REGULAR);
+            setTag(ADD_DISCOUNT);
+            setName(context.getString(R.string.add_discount));
+
+        }});
+
+        discountsToAdd.add(new SelectItem() {{
+            setDialogType(DialogType.REGULAR);
+            setTag(REMOVE_DISCOUNT);
+            setName(context.getString(R.string.remove_discount));
+
+        }});
+
+        return discountsToAdd;
+    }
+
+    /**
      * Gets all of the options for Add/Remove coupon dialog
      */
     public static List<SelectItem> getCouponOptions(final Context context) {

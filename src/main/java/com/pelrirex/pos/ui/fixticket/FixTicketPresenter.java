@@ -737,7 +737,7 @@ public class FixTicketPresenter extends PFTiPresenter implements FixEmployeePres
      * A non-empty message means the customer was not accepted. null is returned both for that case
      * and for an empty job list, and onSuccess then does nothing.
      */
-    private JobSaveCustomer saveCustomer(SharedCustomerBaseModel customerBaseModel) {
+    public JobSaveCustomer saveCustomer(SharedCustomerBaseModel customerBaseModel) {
         JobSaveCustomer jobSaveCustomer = new JobSaveCustomer();
         String message = jobSaveCustomer.onSaveCustomerClick(context, customerBaseModel);
         if (TextUtils.isEmpty(message)) {

@@ -324,6 +324,10 @@ public class GiftCardTemplatePresenter extends PFTiPresenter {
         return true;
     }
 
+    public static Boolean processListTask(GiftCardTemplatePresenter presenter, List param) {
+        return presenter.saveOrders(param);
+    }
+
     public void selectGiftCard(GiftCardTemplateDto item) {
         // A null item clears the preview.
         if (item == null)

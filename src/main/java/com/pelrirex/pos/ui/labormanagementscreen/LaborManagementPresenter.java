@@ -592,6 +592,10 @@ public class LaborManagementPresenter extends PFTiPresenter {
         return updateResult;
     }
 
+    public static String applyAttendanceUpdate(LaborManagementPresenter presenter, EmployeeBaseModel employeeObject, AttendanceModel attendanceObject, List modelCombo, AttendanceModel newAttendanceObject) throws IllegalAccessException, InstantiationException {
+        return presenter.updateAttendanceEntry(employeeObject, attendanceObject, modelCombo, newAttendanceObject);
+    }
+
     /**
      * Splits the batch into attendance and daily surcharge rows and passes them along with the
      * whole batch. Any exception is shown and swallowed, so the caller still saves the batch.

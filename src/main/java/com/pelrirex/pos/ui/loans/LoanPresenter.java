@@ -79,6 +79,10 @@ public class LoanPresenter extends PFTiPresenter {
         return true;
     }
 
+    public static Boolean runJobTask(LoanPresenter presenter, JobCombo jobCombo) {
+        return presenter.removeLoanCombo(jobCombo);
+    }
+
     /**
      * Always returns true once the save call returns, so a failed save can only surface as an
      * exception.
@@ -86,6 +90,10 @@ public class LoanPresenter extends PFTiPresenter {
     private Boolean saveLoanBatch(final List items) {
         Utilities.sleeper(dbService.saveBatch(items, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
         return true;
+    }
+
+    public static Boolean processListTask(LoanPresenter presenter, List items) {
+        return presenter.saveLoanBatch(items);
     }
 
     /**

@@ -154,12 +154,17 @@ public class CategoryPresenter extends PFTiPresenter
         if (!TextUtils.isEmpty(categoryId))
         {
             int index = IntStream.range(0, productForCategoryBaseModels.size())
-                    .filter(dispatchee -> productForCategoryBaseModels.get(dispatchee).getCategory().getId().equals(categoryId))
+                    .filter(dispatchee -> matchesIndex(this, categoryId, dispatchee))
                     .findFirst().orElse(-1);
             if (index != -1)
             {
                 view.selectTab(index);
             }
         }
+    }
+
+    public static boolean matchesIndex(CategoryPresenter presenter, String categoryId, int dispatchee)
+    {
+        return presenter.productForCategoryBaseModels.get(dispatchee).getCategory().getId().equals(categoryId);
     }
 }

@@ -371,6 +371,10 @@ public class OrderSmsPresenter extends PFTiPresenter {
         return true;
     }
 
+    public static Boolean processListTask(OrderSmsPresenter presenter, List dtos) throws Exception {
+        return presenter.sendOrder(dtos);
+    }
+
     /**
      * Implemented by the dashboard presenter: it reports that this screen is ready and returns to
      * the dashboard.

@@ -299,10 +299,18 @@ public class PaidInOutPresenter extends PFTiPresenter {
         return true;
     }
 
+    public static Boolean runJobTask(PaidInOutPresenter presenter, JobCombo jobCombo) {
+        return presenter.saveDropCashCombo(jobCombo);
+    }
+
     private Boolean savePayments(List<Object> saveModel) {
         Utilities.sleeper(dbService.saveBatch(saveModel, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
 
         return true;
+    }
+
+    public static Boolean processListTask(PaidInOutPresenter presenter, List saveModel) {
+        return presenter.savePayments(saveModel);
     }
 
     /**

@@ -323,6 +323,10 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         return sb.toString();
     }
 
+    public static String loadPayrollTask(PayrollPresenter presenter, String empId) throws IllegalAccessException, InstantiationException {
+        return presenter.buildMissingDataReport(empId);
+    }
+
     /**
      * After this, getPayrollRepo() returns null until attachView() or reloadUi() creates a new
      * repo.
@@ -453,6 +457,10 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         modelList.add(model);
         dbService.saveBatchAsync(modelList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         return Boolean.TRUE;
+    }
+
+    public static Boolean payrollHistoryTask(PayrollPresenter presenter, PayrollHistoryModel model) {
+        return presenter.savePayrollHistory(model);
     }
 
     /**

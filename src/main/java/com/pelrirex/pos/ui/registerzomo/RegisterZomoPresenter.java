@@ -78,6 +78,10 @@ public class RegisterZomoPresenter extends PFTiPresenter {
 
     }
 
+    public static Boolean registerTask(RegisterZomoPresenter presenter, String tenderShow) throws Exception {
+        return presenter.activateZomoRequest(tenderShow);
+    }
+
     /**
      * Stores the credentials and passes userName to initialize as the number to prefill.
      */

@@ -147,6 +147,10 @@ public class SearchCustomerPresenter extends PFTiPresenter {
         return loyaltyBl.getCustomerPoints(customerModel.getECorpCustomerId(), customerModel.getPointsBalance());
     }
 
+    public static CustomerPointDto loadCustomerTask(SearchCustomerPresenter presenter, SharedCustomerBaseModel customerModel) {
+        return presenter.lookupCustomerPoints(customerModel);
+    }
+
     /**
      * True only for LOYALTY payments. A null payment type throws, and the callers catch it and
      * return true.

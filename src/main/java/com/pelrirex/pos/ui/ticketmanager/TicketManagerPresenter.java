@@ -261,7 +261,7 @@ public class TicketManagerPresenter extends PFTiPresenter
         }).go();
     }
 
-    private Boolean loadTickets(Date businessDate)
+    public Boolean loadTickets(Date businessDate)
     {
         ticketDtoBaseModels = ticketDtoRepository.getAllTickets(businessDate, businessDate, false, true, POSApplication.POSApp.getUid());
         // Raw tickets are kept in ticket-number order, but the list shown is sorted again by

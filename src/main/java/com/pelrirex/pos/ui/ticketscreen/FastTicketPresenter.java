@@ -445,7 +445,7 @@ public class FastTicketPresenter extends PFTiPresenter implements MenuItemPresen
         return itemFunctionPresenter.getIsGetUserForItem();
     }
 
-    private boolean cardNumberMatches(EMembershipBaseModel e) {
+    public boolean cardNumberMatches(EMembershipBaseModel e) {
         return e.getCardNumber().equals(activateMembershipPresenter.getCardNumber());
     }
 
@@ -454,7 +454,7 @@ public class FastTicketPresenter extends PFTiPresenter implements MenuItemPresen
      * job was produced; the jobs are queued with saveBatchAsync. A validation message is shown and
      * null returned otherwise.
      */
-    private SharedCustomerBaseModel doSaveCustomerInfo( SharedCustomerBaseModel pCustomerInfo) {
+    public SharedCustomerBaseModel doSaveCustomerInfo( SharedCustomerBaseModel pCustomerInfo) {
         JobSaveCustomer jobSaveCustomer = new JobSaveCustomer();
         String returnMsg = jobSaveCustomer.onSaveCustomerClick(context, pCustomerInfo);
         if (TextUtils.isEmpty(returnMsg)) {

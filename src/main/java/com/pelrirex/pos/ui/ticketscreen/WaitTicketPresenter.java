@@ -194,6 +194,24 @@ public class WaitTicketPresenter extends PFTiPresenter implements SearchCustomer
         view.loadAddNewCustomerFragment(custId, "", isViewPhoneEmail);
     }
 
+    public static SharedCustomerBaseModel saveCustomerInfo(WaitTicketPresenter p, SharedCustomerBaseModel customer) {
+        JobSaveCustomer jobSaveCustomer = new JobSaveCustomer();
+        String errorMessage = jobSaveCustomer.onSaveCustomerClick(p.context, customer);
+
+        if (TextUtils.isEmpty(errorMessage)) {
+            List<Object> jobList = jobSaveCustomer.getJobList();
+            if (jobList.size() > 0) {
+                // The jobs are queued before the customer is returned, so onSuccess
+                // runs only after the batch has been handed to dbService.
+                p.dbService.saveBatchAsync(jobList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+                return jobSaveCustomer.getmCustomer();
+            }
+        } else {
+            p.view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, errorMessage);
+        }
+        return null;
+    }
+
     /**
      * A null customer from the detail presenter means nothing is saved. A save error, or a save
      * that yields no jobs, returns null from the task. onSuccess then does nothing and the
@@ -206,23 +224,7 @@ public class WaitTicketPresenter extends PFTiPresenter implements SearchCustomer
             return;
         }
 
-        TinyTask.perform(() -> {
-                    JobSaveCustomer jobSaveCustomer = new JobSaveCustomer();
-                    String errorMessage = jobSaveCustomer.onSaveCustomerClick(context, customer);
-
-                    if (TextUtils.isEmpty(errorMessage)) {
-                        List<Object> jobList = jobSaveCustomer.getJobList();
-                        if (jobList.size() > 0) {
-                            // The jobs are queued before the customer is returned, so onSuccess
-                            // runs only after the batch has been handed to dbService.
-                            dbService.saveBatchAsync(jobList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
-                            return jobSaveCustomer.getmCustomer();
-                        }
-                    } else {
-                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, errorMessage);
-                    }
-                    return null;
-                })
+        TinyTask.perform(() -> saveCustomerInfo(this, customer))
                 .whenDone(new IDoThis<SharedCustomerBaseModel>() {
                     @Override
                     public GifDialog getDialog() {

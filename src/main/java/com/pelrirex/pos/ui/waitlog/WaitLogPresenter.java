@@ -62,7 +62,7 @@ public class WaitLogPresenter extends PFTiPresenter<WaitLogView> {
         POSApplication.ServicesComponent.inject(this);
     }
 
-    private List<WaitingListBaseModel> fetchWaitingList(Date businessDate) {
+    public List<WaitingListBaseModel> fetchWaitingList(Date businessDate) {
         // Rows are filtered by the app uid as well as the date.
         return waitingListRepository.getWaitingList(businessDate, POSApplication.POSApp.getUid());
     }

@@ -75,7 +75,7 @@ public final class DeferredCall implements IReturnResult, DialogSelectList.IDial
       case 3: return LaborManagementPresenter.applyAttendanceUpdate((LaborManagementPresenter) receiver, (EmployeeBaseModel) arg1, (AttendanceModel) arg2, (List) arg4, (AttendanceModel) arg3);
       case 4: return Payment.processOfflineCreditCardPayment((Payment) receiver, (PaymentType) arg1, (PaymentAmountParm) arg2, (String) arg4, (CreditCardType) arg3);
       case 5: return Payment.processDebitCardPayment((Payment) receiver, (PaymentAmountParm) arg1, (CcResponseDto) arg2, (String) arg4, (String) arg3);
-      default: return VoidItem.runSelectVoidReason((VoidItem) receiver, (List) arg4, (String) arg1, (String) arg2, (UserInfoBaseModel) arg3);
+      default: return ((VoidItem) receiver).selectVoidReasonResult((List) arg4, (String) arg1, (String) arg2, (UserInfoBaseModel) arg3);
     }
   }
 

@@ -10,7 +10,7 @@ import com.pelrirex.pos.model.EmployeeBaseModel;
  * is read separately by apply and by test, and the two switches give the same number different
  * meanings.
  */
-public final class ApptServiceMapper implements Predicate<Object>, Function {
+public final class ApptServiceMapper implements Predicate, Function {
 
     public final int caseIndex;
 

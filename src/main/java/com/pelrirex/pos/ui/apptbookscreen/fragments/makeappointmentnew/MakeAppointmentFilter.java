@@ -15,7 +15,7 @@ import com.pelrirex.pos.ui.ticketscreen.subscreens.getcustomerInfo.GetCustomerIn
  * Predicate chosen by kind that tests one SelectItem against list elements. The element is cast to
  * the type the kind expects, so a mismatched list throws ClassCastException.
  */
-public final class MakeAppointmentFilter implements Predicate<Object> {
+public final class MakeAppointmentFilter implements Predicate {
     public final int kind;
     public final SelectItem item;
 

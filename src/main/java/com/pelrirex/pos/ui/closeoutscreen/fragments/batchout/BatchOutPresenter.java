@@ -73,6 +73,10 @@ public class BatchOutPresenter extends PFTiPresenter {
 
     }
 
+    public static boolean matchesIndex(BatchOutPresenter presenter, String transId, int i) {
+        return presenter.matchesTransId(transId, i);
+    }
+
     private List<TicketPaymentBaseModel> getUnBatchCreditPayments() {
         return POSApplication.lookupWrapper.getLookUpAllData().getUnBatchCreditPayments(batchDate);
     }

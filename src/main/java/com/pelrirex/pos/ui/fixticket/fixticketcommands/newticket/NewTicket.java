@@ -181,7 +181,7 @@ public class NewTicket {
      * "time" carries the ticket number, not a time. The built dto is queued for saving and also
      * returned.
      */
-    private TicketDtoBaseModel createFixTicket(TicketParm ticketParm, FixTicketRepo fixTicketRepo, int time, Date businessDate) throws Exception {
+    public TicketDtoBaseModel createFixTicket(TicketParm ticketParm, FixTicketRepo fixTicketRepo, int time, Date businessDate) throws Exception {
         ticketParm.setJobCombo(new JobCombo());
 
         // The first attendance owns the ticket. The caller guarantees the list is non-empty.

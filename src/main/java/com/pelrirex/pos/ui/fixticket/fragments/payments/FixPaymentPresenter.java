@@ -668,6 +668,10 @@ public class FixPaymentPresenter extends PFTiPresenter {
 
     }
 
+    public static CustomerPointDto loadCustomerTask(FixPaymentPresenter p, SharedCustomerBaseModel c) {
+        return p.loyaltyBl.getCustomerPoints(c.getECorpCustomerId(), c.getPointsBalance());
+    }
+
     /**
      * Second step of an offline credit payment. It asks for the last four digits and records the
      * payment under the card type named by the chosen item. The digits are passed on as typed,
@@ -893,7 +897,7 @@ public class FixPaymentPresenter extends PFTiPresenter {
 
                         if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(customerBaseModel.getLoyaltyProgramId())) {
                             TinyTask<CustomerPointDto> pointDtoTinyTask = TinyTask
-                                    .perform(() -> loyaltyBl.getCustomerPoints(customerBaseModel.getECorpCustomerId(), customerBaseModel.getPointsBalance()))
+                                    .perform(() -> loadCustomerTask(this, customerBaseModel))
                                     .whenDone(new IDoThis<CustomerPointDto>() {
                                         @Override
                                         public void onSuccess(CustomerPointDto obj) {

@@ -167,7 +167,7 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
     /**
      * getId() must not be null, since equals is called on it.
      */
-    private static boolean matchesGiftCardId(String giftCardId, OnlineGiftCardOrderDto model) {
+    public static boolean matchesGiftCardId(String giftCardId, OnlineGiftCardOrderDto model) {
         return model.getOnlineGiftCardOrderModel().getId().equals(giftCardId);
     }
 

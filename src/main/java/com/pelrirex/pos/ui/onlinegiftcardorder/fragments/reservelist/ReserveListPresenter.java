@@ -254,6 +254,10 @@ public class ReserveListPresenter extends PFTiPresenter implements CreditProcWra
         return true;
     }
 
+    public static Boolean processListTask(ReserveListPresenter presenter, List reservedGiftCardAccountBaseModels) {
+        return presenter.removeCombo(reservedGiftCardAccountBaseModels);
+    }
+
     /**
      * Orders reserved cards by card number, as text. loadReserveList sorts the lookup's list with it.
      */

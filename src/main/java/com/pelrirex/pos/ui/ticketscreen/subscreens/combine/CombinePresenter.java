@@ -67,7 +67,7 @@ public class CombinePresenter extends PFTiPresenter {
 	/**
 	 * getId() must not be null. A null excludeTicketId excludes nothing.
 	 */
-	private boolean isNotExcluded(TicketBaseModel ticket) {return !ticket.getId().equals(this.excludeTicketId);}
+	public boolean isNotExcluded(TicketBaseModel ticket) {return !ticket.getId().equals(this.excludeTicketId);}
 
 	private static boolean isNotVoid(TicketBaseModel ticket) {return !ticket.getIsVoid();}
 

@@ -137,7 +137,7 @@ public class CustomerPackagePresenter extends PFTiPresenter {
         return packageModel.getCustomerId().equals(id);
     }
 
-    private boolean hasPackageId(String id, int index) {
+    public boolean hasPackageId(String id, int index) {
         return this.packageList.get(index).getId().equals(id);
     }
 

@@ -363,7 +363,7 @@ public class GetCustomerInfoPresenter extends PFTiPresenter implements ISocket {
     }
 
     // Saves the new customer in the background; returns null when nothing was saved.
-    private SharedCustomerBaseModel saveNewCustomer(SharedCustomerBaseModel customerRec) {
+    public SharedCustomerBaseModel saveNewCustomer(SharedCustomerBaseModel customerRec) {
         JobSaveCustomer jobSaveCustomer = new JobSaveCustomer();
         String errorMessage = jobSaveCustomer.onSaveCustomerClick(context, customerRec);
         // An empty error message counts as success. Otherwise the message is shown and null is

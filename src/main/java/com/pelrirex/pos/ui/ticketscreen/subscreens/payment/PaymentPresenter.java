@@ -255,11 +255,11 @@ public class PaymentPresenter extends PFTiPresenter<PaymentView> {
         return !dto.getIsForItem();
     }
 
-    private static boolean isDiscountIdMatch(DiscountBaseModel openDiscount, DiscountInfoBaseModel dto) {
+    public static boolean isDiscountIdMatch(DiscountBaseModel openDiscount, DiscountInfoBaseModel dto) {
         return dto.getDiscountId().equals(openDiscount.getId());
     }
 
-    private boolean matchesGameDiscountName(DiscountInfoBaseModel dto) {
+    public boolean matchesGameDiscountName(DiscountInfoBaseModel dto) {
         return dto.getName().contains(context.getResources().getString(R.string.l317));
     }
 

@@ -66,7 +66,7 @@ public class ProcessGiftPresenter extends PFTiPresenter
         POSApplication.ServicesComponent.inject(this);
     }
 
-    private List<EGiftCardAccountBaseModel> lookupGiftCards(String cardNumber) {
+    public List<EGiftCardAccountBaseModel> lookupGiftCards(String cardNumber) {
         return giftCardAccountRepository.getByCardNumber(cardNumber, POSApplication.POSApp.getUid());
     }
 

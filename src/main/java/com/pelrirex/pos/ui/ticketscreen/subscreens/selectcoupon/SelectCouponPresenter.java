@@ -83,7 +83,7 @@ public class SelectCouponPresenter extends PFTiPresenter {
         }
     }
 
-    private String isAllowRedeem(EPromotionBaseModel promotionBaseModel) throws Exception {
+    public String isAllowRedeem(EPromotionBaseModel promotionBaseModel) throws Exception {
         // This uses the ticket's customer id, so the ticket must carry customer info.
         return this.promotionBl.isAllowRedeemPromotion(this.context, this.ticketParm.getTicketBaseModel().getCustomerInfo().getId(), promotionBaseModel);
     }

@@ -189,66 +189,7 @@ public class AddTax {
             boolean flag = ruleBl.isFunctionAllowByUserId(ticketParm.getCurrentUserInfo().getId(), FunctionAccessConst.ADD_REMOVE_TAX_TIPS);
             if (flag) {
                 List<SelectItem> selectItemList = DialogHelper.getTaxOptions(context);
-                view.showSelectList("Tax", selectItemList,
-                        (item) -> {
-                            try {
-                                ArrayList logs = new ArrayList<>();
-                                // Tag "0" adds tax; every other tag removes it.
-                                if (item.getTag().equals("0"))//Add
-                                {
-                                    addRemoveTax(ticketParm, false);
-
-                                    // The log entry is attributed to the signed-in user.
-                                    logs.add(logBl.createActivityLog(ActivityLogAction.ADD_TAX, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getTicketNum().intValue(), ticketParm.getCurrentUserInfo(), String.format("Add tax to ticket #%s", ticketParm.getTicketBaseModel().getTicketNum())));
-                                } else {
-                                    addRemoveTax(ticketParm, true);
-                                    logs.add(logBl.createActivityLog(ActivityLogAction.REMOVE_TAX, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getTicketNum().intValue(), ticketParm.getCurrentUserInfo(), String.format("Remove tax from ticket #%s", ticketParm.getTicketBaseModel().getTicketNum())));
-                                }
-
-
-                                // Refreshes the list at the last item's index, then redraws the
-                                // totals.
-                                ticketPresenter.refreshTicketItemList(ticketParm.getTicketItems().size() - 1);
-                                ticketPresenter.refreshTicketTotal();
-
-
-                                // One entry is always added above. The save runs in the
-                                // background: success does nothing, and a failure is shown as an
-                                // error.
-                                if (logs.size() > 0) {
-                                    TinyTask.perform(() -> {
-                                        dbService.saveBatchAsync(logs, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
-
-                                        return true;
-                                    }).whenDone(new IDoThis<Boolean>() {
-                                        @Override
-                                        public GifDialog getDialog() {
-                                            return null;
-                                        }
-
-                                        @Override
-                                        public void onSuccess(Boolean data) {
-
-                                        }
-
-                                        @Override
-                                        public void onFail(Exception ex) {
-                                            view.showMessage(UiUtilities.DialogTitleType.ERROR,
-                                                    ex.getStackTrace(),
-                                                    ex.getMessage());
-
-                                        }
-                                    }).go();
-                                }
-
-                            } catch (Exception ex) {
-                                // If recalculation throws partway through, items already processed
-                                // keep their new values; nothing is rolled back.
-                                view.showMessage(UiUtilities.DialogTitleType.MESSAGE,
-                                        null,
-                                        ex.getMessage());
-                            }
-                        });
+                view.showSelectList("Tax", selectItemList, this::onTaxItemSelected);
 
             } else {
                 // Password fallback. Cancelling leaves the ticket unchanged.
@@ -345,6 +286,70 @@ public class AddTax {
                     ex.getStackTrace(),
                     ex.getMessage());
         }
+    }
+
+    private void onTaxItemSelected(SelectItem item) {
+        try {
+            ArrayList logs = new ArrayList<>();
+            // Tag "0" adds tax; every other tag removes it.
+            if (item.getTag().equals("0"))//Add
+            {
+                addRemoveTax(ticketParm, false);
+
+                // The log entry is attributed to the signed-in user.
+                logs.add(logBl.createActivityLog(ActivityLogAction.ADD_TAX, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getTicketNum().intValue(), ticketParm.getCurrentUserInfo(), String.format("Add tax to ticket #%s", ticketParm.getTicketBaseModel().getTicketNum())));
+            } else {
+                addRemoveTax(ticketParm, true);
+                logs.add(logBl.createActivityLog(ActivityLogAction.REMOVE_TAX, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getTicketNum().intValue(), ticketParm.getCurrentUserInfo(), String.format("Remove tax from ticket #%s", ticketParm.getTicketBaseModel().getTicketNum())));
+            }
+
+
+            // Refreshes the list at the last item's index, then redraws the
+            // totals.
+            ticketPresenter.refreshTicketItemList(ticketParm.getTicketItems().size() - 1);
+            ticketPresenter.refreshTicketTotal();
+
+
+            // One entry is always added above. The save runs in the
+            // background: success does nothing, and a failure is shown as an
+            // error.
+            if (logs.size() > 0) {
+                TinyTask.perform(() -> {
+                    dbService.saveBatchAsync(logs, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+
+                    return true;
+                }).whenDone(new IDoThis<Boolean>() {
+                    @Override
+                    public GifDialog getDialog() {
+                        return null;
+                    }
+
+                    @Override
+                    public void onSuccess(Boolean data) {
+
+                    }
+
+                    @Override
+                    public void onFail(Exception ex) {
+                        view.showMessage(UiUtilities.DialogTitleType.ERROR,
+                                ex.getStackTrace(),
+                                ex.getMessage());
+
+                    }
+                }).go();
+            }
+
+        } catch (Exception ex) {
+            // If recalculation throws partway through, items already processed
+            // keep their new values; nothing is rolled back.
+            view.showMessage(UiUtilities.DialogTitleType.MESSAGE,
+                    null,
+                    ex.getMessage());
+        }
+    }
+
+    public static void onTaxItemSelected(AddTax a, SelectItem item) {
+        a.onTaxItemSelected(item);
     }
 
     /**

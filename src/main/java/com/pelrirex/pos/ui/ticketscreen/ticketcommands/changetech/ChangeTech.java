@@ -380,7 +380,7 @@ public class ChangeTech {
     //endregion
 
     //region Live Database Actions
-    private Boolean saveChanges(List<Object> objectsList) {
+    public Boolean saveChanges(List<Object> objectsList) {
         // Returns true whenever saveBatchAsync returns without throwing, so onSuccess receives no
         // outcome of the save itself.
         dbService.saveBatchAsync(objectsList, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());

@@ -1040,7 +1040,7 @@ public class CloseTicketScreen {
     /**
      * Needs a customer on ticketParm. addPrePaidPackage calls it only after checking for one.
      */
-    private boolean isPackageForCustomer(PrePaidPackageModel prePaidPackageModel) {
+    public boolean isPackageForCustomer(PrePaidPackageModel prePaidPackageModel) {
         return prePaidPackageModel.getCustomerId().equals(ticketParm.getCustomerBaseModel().getId());
     }
 

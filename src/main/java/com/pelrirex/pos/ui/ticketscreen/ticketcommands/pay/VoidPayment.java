@@ -406,6 +406,10 @@ public class VoidPayment implements CreditProcWrapper.CreditProcCallBack {
         return Boolean.TRUE;
     }
 
+    public static Boolean removeCurrentPayment(VoidPayment v, List<Object> list) {
+        return v.removePaymentAfterDialog(v.currentVoidTransIndex, v.currentAuthorizeUser, list);
+    }
+
     private void processVoidCreditCard(final int i, final boolean isCloseTipScreenAfterVoid, final UserInfoBaseModel userInfoBaseModel) {
         try {
             currentVoidTransIndex = i;
@@ -483,7 +487,7 @@ public class VoidPayment implements CreditProcWrapper.CreditProcCallBack {
                     ticketParm.getTicketPayments().get(currentVoidTransIndex), "");
 
             final List<Object> list = new ArrayList<>();
-            TinyTask.perform(() -> removePaymentAfterDialog(currentVoidTransIndex, currentAuthorizeUser, list))
+            TinyTask.perform(() -> removeCurrentPayment(this, list))
                     .whenDone(new IDoThis<Boolean>() {
                         @Override
                         public GifDialog getDialog() {

@@ -120,7 +120,7 @@ public class TransferItem {
      * Inside this method the ticketParm parameter is the destination, filled from newTicketDto,
      * while this.ticketParm is the source ticket. Only the first selected ticket is used.
      */
-    private List<String> transferAndSave( List selectedTickets, UserInfoBaseModel logUserInfo, TicketParm ticketParm, TicketDtoBaseModel newTicketDto, List selectedItemIndexes
+    public List<String> transferAndSave( List selectedTickets, UserInfoBaseModel logUserInfo, TicketParm ticketParm, TicketDtoBaseModel newTicketDto, List selectedItemIndexes
                                  ) throws Exception {
         List<String> updatedTurns;
         ArrayList<Object> objectList = new ArrayList<>();

@@ -78,7 +78,7 @@ public class VoidItem {
         POSApplication.ServicesComponent.inject(this);
     }
 
-    private List<String> selectVoidReasonResult(final List<Integer> selectedList, final String reasonId,
+    public List<String> selectVoidReasonResult(final List<Integer> selectedList, final String reasonId,
             final String reasonName, final UserInfoBaseModel logUserInfo) throws Exception {
         ticketParm.setJobCombo(new JobCombo());
         List<String> ticketItemList = voidTicketItem(ticketParm, selectedList, reasonId, reasonName, logUserInfo);
@@ -112,7 +112,7 @@ public class VoidItem {
      * Path for selections with no sent items: no reason and no logging user. Otherwise it persists
      * the same way as selectVoidReasonResult.
      */
-    private List<String> voidItemClickResult(final List<Integer> selectedList) throws Exception {
+    public List<String> voidItemClickResult(final List<Integer> selectedList) throws Exception {
         ticketParm.setJobCombo(new JobCombo());
         // Empty reason and null user are passed because unsent items never create void info or
         // activity logs.

@@ -267,12 +267,7 @@ public class RemovePayments implements CreditProcWrapper.CreditProcCallBack {
         if (TextUtils.isEmpty(dto.getReturnCode())) {
                 POSApplication.printerWrapper.printCreditCardSlip(FohHelper.isReturn(ticketParm), true, 1, ticketParm.getTicketPayments().get(0), "");
 
-            TinyTask.perform(() -> {
-                // A fresh empty list is passed, so no batch save runs for this removal.
-                // doRemoveAllPayment then continues with the remaining payments.
-                remove(new ArrayList<>());
-                return Boolean.TRUE;
-            }).whenDone(new IDoThis<Boolean>() {
+            TinyTask.perform(() -> runRemovePaymentsTask(this)).whenDone(new IDoThis<Boolean>() {
                 @Override
                 public void onSuccess(Boolean t) {
                     doRemoveAllPayment();
@@ -291,6 +286,13 @@ public class RemovePayments implements CreditProcWrapper.CreditProcCallBack {
             }).go();
         } else
             removePaymentListener.removeAllPaymentDone(userInfo, reasonId, reasonName, String.format("%s - %s", dto.getReturnCode(), dto.getErrorText()));
+    }
+
+    public static Boolean runRemovePaymentsTask(RemovePayments r) {
+        // A fresh empty list is passed, so no batch save runs for this removal.
+        // doRemoveAllPayment then continues with the remaining payments.
+        r.remove(new ArrayList<>());
+        return Boolean.TRUE;
     }
 
     @Override

@@ -256,6 +256,14 @@ public class AdjustTips implements CreditProcWrapper.CreditProcCallBack {
         return true;
     }
 
+    public static Boolean adjustTipTask(AdjustTips adjustTips, TicketParm ticketParm) {
+        return adjustTips.saveTicketAndClose(ticketParm);
+    }
+
+    public static TicketDtoBaseModel loadTipsTask(String ticketId, Date businessDate) {
+        return POSApplication.lookupWrapper.getLookUpAllData().getTicketInfo(businessDate, ticketId);
+    }
+
     private void openTicketForTips(Date originalBusinessDate, String originalTicketId, double tipAmount) {
         try {
             // A ticket from the current business day is looked up on the calling thread. Other

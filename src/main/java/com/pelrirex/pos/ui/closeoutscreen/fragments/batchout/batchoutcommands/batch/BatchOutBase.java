@@ -87,6 +87,10 @@ public class BatchOutBase {
         return true;
     }
 
+    public static Boolean batchTask(BatchOutBase batchOutBase, List batchDtos) {
+        return batchOutBase.saveBatchClose(batchDtos);
+    }
+
     private Boolean saveResponse() {
         List<Object> daoUpdateList = new ArrayList<>();
 

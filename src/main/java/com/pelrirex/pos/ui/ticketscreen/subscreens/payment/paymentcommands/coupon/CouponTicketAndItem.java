@@ -196,7 +196,7 @@ public class CouponTicketAndItem {
     /**
      * Always returns true, so onFail is reached only if saveBatchAsync throws.
      */
-    private Boolean saveCouponBatchNow(List<Object> tDocumentInfos) {
+    public Boolean saveCouponBatchNow(List<Object> tDocumentInfos) {
         dbService.saveBatchAsync(tDocumentInfos, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         return true;
     }
