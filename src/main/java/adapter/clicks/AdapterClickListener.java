@@ -26,10 +26,10 @@ public final class AdapterClickListener implements View.OnClickListener {
         // value still dispatches instead of failing.
         switch (kind) {
             case 0: com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentemployee.adapter.AppointmentByAdapter.MyViewHolder.handleItemClick((com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentemployee.adapter.AppointmentByAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.dto.AppointmentByDto) data, position, v); break;
-            case 1: com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.adapter.AttendanceAdapter.MyViewHolder.handleItemClick((com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.adapter.AttendanceAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.AttendanceModel) data, position, v); break;
-            case 2: com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.adapter.QueueAdapter.MyViewHolder.handleContainerClick((com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.adapter.QueueAdapter.MyViewHolder) holder, position, (com.pelrirex.pos.model.QueueBaseModel) data, v); break;
-            case 3: com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter.MyViewHolder.invokeDeleteClick((com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter.MyViewHolder) holder, position, (com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter.MyViewHolder) data, v); break;
-            default: com.pelrirex.pos.ui.ticketscreen.subscreens.splittip.adapter.TipEmployeeAdapter.MyViewHolder.handleSelectClick((com.pelrirex.pos.ui.ticketscreen.subscreens.splittip.adapter.TipEmployeeAdapter.MyViewHolder) holder, (com.pelrirex.pos.model.dto.EmployeeTipDto) data, position, v); break;
+            case 1: ((com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.adapter.AttendanceAdapter.MyViewHolder) holder).clickItem((com.pelrirex.pos.model.AttendanceModel) data, position); break;
+            case 2: ((com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.adapter.QueueAdapter.MyViewHolder) holder).onContainerClick(position, (com.pelrirex.pos.model.QueueBaseModel) data, v); break;
+            case 3: ((com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter.MyViewHolder) holder).invokeDeleteClick(position, (com.pelrirex.pos.ui.ticketscreen.adapter.WaitListItemAdapter.MyViewHolder) data); break;
+            default: ((com.pelrirex.pos.ui.ticketscreen.subscreens.splittip.adapter.TipEmployeeAdapter.MyViewHolder) holder).onItemClick((com.pelrirex.pos.model.dto.EmployeeTipDto) data, position, v); break;
         }
     }
     /**

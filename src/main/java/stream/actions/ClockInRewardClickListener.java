@@ -21,8 +21,8 @@ public final class ClockInRewardClickListener implements View.OnClickListener {
     }
     @Override public void onClick(View v) {
         switch (kind) {
-            case 0: com.pelrirex.pos.ui.clockinotherscreen.adapter.ClockInOtherAdapter.MyViewHolder.handleClockInClick((com.pelrirex.pos.ui.clockinotherscreen.adapter.ClockInOtherAdapter.MyViewHolder) holder, position, v); break;
-            default: com.pelrirex.pos.ui.ticketscreen.subscreens.selectreward.adapter.RewardAdapter.MyViewHolder.onItemClick((com.pelrirex.pos.ui.ticketscreen.subscreens.selectreward.adapter.RewardAdapter.MyViewHolder) holder, position, v); break;
+            case 0: ((com.pelrirex.pos.ui.clockinotherscreen.adapter.ClockInOtherAdapter.MyViewHolder) holder).clockInClick(position, v); break;
+            default: ((com.pelrirex.pos.ui.ticketscreen.subscreens.selectreward.adapter.RewardAdapter.MyViewHolder) holder).selectReward(position, v); break;
         }
     }
 }

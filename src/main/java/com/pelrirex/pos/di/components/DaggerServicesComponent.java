@@ -318,8 +318,10 @@ import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.BatchOutPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.BatchOutPresenter_MembersInjector;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.adjusttips.AdjustTips;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.adjusttips.AdjustTips_MembersInjector;
+import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOut;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOutBase;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOutBase_MembersInjector;
+import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOut_MembersInjector;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.EodReportPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.EodReportPresenter_MembersInjector;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.eodcommands.EndOfDay;
@@ -373,6 +375,8 @@ import com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist.WaitingListPres
 import com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist.WaitingListPresenter_MembersInjector;
 import com.pelrirex.pos.ui.deleteallsales.DeleteSalePresenter;
 import com.pelrirex.pos.ui.deleteallsales.DeleteSalePresenter_MembersInjector;
+import com.pelrirex.pos.ui.dialog.DialogKeyPadActivation;
+import com.pelrirex.pos.ui.dialog.DialogKeyPadActivation_MembersInjector;
 import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
 import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword_MembersInjector;
 import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
@@ -2299,6 +2303,14 @@ public final class DaggerServicesComponent implements ServicesComponent {
     return instance;
   }
 
+  private BatchOut injectBatchOut(BatchOut instance) {
+    BatchOut_MembersInjector.injectDbService(instance, getDBService());
+    BatchOut_MembersInjector.injectThermalPrintBl(instance, getThermalPrintBl());
+    BatchOut_MembersInjector.injectTicketPaymentBl(instance, getTicketPaymentBl());
+    BatchOut_MembersInjector.injectDailyProcessBl(instance, getDailyProcessBl());
+    return instance;
+  }
+
   private BatchOutPresenter injectBatchOutPresenter(BatchOutPresenter instance) {
     BatchOutPresenter_MembersInjector.injectTicketBl(instance, getTicketBl());
     return instance;
@@ -2649,6 +2661,12 @@ public final class DaggerServicesComponent implements ServicesComponent {
     // FixPaymentPresenter gets its own separate SwiperBl the same way.
     DialogKeyPadPassword_MembersInjector.injectSwiperBl(instance, new SwiperBl());
     DialogKeyPadPassword_MembersInjector.injectRuleBl(instance, getRuleBl());
+    return instance;
+  }
+
+  private DialogKeyPadActivation injectDialogKeyPadActivation(DialogKeyPadActivation instance) {
+    DialogKeyPadActivation_MembersInjector.injectSwiperBl(instance, new SwiperBl());
+    DialogKeyPadActivation_MembersInjector.injectRuleBl(instance, getRuleBl());
     return instance;
   }
 
@@ -4564,6 +4582,11 @@ public final class DaggerServicesComponent implements ServicesComponent {
     }
 
     @Override
+    public void inject(DialogKeyPadActivation dialogKeyPadActivation) {
+        injectDialogKeyPadActivation(dialogKeyPadActivation);
+    }
+
+    @Override
     public void inject(AppointmentEmployeePresenter appointmentEmployeePresenter) {
         injectAppointmentEmployeePresenter(appointmentEmployeePresenter);
     }
@@ -4620,6 +4643,11 @@ public final class DaggerServicesComponent implements ServicesComponent {
     @Override
     public void inject(BatchOutBase batchOutBase) {
         injectBatchOutBase(batchOutBase);
+    }
+
+    @Override
+    public void inject(BatchOut batchOut) {
+        injectBatchOut(batchOut);
     }
 
     /**

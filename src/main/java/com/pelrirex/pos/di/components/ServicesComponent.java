@@ -48,6 +48,7 @@ import com.pelrirex.pos.ui.clockinotherscreen.ClockInOtherPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.CloseOutPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.BatchOutPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.adjusttips.AdjustTips;
+import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOut;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.batchout.batchoutcommands.batch.BatchOutBase;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.EodReportPresenter;
 import com.pelrirex.pos.ui.closeoutscreen.fragments.eodreports.eodcommands.EndOfDay;
@@ -76,6 +77,7 @@ import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWai
 import com.pelrirex.pos.ui.dashboardscreen.fragments.tabs.TabsPresenter;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist.WaitingListPresenter;
 import com.pelrirex.pos.ui.deleteallsales.DeleteSalePresenter;
+import com.pelrirex.pos.ui.dialog.DialogKeyPadActivation;
 import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
 import com.pelrirex.pos.ui.employeeservicedetail.EmployeeServiceDetailPresenter;
 import com.pelrirex.pos.ui.fixticket.FixTicketPresenter;
@@ -405,6 +407,7 @@ public interface ServicesComponent {
     // A dialog class can be a target too. Like any other target, its @Inject members stay unset
     // until this method is called with it.
     void inject(DialogKeyPadPassword target);
+    void inject(DialogKeyPadActivation target);
 
     void inject(ProfilePresenter target);
 
@@ -423,6 +426,7 @@ public interface ServicesComponent {
     void inject(BatchOutPresenter target);
     void inject(AdjustTips target);
     void inject(BatchOutBase target);
+    void inject(BatchOut target);
     void inject(ClockInOtherPresenter target);
 
     //Balance

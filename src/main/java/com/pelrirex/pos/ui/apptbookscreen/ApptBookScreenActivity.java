@@ -2321,7 +2321,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
      * Choosing the view already shown does nothing. Day view reloads data for currentDate and
      * scrolls to it. Week view is refused while the presenter's view is by department.
      */
-    private void onAppointmentBookMenuItemClicked(MenuItem button) {
+    void onAppointmentBookMenuItemClicked(MenuItem button) {
         switch (button.getItemId()) {
             case R.id.ic_day_view:
                 if (mWeekViewType != TYPE_DAY_VIEW) {
@@ -2376,7 +2376,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
      * Only cancel and no-show ask for confirmation and check that an appointment is selected. The
      * other items pass the selected id on as it is, even when it is empty.
      */
-    private void onViewClickedMenuItem(MenuItem button) {
+    void onViewClickedMenuItem(MenuItem button) {
         switch (button.getItemId()) {
             case R.id.ic_check_out:
                 getPresenter().checkOutAppointment(mSelectedAppointmentServiceId);
@@ -2441,11 +2441,11 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     }
 
 
-    private boolean isSelectedEvent(WeekViewEvent event) {
+    boolean isSelectedEvent(WeekViewEvent event) {
         return event.getIdentifier().equals(mSelectedAppointmentServiceId);
     }
 
-    private boolean isSelectedEventForReset(WeekViewEvent event) {
+    boolean isSelectedEventForReset(WeekViewEvent event) {
         return event.getIdentifier().equals(mSelectedAppointmentServiceId);
     }
 

@@ -2,7 +2,7 @@ package com.pelrirex.pos.ui.apptbookscreen;
 
 import android.view.MenuItem;
 
-import com.alamkanak.weekview.WeekViewEvent;
+import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.ui.dialog.BsMenu;
 
@@ -21,13 +21,13 @@ public final class ApptBookScreenCallback implements Predicate, BsMenu.IBsDashbo
 
     @Override
     public final void onSelectedItem(final MenuItem menuItem) {
-        // Selector 1 goes to onBsMenuItemSelected; any other value goes to
-        // onAppointmentBookMenuItem.
+        // Selector 1 goes to the status menu handler; any other value goes to the book menu
+        // handler.
         switch (this.selector) {
             case 1:
-                ApptBookScreenActivity.onBsMenuItemSelected(activity, menuItem);                return;
+                activity.onViewClickedMenuItem(menuItem);                return;
             default:
-                ApptBookScreenActivity.onAppointmentBookMenuItem(activity, menuItem);                return;
+                activity.onAppointmentBookMenuItemClicked(menuItem);                return;
         }
     }
 
@@ -37,9 +37,9 @@ public final class ApptBookScreenCallback implements Predicate, BsMenu.IBsDashbo
         // WeekViewEvent or the cast throws.
         switch (this.selector) {
             case 0:
-                return ApptBookScreenActivity.isSelectedEvent(activity, (WeekViewEvent)object);
+                return activity.isSelectedEvent((WeekViewEvent)object);
             default:
-                return ApptBookScreenActivity.isSelectedEventForReset(activity, (WeekViewEvent)object);
+                return activity.isSelectedEventForReset((WeekViewEvent)object);
         }
     }
 }

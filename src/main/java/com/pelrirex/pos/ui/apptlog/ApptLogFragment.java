@@ -282,7 +282,7 @@ public class ApptLogFragment extends PFTiFragment<ApptLogPresenter, ApptLogView>
         this::applyDateRange);
   }
 
-  private void applyDateRange(Date fromDate, Date toDate) {
+  void applyDateRange(Date fromDate, Date toDate) {
     // Dates reach the presenter as MM/dd/yyyy strings, and the logs are refetched so the new range
     // takes effect.
     getPresenter().setReportDate(DateUtils.formatDate(fromDate, "MM/dd/yyyy", Locale.US),
@@ -290,7 +290,7 @@ public class ApptLogFragment extends PFTiFragment<ApptLogPresenter, ApptLogView>
     getPresenter().fetchApptLogs();
   }
 
-  private void refreshApptLogs() {
+  void refreshApptLogs() {
     getPresenter().fetchApptLogs();
     // The refresh indicator is cleared as soon as the fetch is requested, not when its results
     // arrive.

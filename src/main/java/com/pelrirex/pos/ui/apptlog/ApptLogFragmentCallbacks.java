@@ -7,8 +7,7 @@ import com.pelrirex.pos.ui.dialog.BsDateRangePicker;
 import java.util.Date;
 
 /**
- * Passes the swipe-refresh and date-range picker events to static handlers on the fragment it
- * wraps.
+ * Passes the swipe-refresh and date-range picker events to the handlers of the fragment it wraps.
  */
 public final class ApptLogFragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener, BsDateRangePicker.IDateRangePickerCallback {
     public final ApptLogFragment fragment;
@@ -19,13 +18,13 @@ public final class ApptLogFragmentCallbacks implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        ApptLogFragment.onSwipeRefresh(this.fragment);
+        this.fragment.refreshApptLogs();
     }
 
     @Override
     public final void onSelectDateRange(Date date, Date date2) {
         // Both dates are passed on in the order the picker gives them; nothing here checks that
         // the start comes before the end.
-        ApptLogFragment.onDateRangeSelected(this.fragment, date, date2);
+        this.fragment.applyDateRange(date, date2);
     }
 }

@@ -199,10 +199,6 @@ public class CustomerPresenter extends PFTiPresenter {
                                         );
                                     }
 
-                                    private boolean isCustomerAt(String customerId, int index) {
-                                        return customerBaseModels.get(index).getId().equals(customerId);
-                                    }
-
                                 }).go();
 
                             }
@@ -210,44 +206,6 @@ public class CustomerPresenter extends PFTiPresenter {
                             @Override
                             public void onCancelClicked() {
                                 // Nothing:
-                            }
-
-                            // Check:
-                            private Boolean deleteIfAllowed(String customerId) {
-                                // Customer still has tickets:
-                                if (ticketDtoRepository.getCustomerTickets(customerId, POSApplication.POSApp.getUid()).size() > 0) {
-                                    view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t91));
-                                    return Boolean.FALSE;
-                                }
-
-                                // Customer still has appointments:
-                                if (appointmentServiceRtRepository.getCustomerAppointmentHistory(customerId, POSApplication.POSApp.getUid()).size() > 0) {
-                                    view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t92));
-                                    return Boolean.FALSE;
-                                }
-
-                                // Access:
-                                SharedCustomerBaseModel customerInfo = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(customerId);
-
-                                // Check undefined:
-                                if (customerInfo != null) {
-                                    // Check has points:
-                                    if (customerInfo.getPointsBalance().intValue() != 0) {
-                                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "There are loyalty points for this customer. Please remove points and try again");
-                                        return Boolean.FALSE;
-                                    }
-
-                                    // Update delete flag:
-                                    customerInfo.setIsActive(Boolean.FALSE);
-                                    customerInfo.setDeleted(true);
-
-                                    // Access:
-                                    SharedCustomerDtoBaseModel firestoreEntity = dtoMakerBl.makeCustomerString(customerInfo);
-                                    customerDtoRepository.save(firestoreEntity, firestoreEntity.getChannels(), POSApplication.POSApp.getUid());
-                                }
-
-                                // Done:
-                                return Boolean.TRUE;
                             }
 
                         }
@@ -262,6 +220,48 @@ public class CustomerPresenter extends PFTiPresenter {
                     e.getMessage()
             );
         }
+    }
+
+    // Check:
+    Boolean deleteIfAllowed(String customerId) {
+        // Customer still has tickets:
+        if (ticketDtoRepository.getCustomerTickets(customerId, POSApplication.POSApp.getUid()).size() > 0) {
+            view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t91));
+            return Boolean.FALSE;
+        }
+
+        // Customer still has appointments:
+        if (appointmentServiceRtRepository.getCustomerAppointmentHistory(customerId, POSApplication.POSApp.getUid()).size() > 0) {
+            view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t92));
+            return Boolean.FALSE;
+        }
+
+        // Access:
+        SharedCustomerBaseModel customerInfo = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(customerId);
+
+        // Check undefined:
+        if (customerInfo != null) {
+            // Check has points:
+            if (customerInfo.getPointsBalance().intValue() != 0) {
+                view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "There are loyalty points for this customer. Please remove points and try again");
+                return Boolean.FALSE;
+            }
+
+            // Update delete flag:
+            customerInfo.setIsActive(Boolean.FALSE);
+            customerInfo.setDeleted(true);
+
+            // Access:
+            SharedCustomerDtoBaseModel firestoreEntity = dtoMakerBl.makeCustomerString(customerInfo);
+            customerDtoRepository.save(firestoreEntity, firestoreEntity.getChannels(), POSApplication.POSApp.getUid());
+        }
+
+        // Done:
+        return Boolean.TRUE;
+    }
+
+    boolean isCustomerAt(String customerId, int index) {
+        return customerBaseModels.get(index).getId().equals(customerId);
     }
 
     public final void createNewCustomer() {
@@ -395,7 +395,7 @@ public class CustomerPresenter extends PFTiPresenter {
      * Runs inside TinyTask. It returns the job only when validation passed and produced at least
      * one job. The batch is handed to saveBatchAsync and the job is returned straight away.
      */
-    private JobSaveCustomer buildSaveJob(SharedCustomerBaseModel customer) {
+    JobSaveCustomer buildSaveJob(SharedCustomerBaseModel customer) {
 
         // Build the model:
         JobSaveCustomer job = new JobSaveCustomer();

@@ -29,17 +29,17 @@ public final class CustomerPresenterCall implements IReturnResult, IntPredicate 
     public Object execute() {
         switch (kind) {
             case 0:
-                return CustomerPresenter$2.fetchResult((CustomerPresenter$2) target, (String) argument);
+                return ((CustomerPresenter) target).deleteIfAllowed((String) argument);
             // Any kind other than 0 builds the save job, so the target must be a CustomerPresenter
             // and the argument a SharedCustomerBaseModel.
             default:
-                return CustomerPresenter.buildSaveJob((CustomerPresenter) target, (SharedCustomerBaseModel) argument);
+                return ((CustomerPresenter) target).buildSaveJob((SharedCustomerBaseModel) argument);
         }
     }
 
     @Override
     public boolean test(int value) {
-        // This casts to CustomerPresenter$2$1 and String whatever kind holds.
-        return CustomerPresenter$2$1.matchesIndex((CustomerPresenter$2$1) target, (String) argument, value);
+        // This casts to CustomerPresenter and String whatever kind holds.
+        return ((CustomerPresenter) target).isCustomerAt((String) argument, value);
     }
 }

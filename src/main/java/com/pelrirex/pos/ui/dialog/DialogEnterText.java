@@ -41,7 +41,7 @@ public class DialogEnterText {
      * Empty input is ignored without any message. For example, 141 characters are rejected with a
      * toast showing the count and the dialog stays open, while 140 are accepted.
      */
-    private void onOkClick(View view) {
+    void onOkClick(View view) {
         if (mInputText.getText() == null || TextUtils.isEmpty(mInputText.getText())) {
             return;
         }
@@ -59,7 +59,7 @@ public class DialogEnterText {
 
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         mDialog.dismiss();
         if (callBacks != null) {
             callBacks.onCancelClicked();

@@ -23,11 +23,11 @@ public final class DialogEnterTextListener implements View.OnClickListener
         switch (this.action)
         {
         case 0:   // onOkClick
-            DialogEnterText.onOkClick(dialog, view);
+            dialog.onOkClick(view);
             return;
 
         default: // onCancelClick
-            DialogEnterText.onCancelClick(dialog, view);
+            dialog.onCancelClick(view);
             return;
         }
     }

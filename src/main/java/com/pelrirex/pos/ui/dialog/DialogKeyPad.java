@@ -54,7 +54,7 @@ public class DialogKeyPad implements NumberKeyboardListener {
      * When a value is required, OK with an empty amountShow does nothing and the dialog stays
      * open. Otherwise amountShow is passed on as it stands, even if empty.
      */
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         if (isRequireValue) {
             if (!TextUtils.isEmpty(amountShow)) {
                 // Dismiss comes before the callback so a callback that calls showDialog again on
@@ -68,12 +68,12 @@ public class DialogKeyPad implements NumberKeyboardListener {
         }
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         mDialog.dismiss();
         callBacks.onCancelClicked();
     }
 
-    private void onOkNoKeypadClick(View v) {
+    void onOkNoKeypadClick(View v) {
         if (isRequireValue) {
             if (!TextUtils.isEmpty(etPwd.getText())) {
                 mDialog.dismiss();
@@ -85,7 +85,7 @@ public class DialogKeyPad implements NumberKeyboardListener {
         }
     }
 
-    private void onCancelNoKeypadClick(View v) {
+    void onCancelNoKeypadClick(View v) {
         mDialog.dismiss();
         callBacks.onCancelClicked();
     }

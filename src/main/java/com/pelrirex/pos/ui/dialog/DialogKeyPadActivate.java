@@ -73,7 +73,7 @@ public class DialogKeyPadActivate implements NumberKeyboardListener {
         });
     }
 
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         // An empty field ignores OK and the dialog stays open; there is no isRequireValue option
         // here.
         if (!TextUtils.isEmpty(mEtInput.getText())) {
@@ -83,7 +83,7 @@ public class DialogKeyPadActivate implements NumberKeyboardListener {
         }
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         isOkCancelPress = true;
         mDialog.dismiss();
         callBacks.onCancelClicked();

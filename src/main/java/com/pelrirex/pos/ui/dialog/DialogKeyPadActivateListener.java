@@ -23,12 +23,12 @@ public final class DialogKeyPadActivateListener implements View.OnClickListener
         switch (this.action)
         {
         case 0:
-            DialogKeyPadActivate.onOkClick(activate, view);
+            activate.onOkClick(view);
 
             return;
 
         default:
-            DialogKeyPadActivate.onCancelClick(activate, view);
+            activate.onCancelClick(view);
 
             return;
         }

@@ -247,7 +247,7 @@ public class DialogKeyPadActivation implements NumberKeyboardListener, MsrListen
   }
 
   @Override
-  public void ccInitResponse(String s, String s1) {
+  public void ccInitResponse(String s, String s1, String s2, String s3) {
 
   }
 

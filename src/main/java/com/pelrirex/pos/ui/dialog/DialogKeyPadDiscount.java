@@ -45,7 +45,7 @@ public class DialogKeyPadDiscount implements NumberKeyboardListener {
         percentAmountButton.setOnClickListener(v -> onPercentClick(v));
     }
 
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         if (isRequireValue) {
             if (!TextUtils.isEmpty(amountShow)) {
                 mDialog.dismiss();
@@ -57,12 +57,12 @@ public class DialogKeyPadDiscount implements NumberKeyboardListener {
         }
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         mDialog.dismiss();
         callBacks.onCancelClicked();
     }
 
-    private void onPercentClick(View v) {
+    void onPercentClick(View v) {
         // The colour is chosen from the state before the flip. Leaving percent mode sets the
         // background transparent, and entering it sets the highlight.
         if (isPercent) {

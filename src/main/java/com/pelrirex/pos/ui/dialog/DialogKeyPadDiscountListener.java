@@ -23,15 +23,15 @@ public final class DialogKeyPadDiscountListener implements View.OnClickListener
         switch (this.action)
         {
         case 0: // onOkClick
-            DialogKeyPadDiscount.onOkClick(discount, view);
+            discount.onOkClick(view);
             return;
 
         case 1: // onCancelClick
-            DialogKeyPadDiscount.onCancelClick(discount, view);
+            discount.onCancelClick(view);
             return;
 
         default: // onPercentClick
-            DialogKeyPadDiscount.onPercentClick(discount, view);
+            discount.onPercentClick(view);
             return;
         }
     }

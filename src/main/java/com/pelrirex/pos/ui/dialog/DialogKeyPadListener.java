@@ -23,22 +23,22 @@ public final class DialogKeyPadListener implements View.OnClickListener
         switch (this.action)
         {
             case 0:
-                DialogKeyPad.onOkClick(pad, view);
+                pad.onOkClick(view);
 
                 return;
 
             case 1:
-                DialogKeyPad.onCancelClick(pad, view);
+                pad.onCancelClick(view);
 
                 return;
 
             case 2:
-                DialogKeyPad.onOkNoKeypadClick(pad, view);
+                pad.onOkNoKeypadClick(view);
 
                 return;
 
             default:
-                DialogKeyPad.onCancelNoKeypadClick(pad, view);
+                pad.onCancelNoKeypadClick(view);
 
                 return;
         }

@@ -98,7 +98,7 @@ public class DialogKeyPadPassword implements NumberKeyboardListener, MsrListener
     /**
      * Dialog button OK
      */
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         // With isRequireValue, OK on an empty field does nothing and the dialog stays open;
         // without it an empty string can be returned.
         if (isRequireValue) {
@@ -119,7 +119,7 @@ public class DialogKeyPadPassword implements NumberKeyboardListener, MsrListener
     /**
      * Dialog button Cancel
      */
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         // Cancel reports itself here; the flag keeps onDismiss from reporting a second cancel.
         isOkCancelPress = true;
         mDialog.dismiss();
@@ -129,7 +129,7 @@ public class DialogKeyPadPassword implements NumberKeyboardListener, MsrListener
     /**
      * Dialog button Swipe
      */
-    private void onSwipeClick(View v) {
+    void onSwipeClick(View v) {
         // The result of the card read comes back through this object's ccResponse.
         TerminalDto terminalDto = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto input = new InputParmDto();

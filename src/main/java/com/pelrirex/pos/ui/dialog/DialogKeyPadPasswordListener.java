@@ -22,16 +22,16 @@ public final class DialogKeyPadPasswordListener implements View.OnClickListener
     {
         switch (this.action)
         {
-        case 0: // handleOkClick
-            DialogKeyPadPassword.handleOkClick(password, view);
+        case 0: // onOkClick
+            password.onOkClick(view);
             return;
 
-        case 1: // handleCancelClick
-            DialogKeyPadPassword.handleCancelClick(password, view);
+        case 1: // onCancelClick
+            password.onCancelClick(view);
             return;
 
-        default: // handleSwipeClick
-            DialogKeyPadPassword.handleSwipeClick(password, view);
+        default: // onSwipeClick
+            password.onSwipeClick(view);
             return;
         }
     }

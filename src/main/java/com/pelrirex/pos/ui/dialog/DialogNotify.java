@@ -32,7 +32,7 @@ public class DialogNotify {
     /**
      * Abhandlung des Dialoges OK
      */
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         // Dismisses first, then calls back; with a null callback the buttons only close the
         // dialog.
         this.mDialog.dismiss();
@@ -44,7 +44,7 @@ public class DialogNotify {
     /**
      * Abhandlung des Dialoges Cancel
      */
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         this.mDialog.dismiss();
         if (this.callBacks != null) {
             this.callBacks.onCancelClicked();

@@ -22,12 +22,12 @@ public final class DialogNotifyListener implements View.OnClickListener
     {
         switch (this.action)
         {
-        case 0: // handleOkClick
-            DialogNotify.handleOkClick(notify, view);
+        case 0: // onOkClick
+            notify.onOkClick(view);
             return;
 
-        default: // handleCancelClick
-            DialogNotify.handleCancelClick(notify, view);
+        default: // onCancelClick
+            notify.onCancelClick(view);
             return;
         }
     }

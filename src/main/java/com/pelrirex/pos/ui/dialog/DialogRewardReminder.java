@@ -26,14 +26,14 @@ public class DialogRewardReminder {
         this.callBacks = universalInfoCallBack;
     }
 
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         this.mDialog.dismiss();
         if (this.callBacks != null) {
             this.callBacks.onOkClicked();
         }
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         this.mDialog.dismiss();
         if (this.callBacks != null) {
             this.callBacks.onCancelClicked();

@@ -22,12 +22,12 @@ public final class DialogRewardReminderListener implements View.OnClickListener
     {
         switch (_action)
         {
-            case 0: // handleOkClick
-                DialogRewardReminder.handleOkClick(_reminder, view);
+            case 0: // onOkClick
+                _reminder.onOkClick(view);
                 return;
 
-            default: // handleCancelClick
-                DialogRewardReminder.handleCancelClick(_reminder, view);
+            default: // onCancelClick
+                _reminder.onCancelClick(view);
                 return;
         }
     }

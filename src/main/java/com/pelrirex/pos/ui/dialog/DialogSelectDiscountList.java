@@ -75,22 +75,22 @@ public class DialogSelectDiscountList {
         }
     }
 
-    private void selectDiscountedPrice(View view) {
+    void selectDiscountedPrice(View view) {
         commissionByType = CommissionByType.DISCOUNTED_PRICE;
         toggleCommissionButton(commissionByType);
     }
 
-    private void selectOriginalPrice(View view) {
+    void selectOriginalPrice(View view) {
         commissionByType = CommissionByType.ORIGINAL_PRICE;
         toggleCommissionButton(commissionByType);
     }
 
-    private void selectPercent(final View view) {
+    void selectPercent(final View view) {
         commissionByType = CommissionByType.PERCENT;
         toggleCommissionButton(commissionByType);
     }
 
-    private void dismissFromButton(final View view) {
+    void dismissFromButton(final View view) {
         dismissDialog();
     }
 

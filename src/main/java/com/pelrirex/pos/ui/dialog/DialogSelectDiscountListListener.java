@@ -23,19 +23,19 @@ public final class DialogSelectDiscountListListener implements View.OnClickListe
         switch (this.action)
         {
         case 0: // selectDiscountedPrice
-            DialogSelectDiscountList.selectDiscountedPrice(list, view);
+            list.selectDiscountedPrice(view);
             return;
 
         case 1: // selectOriginalPrice
-            DialogSelectDiscountList.selectOriginalPrice(list, view);
+            list.selectOriginalPrice(view);
             return;
 
         case 2: // selectPercent
-            DialogSelectDiscountList.selectPercent(list, view);
+            list.selectPercent(view);
             return;
 
         default: // dismissFromButton
-            DialogSelectDiscountList.dismissFromButton(list, view);
+            list.dismissFromButton(view);
             return;
         }
     }

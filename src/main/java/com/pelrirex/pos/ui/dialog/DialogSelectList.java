@@ -64,7 +64,7 @@ public class DialogSelectList {
         }
     }
 
-    private void dismissFromCancel(final View view) {
+    public void dismissFromCancel(final View view) {
         dismissDialog();
     }
 

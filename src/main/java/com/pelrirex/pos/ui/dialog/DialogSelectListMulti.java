@@ -67,7 +67,7 @@ public class DialogSelectListMulti {
      * Reports null rather than an empty list. This does not close the dialog, so it stays showing
      * after the callback returns.
      */
-    private void handleCancelClick(View view) {
+    void handleCancelClick(View view) {
         if (callback != null) {
             callback.onItemSelected(null);
         }
@@ -77,7 +77,7 @@ public class DialogSelectListMulti {
      * Sends only items whose isSelected is true, in list order. If none are selected, no callback
      * is made and the dialog stays open. The dialog is not dismissed here either.
      */
-    private void handleConfirmClick(View actionButton) {
+    void handleConfirmClick(View actionButton) {
         if (callback != null) {
             final List<SelectItem> selectedListItems = new ArrayList<>();
 
@@ -93,7 +93,7 @@ public class DialogSelectListMulti {
         }
     }
 
-    private void handleDismissClick(View actionButton) {
+    void handleDismissClick(View actionButton) {
         dismissDialog();
     }
 

@@ -22,16 +22,16 @@ public final class DialogSelectListMultiListener implements View.OnClickListener
     {
         switch (this.action)
         {
-        case 0: // dismissFromButton
-            DialogSelectListMulti.dismissFromButton(multi, view);
+        case 0: // handleDismissClick
+            multi.handleDismissClick(view);
             return;
 
-        case 1: // notifyCancel
-            DialogSelectListMulti.notifyCancel(multi, view);
+        case 1: // handleCancelClick
+            multi.handleCancelClick(view);
             return;
 
-        default: // confirmSelection
-            DialogSelectListMulti.confirmSelection(multi, view);
+        default: // handleConfirmClick
+            multi.handleConfirmClick(view);
             return;
         }
     }

@@ -86,11 +86,11 @@ public class DialogSelectListTwoButton {
         }
     }
 
-    private void handleCancelClick(View view) {
+    void handleCancelClick(View view) {
         clickCancel();
     }
 
-    private void handleOkClick(View view) {
+    void handleOkClick(View view) {
         clickOk();
     }
 

@@ -22,12 +22,12 @@ public final class DialogSelectListTwoButtonListener implements View.OnClickList
     {
         switch (this.action)
         {
-        case 0: // cancelFromButton
-            DialogSelectListTwoButton.cancelFromButton(button, view);
+        case 0: // handleCancelClick
+            button.handleCancelClick(view);
             return;
 
-        default: // okFromButton
-            DialogSelectListTwoButton.okFromButton(button, view);
+        default: // handleOkClick
+            button.handleOkClick(view);
             return;
         }
     }

@@ -40,7 +40,7 @@ public class DialogSignature {
         this.mDialogCancelButton.setOnClickListener(this::handleCancelClick);
     }
 
-    private void handleOkClick(View view) {
+    void handleOkClick(View view) {
         mDialog.dismiss();
 
         if (callBacks != null) {
@@ -48,7 +48,7 @@ public class DialogSignature {
         }
     }
 
-    private void handleCancelClick(View view) {
+    void handleCancelClick(View view) {
         mDialog.dismiss();
 
         if (callBacks != null) {

@@ -22,12 +22,12 @@ public final class DialogSignatureListener implements View.OnClickListener
     {
         switch (this.action)
         {
-        case 0: // okFromButton
-            DialogSignature.okFromButton(signature, view);
+        case 0: // handleOkClick
+            signature.handleOkClick(view);
             return;
 
-        default: // cancelFromButton
-            DialogSignature.cancelFromButton(signature, view);
+        default: // handleCancelClick
+            signature.handleCancelClick(view);
             return;
         }
     }

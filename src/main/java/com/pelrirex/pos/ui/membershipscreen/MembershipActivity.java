@@ -113,7 +113,7 @@ public class MembershipActivity extends PFTiActivity<MembershipPresenter, Member
      * Signature matches AdapterView.OnItemClickListener so it can be passed as a method reference.
      * pos indexes monthList because the popup adapter was built from that same array.
      */
-    private void selectMonth(AdapterView view, View v, int pos, long id)
+    void selectMonth(AdapterView view, View v, int pos, long id)
     {
         String text = monthList[pos];
 
@@ -121,7 +121,7 @@ public class MembershipActivity extends PFTiActivity<MembershipPresenter, Member
         monthLpw.dismiss();
     }
 
-    private void selectMembershipType(AdapterView view, View v, int pos, long id)
+    void selectMembershipType(AdapterView view, View v, int pos, long id)
     {
         String text = membershipTypeList[pos];
 

@@ -25,14 +25,14 @@ public final class MembershipItemClickListener implements AdapterView.OnItemClic
         // ClassCastException when an item is clicked.
         switch (this.kind) {
             case 0:
-                MembershipActivity.onMonthSelected((MembershipActivity) this.target,adapterView, view, i, j);
+                ((MembershipActivity) this.target).selectMonth(adapterView, view, i, j);
                 return;
             case 1:
-                MembershipActivity.onMembershipTypeSelected((MembershipActivity) this.target,adapterView, view, i, j);
+                ((MembershipActivity) this.target).selectMembershipType(adapterView, view, i, j);
 
                 return;
             default:
-                PromotionTemplateFragment.onDiscountAmountSelected((PromotionTemplateFragment) this.target,adapterView, view, i, j);
+                ((PromotionTemplateFragment) this.target).selectDiscountAmount(adapterView, view, i, j);
                 return;
         }
     }

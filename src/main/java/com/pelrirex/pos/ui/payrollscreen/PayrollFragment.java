@@ -150,7 +150,7 @@ public class PayrollFragment extends PFTiFragment<PayrollPresenter, PayrollView>
         bsDateTimePicker.showDatePicker(_toDate);
     }
 
-    private void applyTimeFrameItem(MenuItem item) {
+    void applyTimeFrameItem(MenuItem item) {
         // Menu ids without a matching range are ignored.
         switch (item.getItemId()) {
             case R.id.ic_last_month:
@@ -205,7 +205,7 @@ public class PayrollFragment extends PFTiFragment<PayrollPresenter, PayrollView>
         }
     }
 
-    private void handleSaveSelection(SelectItem saveItem) {
+    void handleSaveSelection(SelectItem saveItem) {
         try {
             // The option tag must be numeric. A non-numeric tag throws NumberFormatException,
             // which the catch below shows as an error. Tags other than 0 and 1 do nothing.
@@ -222,7 +222,7 @@ public class PayrollFragment extends PFTiFragment<PayrollPresenter, PayrollView>
         }
     }
 
-    private void handlePrintSelection(SelectItem printItem) {
+    void handlePrintSelection(SelectItem printItem) {
         try {
             int optionType = Integer.parseInt(printItem.getTag());
             if (optionType == 0) {

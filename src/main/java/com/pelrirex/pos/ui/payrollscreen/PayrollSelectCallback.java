@@ -28,13 +28,13 @@ public final class PayrollSelectCallback implements DialogSelectList.IDialogSele
         switch (i) {
             // Only 0 selects the save handler. Every other value, not just 1, goes to the print
             // handler.
-            case 0: PayrollFragment.handleSaveOption(fragment, item); return;
-            default: PayrollFragment.handlePrintOption(fragment, item); return;
+            case 0: fragment.handleSaveSelection(item); return;
+            default: fragment.handlePrintSelection(item); return;
         }
     }
 
     @Override
     public final void onSelectedItem(MenuItem item) {
-        PayrollFragment.handleTimeFrameItem(this.fragment, item);
+        this.fragment.applyTimeFrameItem(item);
     }
 }

@@ -13,6 +13,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -164,14 +165,16 @@ public class PromotionTemplateFragment extends PFTiFragment<PromotionTemplatePre
 
         // The chosen preset is copied into the amount field as text, so the user can still edit it
         // afterwards.
-        amountLpw.setOnItemClickListener((parent, view, position, id) -> {
-            String amount = amountList[position];
-            etAmount.setText(amount);
-            amountLpw.dismiss();
-        });
+        amountLpw.setOnItemClickListener(this::selectDiscountAmount);
 
         // The field starts empty, so nothing is preselected from the presets.
         etAmount.setText("");
+    }
+
+    public void selectDiscountAmount(AdapterView<?> parent, View view, int position, long id) {
+        String amount = amountList[position];
+        etAmount.setText(amount);
+        amountLpw.dismiss();
     }
 
     private void setupSwipeListener() {

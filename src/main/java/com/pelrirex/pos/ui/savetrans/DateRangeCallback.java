@@ -14,12 +14,12 @@ public final class DateRangeCallback implements BsDateRangePicker.IDateRangePick
 
     @Override
     public final void onSelectDateRange(Date fromDate, Date toDate) {
-        SaveTransPresenter.reconcileForDates(this.presenter, fromDate, toDate);
+        this.presenter.reconcileForDates(fromDate, toDate);
     }
 
     @Override
     public final Object execute() {
-        return SaveTransPresenter.getFirstTicket(this.presenter);
+        return this.presenter.getFirstTicket();
     }
 
     public DateRangeCallback(SaveTransPresenter presenter) {

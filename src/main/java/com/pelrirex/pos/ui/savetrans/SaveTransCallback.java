@@ -29,19 +29,19 @@ DialogSelectList.IDialogSelectListCallback {
     public final Object execute() throws Exception {
         Object object = this.argument;
         Object object2 = this.target;
-        // The casts below depend on kind. Kind 2 needs a SaveTransPresenter and a List, kind 0
-        // needs a SaveTransPresenter$3$1 and a List, and any other kind needs a SaveTransPresenter
-        // and a Date. A mismatch throws ClassCastException.
+        // The casts below depend on kind. Kinds 0 and 2 need a SaveTransPresenter and a List, and
+        // any other kind needs a SaveTransPresenter and a Date. A mismatch throws
+        // ClassCastException.
         switch (this.kind) {
             default: {
-                return SaveTransPresenter.loadTodayPayments((SaveTransPresenter)object2, (Date)object);
+                return ((SaveTransPresenter)object2).loadTodayPayments((Date)object);
             }
             case 2: {
-                return SaveTransPresenter.getTicketFromSaved((SaveTransPresenter)object2, (List)object);
+                return ((SaveTransPresenter)object2).getTicketFromSaved((List)object);
             }
             case 0: 
         }
-        return SaveTransPresenter$3$1.runRestoreTicket((SaveTransPresenter$3$1)object2, (List)object);
+        return ((SaveTransPresenter)object2).runRestoreTicket((List)object);
     }
 
     /**
@@ -52,6 +52,6 @@ DialogSelectList.IDialogSelectListCallback {
     public final void onItemSelected(SelectItem selectItem) {
         Object object = this.target;
         Object object2 = this.argument;
-        SaveTransPresenter.handleReconcileOption((SaveTransPresenter)object, (FragmentManager)object2, selectItem);
+        ((SaveTransPresenter)object).handleReconcileOption((FragmentManager)object2, selectItem);
     }
 }

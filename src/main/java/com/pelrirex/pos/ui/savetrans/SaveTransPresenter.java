@@ -268,98 +268,6 @@ public class SaveTransPresenter extends PFTiPresenter {
                                         public void onCancelClicked() {
 
                                         }
-
-                                        // Rebuilds a full ticket from the saved record, reapplies
-                                        // totals and fixes, and writes it with an activity log in
-                                        // one batch.
-                                        private Boolean runRestoreTicket(List<TicketDtoSaveBaseModel> list) throws Exception {
-                                            TicketDtoBaseModel ticket = dtoMakerBl.convertSaveTicketToTicketDto(list.get(0));
-                                            TicketParm ticketParm = new TicketParm();
-                                            // The job combo must exist before the later steps,
-                                            // which add the ticket, the optional real-time copy
-                                            // and the log entry to it for the single batch save.
-                                            ticketParm.setJobCombo(new JobCombo());
-                                            dtoMakerBl.parseTicket(ticketParm, ticket);
-                                            // Current user, attendance and business date are taken
-                                            // from the restored ticket itself, not from whoever is
-                                            // signed in now. Drawer and station come from this
-                                            // device's profile.
-                                            ticketParm.setCurrentUserInfo(ticketParm.getTicketBaseModel().getUserInfo());
-                                            ticketParm.setCurrentAttendanceInfo(ticketParm.getTicketBaseModel().getAttendanceInfo());
-                                            ticketParm.setVoidTicketItems(new ArrayList<>());
-                                            ticketParm.setActivityLogs(new ArrayList<>());
-                                            ticketParm.setVoidPayments(new ArrayList<>());
-                                            ticketParm.setDrawerId(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getDrawerId());
-                                            ticketParm.setStationNum(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
-                                            ticketParm.setBusinessDate(ticketParm.getTicketBaseModel().getBusinessDate());
-                                            // Tip and rounding settings come from the first shared
-                                            // company record. They are read once here and reused
-                                            // by the totals call.
-                                            ticketParm.setSettingData(new SettingData() {
-                                                {
-                                                    SharedCompanyBaseModel company = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
-
-                                                    setIsTipOnService(company.getIsTipOnService());
-                                                    setIsTipOnServicePackage(company.getIsTipOnServicePackage());
-                                                    setIsTipOnProduct(company.getIsTipOnProduct());
-                                                    setRoundingDigits(company.getRoundingDigits());
-                                                }
-                                            });
-
-                                            // Payments and tips are recomputed before the fix and
-                                            // save, so the payment total handed to saveTicketFix
-                                            // reflects the current settings.
-                                            totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsDisableTicketTip());
-
-                                            UserInfoBaseModel userInfo = new UserInfoBaseModel();
-                                            // If the close user has an empty id, a placeholder
-                                            // user with an empty id and RESTORE names replaces it.
-                                            // Otherwise the stored close user is kept as is. The
-                                            // same user is written to the ticket and the activity
-                                            // log.
-                                            if (ticketParm.getTicketBaseModel().getCloseUserInfo() == null || !TextUtils.isEmpty(ticketParm.getTicketBaseModel().getCloseUserInfo().getId())) {
-                                                userInfo = ticketParm.getTicketBaseModel().getCloseUserInfo();
-                                            } else {
-                                                userInfo.setId("");
-                                                userInfo.setNickName("RESTORE");
-                                                userInfo.setFirstName("RESTORE");
-                                                userInfo.setLastName("RESTORE");
-                                            }
-                                            ticketParm.getTicketBaseModel().setCloseUserInfo(userInfo);
-
-                                            SharedCustomerBaseModel customer = null;
-                                            // The customer is looked up only when the ticket has a
-                                            // customer id. Otherwise null is passed to
-                                            // saveTicketFix.
-                                            if (!TextUtils.isEmpty(ticketParm.getTicketBaseModel().getCustomerInfo().getId())) {
-                                                customer = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo().getId());
-                                            }
-
-                                            fixTicketBl.saveTicketFix(ticketParm, customer, customer, userInfo, ticketParm.getTicketBaseModel().getTicketTotals().getPaymentTotal(), context);
-
-                                            // The ticket string is built after saveTicketFix so it
-                                            // carries the changes that call makes to the ticket
-                                            // parameters.
-                                            TicketDtoBaseModel ticketDto = dtoMakerBl.makeTicketString(ticketParm.getTicketBaseModel(), ticketParm.getTicketItems(), ticketParm.getTicketPayments());
-                                            ticketParm.getJobCombo().getAddObjects().add(ticketDto);
-
-                                            // add realtime ticket info if businessDate is different to local businessDate
-                                            if (!ticketDto.getBusinessDate().equals(((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate())) {
-                                                // The real-time copy is added to the same batch, so
-                                                // it is saved together with the ticket.
-                                                TicketDtoModel ticketDtoModel = dtoMakerBl.convertToRealTimeTicketDto(ticketDto);
-                                                ticketParm.getJobCombo().getAddObjects().add(ticketDtoModel);
-
-                                            }
-
-                                            ActivityLogModel activityLog = logBl.createActivityLog(ActivityLogAction.FIX_RESTORE_TICKET, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), userInfo, "");
-                                            ticketParm.getJobCombo().getAddObjects().add(activityLog);
-                                            // One batch call writes the ticket, any real-time copy
-                                            // and the log entry under this device's uid.
-                                            dbService.saveBatchComboAsync(ticketParm.getJobCombo(), POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
-
-                                            return true;
-                                        }
                                     });
                                 } else {
                                     // The duplicate's ticket number is shown so the user can find
@@ -403,6 +311,98 @@ public class SaveTransPresenter extends PFTiPresenter {
      * Private Methods
      ************************/
 
+    // Rebuilds a full ticket from the saved record, reapplies
+    // totals and fixes, and writes it with an activity log in
+    // one batch.
+    Boolean runRestoreTicket(List<TicketDtoSaveBaseModel> list) throws Exception {
+        TicketDtoBaseModel ticket = dtoMakerBl.convertSaveTicketToTicketDto(list.get(0));
+        TicketParm ticketParm = new TicketParm();
+        // The job combo must exist before the later steps,
+        // which add the ticket, the optional real-time copy
+        // and the log entry to it for the single batch save.
+        ticketParm.setJobCombo(new JobCombo());
+        dtoMakerBl.parseTicket(ticketParm, ticket);
+        // Current user, attendance and business date are taken
+        // from the restored ticket itself, not from whoever is
+        // signed in now. Drawer and station come from this
+        // device's profile.
+        ticketParm.setCurrentUserInfo(ticketParm.getTicketBaseModel().getUserInfo());
+        ticketParm.setCurrentAttendanceInfo(ticketParm.getTicketBaseModel().getAttendanceInfo());
+        ticketParm.setVoidTicketItems(new ArrayList<>());
+        ticketParm.setActivityLogs(new ArrayList<>());
+        ticketParm.setVoidPayments(new ArrayList<>());
+        ticketParm.setDrawerId(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getDrawerId());
+        ticketParm.setStationNum(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+        ticketParm.setBusinessDate(ticketParm.getTicketBaseModel().getBusinessDate());
+        // Tip and rounding settings come from the first shared
+        // company record. They are read once here and reused
+        // by the totals call.
+        ticketParm.setSettingData(new SettingData() {
+            {
+                SharedCompanyBaseModel company = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
+
+                setIsTipOnService(company.getIsTipOnService());
+                setIsTipOnServicePackage(company.getIsTipOnServicePackage());
+                setIsTipOnProduct(company.getIsTipOnProduct());
+                setRoundingDigits(company.getRoundingDigits());
+            }
+        });
+
+        // Payments and tips are recomputed before the fix and
+        // save, so the payment total handed to saveTicketFix
+        // reflects the current settings.
+        totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsDisableTicketTip());
+
+        UserInfoBaseModel userInfo = new UserInfoBaseModel();
+        // If the close user has an empty id, a placeholder
+        // user with an empty id and RESTORE names replaces it.
+        // Otherwise the stored close user is kept as is. The
+        // same user is written to the ticket and the activity
+        // log.
+        if (ticketParm.getTicketBaseModel().getCloseUserInfo() == null || !TextUtils.isEmpty(ticketParm.getTicketBaseModel().getCloseUserInfo().getId())) {
+            userInfo = ticketParm.getTicketBaseModel().getCloseUserInfo();
+        } else {
+            userInfo.setId("");
+            userInfo.setNickName("RESTORE");
+            userInfo.setFirstName("RESTORE");
+            userInfo.setLastName("RESTORE");
+        }
+        ticketParm.getTicketBaseModel().setCloseUserInfo(userInfo);
+
+        SharedCustomerBaseModel customer = null;
+        // The customer is looked up only when the ticket has a
+        // customer id. Otherwise null is passed to
+        // saveTicketFix.
+        if (!TextUtils.isEmpty(ticketParm.getTicketBaseModel().getCustomerInfo().getId())) {
+            customer = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo().getId());
+        }
+
+        fixTicketBl.saveTicketFix(ticketParm, customer, customer, userInfo, ticketParm.getTicketBaseModel().getTicketTotals().getPaymentTotal(), context);
+
+        // The ticket string is built after saveTicketFix so it
+        // carries the changes that call makes to the ticket
+        // parameters.
+        TicketDtoBaseModel ticketDto = dtoMakerBl.makeTicketString(ticketParm.getTicketBaseModel(), ticketParm.getTicketItems(), ticketParm.getTicketPayments());
+        ticketParm.getJobCombo().getAddObjects().add(ticketDto);
+
+        // add realtime ticket info if businessDate is different to local businessDate
+        if (!ticketDto.getBusinessDate().equals(((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate())) {
+            // The real-time copy is added to the same batch, so
+            // it is saved together with the ticket.
+            TicketDtoModel ticketDtoModel = dtoMakerBl.convertToRealTimeTicketDto(ticketDto);
+            ticketParm.getJobCombo().getAddObjects().add(ticketDtoModel);
+
+        }
+
+        ActivityLogModel activityLog = logBl.createActivityLog(ActivityLogAction.FIX_RESTORE_TICKET, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(ticketParm), userInfo, "");
+        ticketParm.getJobCombo().getAddObjects().add(activityLog);
+        // One batch call writes the ticket, any real-time copy
+        // and the log entry under this device's uid.
+        dbService.saveBatchComboAsync(ticketParm.getJobCombo(), POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
+
+        return true;
+    }
+
     private void setLogUser() {
         // Empty id and names with the nickname ADMIN.
         logUserRec = new UserInfoBaseModel();
@@ -416,7 +416,7 @@ public class SaveTransPresenter extends PFTiPresenter {
     /**
      * Saved tickets of this device's uid for the given business date.
      */
-    private List<TicketDtoSaveBaseModel> loadTodayPayments(Date businessDate) {
+    List<TicketDtoSaveBaseModel> loadTodayPayments(Date businessDate) {
         return ticketDtoSaveRepository.getTodayTickets(businessDate, POSApplication.POSApp.getUid());
     }
 
@@ -424,7 +424,7 @@ public class SaveTransPresenter extends PFTiPresenter {
      * Returns null when this device has no tickets, which reconcileAllTickets reports as nothing
      * to reconcile.
      */
-    private TicketDtoBaseModel getFirstTicket() {
+    TicketDtoBaseModel getFirstTicket() {
         List<TicketDtoBaseModel> result = ticketDtoRepository.getFirstTicket(POSApplication.POSApp.getUid());
 
         if (result.size() > 0) return result.get(0);
@@ -442,7 +442,7 @@ public class SaveTransPresenter extends PFTiPresenter {
     }
 
     @SuppressWarnings("Duplicates")
-    private void reconcileForDates(Date startDate, Date endDate) {
+    void reconcileForDates(Date startDate, Date endDate) {
 
         Date businessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
         if (startDate.before(businessDate)) {
@@ -461,7 +461,7 @@ public class SaveTransPresenter extends PFTiPresenter {
      * tag that is not a number throws NumberFormatException, which is caught and shown as an
      * error.
      */
-    private void handleReconcileOption(FragmentManager fragmentManager, SelectItem item) {
+    void handleReconcileOption(FragmentManager fragmentManager, SelectItem item) {
         try {
             int selectedIndex = Integer.parseInt(item.getTag());
             if (selectedIndex == 0) {
@@ -487,7 +487,7 @@ public class SaveTransPresenter extends PFTiPresenter {
      * Matches a saved ticket to the payment row by ticket id. It is called once per saved ticket,
      * so index must be within ticketPaymentBaseModels.
      */
-    private boolean isRestoreMatch(int index, TicketDtoSaveBaseModel ticketDtoSaveBaseModel) {
+    boolean isRestoreMatch(int index, TicketDtoSaveBaseModel ticketDtoSaveBaseModel) {
         TicketPaymentBaseModel ticketPaymentBaseModel = ticketPaymentBaseModels.get(index);
         return ticketDtoSaveBaseModel.getTicketId().equals(ticketPaymentBaseModel.getTicketId());
     }
@@ -496,7 +496,7 @@ public class SaveTransPresenter extends PFTiPresenter {
      * Looks the saved ticket's id up in the ticket data. A non-null result means the ticket
      * already exists and must not be restored again.
      */
-    private TicketDtoBaseModel getTicketFromSaved(List<TicketDtoSaveBaseModel> list) {
+    TicketDtoBaseModel getTicketFromSaved(List<TicketDtoSaveBaseModel> list) {
         List<TicketDtoBaseModel> result = ticketDtoRepository.getTicket(list.get(0).getTicketId(), POSApplication.POSApp.getUid());
         if (result.size() > 0) {
             return result.get(0);
@@ -583,12 +583,12 @@ public class SaveTransPresenter extends PFTiPresenter {
         }
     }
 
-    private boolean isReceiptMatch(int index, TicketDtoSaveBaseModel ticketDtoSaveBaseModel) {
+    boolean isReceiptMatch(int index, TicketDtoSaveBaseModel ticketDtoSaveBaseModel) {
         TicketPaymentBaseModel ticketPaymentBaseModel = ticketPaymentBaseModels.get(index);
         return ticketDtoSaveBaseModel.getTicketId().equals(ticketPaymentBaseModel.getTicketId());
     }
 
-    private Bitmap downloadSignatureBitmap(int index) throws Exception {
+    Bitmap downloadSignatureBitmap(int index) throws Exception {
         TicketPaymentBaseModel ticketPaymentBaseModel = ticketPaymentBaseModels.get(index);
         return webApiBl.downloadSignatureFileToBitmap(ticketPaymentBaseModel.getCreditCardInfo().getSignature());
     }

@@ -14,7 +14,7 @@ public final class TicketDtoSaveCallback implements Predicate, IReturnResult {
 
     @Override
     public final Object execute() throws Exception {
-        return SaveTransPresenter.downloadSignatureBitmap(this.presenter, this.id);
+        return this.presenter.downloadSignatureBitmap(this.id);
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class TicketDtoSaveCallback implements Predicate, IReturnResult {
         // Kind 0 tests isRestoreMatch; every other kind tests isReceiptMatch.
         switch (this.kind) {
             case 0:
-                return SaveTransPresenter.isRestoreMatch(this.presenter, this.id, (TicketDtoSaveBaseModel) obj);
+                return this.presenter.isRestoreMatch(this.id, (TicketDtoSaveBaseModel) obj);
             default:
-                return SaveTransPresenter.isReceiptMatch(this.presenter, this.id, (TicketDtoSaveBaseModel) obj);
+                return this.presenter.isReceiptMatch(this.id, (TicketDtoSaveBaseModel) obj);
         }
     }
 

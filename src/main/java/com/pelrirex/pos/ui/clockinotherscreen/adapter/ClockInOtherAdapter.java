@@ -152,7 +152,7 @@ public class ClockInOtherAdapter extends RecyclerView.Adapter<ClockInOtherAdapte
             clickItem(queueBaseModel);
         }
 
-        private void clockInClick(int position, View view) {
+        public void clockInClick(int position, View view) {
             clockInOtherPresenter.onClickClockIn(position);
 
         }

@@ -49,7 +49,7 @@ class DoPrinter$1 implements IDoThis<List<PrinterWifiDto>> {
         }
     }
 
-    private void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+    void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
         // The item's tag is expected to be the position in the list the dialog was built from; a
         // tag that is not a number throws here.
         int parseInt = Integer.parseInt(selectItem.getTag());

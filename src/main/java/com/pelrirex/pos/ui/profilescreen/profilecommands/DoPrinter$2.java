@@ -30,7 +30,7 @@ class DoPrinter$2 extends IpScanner {
         DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, null, str);
     }
 
-    private void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+    void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
         // The tag must be an index into the list built in onSearchFinish.
         int parseInt = Integer.parseInt(selectItem.getTag());
         String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();

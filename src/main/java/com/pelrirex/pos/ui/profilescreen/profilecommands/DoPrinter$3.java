@@ -49,7 +49,7 @@ class DoPrinter$3 implements IDoThis<List<PrinterWifiDto>> {
         }
     }
 
-    private void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+    void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
         // The tag is parsed as a position in `links`, so the dialog items must keep the list
         // order.
         int parseInt = Integer.parseInt(selectItem.getTag());

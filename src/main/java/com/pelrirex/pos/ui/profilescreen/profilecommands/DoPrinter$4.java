@@ -48,7 +48,7 @@ class DoPrinter$4 implements IDoThis<List<PrinterWifiDto>> {
         }
     }
 
-    private void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+    void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
         // A tag that is not a number, or is out of range, throws here and is not caught.
         int parseInt = Integer.parseInt(selectItem.getTag());
         String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();

@@ -21,7 +21,7 @@ class DoPrinter$5 implements DiscoveryListener {
         this.doPrinter = doPrinter;
     }
 
-    private static boolean matchesDeviceAddress(DeviceInfo deviceInfo, PrinterWifiDto printerWifiDto) {
+    static boolean matchesDeviceAddress(DeviceInfo deviceInfo, PrinterWifiDto printerWifiDto) {
         // Devices are treated as the same when their IP addresses match.
         return printerWifiDto.getIpAddress().equals(deviceInfo.getIpAddress());
     }
@@ -68,7 +68,7 @@ class DoPrinter$5 implements DiscoveryListener {
         }
     }
 
-    private void selectDiscoveredPrinter(SelectItem selectItem) {
+    void selectDiscoveredPrinter(SelectItem selectItem) {
         int parseInt = Integer.parseInt(selectItem.getTag());
         // Reads the list at the time of selection. A new search assigns a fresh list, so the index
         // refers to whichever search ran last.

@@ -197,7 +197,7 @@ public class DoPrinter {
         return printers;
     }
 
-    private List<PrinterWifiDto> findSnbcPrinters(SearchPortInfo[] portInfos) {
+    List<PrinterWifiDto> findSnbcPrinters(SearchPortInfo[] portInfos) {
         List<PrinterWifiDto> printers = new ArrayList<>();
         // Created once and reused by later SNBC searches.
         if (interface_net == null) {
@@ -227,7 +227,7 @@ public class DoPrinter {
         return printers;
     }
 
-    private List<PrinterWifiDto> findStarPrinters() throws StarIOPortException {
+    List<PrinterWifiDto> findStarPrinters() throws StarIOPortException {
         List<PrinterWifiDto> printers = new ArrayList<>();
         for (PortInfo portInfo : StarIOPort.searchPrinter("TCP:", context)) {
             PrinterWifiDto printer = new PrinterWifiDto();

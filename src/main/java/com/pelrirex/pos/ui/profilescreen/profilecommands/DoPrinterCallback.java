@@ -29,20 +29,21 @@ public final class DoPrinterCallback implements DialogSelectList.IDialogSelectLi
         int kind = this.kind;
         Object receiver = this.receiver;
         Object argument = this.argument;
-        // kind must match the receiver's type, or the cast throws ClassCastException. Any kind
-        // other than 0, 1 or 2 goes to the network-printer handler.
+        // kind must match the receiver's type, or the cast throws ClassCastException: 0 is the
+        // SAM4S search result (DoPrinter$1), 1 the Hanasis scan (DoPrinter$2), 2 the SNBC search
+        // (DoPrinter$3), and any other kind the Star search (DoPrinter$4).
         switch (kind) {
             case 0:
-                DoPrinter.SearchedPrinterCallback.selectSearchedPrinter((DoPrinter.SearchedPrinterCallback) receiver, (List) argument, selectItem);
+                ((DoPrinter$1) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             case 1:
-                DoPrinter.ScannedPrinterCallback.selectScannedPrinter((DoPrinter.ScannedPrinterCallback) receiver, (List) argument, selectItem);
+                ((DoPrinter$2) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             case 2:
-                DoPrinter.WifiPrinterSearchCallback.selectSearchedPrinter((DoPrinter.WifiPrinterSearchCallback) receiver, (List) argument, selectItem);
+                ((DoPrinter$3) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             default:
-                DoPrinter.NetworkPrinterSearchCallback.selectSearchedPrinter((DoPrinter.NetworkPrinterSearchCallback) receiver, (List) argument, selectItem);
+                ((DoPrinter$4) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
         }
     }
@@ -52,6 +53,6 @@ public final class DoPrinterCallback implements DialogSelectList.IDialogSelectLi
      */
     @Override
     public final Object execute() {
-        return DoPrinter.searchSnbcWifiList((DoPrinter) this.receiver, (SearchPortInfo[]) this.argument);
+        return ((DoPrinter) this.receiver).findSnbcPrinters((SearchPortInfo[]) this.argument);
     }
 }

@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.dialog.SelectItem;
 import com.starmicronics.stario.StarIOPortException;
 
 /**
- * The type target must have depends on the entry point. Selection needs an EpsonDiscoveryCallback,
+ * The type target must have depends on the entry point. Selection needs a DoPrinter$5,
  * execute needs a DoPrinter and test needs a DeviceInfo. A mismatch throws ClassCastException.
  */
 public final class PrinterWifiFilterCallback implements Predicate, DialogSelectList.IDialogSelectListCallback, IReturnResult {
@@ -21,12 +21,12 @@ public final class PrinterWifiFilterCallback implements Predicate, DialogSelectL
 
     @Override
     public final void onItemSelected(SelectItem selectItem) {
-        DoPrinter.EpsonDiscoveryCallback.selectDiscoveredPrinter((DoPrinter.EpsonDiscoveryCallback) this.target, selectItem);
+        ((DoPrinter$5) this.target).selectDiscoveredPrinter(selectItem);
     }
 
     @Override
     public final Object execute() throws StarIOPortException {
-        return DoPrinter.searchStarWifiList((DoPrinter) this.target);
+        return ((DoPrinter) this.target).findStarPrinters();
     }
 
     /**
@@ -35,6 +35,6 @@ public final class PrinterWifiFilterCallback implements Predicate, DialogSelectL
      */
     @Override
     public final boolean test(Object printer) {
-        return DoPrinter.EpsonDiscoveryCallback.matchesDevice((DeviceInfo) this.target, (PrinterWifiDto) printer);
+        return DoPrinter$5.matchesDeviceAddress((DeviceInfo) this.target, (PrinterWifiDto) printer);
     }
 }

@@ -120,6 +120,15 @@ public class WaitListItemAdapter extends RecyclerSwipeAdapter<WaitListItemAdapte
             ButterKnife.bind(this, itemView);
         }
 
+        public void invokeDeleteClick(int position, MyViewHolder holder) {
+            waitTicketPresenter.removeWaitItem(position);
+            holder.swipe.animate().translationX((float) 0).translationXBy((float) 0);
+            // Close every open row and drop this one from the manager's shown set so a
+            // recycled view does not reappear swiped open.
+            mItemManger.closeAllItems();
+            mItemManger.removeShownLayouts(holder.swipe);
+        }
+
         public void setData(WaitingListItemBaseModel waitingListItemBaseModel, int position, MyViewHolder holder) {
             // Views are recycled, so a swipe left open by a previous row is closed without
             // animation before new data is bound.
@@ -127,14 +136,7 @@ public class WaitListItemAdapter extends RecyclerSwipeAdapter<WaitListItemAdapte
             swipe.setClickToClose(true);
             swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
             holder.swipe.getSurfaceView().setOnClickListener(v -> clickItem(waitingListItemBaseModel));
-            holder.tvDeleteItem.setOnClickListener(v -> {
-                waitTicketPresenter.removeWaitItem(position);
-                holder.swipe.animate().translationX((float) 0).translationXBy((float) 0);
-                // Close every open row and drop this one from the manager's shown set so a
-                // recycled view does not reappear swiped open.
-                mItemManger.closeAllItems();
-                mItemManger.removeShownLayouts(holder.swipe);
-            });
+            holder.tvDeleteItem.setOnClickListener(v -> invokeDeleteClick(position, holder));
             // Both branches set the colour so a recycled view never keeps the previous row's
             // highlight.
             if (waitingListItemBaseModel.getIsSelected()) {

@@ -434,7 +434,7 @@ public class MoveApptCombine {
     }
 
     // Moves the selected services and collects the services that have to be saved
-    private JobCombo buildMoveCombo(List<AppointmentServiceModel> allJobs, EmployeeBaseModel newEmployee, UserInfoBaseModel clockInUser, Date newDate, List<String> excludedJobId) {
+    JobCombo buildMoveCombo(List<AppointmentServiceModel> allJobs, EmployeeBaseModel newEmployee, UserInfoBaseModel clockInUser, Date newDate, List<String> excludedJobId) {
         // Runs on the background thread started by doMoveAppointment. The jobs are mutated in
         // place.
         JobCombo jc = new JobCombo();

@@ -64,14 +64,14 @@ public final class MoveApptDeferredCall implements IReturnResult,
     // Mode 0 builds the move combo. Any other mode goes to transferAndSave, whose casts hold only
     // for instances made by the TransferItem constructor.
     return switch (mode) {
-      case 0 -> MoveApptCombine.buildMoveCombo( ((MoveApptCombine) target), items, (EmployeeBaseModel) model, userInfo, (Date) extra, (List) extraArg);
-      default -> TransferItem.transferAndSave( ((TransferItem) target), items, userInfo, (TicketParm) model, (TicketDtoBaseModel) extra, (List) extraArg);
+      case 0 -> ((MoveApptCombine) target).buildMoveCombo(items, (EmployeeBaseModel) model, userInfo, (Date) extra, (List) extraArg);
+      default -> ((TransferItem) target).transferAndSave(items, userInfo, (TicketParm) model, (TicketDtoBaseModel) extra, (List) extraArg);
     };
   }
 
   @Override
   public final void onItemSelected(final SelectItem item) {
-	AddItemsNew.handleNoServiceSelection( ((AddItemsNew) target), items, (AppointmentWrapper) extraArg, userInfo, (EmployeeBaseModel) model, (AppointmentItemInfoDto) extra, item);
+	((AddItemsNew) target).handleNoServiceSelection(items, (AppointmentWrapper) extraArg, userInfo, (EmployeeBaseModel) model, (AppointmentItemInfoDto) extra, item);
   }
 
 	public MoveApptDeferredCall(final AddItemsNew target,

@@ -38,7 +38,7 @@ class UnAssignAppt$3 implements BsMessage.IBsMessageCallback {
         this.presenter = presenter;
     }
 
-    private Boolean saveBatchCombo(JobCombo combo) {
+    Boolean saveBatchCombo(JobCombo combo) {
         this.self.dbService.saveBatchComboAsync(combo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
         return Boolean.TRUE;
     }

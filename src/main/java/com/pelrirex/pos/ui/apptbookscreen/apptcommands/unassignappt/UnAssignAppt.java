@@ -129,7 +129,7 @@ public class UnAssignAppt {
 
     }
 
-    private Boolean lockAppointmentForCancelNoShow(String appointmentId) {
+    Boolean lockAppointmentForCancelNoShow(String appointmentId) {
         dbService.lockAppointment(appointmentId);
         // Always returns true. A failed lock reaches the callback only as an exception, through
         // onFail.
@@ -154,7 +154,7 @@ public class UnAssignAppt {
         }
     }
 
-    private Boolean lockUnAssignAppointment(String appointmentId) {
+    Boolean lockUnAssignAppointment(String appointmentId) {
         dbService.lockAppointment(appointmentId);
         return true;
     }

@@ -26,11 +26,11 @@ public final class UnAssignApptAction implements IReturnResult {
             // needs an UnAssignAppt$3 target and a JobCombo argument, or the cast throws
             // ClassCastException.
             case 0:
-                return UnAssignAppt.lockAppointmentForUnAssign((UnAssignAppt)this.target, (String)this.argument);
+                return ((UnAssignAppt)this.target).lockUnAssignAppointment((String)this.argument);
             case 1:
-                return UnAssignAppt.lockAppointmentForCancelNoShow((UnAssignAppt)this.target, (String)this.argument);
+                return ((UnAssignAppt)this.target).lockAppointmentForCancelNoShow((String)this.argument);
             default:
-                return UnAssignAppt$3.access_lambda$CreateAppt((UnAssignAppt$3)this.target, (JobCombo)this.argument);
+                return ((UnAssignAppt$3)this.target).saveBatchCombo((JobCombo)this.argument);
         }
     }
 }

@@ -5,7 +5,7 @@ import pl.rafman.scrollcalendar.contract.OnDateClickListener;
 
 /**
  * A single object serves the scroll calendar as both click listener and date watcher. Each
- * callback goes to a static helper on AppointmentInfoFragment, passing the fragment along.
+ * callback goes to the fragment's own handler.
  */
 public final class AppointmentInfoDateListener implements OnDateClickListener, DateWatcher {
 
@@ -16,15 +16,15 @@ public final class AppointmentInfoDateListener implements OnDateClickListener, D
   }
 
   /**
-   * The int returned is the calendar's state for that day, as produced by getDateState.
+   * The int returned is the calendar's state for that day, as produced by doGetStateForDate.
    */
   @Override // pl.rafman.scrollcalendar.contract.DateWatcher
   public final int getStateForDate(int year, int month, int day) {
-    return AppointmentInfoFragment.getDateState(this.fragment, year, month, day);
+    return this.fragment.doGetStateForDate(year, month, day);
   }
 
   @Override // pl.rafman.scrollcalendar.contract.OnDateClickListener
   public final void onCalendarDayClicked(int year, int month, int day) {
-    AppointmentInfoFragment.onDayClicked(this.fragment, year, month, day);
+    this.fragment.handleCalendarDayClicked(year, month, day);
   }
 }

@@ -386,7 +386,7 @@ public class AppointmentInfoFragment extends PFTiFragment<AppointmentInfoPresent
    * An unavailable day is ignored here as well, so tapping it neither moves the selection nor
    * loads appointments.
    */
-  private void handleCalendarDayClicked(int year, int month, int dayOfMonth) {
+  void handleCalendarDayClicked(int year, int month, int dayOfMonth) {
     if (isUnavailable(year, month, dayOfMonth))
       return;
 
@@ -472,7 +472,7 @@ public class AppointmentInfoFragment extends PFTiFragment<AppointmentInfoPresent
   }
 
   // Day states of the scroll calendar: 0 default, 1 disabled, 2 today, 3 unavailable, 4 selected
-  private int doGetStateForDate(int year, int month, int dayOfMonth) {
+  int doGetStateForDate(int year, int month, int dayOfMonth) {
     if (isSelected(selected, year, month, dayOfMonth))
       return 4;
 

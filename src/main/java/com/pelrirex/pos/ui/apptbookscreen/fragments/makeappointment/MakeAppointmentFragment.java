@@ -175,7 +175,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
     /**
      * Touch handler for the root view. It never consumes the event.
      */
-    private static boolean passThroughTouch(View view, MotionEvent event) {
+    static boolean passThroughTouch(View view, MotionEvent event) {
         return false;
     }
 
@@ -206,7 +206,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
     /**
      * Touch handler for the appointment container. It never consumes the event.
      */
-    private static boolean passThroughContainerTouch(View view, MotionEvent event) {
+    static boolean passThroughContainerTouch(View view, MotionEvent event) {
         return false;
     }
     //endregion
@@ -499,7 +499,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
         }
     }
 
-    private static void toggleKitDropDown(MakeAppointmentFragment fragment, View v) {
+    static void toggleKitDropDown(MakeAppointmentFragment fragment, View v) {
         // The keyboard is hidden first so it does not cover the popup list below the kit field.
         Keyboard.hideForce(fragment.getContext(), fragment.tvCancel);
         if (fragment.kitLpw.isShowing())

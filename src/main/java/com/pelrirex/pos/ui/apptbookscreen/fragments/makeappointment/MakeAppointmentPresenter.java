@@ -598,7 +598,7 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
      * Runs through TinyTask. It always returns true, so a failure reaches onFail only as a thrown
      * exception.
      */
-    private Boolean prepCurrentAppt() throws IllegalAccessException, InstantiationException {
+    Boolean prepCurrentAppt() throws IllegalAccessException, InstantiationException {
         appointmentBl.prepCurrentAppt(appointmentWrapper, apptDate, currentAppointmentId, currentUserInfo);
         return true;
     }
@@ -607,7 +607,7 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
      * Unlocks the appointment for this station's number. It always returns true, so onSuccess runs
      * unless the call throws.
      */
-    private Boolean unlockAppointment() {
+    Boolean unlockAppointment() {
         dbService.unLockAppointment(
                 appointmentWrapper.getAppointmentInfoDto().getAppointmentId(),
                 POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Dialog callback that forwards the picked item, the captured list, the product and the flag to
- * the presenter's static handler.
+ * the presenter's handler.
  */
 public final class MakeAppointmentItemCallback implements DialogSelectList.IDialogSelectListCallback {
     public final MakeAppointmentNewPresenter presenter;
@@ -33,6 +33,6 @@ public final class MakeAppointmentItemCallback implements DialogSelectList.IDial
 
     @Override
     public void onItemSelected(SelectItem paramSelectItem) {
-        MakeAppointmentNewPresenter.invokeSelectEmployeeCallback(presenter, items, product, forceSelect, paramSelectItem);
+        presenter.selectEmployeeFromList(items, product, forceSelect, paramSelectItem);
     }
 }

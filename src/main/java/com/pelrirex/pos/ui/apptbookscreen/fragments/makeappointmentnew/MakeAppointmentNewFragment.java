@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -217,10 +218,18 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
 
         // Both listeners return false, so touches are not consumed and normal touch handling goes
         // on.
-        v.setOnTouchListener((view, event) -> false);
-        containerMakeAppt.setOnTouchListener((view, event) -> false);
+        v.setOnTouchListener(MakeAppointmentNewFragment::passThroughTouch);
+        containerMakeAppt.setOnTouchListener(MakeAppointmentNewFragment::passThroughContainerTouch);
 
         return v;
+    }
+
+    public static boolean passThroughTouch(View view, MotionEvent event) {
+        return false;
+    }
+
+    public static boolean passThroughContainerTouch(View view, MotionEvent event) {
+        return false;
     }
 
     @NonNull

@@ -452,7 +452,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
     /**
      * Runs on the TinyTask worker. Its checked exceptions reach onFail.
      */
-    private Boolean prepAppointmentTask() throws IllegalAccessException, InstantiationException {
+    Boolean prepAppointmentTask() throws IllegalAccessException, InstantiationException {
         appointmentBl.prepCurrentAppt(appointmentWrapper,apptDate,currentAppointmentId,currentUserInfo);
         return true;
     }
@@ -738,7 +738,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
         }
     }
 
-    private Boolean unLockAppointmentTask() {
+    Boolean unLockAppointmentTask() {
         // Passes this station's profile number along with the appointment id.
         dbService.unLockAppointment(appointmentWrapper.getAppointmentInfoDto().getAppointmentId(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
         return true;
@@ -885,7 +885,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
 
     }
 
-    private void selectEmployeeFromList(List<EmployeeBaseModel> list, ProductDto productDto, boolean isPrefEmployee, SelectItem selectItem) {
+    void selectEmployeeFromList(List<EmployeeBaseModel> list, ProductDto productDto, boolean isPrefEmployee, SelectItem selectItem) {
         try {
             // The chosen entry's tag is matched to an employee id. No match means nothing happens.
             List<EmployeeBaseModel> employeeBaseModels = RetroStream.getStream(list)

@@ -16,9 +16,9 @@ public final class MakeAppointmentResult implements IReturnResult {
         // Only kind 0 opens an appointment. Every other value, including negatives, cancels.
         switch(kind) {
             case 0:
-                return MakeAppointmentNewPresenter.openAppointmentTask(presenter);
+                return presenter.prepAppointmentTask();
             default:
-                return MakeAppointmentNewPresenter.cancelAppointmentTask(presenter);
+                return presenter.unLockAppointmentTask();
         }
     }
 }

@@ -490,7 +490,7 @@ public class ActivateGiftCard {
      * returns t76. On success the updated account, an activity log and a POS_MANUAL_ADJUST gift
      * card log go to the database in one batch.
      */
-    private String applyAmountAdjustment(String cardNumber, double amount, UserInfoBaseModel user, String description) throws IllegalAccessException, InstantiationException {
+    String applyAmountAdjustment(String cardNumber, double amount, UserInfoBaseModel user, String description) throws IllegalAccessException, InstantiationException {
         String error = "";
         final List<EGiftCardAccountBaseModel> items = giftCardAccountRepository.getByCardNumber(cardNumber, POSApplication.POSApp.getUid());
 
@@ -528,7 +528,7 @@ public class ActivateGiftCard {
      * The activity log built from that result joins the same combo, and the whole combo is then
      * saved.
      */
-    private GiftCardLogModel activateCard(JobCombo combo, String cardNumber, GiftCardLogType type, double amount, UserInfoBaseModel user) throws IllegalAccessException, InstantiationException {
+    GiftCardLogModel activateCard(JobCombo combo, String cardNumber, GiftCardLogType type, double amount, UserInfoBaseModel user) throws IllegalAccessException, InstantiationException {
         GiftCardLogModel giftCardLogModel = giftCardAccountBl.activateGiftCard(combo, cardNumber, type, amount, "", 0, ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate(), user);
 
         // The activity log message reads the card number, amount and balance from the returned log
@@ -542,7 +542,7 @@ public class ActivateGiftCard {
         return giftCardLogModel;
     }
 
-    private void doActivateCard(final JobCombo combo, final String cardNumber, final double amount, final UserInfoBaseModel user, final SelectItem item) {
+    void doActivateCard(final JobCombo combo, final String cardNumber, final double amount, final UserInfoBaseModel user, final SelectItem item) {
         try {
             // Tag "1" selects add-on; any other tag overwrites the existing balance.
             final GiftCardLogType type = item.getTag().equals("1") ? GiftCardLogType.ACTIVATE_ADD_ON : GiftCardLogType.ACTIVATE_OVERWRITE;

@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.balance.balancecommands.activatecard;
 
 import com.pelrirex.pos.asyncwrapper.IReturnResult;
+import com.pelrirex.pos.model.GiftCardLogType;
 import com.pelrirex.pos.model.Jobs.JobCombo;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.ui.dialog.DialogSelectList;
@@ -31,10 +32,10 @@ public final class GiftCardDialogCallback implements IReturnResult, DialogSelect
    }
 
    /**
-    * Here argument holds the JobCombo and target is an ActivateGiftCard$2. caseId must be 0; any
-    * other value casts them to ActivateGiftCard and String and throws.
+    * Here argument holds the JobCombo. caseId must be 0; any other value casts it to String and
+    * throws.
     */
-   public GiftCardDialogCallback(ActivateGiftCard$2 target, JobCombo jobCombo, String text, double value, UserInfoBaseModel userInfo, int caseId) {
+   public GiftCardDialogCallback(ActivateGiftCard target, JobCombo jobCombo, String text, double value, UserInfoBaseModel userInfo, int caseId) {
       this.caseId = caseId;
       this.target = target;
       this.argument = jobCombo;
@@ -47,9 +48,9 @@ public final class GiftCardDialogCallback implements IReturnResult, DialogSelect
    public final Object execute() throws IllegalAccessException, InstantiationException {
       switch(this.caseId) {
          case 0:
-            return ActivateGiftCard$2.runWithJobCombo((ActivateGiftCard$2)this.target, (JobCombo)this.argument, this.text, this.value, this.userInfo);
+            return ((ActivateGiftCard)this.target).activateCard((JobCombo)this.argument, this.text, GiftCardLogType.ACTIVATE_NEW, this.value, this.userInfo);
          default:
-            return ActivateGiftCard.runAdjustGiftCardAmount((ActivateGiftCard)this.target, this.text, this.value, this.userInfo, (String)this.argument);
+            return ((ActivateGiftCard)this.target).applyAmountAdjustment(this.text, this.value, this.userInfo, (String)this.argument);
       }
    }
 
@@ -59,6 +60,6 @@ public final class GiftCardDialogCallback implements IReturnResult, DialogSelect
     */
    @Override
    public final void onItemSelected(SelectItem selectItem) {
-      ActivateGiftCard$2.onJobComboSelected((ActivateGiftCard$2)this.target, (JobCombo)this.argument, this.text, this.value, this.userInfo, selectItem);
+      ((ActivateGiftCard)this.target).doActivateCard((JobCombo)this.argument, this.text, this.value, this.userInfo, selectItem);
    }
 }

@@ -6,6 +6,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.model.LoyaltyLogModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.dto.CustomerPointDto;
@@ -66,7 +67,11 @@ class LoyaltyCard$3 implements IDoThis<CustomerPointDto> {
 			}
 		}
 		// History is loaded by cell phone for this device uid, after the balance is already shown.
-		TinyTask.perform(() -> loyaltyCard.loyaltyLogRepository.getLoyaltyLogByCell(cellPhone, POSApplication.POSApp.getUid(), true))
+		TinyTask.perform(() -> fetchLoyaltyLogs(cellPhone))
 				.whenDone(new LoyaltyCard$3$1(this)).go();
+	}
+
+	List<LoyaltyLogModel> fetchLoyaltyLogs(String cellPhone) throws IllegalAccessException, InstantiationException {
+		return loyaltyCard.loyaltyLogRepository.getLoyaltyLogByCell(cellPhone, POSApplication.POSApp.getUid(), true);
 	}
 }

@@ -26,7 +26,7 @@ public final class LoyaltyCardAction implements IReturnResult {
       // A mistyped field or argument fails here with ClassCastException. A null passes the casts.
       case 0: return LoyaltyCard.fetchCustomerPoints((LoyaltyCard) field, (List) argument);
       case 1: return LoyaltyCard.saveLoyaltyBatch((LoyaltyCard) field, (List) argument);
-      default:  return LoyaltyCard$3.fetchLoyaltyLogs((LoyaltyCard$3) field, (String) argument);
+      default:  return ((LoyaltyCard$3) field).fetchLoyaltyLogs((String) argument);
     }
   }
 }

@@ -10,6 +10,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.ccprocessing.CcResponseDto;
 import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
+import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.ccprocessing.syvivia.SyviViaWrapper;
 import com.pelrirex.pos.bl.ccprocessing.syvivia.dto.EmvDto;
 import com.pelrirex.pos.bl.dailyproc.DailyProcessBl;
@@ -17,7 +18,9 @@ import com.pelrirex.pos.bl.foh.ThermalShowBl;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AddressBaseModel;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.DailyBatchStatusBaseModel;
+import com.pelrirex.pos.model.KeyPadType;
 import com.pelrirex.pos.model.PaxCommType;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TerminalStatusBaseModel;
@@ -25,6 +28,8 @@ import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.repository.IDailyBatchStatusRepository;
 import com.pelrirex.pos.repository.IProfileRepository;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardView;
+import com.pelrirex.pos.ui.dialog.BsDateTimePicker;
+import com.pelrirex.pos.ui.dialog.DialogKeyPad;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.ToastService;
 import com.pelrirex.pos.util.UiUtilities.DialogTitleType;
@@ -35,6 +40,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -341,6 +347,93 @@ public class Terminal implements CreditProcWrapper.CreditProcCallBack, SyviViaWr
             POSApplication.POSApp.getCreditProcWrapper().initialize(context, terminal, fragmentManager, false, this);
         } catch (Exception e) {
             view.showMessage(DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+        }
+    }
+
+    /**
+     * Runs one terminal test procedure, as the PAX setup screen's TerminalFunctions does; the
+     * reply comes back to ccResponse, which reads it by currentTerminalProc.
+     */
+    public void runTerminalProc(TerminalProc terminalProc, FragmentManager fragmentManager) {
+        TerminalDto terminalDto = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
+        terminalDto.setTimeOut("10000");
+        try {
+            CreditProcWrapper wrapper = POSApplication.POSApp.getCreditProcWrapper();
+            switch (terminalProc) {
+                case INIT:
+                    currentTerminalProc = terminalProc;
+                    wrapper.init(terminalDto, context, this);
+                    break;
+                case REBOOT:
+                    currentTerminalProc = terminalProc;
+                    wrapper.reboot(terminalDto, context, this);
+                    break;
+                case GET_CARD_INFO:
+                    currentTerminalProc = terminalProc;
+                    InputParmDto inputParmDto = new InputParmDto();
+                    inputParmDto.setIsGiftManualEntry(((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany()
+                            .getCompanyBaseModels().get(0)).getGiftCardInfo().getIsManualEntry());
+                    wrapper.getCardInfo(terminalDto, inputParmDto, context, this);
+                    break;
+                case SET_BATCH_NO:
+                    view.showKeypad(KeyPadType.STRING, 0.0, "Batch #", true, new DialogKeyPad.IDialogKeyPadCallback() {
+                        @Override
+                        public void onCancelClicked() {
+                        }
+
+                        @Override
+                        public void onOkClicked(String text) {
+                            try {
+                                currentTerminalProc = TerminalProc.SET_BATCH_NO;
+                                wrapper.setBatchNo(terminalDto, Integer.parseInt(text), context, Terminal.this);
+                            } catch (Exception exc) {
+                                view.showMessage(DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
+                            }
+                        }
+                    });
+                    break;
+                case SET_DATE_TIME:
+                    new BsDateTimePicker(fragmentManager, new BsDateTimePicker.IDateTimePickerCallback() {
+                        @Override
+                        public void onSelectDate(Date date) {
+                            try {
+                                currentTerminalProc = TerminalProc.SET_DATE_TIME;
+                                wrapper.setDateTime(terminalDto, date, context, Terminal.this);
+                            } catch (Exception exc) {
+                                view.showMessage(DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
+                            }
+                        }
+
+                        @Override
+                        public void onSelectTime(Date date) {
+                        }
+                    }).showDatePicker(((BusinessDayBaseModel) POSApplication.lookupWrapper.getLookUpBusinessDay()
+                            .getBusinessDayBaseModels().get(0)).getBusinessDate());
+                    break;
+                case TURN_ON_DEMO:
+                    currentTerminalProc = terminalProc;
+                    wrapper.turnOnDemoMode(terminalDto, context, this);
+                    break;
+                case TURN_OFF_DEMO:
+                    currentTerminalProc = terminalProc;
+                    wrapper.turnOffDemoMode(terminalDto, context, this);
+                    break;
+                case TURN_ON_DHCP:
+                    currentTerminalProc = terminalProc;
+                    wrapper.turnOnDhcp(terminalDto, context, this);
+                    break;
+                case TURN_OFF_DHCP:
+                    currentTerminalProc = terminalProc;
+                    wrapper.turnOffDhcp(terminalDto, context, this);
+                    break;
+                case TERMINAL_INFO:
+                    currentTerminalProc = terminalProc;
+                    wrapper.getTerminalInfo(terminalDto, context, this);
+                    break;
+                default:
+            }
+        } catch (Exception exc) {
+            view.showMessage(DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
         }
     }
 

@@ -17,6 +17,6 @@ public class TestTerminalCmd implements ICommand {
 
     @Override
     public void execute() {
-        terminal.a(terminalProc, fragmentManager);
+        terminal.runTerminalProc(terminalProc, fragmentManager);
     }
 }

@@ -3,6 +3,7 @@ package com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -67,10 +68,12 @@ public class WaitingListFragment extends PFTiFragment<WaitingListPresenter, Wait
 
     private void setupSwipeListener() {
         // The spinner is hidden right away; new data arrives later through loadWaitingList.
-        containerSwWaitingList.setOnRefreshListener(() -> {
-            getPresenter().showWaitingList();
-            containerSwWaitingList.setRefreshing(false);
-        });
+        containerSwWaitingList.setOnRefreshListener(this::refreshOnSwipe);
+    }
+
+    void refreshOnSwipe() {
+        getPresenter().showWaitingList();
+        containerSwWaitingList.setRefreshing(false);
     }
 
 //---------------------------------------------------------------------------------------------------------
@@ -182,51 +185,53 @@ public class WaitingListFragment extends PFTiFragment<WaitingListPresenter, Wait
 
     @Override
     public void showWaitingListMenu() {
-        UiUtilities.showWaitingListMenu(getContext(), item -> {
-            // Item ids not listed are ignored.
-            switch (item.getItemId()) {
-                case (R.id.ic_in_service):
-                    // in service ticket
-                    getPresenter().setSelectedStatus(ServiceStatus.IN_SERVICE);
-                    break;
-                case (R.id.ic_wait):
-                    // wait ticket
-                    getPresenter().setSelectedStatus(ServiceStatus.WAIT);
-                    break;
-                case (R.id.ic_done):
-                    // done ticket
-                    getPresenter().setSelectedStatus(ServiceStatus.DONE);
-                    break;
-                case (R.id.ic_edit_waiting_list):
-                    // edit waiting list
-                    getPresenter().editSelected();
-                    break;
-                case (R.id.ic_send_sms):
-                    // send sms
-                    getPresenter().sendSelectedSms();
-                    break;
-                case (R.id.ic_delete_waiting_list):
-                    // delete waiting list
-                    getPresenter().deleteSelected();
-                    break;
-                case (R.id.ic_print_wait):
-                    // print waiting
-                    getPresenter().printSelectedWaitSlip();
-                    break;
-                case (R.id.ic_make_appointment):
-                    // making appointment
-                    getPresenter().setSelectedDuration();
-                    break;
-                case (R.id.ic_reset_spin):
-                    // reset spin
-                    getPresenter().resetSelectedSpin();
-                    break;
-                case (R.id.ic_reset_response):
-                    // reset response
-                    getPresenter().resetSelectedResponse();
-                    break;
-            }
-        });
+        UiUtilities.showWaitingListMenu(getContext(), this::handleMenuItem);
+    }
+
+    void handleMenuItem(MenuItem item) {
+        // Item ids not listed are ignored.
+        switch (item.getItemId()) {
+            case (R.id.ic_in_service):
+                // in service ticket
+                getPresenter().setSelectedStatus(ServiceStatus.IN_SERVICE);
+                break;
+            case (R.id.ic_wait):
+                // wait ticket
+                getPresenter().setSelectedStatus(ServiceStatus.WAIT);
+                break;
+            case (R.id.ic_done):
+                // done ticket
+                getPresenter().setSelectedStatus(ServiceStatus.DONE);
+                break;
+            case (R.id.ic_edit_waiting_list):
+                // edit waiting list
+                getPresenter().editSelected();
+                break;
+            case (R.id.ic_send_sms):
+                // send sms
+                getPresenter().sendSelectedSms();
+                break;
+            case (R.id.ic_delete_waiting_list):
+                // delete waiting list
+                getPresenter().deleteSelected();
+                break;
+            case (R.id.ic_print_wait):
+                // print waiting
+                getPresenter().printSelectedWaitSlip();
+                break;
+            case (R.id.ic_make_appointment):
+                // making appointment
+                getPresenter().setSelectedDuration();
+                break;
+            case (R.id.ic_reset_spin):
+                // reset spin
+                getPresenter().resetSelectedSpin();
+                break;
+            case (R.id.ic_reset_response):
+                // reset response
+                getPresenter().resetSelectedResponse();
+                break;
+        }
     }
 
     @Override

@@ -163,7 +163,7 @@ public class WaitingListPresenter extends PFTiPresenter {
     /**
      * Task body for TinyTask. The Boolean result only feeds onSuccess.
      */
-    private Boolean deleteAtIndex(final int index){
+    Boolean deleteAtIndex(final int index){
         waitingListRepository.delete(waitingListBaseModels.get(index), POSApplication.POSApp.getUid());
         return true;
     }
@@ -201,7 +201,7 @@ public class WaitingListPresenter extends PFTiPresenter {
     /**
      * Sets the response status back to NONE and saves only this one row.
      */
-    private Boolean resetResponseAtIndex(final int index){
+    Boolean resetResponseAtIndex(final int index){
         ArrayList<Object> changeModels = new ArrayList<>();
         waitingListBaseModels.get(index).setCustomerResponseStatus(CustomerResponseStatus.NONE);
         changeModels.add(waitingListBaseModels.get(index));
@@ -215,7 +215,7 @@ public class WaitingListPresenter extends PFTiPresenter {
      * Clears the spin game on this row: spin off, game amount 0, discount method back to AMOUNT.
      * Then it saves only this row.
      */
-    private Boolean resetSpinAtIndex(final int index){
+    Boolean resetSpinAtIndex(final int index){
         ArrayList<Object> changeModels = new ArrayList<>();
         waitingListBaseModels.get(index).getWaitTotal().setIsSpin(false);
         waitingListBaseModels.get(index).getWaitTotal().setGameAmount(0);
@@ -231,7 +231,7 @@ public class WaitingListPresenter extends PFTiPresenter {
      * saveWaitingList fills changeModels with the records to persist. Unlike the other helpers,
      * this one saves with saveBatchAsync.
      */
-    private Boolean changeStatusAtIndex(final int index) {
+    Boolean changeStatusAtIndex(final int index) {
         ParmOut<String> retId = new ParmOut<>();
         ArrayList<Object> changeModels = new ArrayList<>();
 

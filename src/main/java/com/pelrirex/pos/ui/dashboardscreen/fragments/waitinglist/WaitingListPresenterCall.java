@@ -19,17 +19,18 @@ public final class WaitingListPresenterCall implements IReturnResult {
 
     @Override
     public final Object execute() {
-        // Any code other than 0, 1 or 2, negatives included, runs the fallback task rather than
-        // failing.
+        // The presenter's four row tasks, in the order it declares them, with the status change
+        // at 2. Any code other than 0, 1 or 2, negatives included, runs the spin reset rather
+        // than failing.
         switch (operation) {
             case 0:
-                return WaitingListPresenter.runEntryTask(this.presenter, this.argument);
+                return this.presenter.deleteAtIndex(this.argument);
             case 1:
-                return WaitingListPresenter.runEntryUpdateTask(this.presenter, this.argument);
+                return this.presenter.resetResponseAtIndex(this.argument);
             case 2:
-                return WaitingListPresenter.runEntryStatusTask(this.presenter, this.argument);
+                return this.presenter.changeStatusAtIndex(this.argument);
             default:
-                return WaitingListPresenter.runEntryFallbackTask(this.presenter, this.argument);
+                return this.presenter.resetSpinAtIndex(this.argument);
         }
     }
 }

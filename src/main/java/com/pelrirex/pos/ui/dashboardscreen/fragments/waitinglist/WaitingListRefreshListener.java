@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelrirex.pos.ui.dialog.BsMenu;
 
 /**
- * One object handles both swipe-to-refresh and dashboard menu picks. It passes each to a static
- * helper on the fragment and holds that fragment while the listener is registered.
+ * One object handles both swipe-to-refresh and waiting-list menu picks. It passes each to the
+ * fragment's handler and holds that fragment while the listener is registered.
  */
 public final class WaitingListRefreshListener implements SwipeRefreshLayout.OnRefreshListener, BsMenu.IBsDashboardMenuCallback {
     public final WaitingListFragment fragment;
@@ -19,11 +19,11 @@ public final class WaitingListRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public final void onRefresh() {
-        WaitingListFragment.refreshOnSwipe(this.fragment);
+        this.fragment.refreshOnSwipe();
     }
 
     @Override
     public final void onSelectedItem(MenuItem item) {
-        WaitingListFragment.handleMenuItem(this.fragment, item);
+        this.fragment.handleMenuItem(item);
     }
 }

@@ -171,7 +171,7 @@ public class AddGiftCard {
 
     //region Add function
 
-    private String addGiftCardItem(final String giftCardNumber,
+    String addGiftCardItem(final String giftCardNumber,
                                    final SaveProductInfoDto dto,
                                    final double price) {
 
@@ -314,6 +314,59 @@ public class AddGiftCard {
         }
     }
 
+    void onGiftActivationSelected(final SaveProductInfoDto saveProductInfoDto, final String giftCardNumber, final double price, SelectItem selectedItem) {
+        // The card already has a balance: add on to it or overwrite it
+        final GiftCardLogType logType = selectedItem.getTag().equals("1") ? GiftCardLogType.ACTIVATE_ADD_ON : GiftCardLogType.ACTIVATE_OVERWRITE;
+
+        TinyTask.perform(() -> {
+            // Adds the row without another online check, using
+            // the price entered earlier and the chosen log type.
+            ticketBl.addMenuItemRow(
+                    ticketParm,
+                    saveProductInfoDto.getProduct(),
+                    MenuItemType.GIFT_CARD,
+                    false,
+                    false,
+                    giftCardNumber,
+                    logType,
+                    "",
+                    price,
+                    "",
+                    saveProductInfoDto.getCategoryId(),
+                    PackageUsageType.NONE,
+                    0,
+                    saveProductInfoDto.getUserInfo(),
+                    saveProductInfoDto.getAttendanceInfo(),
+                    0,false,"");
+
+            return Boolean.TRUE;
+        }
+        ).whenDone(new IDoThis<Boolean>() {
+            @Override
+            public GifDialog getDialog() {
+                return AsyncDialog.createDialog(context);
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                ticketPresenter.refreshTicketItemList(ticketParm.getTicketItems().size() - 1);
+                ticketPresenter.refreshTicketTotal();
+                view.enableMainUi();
+                view.resetButtonText();
+                view.closeActivateGiftCardFragment();
+            }
+
+            @Override
+            public void onFail(Exception ex) {
+                view.showMessage(
+                        UiUtilities.DialogTitleType.ERROR,
+                        ex.getStackTrace(),
+                        ex.getMessage());
+
+            }
+        }).go();
+    }
+
     private void doAddGiftCardMenuItem2(final ProductBaseModel product, final String categoryId, double price) {
         try {
             // Stores the product, category, user and attendance on the presenter before the next
@@ -397,58 +450,7 @@ public class AddGiftCard {
                                             view.showSelectList(
                                                     result,
                                                     giftActivationOptions,
-                                                    selectedItem -> {
-                                                        // The card already has a balance: add on to it or overwrite it
-                                                        final GiftCardLogType logType = selectedItem.getTag().equals("1") ? GiftCardLogType.ACTIVATE_ADD_ON : GiftCardLogType.ACTIVATE_OVERWRITE;
-
-                                                        TinyTask.perform(() -> {
-                                                            // Adds the row without another online check, using
-                                                            // the price entered earlier and the chosen log type.
-                                                            ticketBl.addMenuItemRow(
-                                                                    ticketParm,
-                                                                    saveProductInfoDto.getProduct(),
-                                                                    MenuItemType.GIFT_CARD,
-                                                                    false,
-                                                                    false,
-                                                                    giftCardNumber,
-                                                                    logType,
-                                                                    "",
-                                                                    price,
-                                                                    "",
-                                                                    saveProductInfoDto.getCategoryId(),
-                                                                    PackageUsageType.NONE,
-                                                                    0,
-                                                                    saveProductInfoDto.getUserInfo(),
-                                                                    saveProductInfoDto.getAttendanceInfo(),
-                                                                    0,false,"");
-
-                                                            return Boolean.TRUE;
-                                                        }
-                                                        ).whenDone(new IDoThis<Boolean>() {
-                                                            @Override
-                                                            public GifDialog getDialog() {
-                                                                return AsyncDialog.createDialog(context);
-                                                            }
-
-                                                            @Override
-                                                            public void onSuccess(Boolean result) {
-                                                                ticketPresenter.refreshTicketItemList(ticketParm.getTicketItems().size() - 1);
-                                                                ticketPresenter.refreshTicketTotal();
-                                                                view.enableMainUi();
-                                                                view.resetButtonText();
-                                                                view.closeActivateGiftCardFragment();
-                                                            }
-
-                                                            @Override
-                                                            public void onFail(Exception ex) {
-                                                                view.showMessage(
-                                                                        UiUtilities.DialogTitleType.ERROR,
-                                                                        ex.getStackTrace(),
-                                                                        ex.getMessage());
-
-                                                            }
-                                                        }).go();
-                                                    });
+                                                    selectedItem -> onGiftActivationSelected(saveProductInfoDto, giftCardNumber, price, selectedItem));
                                         } else {
                                             // Any other result, such as the offline message, is
                                             // shown as plain text.

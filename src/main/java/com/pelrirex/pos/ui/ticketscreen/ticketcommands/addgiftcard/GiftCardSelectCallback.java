@@ -12,9 +12,8 @@ public final class GiftCardSelectCallback
     implements DialogSelectList.IDialogSelectListCallback, IReturnResult
 {
     /**
-     * Holds an AddGiftCard or a GiftCardActivationCallback, depending on which constructor ran.
-     * execute() works only with the first, onItemSelected only with the second; the other one
-     * throws ClassCastException.
+     * Holds the AddGiftCard. The first constructor is for execute(), the second for
+     * onItemSelected.
      */
     public final Object owner;
     public final SaveProductInfoDto productInfo;
@@ -36,7 +35,7 @@ public final class GiftCardSelectCallback
      * and price.
      */
     public GiftCardSelectCallback(
-       GiftCardActivationCallback callback, SaveProductInfoDto productInfo, String cardNumber, double price
+       AddGiftCard callback, SaveProductInfoDto productInfo, String cardNumber, double price
     )
     {
         this.owner = callback;
@@ -48,12 +47,12 @@ public final class GiftCardSelectCallback
     @Override
     public final Object execute()
     {
-        return AddGiftCard.addGiftCardItem((AddGiftCard)this.owner,this.cardNumber,this.price,this.productInfo);
+        return ((AddGiftCard)this.owner).addGiftCardItem(this.cardNumber,this.productInfo,this.price);
     }
 
     @Override
     public final void onItemSelected(SelectItem item)
     {
-        GiftCardActivationCallback.onGiftActivationSelected((GiftCardActivationCallback)this.owner,this.productInfo,this.cardNumber,this.price,item);
+        ((AddGiftCard)this.owner).onGiftActivationSelected(this.productInfo,this.cardNumber,this.price,item);
     }
 }

@@ -25,9 +25,9 @@ class Payment$2$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback 
             Payment payment = outer.this$0;
             // A password without this function right is dropped silently: no message and no
             // payment.
-            if (payment.functionAccessBl.isFunctionAllowByPassword(Payment.getContext(payment), strNewPass,
+            if (payment.ruleBl.isFunctionAllowByPassword(Payment.getContext(payment), strNewPass,
                     FunctionAccessConst.OVERRIDE_SERVICE_DURATION_FOR_PAYMENT)) {
-                Payment.payAfterDurationOverride(outer.this$0, outer.customerPointDto);
+                outer.this$0.doPayLoadPaymentFragment(outer.customerPointDto);
             }
         } catch (Exception e) {
             // Errors from the access check are shown, and the payment does not proceed.

@@ -27,9 +27,9 @@ class Payment$2 implements BsMessage.IBsMessageCallback {
         Payment payment = this$0;
         try {
             // the current user may override directly, otherwise ask for an authorizing password
-            if (payment.functionAccessBl.isFunctionAllowByUserId(Payment.getTicketParm(payment).getCurrentUserInfo().getId(),
+            if (payment.ruleBl.isFunctionAllowByUserId(Payment.getTicketParm(payment).getCurrentUserInfo().getId(),
                     FunctionAccessConst.OVERRIDE_SERVICE_DURATION_FOR_PAYMENT)) {
-                Payment.payAfterDurationOverride(payment, customerPointDto);
+                payment.doPayLoadPaymentFragment(customerPointDto);
             } else {
                 // Passing this callback lets the keypad callback reach the same payment and
                 // customer points.

@@ -197,7 +197,7 @@ public class Payment {
      * prepaid package cannot be paid unless it has a customer with an id, because the package must
      * belong to someone.
      */
-    private void doPayLoadPaymentFragment(CustomerPointDto customerPointDto) {
+    void doPayLoadPaymentFragment(CustomerPointDto customerPointDto) {
         try {
             List<TicketItemBaseModel> ticketItems = RetroStream
                     .getStream(ticketParm.getTicketItems())

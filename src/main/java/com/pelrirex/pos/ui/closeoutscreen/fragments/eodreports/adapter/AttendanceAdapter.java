@@ -136,7 +136,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
             }
         }
 
-        private void clickItem(AttendanceModel attendanceModel, int pos) {
+        public void clickItem(AttendanceModel attendanceModel, int pos) {
             // Single selection: clear every row, mark this one, load its report, then redraw all
             // rows.
             unSelectedItem();

@@ -200,7 +200,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
          * The highlight is set before the listener runs. The post defers the listener to a later
          * main-thread message, so the highlighted frame can be drawn first.
          */
-        private void onContainerClick(int position, QueueBaseModel queueBaseModel, View v) {
+        public void onContainerClick(int position, QueueBaseModel queueBaseModel, View v) {
             if (!isClicked) {
                 isClicked = true;
 

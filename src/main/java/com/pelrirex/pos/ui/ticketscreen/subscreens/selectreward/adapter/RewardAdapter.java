@@ -85,7 +85,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.MyViewHold
             ButterKnife.bind(this, itemView);
         }
 
-        private void selectReward(int position, View view) {
+        public void selectReward(int position, View view) {
             selectRewardPresenter.onSelectRewardClick(position);
         }
 

@@ -175,7 +175,7 @@ public class TipEmployeeAdapter extends RecyclerView.Adapter<TipEmployeeAdapter.
             notifyDataSetChanged();
         }
 
-        private void onItemClick(EmployeeTipDto employeeTipDto, int position, View v) {
+        public void onItemClick(EmployeeTipDto employeeTipDto, int position, View v) {
             if (isSelectedOn()) {
                 clickItem(employeeTipDto);
             } else {

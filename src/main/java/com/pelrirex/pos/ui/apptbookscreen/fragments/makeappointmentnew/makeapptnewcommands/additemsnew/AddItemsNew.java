@@ -186,7 +186,7 @@ public class AddItemsNew
      * options, so the list must be shown in the same order as options. Quick services are added
      * with price 0, no product id and no category, on the employee's default queue group.
      */
-    private void handleNoServiceSelection(final List<ApptQuickServiceBaseModel> options, final AppointmentWrapper apptWrapper, final UserInfoBaseModel userInfo, final EmployeeBaseModel employee, final AppointmentItemInfoDto appointmentItemInfoDto, SelectItem item)
+    public void handleNoServiceSelection(final List<ApptQuickServiceBaseModel> options, final AppointmentWrapper apptWrapper, final UserInfoBaseModel userInfo, final EmployeeBaseModel employee, final AppointmentItemInfoDto appointmentItemInfoDto, SelectItem item)
     {
         try
         {

@@ -33,16 +33,14 @@ public final class MakeApptAsyncResult implements IReturnResult {
 
     @Override
     public final Object execute() {
-        // Only kind 0 selects the job-combo handler. Every other value, including negatives, falls
-        // through to saveAppointmentAndNotify, so an unexpected kind is never rejected.
+        // Kind 0 is the save after the rebook confirmation, every other value the direct save;
+        // both run MakeApptNew.saveAppointmentAndNotify. owner must be the MakeApptNew, or the
+        // cast throws ClassCastException at execute() time, not at construction.
         switch (kind) {
             case 0:
-                // owner must be a MakeApptNew$3 here and a MakeApptNew in the default branch.
-                // Otherwise the cast throws ClassCastException at execute() time, not at
-                // construction.
-                return MakeApptNew$3.saveJobComboResult((MakeApptNew$3) owner, items, jobCombo, appointmentWrapper, bookByUserRec, isNewAppt);
+                return ((MakeApptNew) owner).saveAppointmentAndNotify(items, jobCombo, appointmentWrapper, bookByUserRec, isNewAppt);
             default:
-                return MakeApptNew.saveAppointmentAndNotify(jobCombo, bookByUserRec, appointmentWrapper, (MakeApptNew) owner, items, isNewAppt);
+                return ((MakeApptNew) owner).saveAppointmentAndNotify(items, jobCombo, appointmentWrapper, bookByUserRec, isNewAppt);
         }
     }
 }

@@ -519,7 +519,7 @@ public class MakeApptNew
     }
 
     // async the process as we are waiting
-    private Boolean saveAppointmentAndNotify(List<AppointmentServiceModel> appointmentServiceModels, JobCombo jobCombo, AppointmentWrapper appointmentWrapper, UserInfoBaseModel userInfo, boolean isNewAppt)
+    Boolean saveAppointmentAndNotify(List<AppointmentServiceModel> appointmentServiceModels, JobCombo jobCombo, AppointmentWrapper appointmentWrapper, UserInfoBaseModel userInfo, boolean isNewAppt)
     {
         // The flag is read from the first service before appointmentBl.saveAppointment runs, so
         // the later tests compare the value held before this save with the info dto's flag after

@@ -12,7 +12,6 @@ import com.pelrirex.pos.bl.dailyproc.DailyProcessBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 import com.pelrirex.pos.bl.foh.TicketPaymentBl;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.printer.PrinterWrapper;
 import com.pelrirex.pos.services.DBService;
@@ -108,7 +107,7 @@ public class BatchOut implements CreditProcWrapper.CreditProcCallBack {
                     public void onSuccess(Boolean result) {
                         // The print and on-screen texts come from separate getBatchSummary calls.
                         // The true flag is used only for the printed copy.
-                        if(POSApplication.lookupWrapper.<SharedCompanyBaseModel>getDto().getIsPrintAfterBatchOut()){
+                        if(POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getIsPrintAfterBatchOut()){
                             // print batch
                             String batchText = BatchOut.this.thermalPrintBl.getBatchSummary(batchDtos, true);
                             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.BATCH_REPORT, "", batchText);
@@ -134,7 +133,7 @@ public class BatchOut implements CreditProcWrapper.CreditProcCallBack {
     }
 
     @Override
-    public void ccInitResponse(String method, String msg) {
+    public void ccInitResponse(String errorNumber, String errorText, String serialNo, String msg) {
 
     }
 

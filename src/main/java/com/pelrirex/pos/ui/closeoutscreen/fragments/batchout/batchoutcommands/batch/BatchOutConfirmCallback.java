@@ -21,7 +21,7 @@ public class BatchOutConfirmCallback implements BsMessage.IBsMessageCallback {
     @Override
     public void onOkClicked() {
         try {
-            List<BatchDto> batchDtos = this.batchOut.dailyProcessBl.getCreditCardTerminals();
+            List<BatchDto> batchDtos = this.batchOut.dailyProcessBl.getCreditCardTerminals(true, "");
             if (batchDtos.size() > 0) {
                 this.batchOut.batchOption = BatchOut.BatchOption.BATCH_CLOSE;
                 POSApplication.POSApp.getCreditProcWrapper().batchCloseAllTerminal(batchDtos, batchOut.context, batchOut);

@@ -24,14 +24,14 @@ public final class MembershipSelectHandler implements DialogSelectList.IDialogSe
     public final void onItemSelected(SelectItem selectItem) {
         int i = this.type;
         Object obj = this.target;
-        // As a callback, type 0 needs target to be a ScanMemberShip$1, and any other type needs a
-        // ScanMemberShip.
+        // As a callback, every type needs target to be a ScanMemberShip: type 0 is the choice
+        // made after the password prompt, any other type the one made directly.
         switch (i) {
             case 0:
-                ScanMemberShip$1.onConnectionFailedItemSelected((ScanMemberShip$1) obj, selectItem);
+                ((ScanMemberShip) obj).handleScanSelection(selectItem);
                 return;
             default:
-                ScanMemberShip.onMembershipItemSelected((ScanMemberShip) obj, selectItem);
+                ((ScanMemberShip) obj).handleScanSelection(selectItem);
                 return;
         }
     }

@@ -168,8 +168,7 @@ public class ScanMemberShip {
             final List<MembershipProgramBaseModel> result =
                 RetroStream.getStream(POSApplication.lookupWrapper.getLookUpCompany()
                     .getCompanyBaseModels().get(0).getMembership().getMembershipPrograms())
-                    .filter(program -> program.getMembershipType()
-                        .equals(membershipRec.getMembershipType()))
+                    .filter(program -> isSameMembershipProgram(membershipRec, program))
                     .collect(Collectors.toList());
 
             if (result.size() > 0) {
@@ -424,7 +423,15 @@ public class ScanMemberShip {
         return Boolean.TRUE;
     }
 
-    private void handleScanSelection(SelectItem item) {
+    static boolean isSameMembershipProgram(EMembershipBaseModel membershipRec, MembershipProgramBaseModel program) {
+        return program.getMembershipType().equals(membershipRec.getMembershipType());
+    }
+
+    static boolean isSameMembershipId(String membershipString, EMembershipBaseModel membership) {
+        return membership.getId().equals(membershipString);
+    }
+
+    void handleScanSelection(SelectItem item) {
         // Tag "0" reopens the scan. Any other tag removes the current membership.
         if (item.getTag().equals("0")) {
             ticketPresenter.loadScanMembershipFragment();
@@ -444,7 +451,7 @@ public class ScanMemberShip {
             final List<EMembershipBaseModel> membershipResult = RetroStream
                 .getStream(
                     POSApplication.lookupWrapper.getLookUpMembership().getMembershipBaseModels())
-                .filter(membership -> membership.getId().equals(membershipString))
+                .filter(membership -> isSameMembershipId(membershipString, membership))
                 .collect(Collectors.toList());
 
             if (membershipResult.size() > 0) {
