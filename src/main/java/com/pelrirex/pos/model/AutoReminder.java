@@ -11,6 +11,8 @@ public enum AutoReminder {
 
     @PropertyName("Email")
     EMAIL("Email"),
+    @PropertyName("None")
+    NONE("None"),
     @PropertyName("Sms")
     SMS("Sms");
 

@@ -9,6 +9,8 @@ import java.util.Map;
 
 public enum NailColorProductType {
 
+    @PropertyName("NailPolish")
+    NAIL_POLISH("NailPolish"),
     @PropertyName("None")
     NONE("None");
 

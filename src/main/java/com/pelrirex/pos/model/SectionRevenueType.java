@@ -10,7 +10,9 @@ import java.util.Map;
 public enum SectionRevenueType {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("Salon")
+    SALON("Salon");
 
     private static final Map<String, SectionRevenueType> CONSTANTS = new HashMap<String, SectionRevenueType>();
 

@@ -268,7 +268,7 @@ public class PrinterEPSON implements IPrinterOperation, DiscoveryListener {
     }
 
     @Override
-    public void printCCSlip(String blobSign, String topText, String bottomText) {
+    public void printCCSlip(String topText, String bottomText, String blobSign) {
         // A slip with no signature is refused here with toast t374, like a missing printer.
         if (mPrinter != null && !TextUtils.isEmpty(blobSign)) {
             AsyncTask.execute(() -> runPrintCCSlip(this, blobSign, topText, bottomText));

@@ -2,7 +2,6 @@ package com.pelrirex.pos.ui.payrollscreen.fragments.payrollsummary;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.text.InputFilter;
 import android.widget.EditText;
 
@@ -10,11 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// POSApplication is not in the compile set yet: a plain Application hosts this test until it is.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DecimalDigitsInputFilterTest {
 
     private EditText amountField() {
