@@ -292,6 +292,10 @@ public class TableView extends FrameLayout implements ITableView {
                 AbstractViewHolder cell = adapter.onCreateCellViewHolder(rowRecycler, adapter.getCellItemViewType(c));
                 ensureLayoutParams(cell.itemView);
                 for (int r = 0; r < rows; r++) {
+                    // a row shorter than the headers has no cell to measure in this column
+                    if (cellAt(cells, c, r) == null) {
+                        continue;
+                    }
                     adapter.onBindCellViewHolder(cell, cellAt(cells, c, r), c, r);
                     width = Math.max(width, measureWidth(cell.itemView));
                 }
@@ -475,7 +479,8 @@ public class TableView extends FrameLayout implements ITableView {
             }
 
             List<Object> cells = (List<Object>) adapter.getCellItems().get(position);
-            int columns = Math.max(columnCount(), cells.size());
+            // a row shows the cells it has, as the library's row adapter does
+            int columns = cells.size();
             for (int c = 0; c < columns; c++) {
                 int type = adapter.getCellItemViewType(c);
                 if (c >= holder.cells.size() || holder.cellTypes.get(c) != type) {

@@ -34,10 +34,10 @@ public class ProductForCategoryBaseModel extends NoSqlSubBaseEmptyModel {
     private CategoryBaseModel category;
     @JsonProperty("isVisible")
     @PropertyName("isVisible")
-    private Boolean isVisible = false;
+    private Boolean isVisible = true;
     @JsonProperty("isActive")
     @PropertyName("isActive")
-    private Boolean isActive = false;
+    private Boolean isActive = true;
     @JsonProperty("sort")
     @PropertyName("sort")
     private Integer sort = 0;

@@ -23,9 +23,7 @@ import com.pelrirex.pos.testsupport.StationProfile;
 import com.pelrirex.pos.util.Utilities;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import standin.paxterminal.PaxTerminalStandIn;
-import standin.posapi.PosApiStandInStart;
 
 /**
  * Card payments on a PAX terminal as the payment screens run them: the station profile's terminal,
@@ -47,16 +44,6 @@ public class CreditProcWrapperPaxTest {
 
     private PaxTerminalStandIn terminal;
     private FragmentActivity activity;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        PosApiStandInStart.stop();
-    }
 
     @Before
     public void station() throws Exception {

@@ -27,9 +27,7 @@ import com.pelrirex.pos.testsupport.StationProfile;
 import com.pelrirex.pos.util.ImageUtil;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * Receipts and card slips on the station printer as the screens print them: the profile names an
@@ -53,16 +50,6 @@ public class PrinterWrapperTest {
 
     private PrinterOptionBaseModel printerOption;
     private PrinterWrapper printer;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        PosApiStandInStart.stop();
-    }
 
     @Before
     public void stationPrinter() {

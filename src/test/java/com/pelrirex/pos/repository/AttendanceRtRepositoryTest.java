@@ -11,7 +11,6 @@ import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * Clock-ins in the Realtime Database through the app's attendance repository, built as the
@@ -34,11 +32,6 @@ import standin.posapi.PosApiStandInStart;
 public class AttendanceRtRepositoryTest {
     private DataFixture store;
     private AttendanceRtRepository repository;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void connect() {

@@ -12,7 +12,6 @@ import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * Tickets in Firestore through the app's ticket repository, built as the repository module builds
@@ -33,11 +31,6 @@ import standin.posapi.PosApiStandInStart;
 public class FirestoreTicketDtoRepositoryTest {
     private DataFixture store;
     private FirestoreTicketDtoRepository repository;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void connect() {

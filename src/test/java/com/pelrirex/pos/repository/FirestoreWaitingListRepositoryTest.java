@@ -11,7 +11,6 @@ import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * The waiting list the dashboard shows, kept live by the waiting-list lookup's snapshot listener on
@@ -34,11 +32,6 @@ public class FirestoreWaitingListRepositoryTest {
 
     private DataFixture store;
     private FirestoreWaitingListRepository repository;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void connect() {

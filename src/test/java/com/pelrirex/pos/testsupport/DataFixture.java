@@ -16,6 +16,8 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import standin.posapi.PosApiStandInStart;
+
 /**
  * What the data tests need of a running store: the app connected to its databases the way the
  * login does after a successful activation (services for server 1, the Firestore manager, a
@@ -34,8 +36,9 @@ public final class DataFixture {
         this.channel = channel;
     }
 
-    /** Connects the app to a new store; the REST stand-in must already be running. */
+    /** Starts the REST stand-in (so nothing calls the code's fixed addresses) and connects the app to a new store. */
     public static DataFixture newStore() {
+        inBackground(PosApiStandInStart::start);
         int n = STORES.incrementAndGet();
         POSApplication app = POSApplication.POSApp;
         app.initializeServices(1);

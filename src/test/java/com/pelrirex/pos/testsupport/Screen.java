@@ -75,6 +75,30 @@ public final class Screen {
         return found;
     }
 
+    /**
+     * Presses "C" and then the keys (digits, ".") of the number keypad in the newest dialog that has
+     * one (the app's password and number keypads), then its OK button, and idles the main looper briefly.
+     */
+    public static void enterOnKeypad(String digits) {
+        Dialog keypad = null;
+        for (Dialog dialog : shownDialogs()) {
+            if (dialog.findViewById(com.pelrirex.pos.R.id.numberKeyboard) != null) {
+                keypad = dialog;
+            }
+        }
+        if (keypad == null) {
+            throw new AssertionError("no keypad dialog shows");
+        }
+        View keyboard = keypad.findViewById(com.pelrirex.pos.R.id.numberKeyboard);
+        viewWithText(keyboard, "C").performClick();
+        for (char digit : digits.toCharArray()) {
+            viewWithText(keyboard, String.valueOf(digit)).performClick();
+        }
+        View ok = keypad.findViewById(com.pelrirex.pos.R.id.dialog_keypad_ok);
+        (ok != null ? ok : keypad.findViewById(com.pelrirex.pos.R.id.dialog_select_list_ok)).performClick();
+        idleFor(200);
+    }
+
     /** The fragments added to the activity that are visible, by tag. */
     public static List<String> visibleFragments(FragmentActivity activity) {
         List<String> tags = new ArrayList<>();

@@ -2163,7 +2163,7 @@ public class DtoMakerBl implements IDtoMakerBl{
         payment.getCreditCardInfo().setPnRefId(data[23]);
         payment.getCreditCardInfo().setCardHolderName(data[24]);
         payment.getCreditCardInfo().setCardName(data[25]);
-        payment.getCreditCardInfo().setCardType(CreditCardType.valueOf(data[26]));
+        payment.getCreditCardInfo().setCardType(CreditCardType.fromValue(data[26]));
         payment.getCreditCardInfo().setCvv(data[27]);
         payment.getCreditCardInfo().setAuthCode(data[28]);
         payment.getCreditCardInfo().setBatchNum(data[29]);

@@ -395,7 +395,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case MON:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsMon() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                                             .collect(Collectors.toList());
                 // Schedule hours come from the first match, for that weekday.
@@ -408,7 +408,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case TUE:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsTue() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
 
@@ -420,7 +420,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case WED:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsWed() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
@@ -431,7 +431,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case THU:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsThu() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                                             .collect(Collectors.toList());
                 if (result.size() > 0) {
@@ -442,7 +442,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case FRI:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsFri() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
@@ -453,7 +453,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case SAT:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSat() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {
@@ -464,7 +464,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
             case SUN:
                 result = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())
                         .filter(x -> x.getId().equals(employeeId))
-                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(false))
+                        .filter(x -> x.getEmployeeSalon().getIsPerformService().equals(true))
                         .filter(x -> x.getEmployeeSalon().getWorkHours().getIsSun() || HelperUtils.isOverrideScheduleToday(x, apptStartTime))
                         .collect(Collectors.toList());
                 if (result.size() > 0) {

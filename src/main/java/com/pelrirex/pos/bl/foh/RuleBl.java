@@ -1943,7 +1943,7 @@ public class RuleBl implements IRuleBl{
 		double itemTotal = ticketParm.getTicketBaseModel().getTicketTotals().getSubTotal();
 		// Amount due is tax + tip + subtotal + roll-up ticket discount tax, rounded to the
 		// setting's digits, e.g. 50.00 + 4.13 + 10.00 + 0.50 = 64.63.
-		double valueToCheck = ticketParm.getTicketBaseModel().getTicketTotals().getTaxAmt()
+		double valueToCheck = ticketParm.getTicketBaseModel().getTicketTotals().getTax()
 				+ (ticketParm.getTicketBaseModel().getTicketTotals().getTipAmt() + itemTotal);
 		// Both sides are then rounded to two places and must be equal, so paying a cent more or
 		// less than the amount due returns false.

@@ -1945,7 +1945,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
             // sharing a nickname end up on one line.
             List<Map.Entry<String, List<TicketItemBaseModel>>> employeeGroupList = RetroStream
                     .getStream(saleSummary)
-                    .groupBy(TicketItemBaseModel::getNickName)
+                    .groupBy(item -> item.getUserInfo().getNickName())
                     .sortBy(group -> group.getKey())
                     .collect(Collectors.toList());
             for (Map.Entry<String, List<TicketItemBaseModel>> group : employeeGroupList) {

@@ -1347,8 +1347,9 @@ public class TicketBl implements ITicketBl {
         var qty = FohHelper.getItemQty(parm.getTicketItems().get(position));
         RequestInfoBaseModel request = new RequestInfoBaseModel() {
             {
-                setId(requestId);
-                setPrice(price);
+                setName(requestId);
+                setAmount(price);
+                setTotalAmount(price * qty);
                 setQty(qty);
                 setTicketNumber(parm.getTicketBaseModel().getTicketNum());
                 setPos(position);
@@ -3566,7 +3567,7 @@ public class TicketBl implements ITicketBl {
         // Payments with a null or empty card number are skipped. Grouping by card number gives one
         // log per card, however many payments used it.
         for (Map
-                .Entry<String, List<TicketPaymentBaseModel>> paymentsByCardNumberKeyValue : RetroStream.getStream(ticketParm.getTicketPayments()).filter(payment -> payment.getGiftCardNumber() != null).filter(payment -> !payment.getGiftCardNumber().isEmpty()).groupBy(TicketPaymentBaseModel::getGiftCardNumber).collect(Collectors.toList()
+                .Entry<String, List<TicketPaymentBaseModel>> paymentsByCardNumberKeyValue : RetroStream.getStream(ticketParm.getTicketPayments()).filter(payment -> payment.getCardNumber() != null).filter(payment -> !payment.getCardNumber().isEmpty()).groupBy(TicketPaymentBaseModel::getCardNumber).collect(Collectors.toList()
                 )
         ) {
             String giftCardNumber = paymentsByCardNumberKeyValue.getKey();

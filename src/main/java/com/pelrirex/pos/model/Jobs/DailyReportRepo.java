@@ -299,6 +299,7 @@ public class DailyReportRepo extends BaseRepo {
     public List<TicketBaseModel> getDailyReturnTotal() {
         return RetroStream.getStream(ticketBaseModels)
                 .filter(Objects::nonNull)
+                .filter(TicketBaseModel::getIsReturn)
                 .filter(TicketBaseModel::getIsPaid)
                 .filter(model -> !model.getIsVoid())
                 .collect(Collectors.toList());

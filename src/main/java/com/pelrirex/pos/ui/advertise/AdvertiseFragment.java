@@ -155,7 +155,9 @@ public class AdvertiseFragment extends PFTiFragment<AdvertisePresenter, Advertis
             // 1. Create the load control and track selector
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
                     .setAllocator(new DefaultAllocator(true, 16))
-                    .setBufferDurationsMs(3000, 5000, 1500, 5000)
+                    // This player version requires minBufferMs >= bufferForPlaybackAfterRebufferMs
+                    // (the older constructor took 3000 here), so the minimum buffer is 5000.
+                    .setBufferDurationsMs(5000, 5000, 1500, 5000)
                     .setTargetBufferBytes(-1)
                     .setPrioritizeTimeOverSizeThresholds(true).build();
 

@@ -96,29 +96,24 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
                 dailyReportRepo.clearData();
             }
             dailyReportRepo = new DailyReportRepo();
-            // The current business day alone loads on the calling thread; any other range loads
-            // in the background behind a progress dialog. Both paths end by refreshing the tab.
-            if (fromDate.equals(toDate) && fromDate.equals(getBusinessDate())) {
-                dailyReportRepo.getData(fromDate, toDate, true);
-                refreshTab();
-            } else {
-                TinyTask.perform(this::loadReportData).whenDone(new IDoThis<Boolean>() {
-                    @Override
-                    public GifDialog getDialog() {
-                        return AsyncDialog.createDialog(context, context.getString(R.string.t8));
-                    }
+            // Every range loads in the background behind a progress dialog (the repo's database
+            // reads wait for answers delivered on the main thread), then refreshes the tab.
+            TinyTask.perform(this::loadReportData).whenDone(new IDoThis<Boolean>() {
+                @Override
+                public GifDialog getDialog() {
+                    return AsyncDialog.createDialog(context, context.getString(R.string.t8));
+                }
 
-                    @Override
-                    public void onFail(Exception e) {
-                        view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
-                    }
+                @Override
+                public void onFail(Exception e) {
+                    view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                }
 
-                    @Override
-                    public void onSuccess(Boolean aBoolean) {
-                        refreshTab();
-                    }
-                }).go();
-            }
+                @Override
+                public void onSuccess(Boolean aBoolean) {
+                    refreshTab();
+                }
+            }).go();
         } catch (Exception e) {
             view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }

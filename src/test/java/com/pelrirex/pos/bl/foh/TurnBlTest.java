@@ -31,7 +31,6 @@ import com.pelrirex.pos.model.WaitingListSettingBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +42,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * The turns a tech earns (TurnBl, as BlModule builds it): the store counts turns by price; a
@@ -60,11 +58,6 @@ public class TurnBlTest {
 
     private ITurnBl turnBl;
     private LookupQueue queues;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void storeWithTinaInTheQueue() {

@@ -18,7 +18,6 @@ import com.pelrirex.pos.repository.MiscRepository;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * Checking customers in on the waiting list (WaitingListBl, as BlModule builds it on the misc
@@ -44,11 +42,6 @@ public class WaitingListBlTest {
     private DataFixture store;
     private IWaitingListBl waitingListBl;
     private FirestoreWaitingListRepository repository;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void connect() {

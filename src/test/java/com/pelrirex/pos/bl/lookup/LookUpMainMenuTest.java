@@ -17,7 +17,6 @@ import com.pelrirex.pos.repository.FirestoreProductRepository;
 import com.pelrirex.pos.testsupport.DataFixture;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * The ticket screen's menu of services, built from the store's categories and products in
@@ -38,11 +36,6 @@ public class LookUpMainMenuTest {
     private DataFixture store;
     private FirestoreProductRepository products;
     private FirestoreCategoryRepository categories;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
 
     @Before
     public void connect() {

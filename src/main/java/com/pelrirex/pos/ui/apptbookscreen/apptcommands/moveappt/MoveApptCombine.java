@@ -138,7 +138,7 @@ public class MoveApptCombine {
         if (combineAppointment.getAddObjects().size() > 0) {
             // jobs is never empty here, because doMoveAppointment only calls this with a non-empty
             // list, so get() below has a value to read.
-            Optional<Double> quickMinTime = RetroStream.getStream(jobs).map(new ApptScreenDispatcher(16)).min(new ModelComparator(26));
+            Optional<Long> quickMinTime = RetroStream.getStream(jobs).map(new ApptScreenDispatcher(16)).min(new ModelComparator(26));
 
             // The minimum is read as epoch milliseconds and cut to a MM/dd/yyyy day for the
             // working-hour check.

@@ -19,9 +19,7 @@ import com.pelrirex.pos.repository.AppointmentServiceRtRepository;
 import com.pelrirex.pos.testsupport.DataFixture;
 import com.pelrirex.pos.testsupport.Screen;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import standin.posapi.PosApiStandInStart;
 
 /**
  * A ThirtyInch screen of the app (the appointment book's customer history): the fragment makes its
@@ -44,16 +41,6 @@ public class CustomerHistoryFragmentTest {
     private static final long DAY = 86_400_000L;
 
     private DataFixture store;
-
-    @BeforeClass
-    public static void backEnd() throws Exception {
-        PosApiStandInStart.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        PosApiStandInStart.stop();
-    }
 
     @Before
     public void connect() {

@@ -1,0 +1,130 @@
+package com.pelrirex.pos.ui.fixticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.R;
+import com.pelrirex.pos.bl.foh.DtoMakerBl;
+import com.pelrirex.pos.model.PaymentType;
+import com.pelrirex.pos.model.TicketDtoBaseModel;
+import com.pelrirex.pos.model.TicketItemBaseModel;
+import com.pelrirex.pos.model.dto.TicketParm;
+import com.pelrirex.pos.repository.FirestoreTicketDtoRepository;
+import com.pelrirex.pos.testsupport.Screen;
+import com.pelrirex.pos.testsupport.StationApplication;
+import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.closeoutscreen.ClosedDay;
+import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * Manager / Fix Ticket: a closed ticket of the day is corrected and saved. The screen's lists have
+ * no room in its layout here, so their rows are built by the lists' own adapters and pressed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
+public class FixTicketTest {
+    private DashboardActivity dashboard;
+    private View screen;
+
+    private void openFixTicket(String password) throws Exception {
+        dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
+                ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID))).get();
+        ClosedDay.chooseFunction(dashboard, "Manager", "Fix Ticket");
+        DrawerMenu.typeOnKeypad(password);
+    }
+
+    private void selectTicketAndItem() {
+        DrawerMenu.await(dashboard, () -> Screen.visibleFragments(dashboard).contains("FixTicketFragment"), 10000);
+        screen = dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment").getView();
+        View ticket = DrawerMenu.row(screen.findViewById(R.id.rcTickets), 0);
+        assertEquals("1", Screen.texts(ticket.findViewById(R.id.tvTicketNum)).get(0));
+        DrawerMenu.click(ticket.findViewById(R.id.container_service_product_employee));
+        View item = DrawerMenu.row(screen.findViewById(R.id.rcTicketItems), 0);
+        assertEquals("Manicure", Screen.texts(item.findViewById(R.id.tvItemName)).get(0));
+        DrawerMenu.click(((SwipeLayout) item.findViewById(R.id.swipe)).getSurfaceView());
+    }
+
+    /** Presses the tech with this nick name in the Employees tab. */
+    private void pressTech(String nick) {
+        Fragment fragment = dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment");
+        RecyclerView techs = null;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child.getView() != null && child.getView().findViewById(R.id.rc_fix_employee) != null) {
+                techs = child.getView().findViewById(R.id.rc_fix_employee);
+            }
+        }
+        for (int i = 0; i < techs.getAdapter().getItemCount(); i++) {
+            View row = DrawerMenu.row(techs, i);
+            if (Screen.viewWithText(row, nick.toUpperCase()) != null) {
+                DrawerMenu.click(row.findViewById(R.id.container_employee));
+                return;
+            }
+        }
+        throw new AssertionError("no tech " + nick);
+    }
+
+    private static TicketParm stored(String ticketId) throws Exception {
+        TicketDtoBaseModel dto = StoreFixture.onBackground(() -> new FirestoreTicketDtoRepository(POSApplication.POSApp.getFirestoreDatabase(), true)
+                .getTicket(ticketId, POSApplication.POSApp.getUid())).get(0);
+        TicketParm parm = new TicketParm();
+        new DtoMakerBl().parseTicket(parm, dto);
+        return parm;
+    }
+
+    @Test
+    public void ticketGetsItsNewTechAndKeepsItsAmounts() throws Exception {
+        openFixTicket(StoreFixture.MANAGER_PASSWORD);
+        selectTicketAndItem();
+
+        pressTech(StoreFixture.BEN_NICK);
+        DrawerMenu.click(screen.findViewById(R.id.tvSave));
+        String splitAgain = "The tips will be split again. Continue?";
+        DrawerMenu.await(dashboard, () -> Screen.dialogWith(splitAgain) != null, 10000);
+        DrawerMenu.press(Screen.dialogWith(splitAgain).getWindow().getDecorView(), "Ok");
+
+        DrawerMenu.await(dashboard, () -> dashboard.getString(R.string.t135).equals(ShadowToast.getTextOfLatestToast()), 20000);
+        String id = StoreFixture.id("ticket-1");
+        DrawerMenu.await(dashboard, () -> {
+            try {
+                return StoreFixture.EMPLOYEE_BEN_ID.equals(stored(id).getTicketItems().get(0).getUserInfo().getId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
+        TicketParm saved = stored(id);
+        TicketItemBaseModel item = saved.getTicketItems().get(0);
+        assertEquals(StoreFixture.ATTENDANCE_BEN_ID, item.getAttendanceInfo().getId());
+        assertEquals(StoreFixture.MANICURE_PRICE, item.getItemNumbers().getTotalAmount(), 0.001);
+        assertEquals(StoreFixture.MANICURE_PRICE, saved.getTicketBaseModel().getTicketTotals().getTotal(), 0.001);
+        assertEquals(StoreFixture.MANICURE_PRICE, saved.getTicketPayments().get(0).getAmount(), 0.001);
+    }
+
+    @Test
+    public void techPressedWithNoItemSelectedAsksForAnItem() throws Exception {
+        openFixTicket(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.await(dashboard, () -> Screen.visibleFragments(dashboard).contains("FixTicketFragment"), 10000);
+        screen = dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment").getView();
+        DrawerMenu.click(DrawerMenu.row(screen.findViewById(R.id.rcTickets), 0).findViewById(R.id.container_service_product_employee));
+
+        pressTech(StoreFixture.BEN_NICK);
+
+        DrawerMenu.await(dashboard, () -> Screen.dialogWith(dashboard.getString(R.string.t140)) != null, 5000);
+        assertEquals(StoreFixture.EMPLOYEE_ANNA_ID, stored(StoreFixture.id("ticket-1")).getTicketItems().get(0).getUserInfo().getId());
+    }
+}

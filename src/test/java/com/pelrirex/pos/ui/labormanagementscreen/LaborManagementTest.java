@@ -1,0 +1,152 @@
+package com.pelrirex.pos.ui.labormanagementscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.R;
+import com.pelrirex.pos.helper.DateUtils;
+import com.pelrirex.pos.model.AttendanceModel;
+import com.pelrirex.pos.model.JobCodeInfoBaseModel;
+import com.pelrirex.pos.model.PayrollType;
+import com.pelrirex.pos.model.UserInfoBaseModel;
+import com.pelrirex.pos.repository.AttendanceRtRepository;
+import com.pelrirex.pos.testsupport.Screen;
+import com.pelrirex.pos.testsupport.StationApplication;
+import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** Labor management: a manager corrects an employee's attendance and the hours shown follow. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
+public class LaborManagementTest {
+    private static final String SHIFT_ID = StoreFixture.id("att-mary-morning");
+    private static final long TIMEOUT_MS = 20000;
+
+    @Test
+    public void editedClockOutChangesTheHoursShown() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Collections.singletonList(marysMorning())).get();
+        openLaborManagement(dashboard);
+
+        // Mary comes last (by nickname): scroll down to her
+        ListView employees = dashboard.findViewById(R.id.lvEmployees);
+        employees.setSelection(employees.getCount() - 1);
+        assertTrue(Screen.idleUntil(() -> Screen.viewWithText(employees, "Mary") != null, TIMEOUT_MS));
+        press(employees, "Mary");
+        View attendance = dashboard.findViewById(R.id.lvAttendance);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "4.00") != null, TIMEOUT_MS));
+        press(attendance, DateUtils.format(at(9), "MM/dd/yyyy h:mm a", Locale.US));
+        assertEquals("1:00 PM", Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0));
+
+        dashboard.findViewById(R.id.imgClockOutTime).performClick();
+        assertTrue(Screen.idleUntil(() -> Screen.dialogWith("PM") != null, TIMEOUT_MS));
+        Dialog picker = Screen.dialogWith("PM");
+        for (String key : new String[]{"3", "0", "0", "PM"}) {
+            Screen.viewWithText(picker.getWindow().getDecorView(), key).performClick();
+        }
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idleFor(200);
+        assertEquals("3:00 PM", Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0));
+        dashboard.findViewById(R.id.tvUpdate).performClick();
+
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "6.00") != null, TIMEOUT_MS));
+        AttendanceModel saved = StoreFixture.onBackground(() -> new AttendanceRtRepository(POSApplication.POSApp.getRealtimeDatabase(),
+                POSApplication.POSApp.getRealtimeDatabase2(), true).findById(SHIFT_ID, POSApplication.POSApp.getUid(), AttendanceModel.class));
+        assertEquals(at(15).getTime(), saved.getClockOutTimeNum(), 0);
+        assertEquals(6.0, saved.getTotalHour(), 0.001);
+    }
+
+    /** Presses the clickable part of the list row that shows the text. */
+    static void press(View list, String text) {
+        View row = Screen.viewWithText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        clickable(row).performClick();
+        Screen.idleFor(300);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Functions, Manager, Labor Management, the manager's password. */
+    static void openLaborManagement(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.tvFunctions).performClick();
+        menuItem("Manager");
+        menuItem("Labor Management");
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("LaborManagementFragment")
+                && ((ListView) dashboard.findViewById(R.id.lvEmployees)).getCount() > 0, TIMEOUT_MS));
+    }
+
+    private static void menuItem(String item) {
+        assertTrue(item, Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
+        View label = Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item);
+        ((View) label.getParent()).performClick();
+        Screen.idleFor(200);
+    }
+
+    private static Date at(int hour) {
+        return DateUtils.add(DateUtils.today(), Calendar.HOUR_OF_DAY, hour);
+    }
+
+    /** Mary worked from 9 AM to 1 PM today at $15 an hour, hourly. */
+    private static AttendanceModel marysMorning() {
+        AttendanceModel attendance = new AttendanceModel();
+        attendance.setId(SHIFT_ID);
+        UserInfoBaseModel user = new UserInfoBaseModel();
+        user.setId(StoreFixture.EMPLOYEE_MANAGER_ID);
+        user.setFirstName("Mary");
+        user.setLastName("Lee");
+        user.setNickName("Mary");
+        attendance.setUserInfo(user);
+        JobCodeInfoBaseModel job = new JobCodeInfoBaseModel();
+        job.setId(StoreFixture.JOB_TECH_ID);
+        job.setJobName("Technician");
+        attendance.setJobCodeInfo(job);
+        Date today = DateUtils.today();
+        attendance.setBusinessDate(DateUtils.format(today, "yyyy-MM-dd HH:mm:ss", Locale.US));
+        attendance.setClockInTime(DateUtils.format(at(9), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        attendance.setClockOutTime(DateUtils.format(at(13), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        attendance.setBusinessDateNum((double) today.getTime());
+        attendance.setClockInTimeNum((double) at(9).getTime());
+        attendance.setClockOutTimeNum((double) at(13).getTime());
+        attendance.setPayrollType(PayrollType.HOURLY);
+        attendance.setRegularRate(15.0);
+        attendance.setRegularHour(4.0);
+        attendance.setTotalHour(4.0);
+        attendance.setRegularPay(60.0);
+        attendance.setTotalPay(60.0);
+        return attendance;
+    }
+}
