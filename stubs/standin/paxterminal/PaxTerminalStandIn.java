@@ -2,7 +2,8 @@
 // TCP): a local server speaking the terminal's framing (STX body ETX LRC, ACK/NAK), so the
 // bundled POSLink code runs end to end. Point the app's terminal setting at 127.0.0.1 and
 // getPort(). It approves every payment with the amount (plus tip) it was sent, keeps the
-// approved transactions for its reports and batch close, answers INIT, GETVAR/SETVAR and
+// approved transactions for its reports and batch close (a post-auth or tip adjust updates the
+// original transaction instead of adding one), answers INIT, GETVAR/SETVAR and
 // INPUTACCOUNT, and "OK" to any other command. Each request body it received (without STX, ETX
 // and LRC) is kept in order; a test reads them with getRequests() / getRequestFields(i).
 package standin.paxterminal;
@@ -40,14 +41,16 @@ public class PaxTerminalStandIn implements Closeable {
     private static final String SALE = "01";
     private static final String RETURN = "02";
     private static final String VOID = "16";
+    private static final String POSTAUTH = "04";
+    private static final String ADJUST = "06";
 
     /** One approved transaction, as kept for reports and batch close. */
     public static class Transaction {
         public final String transNum;
         public final String tender;
         public final String transType;
-        public final long amountCents;
-        public final long tipCents;
+        public long amountCents;
+        public long tipCents;
         public final String ecrRefNum;
         public final String authCode;
         public final String timestamp;
@@ -267,6 +270,27 @@ public class PaxTerminalStandIn implements Closeable {
             amount = original.amountCents;
             tip = original.tipCents;
         }
+        if (POSTAUTH.equals(transType) || ADJUST.equals(transType)) {
+            // a capture or tip adjust changes the original transaction (by its reference number, else
+            // by the ECR reference number); no new one joins the batch
+            Transaction original = origRef.isEmpty() ? findByEcrRef(ecrRef) : findByTransNum(origRef);
+            if (original == null || original.voided) {
+                return join(reply, version, "100023", "NOT FOUND");
+            }
+            if (ADJUST.equals(transType)) {
+                // the ECR sends the new tip as the adjust amount
+                original.tipCents = amount;
+            } else {
+                original.amountCents = amount;
+                original.tipCents = tip;
+            }
+            String host = join(US, "00", "APPROVAL", original.authCode, original.transNum, original.transNum, String.valueOf(batchNum));
+            String amountGroup = join(US, String.valueOf(original.amountCents + original.tipCents), "0",
+                    original.tipCents > 0 ? String.valueOf(original.tipCents) : "", "", "", "", "", "");
+            String account = join(US, cardLast4, "0", cardExpiry, "", "", "", cardType, cardHolder, "", "", "1");
+            String trace = join(US, original.transNum, ecrRef, original.timestamp);
+            return join(reply, version, "000000", "OK", host, transType, amountGroup, account, trace, "", "", "", "");
+        }
         String transNum = String.valueOf(nextTransNum++);
         String authCode = String.format(Locale.US, "%06d", Integer.parseInt(transNum) % 1000000);
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
@@ -282,6 +306,16 @@ public class PaxTerminalStandIn implements Closeable {
     private Transaction findByTransNum(String transNum) {
         for (Transaction t : batch) {
             if (t.transNum.equals(transNum)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private Transaction findByEcrRef(String ecrRef) {
+        for (int i = batch.size() - 1; i >= 0; i--) {
+            Transaction t = batch.get(i);
+            if (!ecrRef.isEmpty() && t.ecrRefNum.equals(ecrRef) && !VOID.equals(t.transType)) {
                 return t;
             }
         }

@@ -15,6 +15,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "versionName",
     "apkUrl",
     "appPackage",
+    "profileType",
     "schemaVersion",
     "type"
 })
@@ -34,6 +35,9 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
     @JsonProperty("appPackage")
     @PropertyName("appPackage")
     private String appPackage = "";
+    @JsonProperty("profileType")
+    @PropertyName("profileType")
+    private ProfileType profileType;
     @JsonProperty("schemaVersion")
     @PropertyName("schemaVersion")
     private String schemaVersion = "1.2.4.4";
@@ -77,6 +81,18 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
     @PropertyName("appPackage")
     public String getAppPackage() {
         return appPackage;
+    }
+
+    @JsonProperty("profileType")
+    @PropertyName("profileType")
+    public ProfileType getProfileType() {
+        return profileType;
+    }
+
+    @JsonProperty("profileType")
+    @PropertyName("profileType")
+    public void setProfileType(ProfileType profileType) {
+        this.profileType = profileType;
     }
 
     @JsonProperty("schemaVersion")
@@ -126,17 +142,17 @@ public class AppInfoBaseModel extends NoSqlBaseModel {
             return false;
         }
         AppInfoBaseModel rhs = ((AppInfoBaseModel) other);
-        return new EqualsBuilder().appendSuper(super.equals(other)).append(versionCode, rhs.versionCode).append(versionName, rhs.versionName).append(apkUrl, rhs.apkUrl).append(appPackage, rhs.appPackage).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
+        return new EqualsBuilder().appendSuper(super.equals(other)).append(versionCode, rhs.versionCode).append(versionName, rhs.versionName).append(apkUrl, rhs.apkUrl).append(appPackage, rhs.appPackage).append(profileType, rhs.profileType).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().appendSuper(super.hashCode()).append(versionCode).append(versionName).append(apkUrl).append(appPackage).append(schemaVersion).append(type).toHashCode();
+        return new HashCodeBuilder().appendSuper(super.hashCode()).append(versionCode).append(versionName).append(apkUrl).append(appPackage).append(profileType).append(schemaVersion).append(type).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).appendSuper(super.toString()).append("versionCode", versionCode).append("versionName", versionName).append("apkUrl", apkUrl).append("appPackage", appPackage).append("schemaVersion", schemaVersion).append("type", type).toString();
+        return new ToStringBuilder(this).appendSuper(super.toString()).append("versionCode", versionCode).append("versionName", versionName).append("apkUrl", apkUrl).append("appPackage", appPackage).append("profileType", profileType).append("schemaVersion", schemaVersion).append("type", type).toString();
     }
 
 }

@@ -19,7 +19,6 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "lastName",
     "nickName",
     "employeeSalon",
-    "nickname",
     "jobId",
     "password",
     "roleId",
@@ -53,9 +52,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
     @JsonProperty("employeeSalon")
     @PropertyName("employeeSalon")
     private EmployeeSalonBaseModel employeeSalon;
-    @JsonProperty("nickname")
-    @PropertyName("nickname")
-    private String nickname = "";
     @JsonProperty("jobId")
     @PropertyName("jobId")
     private String jobId = "";
@@ -195,12 +191,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
         return nickName;
     }
 
-    @JsonProperty("nickname")
-    @PropertyName("nickname")
-    public String getNickname() {
-        return nickname;
-    }
-
     @JsonProperty("password")
     @PropertyName("password")
     public String getPassword() {
@@ -323,12 +313,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
         this.nickName = nickName;
     }
 
-    @JsonProperty("nickname")
-    @PropertyName("nickname")
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     @JsonProperty("password")
     @PropertyName("password")
     public void setPassword(String password) {
@@ -376,17 +360,17 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
             return false;
         }
         EmployeeBaseModel rhs = ((EmployeeBaseModel) other);
-        return new EqualsBuilder().appendSuper(super.equals(other)).append(firstName, rhs.firstName).append(lastName, rhs.lastName).append(nickName, rhs.nickName).append(employeeSalon, rhs.employeeSalon).append(nickname, rhs.nickname).append(jobId, rhs.jobId).append(password, rhs.password).append(roleId, rhs.roleId).append(isActive, rhs.isActive).append(customerFacingName, rhs.customerFacingName).append(image, rhs.image).append(isSelected, rhs.isSelected).append(isTechAppAccess, rhs.isTechAppAccess).append(phone, rhs.phone).append(isPortalAccess, rhs.isPortalAccess).append(portalUserName, rhs.portalUserName).append(deptIds, rhs.deptIds).append(employee, rhs.employee).append(isRemove, rhs.isRemove).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
+        return new EqualsBuilder().appendSuper(super.equals(other)).append(firstName, rhs.firstName).append(lastName, rhs.lastName).append(nickName, rhs.nickName).append(employeeSalon, rhs.employeeSalon).append(jobId, rhs.jobId).append(password, rhs.password).append(roleId, rhs.roleId).append(isActive, rhs.isActive).append(customerFacingName, rhs.customerFacingName).append(image, rhs.image).append(isSelected, rhs.isSelected).append(isTechAppAccess, rhs.isTechAppAccess).append(phone, rhs.phone).append(isPortalAccess, rhs.isPortalAccess).append(portalUserName, rhs.portalUserName).append(deptIds, rhs.deptIds).append(employee, rhs.employee).append(isRemove, rhs.isRemove).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().appendSuper(super.hashCode()).append(firstName).append(lastName).append(nickName).append(employeeSalon).append(nickname).append(jobId).append(password).append(roleId).append(isActive).append(customerFacingName).append(image).append(isSelected).append(isTechAppAccess).append(phone).append(isPortalAccess).append(portalUserName).append(deptIds).append(employee).append(isRemove).append(schemaVersion).append(type).toHashCode();
+        return new HashCodeBuilder().appendSuper(super.hashCode()).append(firstName).append(lastName).append(nickName).append(employeeSalon).append(jobId).append(password).append(roleId).append(isActive).append(customerFacingName).append(image).append(isSelected).append(isTechAppAccess).append(phone).append(isPortalAccess).append(portalUserName).append(deptIds).append(employee).append(isRemove).append(schemaVersion).append(type).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).appendSuper(super.toString()).append("firstName", firstName).append("lastName", lastName).append("nickName", nickName).append("employeeSalon", employeeSalon).append("nickname", nickname).append("jobId", jobId).append("password", password).append("roleId", roleId).append("isActive", isActive).append("customerFacingName", customerFacingName).append("image", image).append("isSelected", isSelected).append("isTechAppAccess", isTechAppAccess).append("phone", phone).append("isPortalAccess", isPortalAccess).append("portalUserName", portalUserName).append("deptIds", deptIds).append("employee", employee).append("isRemove", isRemove).append("schemaVersion", schemaVersion).append("type", type).toString();
+        return new ToStringBuilder(this).appendSuper(super.toString()).append("firstName", firstName).append("lastName", lastName).append("nickName", nickName).append("employeeSalon", employeeSalon).append("jobId", jobId).append("password", password).append("roleId", roleId).append("isActive", isActive).append("customerFacingName", customerFacingName).append("image", image).append("isSelected", isSelected).append("isTechAppAccess", isTechAppAccess).append("phone", phone).append("isPortalAccess", isPortalAccess).append("portalUserName", portalUserName).append("deptIds", deptIds).append("employee", employee).append("isRemove", isRemove).append("schemaVersion", schemaVersion).append("type", type).toString();
     }
 
 }

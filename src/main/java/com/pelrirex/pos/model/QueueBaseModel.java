@@ -172,9 +172,11 @@ public class QueueBaseModel extends NoSqlBaseModel {
     @JsonProperty("isActive")
     @PropertyName("isActive")
     private Boolean isActive = false;
+    // Nothing in the app sets this flag, and the working-queue lookup keeps only entries that
+    // have it, so a queue entry starts with it on.
     @JsonProperty("notifyServer")
     @PropertyName("notifyServer")
-    private Boolean notifyServer = false;
+    private Boolean notifyServer = true;
     @JsonProperty("queueNum")
     @PropertyName("queueNum")
     private Integer queueNum = 0;

@@ -10,7 +10,9 @@ import java.util.Map;
 public enum RestartOption {
 
     @PropertyName("None")
-    NONE("None");
+    NONE("None"),
+    @PropertyName("Daily")
+    DAILY("Daily");
 
     private static final Map<String, RestartOption> CONSTANTS = new HashMap<String, RestartOption>();
 

@@ -47,7 +47,7 @@ public class WaitTotalBaseModel extends NoSqlSubBaseEmptyModel {
     private Boolean isSpin = false;
     @JsonProperty("discountMethod")
     @PropertyName("discountMethod")
-    private DiscountMethod discountMethod;
+    private DiscountMethod discountMethod = DiscountMethod.AMOUNT;
     @JsonProperty("commissionByType")
     @PropertyName("commissionByType")
     private CommissionByType commissionByType = CommissionByType.fromValue("None");
@@ -56,7 +56,7 @@ public class WaitTotalBaseModel extends NoSqlSubBaseEmptyModel {
     private Integer gameAmount = 0;
     @JsonProperty("rewardType")
     @PropertyName("rewardType")
-    private RewardType rewardType;
+    private RewardType rewardType = RewardType.DISCOUNT;
     @JsonProperty("rewardItemName")
     @PropertyName("rewardItemName")
     private String rewardItemName = "";

@@ -21,7 +21,7 @@ import com.pelrirex.pos.model.GiftCardPriceBaseModel;
 import com.pelrirex.pos.model.GiftCardTemplateBaseModel;
 import com.pelrirex.pos.model.JobCodeBaseModel;
 import com.pelrirex.pos.model.LoyaltyProgramBaseModel;
-import com.pelrirex.pos.model.MembershipBaseModel;
+import com.pelrirex.pos.model.EMembershipBaseModel;
 import com.pelrirex.pos.model.PaymentTypeBaseModel;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.ProfileBaseModel;
@@ -114,7 +114,7 @@ public class LoaderRepository extends FirestoreBaseRepository implements ILoader
             initData.setPromotionTemplateCategoryBaseModels(parseSnapshot((QuerySnapshot) responses.get(22), PromotionTemplateCategoryBaseModel.class));
             initData.setGiftCardPriceBaseModels(parseSnapshot((QuerySnapshot) responses.get(23), GiftCardPriceBaseModel.class));
             initData.setReservedGiftCardAccountBaseModels(parseSnapshot((QuerySnapshot) responses.get(24), ReservedGiftCardAccountBaseModel.class));
-            initData.setMembershipBaseModels(parseSnapshot((QuerySnapshot) responses.get(25), MembershipBaseModel.class));
+            initData.setMembershipBaseModels(parseSnapshot((QuerySnapshot) responses.get(25), EMembershipBaseModel.class));
             callback.gotInitDataFS(initData, "");
         } catch (Exception e) {callback.gotInitDataFS(null, e.getMessage());}
 
@@ -197,7 +197,6 @@ public class LoaderRepository extends FirestoreBaseRepository implements ILoader
         Task<QuerySnapshot> taskPromTemplateCategory =  database.collection("PromotionTemplateCategoryModel").whereEqualTo("isdeleted", false).get();
         Task<QuerySnapshot> taskGiftCardPrice=  database.collection("GiftCardPriceModel").whereEqualTo("isdeleted", false).get();
         Task<QuerySnapshot> taskReservedGiftCard =  database.collection("ReservedGiftCardAccountModel").whereArrayContains("uid", companyId).whereEqualTo("isdeleted", false).get();
-        // Read from EMembershipModel and parsed as MembershipBaseModel at index 25.
         Task<QuerySnapshot> taskMembership=  database.collection("EMembershipModel").whereArrayContains("uid", companyId).whereEqualTo("isdeleted", false).get();
 
         // The order of this argument list defines the indices that onSetupDataLoaded reads.

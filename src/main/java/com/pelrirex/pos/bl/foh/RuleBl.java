@@ -179,7 +179,7 @@ public class RuleBl implements IRuleBl{
 					//we set employee id to allow all our service item...
 					userInfo.setValue(new UserInfoBaseModel(){{
 						setId(employeeBaseModel.getId());
-						setNickName(employeeBaseModel.getNickname());
+						setNickName(employeeBaseModel.getNickName());
 					}});
 					//pass group to out
 					groupIdValue.setValue(groupId);

@@ -2002,9 +2002,9 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         pageWidth = POSApplication.printerWrapper.getPageWidth();
         StringBuilder sb = new StringBuilder();
 
-        // Clock-in is the earliest request time among items matched with code 22. Clock-out is the
-        // latest create time among items matched with code 23.
-        Optional<Date> clockIns = ((Stream<TicketItemBaseModel>) FohHelper.filterByFieldAndType(nickName, 22, RetroStream.getStream(ticketParm.getTicketItems()))).map(TicketItemBaseModel::getRequestTime).min(Date::compareTo);
+        // Clock-in is the earliest service start time among items matched with code 22. Clock-out
+        // is the latest create time among items matched with code 23.
+        Optional<Date> clockIns = ((Stream<TicketItemBaseModel>) FohHelper.filterByFieldAndType(nickName, 22, RetroStream.getStream(ticketParm.getTicketItems()))).map(TicketItemBaseModel::getServiceStartTime).min(Date::compareTo);
         Optional<Date> clockOuts = ((Stream<TicketItemBaseModel>) FohHelper.filterByFieldAndType(nickName, 23, RetroStream.getStream(ticketParm.getTicketItems()))).map(TicketItemBaseModel::getCreateTime).max(Date::compareTo);
         Date sClockIn = clockIns.get() != null ? clockIns.get() : DateUtils.getDefaultDate();
         Date sClockOut = clockOuts.get() != null ? clockOuts.get() : DateUtils.getDefaultDate();

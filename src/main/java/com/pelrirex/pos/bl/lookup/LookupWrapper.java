@@ -562,6 +562,7 @@ public class LookupWrapper implements IBaseLookupWrapper, IInitDataCallback {
             getLookUpPromotionTemplateCategory().yourDataHasChanged(initData.getPromotionTemplateCategoryBaseModels(), DocumentChange.Type.ADDED, true, "");
             giftCardPrice.yourDataHasChanged(initData.getGiftCardPriceBaseModels(), DocumentChange.Type.ADDED, true, "");
             reserveGiftCard.yourDataHasChanged(initData.getReservedGiftCardAccountBaseModels(), DocumentChange.Type.ADDED, true, "");
+            membership.yourDataHasChanged(initData.getMembershipBaseModels(), DocumentChange.Type.ADDED, true, "");
 
         } else {
             ToastService.postToastMessage(error);

@@ -20,7 +20,7 @@ import com.pelrirex.pos.model.GiftCardPriceBaseModel;
 import com.pelrirex.pos.model.GiftCardTemplateBaseModel;
 import com.pelrirex.pos.model.JobCodeBaseModel;
 import com.pelrirex.pos.model.LoyaltyProgramBaseModel;
-import com.pelrirex.pos.model.MembershipBaseModel;
+import com.pelrirex.pos.model.EMembershipBaseModel;
 import com.pelrirex.pos.model.OnlineGiftCardOrderModel;
 import com.pelrirex.pos.model.PaymentTypeBaseModel;
 import com.pelrirex.pos.model.PrePaidPackageModel;
@@ -88,7 +88,7 @@ public class InitData {
     private List<QueueModel> queueModels;
     private List<OnlineGiftCardOrderModel> onlineGiftCardOrderModels;
     private List<PrePaidPackageModel> prePaidPackageModels;
-    private List<MembershipBaseModel> membershipBaseModels;
+    private List<EMembershipBaseModel> membershipBaseModels;
 
     public List<ActivityLogModel> getActivityLogModels() {
         return activityLogModels;
@@ -170,7 +170,7 @@ public class InitData {
         return loyaltyProgramBaseModels;
     }
 
-    public List<MembershipBaseModel> getMembershipBaseModels() {
+    public List<EMembershipBaseModel> getMembershipBaseModels() {
         return membershipBaseModels;
     }
 
@@ -338,7 +338,7 @@ public class InitData {
         this.loyaltyProgramBaseModels = loyaltyProgramBaseModels;
     }
 
-    public void setMembershipBaseModels(List<MembershipBaseModel> membershipBaseModels) {
+    public void setMembershipBaseModels(List<EMembershipBaseModel> membershipBaseModels) {
         this.membershipBaseModels = membershipBaseModels;
     }
 

@@ -70,6 +70,17 @@ final class ApptBookFixture {
         return dashboard;
     }
 
+    /** As {@link #startBook()}, with the test's own records (a station profile...) seeded too. */
+    static DashboardActivity startBookWith(java.util.concurrent.Callable<List<?>> extra) throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
+            List<Object> records = new ArrayList<>(records(true));
+            records.addAll(extra.call());
+            return records;
+        }).get();
+        openBook(dashboard);
+        return dashboard;
+    }
+
     /** As {@link #startBook()}, on a store that keeps the former make-appointment screen. */
     static DashboardActivity startBookWithFormerScreen() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> records(false)).get();

@@ -59,15 +59,27 @@ final class TicketFixture {
 
     /** As {@link #startDesk()}, with a change of the company's settings. */
     static DashboardActivity startDesk(Consumer<SharedCompanyBaseModel> companyChange) throws Exception {
+        return startDesk(companyChange, ArrayList::new);
+    }
+
+    /** As {@link #startDesk()}, with more records of the test's own (made after the activation, like the others). */
+    static DashboardActivity startDeskWith(java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
+        return startDesk(company -> {
+        }, records);
+    }
+
+    private static DashboardActivity startDesk(Consumer<SharedCompanyBaseModel> companyChange, java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
         Discovery.addDevice(new DeviceInfo(1, USB_TARGET, "RECEIPT PRINTER", "", "", ""));
         return StoreFixture.startDashboard(() -> {
             SharedCompanyBaseModel company = company();
             companyChange.accept(company);
-            return new ArrayList<>(Arrays.asList(company, maryClockedIn(),
+            ArrayList<Object> all = new ArrayList<>(Arrays.asList(company, StoreFixture.attendance(ATTENDANCE_MARY_ID, StoreFixture.EMPLOYEE_MANAGER_ID, "Mary", "Lee", "Mary", DateUtils.today(), 5),
                     category(StoreFixture.CATEGORY_NAILS_ID, "Nails", 0), category(StoreFixture.CATEGORY_RETAIL_ID, "Retail", 1),
                     service(StoreFixture.SERVICE_MANICURE_ID, "Manicure", StoreFixture.MANICURE_PRICE, 0),
                     service(StoreFixture.SERVICE_PEDICURE_ID, "Pedicure", StoreFixture.PEDICURE_PRICE, 1),
                     voidReason(StoreFixture.id("void-mind"), VOID_REASON), discount(), station()));
+            all.addAll(records.call());
+            return all;
         }).get();
     }
 
@@ -92,7 +104,7 @@ final class TicketFixture {
     }
 
     /** This station: an Epson receipt printer on USB ({@link #USB_TARGET}) printing the receipt at close and the Cash and Credit Card buttons. */
-    private static ProfileBaseModel station() throws Exception {
+    static ProfileBaseModel station() throws Exception {
         ProfileBaseModel profile = StoreFixture.stationProfile();
         profile.getPrinterOption().setIsStationPrinter(true);
         profile.getPrinterOption().setPrinterBrand(PrinterBrand.EPSON);
@@ -136,7 +148,7 @@ final class TicketFixture {
     }
 
     /** A seeded service, done by the two technicians of the queue group, with the item discount allowed. */
-    private static ProductBaseModel service(String id, String name, double price, int position) throws Exception {
+    static ProductBaseModel service(String id, String name, double price, int position) throws Exception {
         ProductBaseModel product = StoreFixture.document(new ProductBaseModel(), id);
         product.setMenuName(name);
         product.setCategoryId(StoreFixture.CATEGORY_NAILS_ID);
@@ -162,28 +174,4 @@ final class TicketFixture {
         return product;
     }
 
-    private static AttendanceModel maryClockedIn() {
-        Date today = DateUtils.today();
-        Date clockIn = new Date(DateUtils.now().getTime() - 5 * 60000L);
-        AttendanceModel attendance = new AttendanceModel();
-        attendance.setId(ATTENDANCE_MARY_ID);
-        UserInfoBaseModel user = new UserInfoBaseModel();
-        user.setId(StoreFixture.EMPLOYEE_MANAGER_ID);
-        user.setFirstName("Mary");
-        user.setLastName("Lee");
-        user.setNickName("Mary");
-        attendance.setUserInfo(user);
-        JobCodeInfoBaseModel job = new JobCodeInfoBaseModel();
-        job.setId(StoreFixture.JOB_TECH_ID);
-        job.setJobName("Technician");
-        attendance.setJobCodeInfo(job);
-        attendance.setBusinessDate(DateUtils.format(today, "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockInTime(DateUtils.format(clockIn, "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockOutTime(DateUtils.format(DateUtils.getDefaultDate(), "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setBusinessDateNum((double) today.getTime());
-        attendance.setClockInTimeNum((double) clockIn.getTime());
-        attendance.setClockOutTimeNum((double) DateUtils.getDefaultDate().getTime());
-        attendance.setPayrollType(PayrollType.COMMISSION);
-        return attendance;
-    }
 }

@@ -192,7 +192,7 @@ public class WaitingListJobsTest {
     @Test
     public void customerAddedFromTheWaitButtonAppearsOnTheList() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
-                techRoleWithWaitingList(), houseClockedIn(), GiftCardFixture.customer(0))).get();
+                techRoleWithWaitingList(), StoreFixture.attendance(StoreFixture.id("att-house"), StoreFixture.EMPLOYEE_HOUSE_ID, "House", "", "House", DateUtils.today(), 60), GiftCardFixture.customer(0))).get();
 
         dashboard.findViewById(R.id.tvWait).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("WaitTicketFragment"), TIMEOUT_MS));
@@ -341,32 +341,6 @@ public class WaitingListJobsTest {
         hours.setIsSun(true); hours.setSunFromHour(open); hours.setSunToHour(close);
         return anna;
     }
-
-    /** The house account (the waiting list's default employee) clocked in this morning. */
-    private static AttendanceModel houseClockedIn() {
-        Date today = DateUtils.today();
-        Date clockIn = new Date(DateUtils.now().getTime() - 60 * 60000L);
-        AttendanceModel attendance = new AttendanceModel();
-        attendance.setId(StoreFixture.id("att-house"));
-        UserInfoBaseModel house = new UserInfoBaseModel();
-        house.setId(StoreFixture.EMPLOYEE_HOUSE_ID);
-        house.setFirstName("House");
-        house.setNickName("House");
-        attendance.setUserInfo(house);
-        JobCodeInfoBaseModel job = new JobCodeInfoBaseModel();
-        job.setId(StoreFixture.JOB_TECH_ID);
-        job.setJobName("Technician");
-        attendance.setJobCodeInfo(job);
-        attendance.setBusinessDate(DateUtils.format(today, "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockInTime(DateUtils.format(clockIn, "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockOutTime(DateUtils.format(DateUtils.getDefaultDate(), "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setBusinessDateNum((double) today.getTime());
-        attendance.setClockInTimeNum((double) clockIn.getTime());
-        attendance.setClockOutTimeNum((double) DateUtils.getDefaultDate().getTime());
-        attendance.setPayrollType(PayrollType.COMMISSION);
-        return attendance;
-    }
-
     /** The technicians' role (the house account's too) with the waiting-list right only. */
     private static RoleBaseModel techRoleWithWaitingList() throws Exception {
         RoleBaseModel role = StoreFixture.document(new RoleBaseModel(), StoreFixture.ROLE_TECH_ID);

@@ -62,6 +62,10 @@ final class PaymentScreen {
     DashboardActivity dashboard;
     /** The station's card processing; set before {@link #open}. */
     EDCType edcType = EDCType.PAX;
+    /** More payment buttons of the station ({id, name, PaymentType}), put first; set before {@link #open}. */
+    String[][] moreButtons = {};
+    /** What the cashier does on the ticket before pressing Pay (picks a customer...); set before {@link #open}. */
+    Consumer<DashboardActivity> beforePay = dashboard -> { };
 
     PaymentScreen() throws Exception {
         terminal = PaxTerminalStandIn.start();
@@ -107,9 +111,13 @@ final class PaymentScreen {
         ticket.onMenuItemClick(POSApplication.lookupWrapper.getLookUpMainMenu().getProductItem(StoreFixture.CATEGORY_RETAIL_ID,
                 StoreFixture.PRODUCT_POLISH_ID), StoreFixture.CATEGORY_RETAIL_ID);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.getTicketParm().getTicketItems().size() == 1, TIMEOUT_MS));
+        beforePay.accept(dashboard);
         onTicketScreen(R.id.tvPay).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("PaymentFragment") != null
                 && Screen.viewWithText(fragment("PaymentFragment").getView(), "Cash") != null, TIMEOUT_MS));
+        // a station with a terminal checks it first (CreditProcWrapper refuses card requests until it answers)
+        Screen.idleUntil(() -> !terminal.getRequests().isEmpty(), 3000);
+        Screen.idleFor(500);
     }
 
     FastTicketFragment ticketScreen() {
@@ -247,6 +255,7 @@ final class PaymentScreen {
         String[][] buttons = {{StoreFixture.PAYMENT_CASH_ID, "Cash", "CASH"}, {StoreFixture.PAYMENT_CREDIT_ID, "Credit Card", "CREDIT"},
                 {PAYMENT_CHECK_ID, "Check", "CHECK"}, {PAYMENT_OTHER_ID, "House Account", "MISC"}, {PAYMENT_GIFT_ID, "Gift Card", "GIFT"},
                 {PAYMENT_DEBIT_ID, "Debit Card", "DEBIT"}};
+        buttons = java.util.stream.Stream.concat(Arrays.stream(moreButtons), Arrays.stream(buttons)).toArray(String[][]::new);
         for (int i = 0; i < buttons.length; i++) {
             ProfilePaymentTypeBaseModel button = new ProfilePaymentTypeBaseModel();
             button.setPaymentTypeId(buttons[i][0]);

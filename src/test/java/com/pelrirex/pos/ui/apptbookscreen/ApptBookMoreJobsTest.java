@@ -1,0 +1,207 @@
+package com.pelrirex.pos.ui.apptbookscreen;
+
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.ANNA;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.BEN;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.await;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.appointments;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.book;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.makeAppointment;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.press;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.saved;
+import static com.pelrirex.pos.ui.apptbookscreen.ApptBookFixture.select;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelrirex.pos.R;
+import com.pelrirex.pos.testsupport.Screen;
+import com.pelrirex.pos.testsupport.StationApplication;
+import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** More of the appointment book's jobs: printing, confirming an online request, check-out, the cancel list, the employee filter, the log by tech. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
+public class ApptBookMoreJobsTest {
+
+    @After
+    public void unplug() {
+        StationPrinter.unplug();
+    }
+
+    @Test
+    public void selectedEmployeesAppointmentsPrintOnTheStationPrinter() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBookWith(() -> Collections.singletonList(StationPrinter.plugIn()));
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        ApptBookScreenActivity book = book(dashboard);
+
+        select(book, ANNA, 10);
+        book.getView().findViewById(R.id.tvPrintAppointment).performClick();
+        press(dashboard, "Print Options", "Selected Employee");
+
+        await(dashboard, () -> StationPrinter.printed().size() == 1);
+        String slip = StationPrinter.printed().get(0);
+        assertTrue(slip, slip.contains("Emp Name       : Anna") && slip.contains("Manicure") && slip.contains("CARLA DIAZ"));
+        assertFalse(slip, slip.toUpperCase().contains("PEDICURE"));
+    }
+
+    @Test
+    public void onlineRequestConfirmedIsSavedAsConfirmed() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+
+        View requests = openOnlineRequests(dashboard);
+        Screen.viewWithText(requests, "Confirm").performClick();
+        // the request opens on the make-appointment screen, marked confirmed; OK saves it
+        await(dashboard, () -> ApptBookFixture.makeScreen(dashboard) != null);
+        ApptBookFixture.makeScreen(dashboard).getView().findViewById(R.id.tvOk).performClick();
+
+        await(dashboard, () -> ApptBookFixture.makeScreen(dashboard) == null && isOnlineConfirmed());
+        assertEquals(Arrays.asList("Ben 11:00 11:00 AM (30m) 1) Carla D Pedicure"), appointments(book(dashboard)));
+        assertEquals(Arrays.asList("Ben 11:00 Pedicure New"), saved());
+    }
+
+    @Test
+    public void appointmentCheckedOutFromItsStatus() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        ApptBookScreenActivity book = book(dashboard);
+
+        select(book, BEN, 11);
+        book.getView().findViewById(R.id.tvUpdateStatus).performClick();
+        press(dashboard, "Appointment Status", "Check Out");
+
+        await(dashboard, () -> savedQuietly().equals(Arrays.asList("Ben 11:00 Pedicure CheckOut")));
+        assertEquals(Arrays.asList("Ben 11:00 11:00 AM (30m) 1) Carla D Pedicure"), appointments(book));
+    }
+
+    @Test
+    public void cancelledAppointmentIsListedAndRebookedFromTheCancelTab() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+        ApptBookScreenActivity book = book(dashboard);
+        select(book, ANNA, 10);
+        book.getView().findViewById(R.id.tvUpdateStatus).performClick();
+        press(dashboard, "Appointment Status", "Cancel");
+        press(dashboard, dashboard.getString(R.string.t61), "Ok");
+        await(dashboard, () -> appointments(book).isEmpty());
+
+        View cancelled = tab(dashboard, 3);
+        await(dashboard, () -> Screen.texts(cancelled).toString().contains("(C) Carla D"));
+        ((ExpandableListView) cancelled.findViewById(R.id.expApptCancellation)).expandGroup(0);
+        ExpandableListView list = cancelled.findViewById(R.id.expApptCancellation);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        cancelled.findViewById(R.id.tvRebook).performClick();
+        press(dashboard, "current appointments will be set to NEW", "Ok");
+
+        await(dashboard, () -> appointments(book).equals(Arrays.asList("Anna 10:00 10:00 AM (30m) 1) Carla D Manicure")));
+        assertEquals(Arrays.asList("Anna 10:00 Manicure New"), saved());
+        await(dashboard, () -> !Screen.texts(cancelled).toString().contains("(C) Carla D"));
+    }
+
+    @Test
+    public void filterTabShowsTheChosenEmployeeOnly() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        ApptBookScreenActivity book = book(dashboard);
+
+        View filter = tab(dashboard, 2);
+        await(dashboard, () -> Screen.texts(filter).containsAll(Arrays.asList("ALL", "ANNA", "BEN")));
+        Screen.viewWithText(filter, "BEN").performClick();
+
+        // the book keeps one column, Ben's
+        await(dashboard, () -> book.mWeekView.getGroupList().size() == 1);
+        assertEquals(BEN, book.mWeekView.getGroupList().get(0).getId());
+        Screen.viewWithText(filter, "ALL").performClick();
+        await(dashboard, () -> book.mWeekView.getGroupList().size() == 2 && appointments(book).size() == 2);
+    }
+
+    @Test
+    public void appointmentLogShowsAndSortsByTechnician() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+        book(dashboard).getView().findViewById(R.id.imgBack).performClick();
+        await(dashboard, () -> StoreFixture.isDashboardShown(dashboard));
+        dashboard.findViewById(R.id.tvFunctions).performClick();
+        press(dashboard, "Manager", "Manager");
+        press(dashboard, "Appointment Log", "Appointment Log");
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
+        View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
+        RecyclerView rows = log.findViewById(R.id.rc_appt_list);
+        await(dashboard, () -> technicians(rows).size() == 2);
+
+        log.findViewById(R.id.tvTechNameLabel).performClick();
+        await(dashboard, () -> technicians(rows).equals(Arrays.asList(StoreFixture.ANNA_NICK, "Ben")));
+        log.findViewById(R.id.tvTechNameLabel).performClick();
+        await(dashboard, () -> technicians(rows).equals(Arrays.asList("Ben", StoreFixture.ANNA_NICK)));
+    }
+
+    /** The log's technician column, top row first. */
+    private static List<String> technicians(RecyclerView rows) {
+        List<String> techs = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            techs.add(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tvTechnician)).getText().toString());
+        }
+        return techs;
+    }
+
+    /** The page of the book's tab panel (0 Main, 1 Unassigned, 2 Filter, 3 Cancel), shown. */
+    private static View tab(DashboardActivity dashboard, int page) {
+        Fragment tabs = dashboard.getSupportFragmentManager().findFragmentByTag("ApptBookTabFragment");
+        ((ViewPager) tabs.getView().findViewById(R.id.make_appointment_viewPager)).setCurrentItem(page);
+        Screen.idleFor(300);
+        String[] kinds = {"AppointmentInfoFragment", "UnAssignAppointmentFragment", "AppointmentEmployeeFragment", "CancelApptFragment"};
+        for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(kinds[page])) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + kinds[page]);
+    }
+
+    private static View openOnlineRequests(DashboardActivity dashboard) {
+        book(dashboard).getView().findViewById(R.id.fabEdit).performClick();
+        press(dashboard, "Online Appointments", "Online Appointments");
+        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("IxlaFenFragment"));
+        return dashboard.getSupportFragmentManager().findFragmentByTag("IxlaFenFragment").getView();
+    }
+
+    private static boolean isOnlineConfirmed() {
+        try {
+            return ApptBookFixture.savedServices().get(0).getIsOnlineConfirm();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> savedQuietly() {
+        try {
+            return saved();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

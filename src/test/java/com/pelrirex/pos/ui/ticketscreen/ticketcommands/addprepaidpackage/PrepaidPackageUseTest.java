@@ -1,0 +1,123 @@
+package com.pelrirex.pos.ui.ticketscreen.ticketcommands.addprepaidpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.R;
+import com.pelrirex.pos.helper.DateUtils;
+import com.pelrirex.pos.model.CategoryBaseModel;
+import com.pelrirex.pos.model.CategoryType;
+import com.pelrirex.pos.model.MenuItemStyleOption;
+import com.pelrirex.pos.model.MenuItemType;
+import com.pelrirex.pos.model.PackageUsageType;
+import com.pelrirex.pos.model.PrePaidPackageModel;
+import com.pelrirex.pos.model.ProductBaseModel;
+import com.pelrirex.pos.repository.PrePaidPackageRtRepository;
+import com.pelrirex.pos.testsupport.Screen;
+import com.pelrirex.pos.testsupport.StationApplication;
+import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.balance.GiftCardFixture;
+import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+/** A service put on the ticket of a customer who holds a package for it uses one session of the package. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
+public class PrepaidPackageUseTest {
+    private static final String PACKAGE_MAP_ID = StoreFixture.id("pkg-julia-manicure");
+
+    @Test
+    public void manicureOnJuliasTicketLowersHerPackageCount() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(GiftCardFixture.station(),
+                GiftCardFixture.loyaltyProgram(), GiftCardFixture.customer(0),
+                category(StoreFixture.CATEGORY_NAILS_ID, "Nails", 0), category(StoreFixture.CATEGORY_RETAIL_ID, "Retail", 1), manicure(),
+                StoreFixture.storeProduct(StoreFixture.PRODUCT_POLISH_ID, "Nail Polish", StoreFixture.CATEGORY_RETAIL_ID, MenuItemType.RETAIL, StoreFixture.POLISH_PRICE, 0),
+                fiveManicuresOfJulia())).get();
+        GiftCardFixture.openAnnasTicket(dashboard);
+        GiftCardFixture.pickCustomer(dashboard);
+        // the Manicure button: Anna is not serving yet, so the app asks for the tech, and she is picked
+        press(dashboard.getSupportFragmentManager().findFragmentByTag("CategoryFragment").getView(), "Manicure");
+        Dialog refusal = Screen.dialogWith(dashboard.getString(R.string.t94));
+        assertNotNull(Screen.describe(dashboard), refusal);
+        press(refusal.getWindow().getDecorView(), "Ok");
+        assertTrue(Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("ItemFunctionFragment"), 10000));
+        View techs = dashboard.getSupportFragmentManager().findFragmentByTag("ItemFunctionFragment").getView();
+        assertTrue(Screen.idleUntil(() -> Screen.viewWithText(techs, "#1 ANNA") != null, 10000));
+        View anna = Screen.viewWithText(techs, "#1 ANNA");
+        while (anna.findViewById(R.id.card_view_queue) == null) {
+            anna = (View) anna.getParent();
+        }
+        anna.findViewById(R.id.card_view_queue).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.rcTicketItems), "Manicure") != null, 10000));
+        GiftCardFixture.addMenuItem(dashboard, StoreFixture.CATEGORY_RETAIL_ID, StoreFixture.PRODUCT_POLISH_ID);
+        GiftCardFixture.payCash(dashboard);
+
+        POSApplication app = POSApplication.POSApp;
+        PrePaidPackageModel stored = StoreFixture.onBackground(() -> new PrePaidPackageRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
+                .getCustomerByServicePackageGroupId(PACKAGE_MAP_ID, app.getUid())).get(0);
+        assertEquals(4.0, stored.getRemainingCount(), 0.001);
+    }
+
+    /** Presses the view with this text (or its nearest parent that takes the click). */
+    private static void press(View root, String text) {
+        View view = Screen.viewWithText(root, text);
+        assertNotNull(text + ": " + Screen.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screen.idleFor(500);
+    }
+
+    /** A seeded menu category, with the button grid the menu draws. */
+    private static CategoryBaseModel category(String id, String name, int position) throws Exception {
+        CategoryBaseModel category = StoreFixture.document(new CategoryBaseModel(), id);
+        category.setCategoryName(name);
+        category.setCategoryType(CategoryType.SERVICE);
+        category.setPosition(position);
+        category.getProductButtonLayout().setMenuItemStyleOption(MenuItemStyleOption.STANDARD);
+        return category;
+    }
+
+    /** Manicure, done by the queue group's technicians. */
+    private static ProductBaseModel manicure() throws Exception {
+        ProductBaseModel product = StoreFixture.storeProduct(StoreFixture.SERVICE_MANICURE_ID, "Manicure", StoreFixture.CATEGORY_NAILS_ID, MenuItemType.SERVICE, StoreFixture.MANICURE_PRICE, 0);
+        product.getProductSalon().setAllowedEmployees(new ArrayList<>(Arrays.asList(StoreFixture.EMPLOYEE_ANNA_ID, StoreFixture.EMPLOYEE_BEN_ID)));
+        product.getProductSalon().setAllowedQueueGroupId(new ArrayList<>(Arrays.asList(StoreFixture.QUEUE_GROUP_ID)));
+        return product;
+    }
+
+    /** Julia's package of five manicures at $18, as a closed sale stores it. */
+    private static PrePaidPackageModel fiveManicuresOfJulia() {
+        PrePaidPackageModel model = new PrePaidPackageModel();
+        model.setId(PACKAGE_MAP_ID);
+        model.setCustomerId(GiftCardFixture.CUSTOMER_ID);
+        model.setFirstName("Julia");
+        model.setLastName("Park");
+        model.setPackageMapId(PACKAGE_MAP_ID);
+        model.setMenuItemId(StoreFixture.SERVICE_MANICURE_ID);
+        model.setMenuName("Manicure");
+        model.setPrice(18.0);
+        model.setUsageType(PackageUsageType.NUM_OF_SESSION);
+        model.setPurchaseDate(DateUtils.format(DateUtils.today(), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        model.setPurchaseDateNum((double) DateUtils.today().getTime());
+        model.setExpireDate(DateUtils.format(DateUtils.today(), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        model.setExpireDateNum((double) DateUtils.today().getTime());
+        model.setUsageCount(5.0);
+        model.setRemainingCount(5.0);
+        return model;
+    }
+}
