@@ -196,9 +196,10 @@ public class ApptBookJobsTest {
         book(dashboard).getView().findViewById(R.id.imgSearchAppointment).performClick();
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("AppointmentSearchFragment"));
         View search = dashboard.getSupportFragmentManager().findFragmentByTag("AppointmentSearchFragment").getView();
+        RecyclerView list = search.findViewById(R.id.rc_appt_search_list);
+        await(dashboard, () -> list.getAdapter() != null);
         ((SearchView) search.findViewById(R.id.svAppointments)).setQuery("Diaz", false);
 
-        RecyclerView list = search.findViewById(R.id.rc_appt_search_list);
         await(dashboard, () -> list.getChildCount() == 1);
         List<String> row = Screen.texts(list.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("11:00 AM", "Pedicure", "Carla Diaz\n555-010-1234")));
