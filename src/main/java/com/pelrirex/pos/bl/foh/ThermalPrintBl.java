@@ -109,15 +109,15 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         pageWidth = POSApplication.printerWrapper.getPageWidth();
         StringBuilder result = new StringBuilder();
 
-        // Only batches with a null error code or "100023" count toward the totals. The isDone flag
-        // is not checked here, so a batch can add to the totals without printing a row.
+        // Only batches with an empty error code (success) or "100023" count toward the totals. The
+        // isDone flag is not checked here, so a batch can add to the totals without printing a row.
         int totalTransactions = RetroStream.getStream(batches)
-                .filter(t -> t.getErrorCode() == null || t.getErrorCode().equals("100023"))
+                .filter(t -> TextUtils.isEmpty(t.getErrorCode()) || t.getErrorCode().equals("100023"))
                 .map(BatchDto::getBatchCount)
                 .collect(Collectors.summingInt(ThermalPrintBl::unboxBatchInt));
 
         double totalSales = RetroStream.getStream(batches)
-                .filter(t -> t.getErrorCode() == null || t.getErrorCode().equals("100023"))
+                .filter(t -> TextUtils.isEmpty(t.getErrorCode()) || t.getErrorCode().equals("100023"))
                 .map(BatchDto::getBatchTotal)
                 .collect(Collectors.summingDouble(ThermalPrintBl::unboxBatchSummary));
 

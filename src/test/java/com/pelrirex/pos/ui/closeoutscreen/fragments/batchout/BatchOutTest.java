@@ -16,6 +16,7 @@ import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.PaxCommType;
+import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.ProfileBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TerminalPaxBaseModel;
@@ -39,13 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.paxterminal.PaxTerminalStandIn;
 
 /**
- * Batch out from the close-out screen: the day's card payment, taken on the station's PAX terminal,
- * is settled at the terminal, marked batched in the store's records, and the batch report prints.
+ * Batch out from the close-out screen: the day's card payments, taken on the station's PAX terminal,
+ * are settled at the terminal, marked batched in the store's records, and the batch report prints.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
@@ -66,13 +68,16 @@ public class BatchOutTest {
 
     /**
      * The station as its settings leave it: a PAX terminal on the network and a USB receipt
-     * printer, the batch report printed after a batch out; the card payment of ticket 2 taken on
-     * the terminal as the payment screen takes it.
+     * printer, the batch report printed after a batch out; the card payments of ticket 2 ($35.00;
+     * a sale sends no tip, its $5.00 is left to a tip adjust) and ticket 3 ($20.00) taken on the
+     * terminal as the payment screen takes them.
      */
     private DashboardActivity stationWithCardPaymentOnTerminal() throws Exception {
         terminal = PaxTerminalStandIn.start();
         terminal.setIdentity(SERIAL, "TERMINAL");
-        DashboardActivity dashboard = StoreFixture.startDashboard(ClosedDay::threeTickets).get();
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
+                ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 5, StoreFixture.SERVICE_PEDICURE_ID),
+                ClosedDay.ticket(3, ClosedDay.BEN, PaymentType.CREDIT, 0, StoreFixture.SERVICE_MANICURE_ID))).get();
         ProfileBaseModel profile = POSApplication.lookupWrapper.getLookUpProfile().getMyProfile();
         profile.getCreditCardOption().setEdcType(EDCType.PAX);
         TerminalPaxBaseModel pax = profile.getCreditCardOption().getTerminalPax();
@@ -94,14 +99,18 @@ public class BatchOutTest {
         wrapper.initialize(dashboard, terminalDto, dashboard.getSupportFragmentManager(), false, answers);
         assertTrue(Screen.idleUntil(() -> "".equals(answers.initCode), 20000));
 
-        InputParmDto sale = new InputParmDto();
-        sale.setTerminalTransactionType(InputParmDto.TerminalTransactionType.CREDITCARD);
-        sale.setTransId("2");
-        sale.setAmount(Utilities.convertAmountToPaxFormat(35));
-        sale.setTipAmt(Utilities.convertAmountToPaxFormat(5));
-        sale.setIsGetSignature(false);
-        wrapper.sale(terminalDto, sale, dashboard, answers);
-        assertTrue(Screen.idleUntil(() -> terminal.getBatch().size() == 1, 20000));
+        double[][] sales = {{2, 35, 5}, {3, 20, 0}}; // ticket, amount, tip
+        for (double[] paid : sales) {
+            InputParmDto sale = new InputParmDto();
+            sale.setTerminalTransactionType(InputParmDto.TerminalTransactionType.CREDITCARD);
+            sale.setTransId(String.valueOf((int) paid[0]));
+            sale.setAmount(Utilities.convertAmountToPaxFormat(paid[1]));
+            sale.setTipAmt(Utilities.convertAmountToPaxFormat(paid[2]));
+            sale.setIsGetSignature(false);
+            int taken = terminal.getBatch().size();
+            wrapper.sale(terminalDto, sale, dashboard, answers);
+            assertTrue(Screen.idleUntil(() -> terminal.getBatch().size() == taken + 1, 20000));
+        }
         return dashboard;
     }
 
@@ -152,6 +161,11 @@ public class BatchOutTest {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> terminal.getBatch().isEmpty()
                 && ClosedDay.printed().size() == 1, 30000));
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(screen, "AUTH02") == null, 20000));
+        // the summary counts both sales and adds them up, printed and on screen
+        String report = ClosedDay.printed().get(0);
+        assertTrue(report, report.contains("BATCH COUNT    : 2") && report.contains("BATCH TOTAL    : $55.00"));
+        String summary = Screen.texts(ClosedDay.awaitDialogWith("BATCH COUNT  : 2").getWindow().getDecorView()).toString();
+        assertTrue(summary, summary.contains("BATCH TOTAL  : $55.00"));
 
         FirestoreTicketDtoRepository tickets = new FirestoreTicketDtoRepository(POSApplication.POSApp.getFirestoreDatabase(), true);
         List<TicketDtoBaseModel> stored = StoreFixture.onBackground(
