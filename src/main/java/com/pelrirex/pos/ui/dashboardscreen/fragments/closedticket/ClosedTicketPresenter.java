@@ -24,6 +24,7 @@ import com.pelrirex.pos.model.SortOrder;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
+import com.pelrirex.pos.model.TicketTotalBaseModel;
 import com.pelrirex.pos.model.dto.ClosedTicketDto;
 import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.services.DBService;
@@ -431,7 +432,7 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
                 if (column == ClosedTicketFragment.Column.TICKET_NUM.getCode()) {
                     Collections.sort(closedTicketDtos, (dto, dto1) -> dto.getTicketBaseModel().getTicketNum().compareTo(dto1.getTicketBaseModel().getTicketNum()));
                 } else if (column == ClosedTicketFragment.Column.TOTAL.getCode()) {
-                    Collections.sort(closedTicketDtos, (dto, dto1) -> dto.getTicketBaseModel().getTicketTotals().getTotal().compareTo(dto1.getTicketBaseModel().getTicketTotals().getTotal()));
+                    Collections.sort(closedTicketDtos, (dto, dto1) -> Double.compare(shownTotal(dto), shownTotal(dto1)));
                 } else if (column == ClosedTicketFragment.Column.PAYMENT.getCode()) {
                     Collections.sort(closedTicketDtos, (dto, dto1) -> dto.getTicketBaseModel().getTicketTotals().getPaymentTotal().compareTo(dto1.getTicketBaseModel().getTicketTotals().getPaymentTotal()));
                 } else if (column == ClosedTicketFragment.Column.TIP.getCode()) {
@@ -448,7 +449,7 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
                 if (column == ClosedTicketFragment.Column.TICKET_NUM.getCode()) {
                     Collections.sort(closedTicketDtos, (dto, dto1) -> dto1.getTicketBaseModel().getTicketNum().compareTo(dto.getTicketBaseModel().getTicketNum()));
                 } else if (column == ClosedTicketFragment.Column.TOTAL.getCode()) {
-                    Collections.sort(closedTicketDtos, (dto, dto1) -> dto1.getTicketBaseModel().getTicketTotals().getTotal().compareTo(dto.getTicketBaseModel().getTicketTotals().getTotal()));
+                    Collections.sort(closedTicketDtos, (dto, dto1) -> Double.compare(shownTotal(dto1), shownTotal(dto)));
                 } else if (column == ClosedTicketFragment.Column.PAYMENT.getCode()) {
                     Collections.sort(closedTicketDtos, (dto, dto1) -> dto1.getTicketBaseModel().getTicketTotals().getPaymentTotal().compareTo(dto.getTicketBaseModel().getTicketTotals().getPaymentTotal()));
                 } else if (column == ClosedTicketFragment.Column.TIP.getCode()) {
@@ -463,6 +464,12 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
 
             view.loadClosedTickets(closedTicketDtos, POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getEnforceLogonSetting().getIsCloseTicket());
         }
+    }
+
+    /** The Total column's value: total + tip + roll-up discount amount and tax, as the adapter shows it. */
+    private static double shownTotal(ClosedTicketDto dto) {
+        TicketTotalBaseModel totals = dto.getTicketBaseModel().getTicketTotals();
+        return totals.getTotal() + totals.getTipAmt() + totals.getRollUpTicketDiscountAmount() + totals.getRollUpTicketDiscountTax();
     }
 
     /**

@@ -14,6 +14,7 @@ import com.epson.epos2.discovery.DeviceInfo;
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.PrinterBrand;
 import com.pelrirex.pos.model.PrinterConnType;
 import com.pelrirex.pos.model.ProfileBaseModel;
@@ -30,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * The Closed Tickets tab on a day of three closed tickets (ClosedDay): the list, its search and
@@ -50,15 +53,18 @@ public class ClosedTicketJobsTest {
 
     @Test
     public void closedTicketsAreListedAndSortedByTotal() throws Exception {
-        DashboardActivity dashboard = startOnClosedTickets();
+        DashboardActivity dashboard = startOnClosedTickets(() -> Arrays.asList(
+                ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_PEDICURE_ID),
+                ClosedDay.ticket(2, ClosedDay.BEN, PaymentType.CREDIT, 7, StoreFixture.SERVICE_MANICURE_ID, StoreFixture.PRODUCT_POLISH_ID),
+                ClosedDay.ticket(3, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID)));
 
         // by number first (the company sorts ascending); the list shows the top rows
         assertEquals(List.of("0-1", "0-2"), ticketNumbers(dashboard));
-        // totals 20.00, 40.00 (with the tip) and 29.18
+        // the Total column shows 35.00, 36.18 (29.18 with the tip) and 20.00
         dashboard.findViewById(R.id.colTotal).performClick();
-        assertTrue(Screen.idleUntil(() -> ticketNumbers(dashboard).equals(List.of("0-1", "0-3")), TIMEOUT_MS));
+        assertTrue(Screen.idleUntil(() -> ticketNumbers(dashboard).equals(List.of("0-3", "0-1")), TIMEOUT_MS));
         dashboard.findViewById(R.id.colTotal).performClick();
-        assertTrue(Screen.idleUntil(() -> ticketNumbers(dashboard).equals(List.of("0-2", "0-3")), TIMEOUT_MS));
+        assertTrue(Screen.idleUntil(() -> ticketNumbers(dashboard).equals(List.of("0-2", "0-1")), TIMEOUT_MS));
     }
 
     @Test
@@ -117,9 +123,13 @@ public class ClosedTicketJobsTest {
 
     /** The three closed tickets, a station printer; the Closed Tickets tab refreshed by the user. */
     private static DashboardActivity startOnClosedTickets() throws Exception {
+        return startOnClosedTickets(ClosedDay::threeTickets);
+    }
+
+    private static DashboardActivity startOnClosedTickets(Callable<List<?>> tickets) throws Exception {
         Discovery.addDevice(new DeviceInfo(1, USB_TARGET, "RECEIPT PRINTER", "", "", ""));
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
-            List<Object> records = new ArrayList<>(ClosedDay.threeTickets());
+            List<Object> records = new ArrayList<>(tickets.call());
             ProfileBaseModel profile = StoreFixture.stationProfile();
             profile.getPrinterOption().setIsStationPrinter(true);
             profile.getPrinterOption().setPrinterBrand(PrinterBrand.EPSON);
