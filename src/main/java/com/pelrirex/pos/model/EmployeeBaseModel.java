@@ -31,7 +31,6 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "isPortalAccess",
     "portalUserName",
     "deptIds",
-    "employee",
     "isRemove",
     "schemaVersion",
     "type"
@@ -88,9 +87,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
     @JsonProperty("deptIds")
     @PropertyName("deptIds")
     private List<String> deptIds = new ArrayList<String>();
-    @JsonProperty("employee")
-    @PropertyName("employee")
-    private EmployeeBaseModel employee;
     @JsonProperty("isRemove")
     @PropertyName("isRemove")
     private Boolean isRemove = false;
@@ -117,12 +113,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
     @PropertyName("deptIds")
     public List<String> getDeptIds() {
         return deptIds;
-    }
-
-    @JsonProperty("employee")
-    @PropertyName("employee")
-    public EmployeeBaseModel getEmployee() {
-        return employee;
     }
 
     @JsonProperty("employeeSalon")
@@ -241,12 +231,6 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
         this.deptIds = deptIds;
     }
 
-    @JsonProperty("employee")
-    @PropertyName("employee")
-    public void setEmployee(EmployeeBaseModel employee) {
-        this.employee = employee;
-    }
-
     @JsonProperty("employeeSalon")
     @PropertyName("employeeSalon")
     public void setEmployeeSalon(EmployeeSalonBaseModel employeeSalon) {
@@ -360,17 +344,17 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
             return false;
         }
         EmployeeBaseModel rhs = ((EmployeeBaseModel) other);
-        return new EqualsBuilder().appendSuper(super.equals(other)).append(firstName, rhs.firstName).append(lastName, rhs.lastName).append(nickName, rhs.nickName).append(employeeSalon, rhs.employeeSalon).append(jobId, rhs.jobId).append(password, rhs.password).append(roleId, rhs.roleId).append(isActive, rhs.isActive).append(customerFacingName, rhs.customerFacingName).append(image, rhs.image).append(isSelected, rhs.isSelected).append(isTechAppAccess, rhs.isTechAppAccess).append(phone, rhs.phone).append(isPortalAccess, rhs.isPortalAccess).append(portalUserName, rhs.portalUserName).append(deptIds, rhs.deptIds).append(employee, rhs.employee).append(isRemove, rhs.isRemove).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
+        return new EqualsBuilder().appendSuper(super.equals(other)).append(firstName, rhs.firstName).append(lastName, rhs.lastName).append(nickName, rhs.nickName).append(employeeSalon, rhs.employeeSalon).append(jobId, rhs.jobId).append(password, rhs.password).append(roleId, rhs.roleId).append(isActive, rhs.isActive).append(customerFacingName, rhs.customerFacingName).append(image, rhs.image).append(isSelected, rhs.isSelected).append(isTechAppAccess, rhs.isTechAppAccess).append(phone, rhs.phone).append(isPortalAccess, rhs.isPortalAccess).append(portalUserName, rhs.portalUserName).append(deptIds, rhs.deptIds).append(isRemove, rhs.isRemove).append(schemaVersion, rhs.schemaVersion).append(type, rhs.type).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().appendSuper(super.hashCode()).append(firstName).append(lastName).append(nickName).append(employeeSalon).append(jobId).append(password).append(roleId).append(isActive).append(customerFacingName).append(image).append(isSelected).append(isTechAppAccess).append(phone).append(isPortalAccess).append(portalUserName).append(deptIds).append(employee).append(isRemove).append(schemaVersion).append(type).toHashCode();
+        return new HashCodeBuilder().appendSuper(super.hashCode()).append(firstName).append(lastName).append(nickName).append(employeeSalon).append(jobId).append(password).append(roleId).append(isActive).append(customerFacingName).append(image).append(isSelected).append(isTechAppAccess).append(phone).append(isPortalAccess).append(portalUserName).append(deptIds).append(isRemove).append(schemaVersion).append(type).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).appendSuper(super.toString()).append("firstName", firstName).append("lastName", lastName).append("nickName", nickName).append("employeeSalon", employeeSalon).append("jobId", jobId).append("password", password).append("roleId", roleId).append("isActive", isActive).append("customerFacingName", customerFacingName).append("image", image).append("isSelected", isSelected).append("isTechAppAccess", isTechAppAccess).append("phone", phone).append("isPortalAccess", isPortalAccess).append("portalUserName", portalUserName).append("deptIds", deptIds).append("employee", employee).append("isRemove", isRemove).append("schemaVersion", schemaVersion).append("type", type).toString();
+        return new ToStringBuilder(this).appendSuper(super.toString()).append("firstName", firstName).append("lastName", lastName).append("nickName", nickName).append("employeeSalon", employeeSalon).append("jobId", jobId).append("password", password).append("roleId", roleId).append("isActive", isActive).append("customerFacingName", customerFacingName).append("image", image).append("isSelected", isSelected).append("isTechAppAccess", isTechAppAccess).append("phone", phone).append("isPortalAccess", isPortalAccess).append("portalUserName", portalUserName).append("deptIds", deptIds).append("isRemove", isRemove).append("schemaVersion", schemaVersion).append("type", type).toString();
     }
 
 }

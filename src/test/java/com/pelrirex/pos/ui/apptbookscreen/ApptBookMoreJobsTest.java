@@ -25,6 +25,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -49,7 +50,7 @@ public class ApptBookMoreJobsTest {
     }
 
     @Test
-    public void selectedEmployeesAppointmentsPrintOnTheStationPrinter() throws Exception {
+    public void selectedAndAllEmployeesAppointmentsPrintOnTheStationPrinter() throws Exception {
         DashboardActivity dashboard = ApptBookFixture.startBookWith(() -> Collections.singletonList(StationPrinter.plugIn()));
         makeAppointment(dashboard, ANNA, 10, "Manicure");
         makeAppointment(dashboard, BEN, 11, "Pedicure");
@@ -63,6 +64,15 @@ public class ApptBookMoreJobsTest {
         String slip = StationPrinter.printed().get(0);
         assertTrue(slip, slip.contains("Emp Name       : Anna") && slip.contains("Manicure") && slip.contains("CARLA DIAZ"));
         assertFalse(slip, slip.toUpperCase().contains("PEDICURE"));
+
+        // all employees: one more slip each, each with that employee's appointment only
+        book.getView().findViewById(R.id.tvPrintAppointment).performClick();
+        DrawerMenu.pick("Print Options", "All Employees");
+        await(dashboard, () -> StationPrinter.printed().size() == 3);
+        String anna = StationPrinter.printed().get(1).contains("Emp Name       : Anna") ? StationPrinter.printed().get(1) : StationPrinter.printed().get(2);
+        String ben = StationPrinter.printed().get(1).equals(anna) ? StationPrinter.printed().get(2) : StationPrinter.printed().get(1);
+        assertTrue(anna, anna.contains("Emp Name       : Anna") && anna.contains("Manicure") && !anna.toUpperCase().contains("PEDICURE"));
+        assertTrue(ben, ben.contains("Emp Name       : Ben") && ben.contains("Pedicure") && !ben.toUpperCase().contains("MANICURE"));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class PrintAppt {
 						((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getApptSetting().getIsSortTechByOrder(),
 						((SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0)).getCompanySalon().getApptSetting().getIsUseUnAssignHolder(),
 						"", Enums.ApptBy.All, POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels()))
-						.map(employee -> employee.getEmployee().getNickName()).distinct().collect(toList());
+						.map(employee -> employee.getNickName()).distinct().collect(toList());
 					break;
 				case 2:
 					if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(selectedServiceId)) {
