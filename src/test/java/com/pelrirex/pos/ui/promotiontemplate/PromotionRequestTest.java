@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.posapi.PosApiStandIn;
 
-/** A holiday promotion requested from a template shows in the request history. */
+/** A holiday promotion requested from a template shows in the request history; with no channel chosen it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
 public class PromotionRequestTest {
@@ -55,6 +55,16 @@ public class PromotionRequestTest {
         assertTrue(Screen.idleUntil(() -> dashboard.findViewById(R.id.etNotes).isShown(), TIMEOUT_MS));
         ((EditText) dashboard.findViewById(R.id.etNotes)).setText("Moms get 20% off");
         ((EditText) dashboard.findViewById(R.id.etAmount)).setText("20");
+        Screen.idleFor(100);
+        // Email starts on and SMS off: with Email switched off too, nothing is sent and the screen says why
+        dashboard.findViewById(R.id.tvEmail).performClick();
+        Screen.idleFor(100);
+        dashboard.findViewById(R.id.tvDone).performClick();
+        String noChannel = "Please choose Email or SMS.";
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(noChannel) != null, TIMEOUT_MS));
+        Screen.viewWithText(Screen.dialogWith(noChannel).getWindow().getDecorView(), "Ok").performClick();
+        assertEquals(0, POSApplication.lookupWrapper.getLookUpPromotionRequest().getPromotionRequestBaseModels().size());
+        dashboard.findViewById(R.id.tvEmail).performClick();
         Screen.idleFor(100);
         dashboard.findViewById(R.id.tvDone).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Request sent.") != null, TIMEOUT_MS));
