@@ -3,9 +3,11 @@
 // bundled POSLink code runs end to end. Point the app's terminal setting at 127.0.0.1 and
 // getPort(). It approves every payment with the amount (plus tip) it was sent, keeps the
 // approved transactions for its reports and batch close (a post-auth or tip adjust updates the
-// original transaction instead of adding one), answers INIT, GETVAR/SETVAR and
-// INPUTACCOUNT, and "OK" to any other command. Each request body it received (without STX, ETX
-// and LRC) is kept in order; a test reads them with getRequests() / getRequestFields(i).
+// original transaction instead of adding one), answers a request that asks for the signature
+// (GETSIGN=1) with the signature status and a pen path drawn from the sale's total, answers INIT,
+// GETVAR/SETVAR and INPUTACCOUNT, and "OK" to any other command. Each request body it received
+// (without STX, ETX and LRC) is kept in order; a test reads them with getRequests() /
+// getRequestFields(i).
 package standin.paxterminal;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +22,7 @@ import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -300,7 +303,20 @@ public class PaxTerminalStandIn implements Closeable {
         String amountGroup = join(US, String.valueOf(amount + tip), "0", tip > 0 ? String.valueOf(tip) : "", "", "", "", "", "");
         String account = join(US, cardLast4, "0", cardExpiry, "", "", "", cardType, cardHolder, "", "", "1");
         String trace = join(US, transNum, ecrRef, timestamp);
-        return join(reply, version, "000000", "OK", host, transType, amountGroup, account, trace, "", "", "", "");
+        // asked for the signature, the terminal adds its status and the pen path to the additional information
+        String additional = Arrays.asList(join(US, f).split(String.valueOf(US))).contains("GETSIGN=1")
+                ? join(US, "SIGNSTATUS=1", "SIGNDATA=" + signature(amount + tip)) : "";
+        return join(reply, version, "000000", "OK", host, transType, amountGroup, account, trace, "", "", "", additional);
+    }
+
+    /** The customer's signature for this total: "x,y" points joined by '^', one per digit, then pen up ("0,65535") and the end ("~"). */
+    private static String signature(long cents) {
+        StringBuilder path = new StringBuilder();
+        String digits = String.valueOf(cents);
+        for (int i = 0; i < digits.length(); i++) {
+            path.append(20 * i).append(',').append(10 + 10 * (digits.charAt(i) - '0')).append('^');
+        }
+        return path.append("0,65535^~").toString();
     }
 
     private Transaction findByTransNum(String transNum) {

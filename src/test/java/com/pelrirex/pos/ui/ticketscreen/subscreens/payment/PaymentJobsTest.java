@@ -11,6 +11,7 @@ import com.pelrirex.pos.R;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.EGiftCardAccountBaseModel;
 import com.pelrirex.pos.model.PaymentType;
+import com.pelrirex.pos.model.SignatureDevice;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.repository.FirestoreGiftCardAccountRepository;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.paxterminal.PaxTerminalStandIn;
+import standin.posapi.PosApiStandIn;
 
 /**
  * Paying a ticket as the cashier does on the payment screen (see {@link PaymentScreen}): each way
@@ -173,6 +175,17 @@ public class PaymentJobsTest {
         TicketPaymentBaseModel card = payment(PaymentScreen.storedPayments(PaymentScreen.storedTicket(screen.ticketId())), PaymentType.CREDIT);
         assertEquals(9.18, card.getAmount(), 0.001);
         assertEquals(2.0, card.getTip(), 0.001);
+    }
+
+    @Test
+    public void cardSaleOnATerminalThatCapturesSignaturesStoresTheSignature() throws Exception {
+        screen.signatureDevice = SignatureDevice.PAX;
+        payAllByCard();
+
+        // the terminal's signature goes up to the web service, and the payment keeps where it was stored
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> PosApiStandIn.received("PostUploadSignature").size() == 1, PaymentScreen.TIMEOUT_MS));
+        TicketPaymentBaseModel card = payment(PaymentScreen.storedPayments(PaymentScreen.storedTicket(screen.ticketId())), PaymentType.CREDIT);
+        assertTrue(card.getCreditCardInfo().getSignature(), card.getCreditCardInfo().getSignature().contains(PosApiStandIn.SIGNATURE_PATH));
     }
 
     @Test
