@@ -69,6 +69,8 @@ final class PaymentScreen {
     String[][] moreButtons = {};
     /** What the cashier does on the ticket before pressing Pay (picks a customer...); set before {@link #open}. */
     Consumer<DashboardActivity> beforePay = dashboard -> { };
+    /** A change of this station's profile (a signature tablet...); set before {@link #open}. */
+    Consumer<ProfileBaseModel> stationChange = profile -> { };
 
     PaymentScreen() throws Exception {
         terminal = PaxTerminalStandIn.start();
@@ -269,6 +271,7 @@ final class PaymentScreen {
             button.setPosition(String.valueOf(i));
             profile.getProfilePaymentTypes().add(button);
         }
+        stationChange.accept(profile);
         return profile;
     }
 
