@@ -94,9 +94,9 @@ public class FixTicketTest {
 
         pressTech(StoreFixture.BEN_NICK);
         DrawerMenu.click(screen.findViewById(R.id.tvSave));
-        String splitAgain = "The tips will be split again. Continue?";
-        DrawerMenu.await(dashboard, () -> Screen.dialogWith(splitAgain) != null, 10000);
-        DrawerMenu.press(Screen.dialogWith(splitAgain).getWindow().getDecorView(), "Ok");
+        String confirmSave = "Save the changes to this ticket?";
+        DrawerMenu.await(dashboard, () -> Screen.dialogWith(confirmSave) != null, 10000);
+        DrawerMenu.press(Screen.dialogWith(confirmSave).getWindow().getDecorView(), "Ok");
 
         DrawerMenu.await(dashboard, () -> dashboard.getString(R.string.t135).equals(ShadowToast.getTextOfLatestToast()), 20000);
         String id = StoreFixture.id("ticket-1");
