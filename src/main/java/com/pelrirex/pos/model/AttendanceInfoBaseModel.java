@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.google.firebase.firestore.PropertyName;
+import com.pelrirex.pos.helper.DateUtils;
 
 import java.util.Date;
 
@@ -26,9 +27,11 @@ public class AttendanceInfoBaseModel extends NoSqlSubBaseEmptyModel {
     @JsonProperty("id")
     @PropertyName("id")
     private String id = "";
+    // The service rules hand a ticket line an attendance with only its id and group set, and the
+    // line's saver writes the clock-in time, so it starts as the app's empty date.
     @JsonProperty("clockInTime")
     @PropertyName("clockInTime")
-    private Date clockInTime;
+    private Date clockInTime = DateUtils.getDefaultDate();
     @JsonProperty("jobTitle")
     @PropertyName("jobTitle")
     private String jobTitle = "";

@@ -165,15 +165,15 @@ public class QueueBaseModel extends NoSqlBaseModel {
     private Integer priority = 0;
     @JsonProperty("isServing")
     @PropertyName("isServing")
-    private Boolean isServing = false;
+    private Boolean isServing = true;
     @JsonProperty("isClockIn")
     @PropertyName("isClockIn")
     private Boolean isClockIn = false;
     @JsonProperty("isActive")
     @PropertyName("isActive")
-    private Boolean isActive = false;
-    // Nothing in the app sets this flag, and the working-queue lookup keeps only entries that
-    // have it, so a queue entry starts with it on.
+    private Boolean isActive = true;
+    // Nothing in the app sets these three flags, and the working-queue lookup and the service
+    // rules keep only entries that have them, so a queue entry starts with them on.
     @JsonProperty("notifyServer")
     @PropertyName("notifyServer")
     private Boolean notifyServer = true;

@@ -1096,6 +1096,7 @@ public class DtoMakerBl implements IDtoMakerBl{
         model.setUid(new ArrayList<>());
         model.getUid().add(uid);
         model.setId(queueModel.getId());
+        model.setAttendanceId(queueModel.getAttendanceId());
         model.setGroupId(queueModel.getQueueGroupId());
         model.setTurnLevelId(queueModel.getTurnLevelId());
         model.setIsWorking(queueModel.getIsWorking());

@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.ticketscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.ServiceStatus;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.dto.TicketParm;
@@ -23,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * A ticket opened from the queue: the tech's own service, a product, a request, a change of tech and
- * close; a service started; a service split between two techs.
+ * close; a service started; the tech's own service added straight away, one she may not do through the
+ * tech picker; a service split between two techs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
@@ -45,7 +50,7 @@ public class QueueTicketTest {
         TicketScreen.pressInRow(dashboard.findViewById(R.id.container_queue), "#2 BEN", R.id.card_view_queue);
         TicketScreen ticket = new TicketScreen(dashboard);
         ticket.awaitTicket();
-        ticket.addItem("Pedicure", "#2 BEN");
+        ticket.addItem("Pedicure", null);
         ticket.addItem("Nail Polish", null);
         assertEquals("$0.68", ticket.tax());
         assertEquals("$44.18", ticket.total());
@@ -88,7 +93,7 @@ public class QueueTicketTest {
         TicketScreen.pressInRow(dashboard.findViewById(R.id.container_queue), "#2 BEN", R.id.card_view_queue);
         TicketScreen ticket = new TicketScreen(dashboard);
         ticket.awaitTicket();
-        ticket.addItem("Pedicure", "#2 BEN");
+        ticket.addItem("Pedicure", null);
         String ticketId = ticket.ticketId();
 
         TicketScreen.pressInRow(ticket.ticket().getView().findViewById(R.id.rcTicketItems), "Pedicure", R.id.tvStart);
@@ -98,6 +103,36 @@ public class QueueTicketTest {
         TicketItemBaseModel pedicure = TicketScreen.storedTicketParm(ticketId).getTicketItems().get(0);
         assertEquals(ServiceStatus.IN_SERVICE, pedicure.getServiceStatus());
         assertTrue(pedicure.getIsSent());
+    }
+
+    @Test
+    public void techsOwnServiceGoesStraightOnHerTicketAndOneSheMayNotDoThroughThePicker() throws Exception {
+        // services qualified by employee: Waxing is Ben's only
+        DashboardActivity dashboard = TicketFixture.startDesk(company -> company.getCompanySalon().getBusinessProcess().setIsUseEmployeeForQualifyItem(true), () -> {
+            ProductBaseModel waxing = TicketFixture.service(StoreFixture.id("svc-waxing"), "Waxing", 15.0, 2);
+            waxing.getProductSalon().setAllowedEmployees(new ArrayList<>(Arrays.asList(StoreFixture.EMPLOYEE_BEN_ID)));
+            return Arrays.asList(waxing);
+        });
+        TicketScreen.pressInRow(dashboard.findViewById(R.id.container_queue), "#1 ANNA", R.id.card_view_queue);
+        TicketScreen ticket = new TicketScreen(dashboard);
+        ticket.awaitTicket();
+
+        // Anna's own Manicure: no message, no tech picker
+        ticket.addItem("Manicure", null);
+        assertNull(Screen.describe(dashboard), Screen.dialogWith(dashboard.getString(R.string.t94)));
+        assertNull(ticket.fragment("ItemFunctionFragment"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(ticket.ticket().getView().findViewById(R.id.rcTicketItems), "Manicure") != null, TicketScreen.TIMEOUT_MS));
+        // a service she may not do goes through the message and the tech picker
+        ticket.addItem("Waxing", "#1 BEN");
+
+        String ticketId = ticket.ticketId();
+        TicketScreen.press(ticket.ticket().getView(), "Done");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.ticket() == null, TicketScreen.TIMEOUT_MS));
+        List<TicketItemBaseModel> items = TicketScreen.storedTicketParm(ticketId).getTicketItems();
+        assertEquals("Manicure", items.get(0).getItemName());
+        assertEquals(StoreFixture.EMPLOYEE_ANNA_ID, items.get(0).getUserInfo().getId());
+        assertEquals(StoreFixture.ATTENDANCE_ANNA_ID, items.get(0).getAttendanceInfo().getId());
+        assertEquals(StoreFixture.EMPLOYEE_BEN_ID, items.get(1).getUserInfo().getId());
     }
 
     @Test

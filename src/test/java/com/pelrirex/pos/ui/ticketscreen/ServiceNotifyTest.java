@@ -43,7 +43,7 @@ public class ServiceNotifyTest {
         TicketScreen.pressInRow(dashboard.findViewById(R.id.container_queue), "#2 BEN", R.id.card_view_queue);
         TicketScreen ticket = new TicketScreen(dashboard);
         ticket.awaitTicket();
-        ticket.addItem("Pedicure", "#2 BEN");
+        ticket.addItem("Pedicure", null);
         int ticketNum = ticket.ticket().getPresenter().getTicketParm().getTicketBaseModel().getTicketNum();
 
         TicketScreen.pressInRow(ticket.ticket().getView().findViewById(R.id.rcTicketItems), "Pedicure", R.id.tvSendNotification);

@@ -68,7 +68,8 @@ final class TicketFixture {
         }, records);
     }
 
-    private static DashboardActivity startDesk(Consumer<SharedCompanyBaseModel> companyChange, java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
+    /** As {@link #startDesk()}, with a change of the company's settings and more records of the test's own. */
+    static DashboardActivity startDesk(Consumer<SharedCompanyBaseModel> companyChange, java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
         Discovery.addDevice(new DeviceInfo(1, USB_TARGET, "RECEIPT PRINTER", "", "", ""));
         return StoreFixture.startDashboard(() -> {
             SharedCompanyBaseModel company = company();

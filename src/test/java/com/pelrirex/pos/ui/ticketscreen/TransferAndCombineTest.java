@@ -75,11 +75,11 @@ public class TransferAndCombineTest {
         assertEquals(null, POSApplication.lookupWrapper.getLookUpTicketDto().getItem(bensTicket));
     }
 
-    /** Opens Ben's ticket from the queue, adds his Pedicure and saves it with Done; returns its id. */
+    /** Opens Ben's ticket from the queue, adds his Pedicure (his own service, added straight away) and saves it with Done; returns its id. */
     private static String savedTicketOfBen(DashboardActivity dashboard, TicketScreen ticket) {
         TicketScreen.pressInRow(dashboard.findViewById(R.id.container_queue), "#2 BEN", R.id.card_view_queue);
         ticket.awaitTicket();
-        ticket.addItem("Pedicure", "#2 BEN");
+        ticket.addItem("Pedicure", null);
         String id = ticket.ticketId();
         TicketScreen.press(ticket.ticket().getView(), "Done");
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.ticket() == null, TicketScreen.TIMEOUT_MS));

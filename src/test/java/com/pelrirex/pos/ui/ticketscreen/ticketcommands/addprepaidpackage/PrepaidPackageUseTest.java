@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.pelrirex.pos.POSApplication;
@@ -48,19 +47,8 @@ public class PrepaidPackageUseTest {
                 fiveManicuresOfJulia())).get();
         GiftCardFixture.openAnnasTicket(dashboard);
         GiftCardFixture.pickCustomer(dashboard);
-        // the Manicure button: Anna is not serving yet, so the app asks for the tech, and she is picked
+        // the Manicure button: Anna's own service goes on her ticket
         press(dashboard.getSupportFragmentManager().findFragmentByTag("CategoryFragment").getView(), "Manicure");
-        Dialog refusal = Screen.dialogWith(dashboard.getString(R.string.t94));
-        assertNotNull(Screen.describe(dashboard), refusal);
-        press(refusal.getWindow().getDecorView(), "Ok");
-        assertTrue(Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("ItemFunctionFragment"), 10000));
-        View techs = dashboard.getSupportFragmentManager().findFragmentByTag("ItemFunctionFragment").getView();
-        assertTrue(Screen.idleUntil(() -> Screen.viewWithText(techs, "#1 ANNA") != null, 10000));
-        View anna = Screen.viewWithText(techs, "#1 ANNA");
-        while (anna.findViewById(R.id.card_view_queue) == null) {
-            anna = (View) anna.getParent();
-        }
-        anna.findViewById(R.id.card_view_queue).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.rcTicketItems), "Manicure") != null, 10000));
         GiftCardFixture.addMenuItem(dashboard, StoreFixture.CATEGORY_RETAIL_ID, StoreFixture.PRODUCT_POLISH_ID);
         GiftCardFixture.payCash(dashboard);
