@@ -1,7 +1,6 @@
 package com.pelrirex.pos.ui.payrollscreen;
 
 import com.pelrirex.pos.POSApplication;
-import com.pelrirex.pos.model.CalculatePayrollOption;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.closeoutscreen.ClosedDay;
@@ -14,20 +13,16 @@ public final class PayrollFixture {
     private PayrollFixture() {
     }
 
-    /**
-     * Anna and Ben paid by payroll ("sales employee"): 60% by check, 40% in cash, card tips in full. Every employee
-     * record gets the payroll option the back office saves with it (its only value).
-     */
+    /** Anna and Ben paid by payroll ("sales employee"): 60% by check, 40% in cash, card tips in full. */
     public static void payTechsByPayroll() {
         for (EmployeeBaseModel employee : new ArrayList<>(POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels())) {
-            employee.getEmployeeSalon().setCalculatePayrollOption(CalculatePayrollOption.DEFINE_PERCENTAGE);
             if (Arrays.asList(StoreFixture.EMPLOYEE_ANNA_ID, StoreFixture.EMPLOYEE_BEN_ID).contains(employee.getId())) {
                 employee.getEmployeeSalon().setIsSalesEmployee(true);
                 employee.getEmployeeSalon().setCheckPct(60.0);
                 employee.getEmployeeSalon().setCashPct(40.0);
                 employee.getEmployeeSalon().setNonCashTipPct(100.0);
+                ClosedDay.keep(employee);
             }
-            ClosedDay.keep(employee);
         }
     }
 }

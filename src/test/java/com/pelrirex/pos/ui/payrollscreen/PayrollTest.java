@@ -16,7 +16,6 @@ import com.epson.epos2.printer.Printer;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
-import com.pelrirex.pos.model.CalculatePayrollOption;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.PayrollHistoryModel;
 import com.pelrirex.pos.repository.PayrollHistoryRepository;
@@ -61,7 +60,6 @@ public class PayrollTest {
         for (String id : Arrays.asList(StoreFixture.EMPLOYEE_ANNA_ID, StoreFixture.EMPLOYEE_BEN_ID)) {
             EmployeeBaseModel tech = POSApplication.lookupWrapper.getLookUpEmployee().getItem(id);
             tech.getEmployeeSalon().setIsSalesEmployee(true);
-            tech.getEmployeeSalon().setCalculatePayrollOption(CalculatePayrollOption.DEFINE_PERCENTAGE);
             tech.getEmployeeSalon().setCheckPct(60.0);
             tech.getEmployeeSalon().setCashPct(40.0);
             ClosedDay.keep(tech);

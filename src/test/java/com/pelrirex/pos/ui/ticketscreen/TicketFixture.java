@@ -42,8 +42,8 @@ import java.util.function.Consumer;
  * menu's button grid, the services done by the queue group's techs, a void reason, a 10 % discount,
  * and this station's receipt printer and Cash and Credit Card buttons.
  */
-final class TicketFixture {
-    static final String USB_TARGET = "USB:/dev/bus/usb/001/002";
+public final class TicketFixture {
+    public static final String USB_TARGET = "USB:/dev/bus/usb/001/002";
     static final String DISCOUNT = "Loyal client";
     static final String DISCOUNT_ID = StoreFixture.id("disc-loyal");
     static final String VOID_REASON = "Customer changed her mind";
@@ -63,7 +63,7 @@ final class TicketFixture {
     }
 
     /** As {@link #startDesk()}, with more records of the test's own (made after the activation, like the others). */
-    static DashboardActivity startDeskWith(java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
+    public static DashboardActivity startDeskWith(java.util.concurrent.Callable<java.util.List<?>> records) throws Exception {
         return startDesk(company -> {
         }, records);
     }
@@ -105,7 +105,7 @@ final class TicketFixture {
     }
 
     /** This station: an Epson receipt printer on USB ({@link #USB_TARGET}) printing the receipt at close and the Cash and Credit Card buttons. */
-    static ProfileBaseModel station() throws Exception {
+    public static ProfileBaseModel station() throws Exception {
         ProfileBaseModel profile = StoreFixture.stationProfile();
         profile.getPrinterOption().setIsStationPrinter(true);
         profile.getPrinterOption().setPrinterBrand(PrinterBrand.EPSON);

@@ -22,17 +22,17 @@ import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
 
 
 /** What the ticket tests do on the ticket screen, as a user does it: the buttons, lists and keypads. */
-final class TicketScreen {
-    static final long TIMEOUT_MS = 20000;
+public final class TicketScreen {
+    public static final long TIMEOUT_MS = 20000;
 
     private final DashboardActivity dashboard;
 
-    TicketScreen(DashboardActivity dashboard) {
+    public TicketScreen(DashboardActivity dashboard) {
         this.dashboard = dashboard;
     }
 
     /** Presses Fast Sale on the dashboard and enters the password; waits for the ticket screen. */
-    TicketScreen openFastSale(String password) {
+    public TicketScreen openFastSale(String password) {
         dashboard.findViewById(R.id.tvFastSale).performClick();
         Screen.idleFor(300);
         Screen.enterOnKeypad(password);
@@ -46,7 +46,7 @@ final class TicketScreen {
     }
 
     /** Presses a menu button; for a service the current user does not do, answers the message and picks the tech. */
-    void addItem(String menuItem, String tech) {
+    public void addItem(String menuItem, String tech) {
         press(fragment("CategoryFragment").getView(), menuItem);
         if (tech != null) {
             Dialog refusal = Screen.dialogWith(dashboard.getString(R.string.t94));
@@ -125,11 +125,11 @@ final class TicketScreen {
         return text(R.id.tvTotal);
     }
 
-    String ticketId() {
+    public String ticketId() {
         return ticket().getPresenter().getTicketParm().getTicketBaseModel().getId();
     }
 
-    FastTicketFragment ticket() {
+    public FastTicketFragment ticket() {
         return (FastTicketFragment) fragment("FastTicketFragment");
     }
 
@@ -138,7 +138,7 @@ final class TicketScreen {
         return fragment != null && fragment.isVisible() ? fragment : null;
     }
 
-    Fragment awaitFragment(String tag) {
+    public Fragment awaitFragment(String tag) {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment(tag) != null, TIMEOUT_MS));
         return fragment(tag);
     }
@@ -148,7 +148,7 @@ final class TicketScreen {
     }
 
     /** Presses the clickable view (or its nearest clickable parent) that shows this text. */
-    static void press(View root, String text) {
+    public static void press(View root, String text) {
         View view = Screen.viewWithText(root, text);
         assertNotNull(text + ": " + Screen.texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -159,7 +159,7 @@ final class TicketScreen {
     }
 
     /** Presses the view with this id in the list row that shows the text. */
-    static void pressInRow(View root, String text, int id) {
+    public static void pressInRow(View root, String text, int id) {
         assertTrue(text + ": " + Screen.texts(root), Screen.idleUntil(() -> Screen.viewWithText(root, text) != null, TIMEOUT_MS));
         View row = Screen.viewWithText(root, text);
         while (row.findViewById(id) == null) {
@@ -170,7 +170,7 @@ final class TicketScreen {
     }
 
     /** The ticket as the database holds it, read through the app's repository and parsed as the app parses it. */
-    static TicketParm storedTicketParm(String id) throws Exception {
+    public static TicketParm storedTicketParm(String id) throws Exception {
         TicketParm parm = new TicketParm();
         new DtoMakerBl().parseTicket(parm, storedTicket(id));
         return parm;
