@@ -60,7 +60,7 @@ final class ApptBookFixture {
 
     /** The dashboard on the store ready for appointments, the book not yet open. */
     static DashboardActivity startStore() throws Exception {
-        return StoreFixture.startDashboard(() -> records(true)).get();
+        return StoreFixture.startDashboard(() -> records(true, false)).get();
     }
 
     /** The dashboard, then the book opened with the manager's password. */
@@ -73,7 +73,7 @@ final class ApptBookFixture {
     /** As {@link #startBook()}, with the test's own records (a station profile...) seeded too. */
     static DashboardActivity startBookWith(java.util.concurrent.Callable<List<?>> extra) throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
-            List<Object> records = new ArrayList<>(records(true));
+            List<Object> records = new ArrayList<>(records(true, false));
             records.addAll(extra.call());
             return records;
         }).get();
@@ -83,15 +83,23 @@ final class ApptBookFixture {
 
     /** As {@link #startBook()}, on a store that keeps the former make-appointment screen. */
     static DashboardActivity startBookWithFormerScreen() throws Exception {
-        DashboardActivity dashboard = StoreFixture.startDashboard(() -> records(false)).get();
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> records(false, false)).get();
         openBook(dashboard);
         return dashboard;
     }
 
-    private static List<?> records(boolean newMakeAppointmentScreen) throws Exception {
+    /** As {@link #startBook()}, on a store whose book combines each customer's services with a tech into one appointment. */
+    static DashboardActivity startCombinedBook() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> records(true, true)).get();
+        openBook(dashboard);
+        return dashboard;
+    }
+
+    private static List<?> records(boolean newMakeAppointmentScreen, boolean combineServices) throws Exception {
         SharedCompanyBaseModel company = StoreFixture.storeCompany();
         company.getCompanySalon().getEnforceLogonSetting().setIsAppointment(true);
         company.getCompanySalon().getApptSetting().setIsUseApptNewUi(newMakeAppointmentScreen);
+        company.getCompanySalon().getApptSetting().setIsCombineService(combineServices);
         company.getCompanySalon().getApptSetting().setIsApptServiceAllowForAll(true);
         company.getCompanySalon().getApptSetting().setIsSmsAfterMakingAppt(true);
         company.getCompanySalon().getApptSetting().setIsSmsAfterCancelOnlineAppt(true);

@@ -29,6 +29,7 @@ import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentConfirmStatus;
 import com.pelrirex.pos.model.AppointmentServiceModel;
+import com.pelrirex.pos.model.CustomerResponseStatus;
 import com.pelrirex.pos.model.api.SendApptCancelWebApiDto;
 import com.pelrirex.pos.repository.AppointmentServiceRtRepository;
 import com.pelrirex.pos.testsupport.Screen;
@@ -136,6 +137,22 @@ public class ApptBookJobsTest {
 
         await(dashboard, () -> appointments(book).isEmpty());
         assertEquals(Arrays.asList("Anna 10:00 Manicure Cancel"), saved());
+    }
+
+    @Test
+    public void appointmentTheCustomerCancelledByEmailSaysSoOnTheCombinedBook() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startCombinedBook();
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+
+        // the customer's e-mail reply cancels it: the back end marks its services, the book redraws it
+        AppointmentServiceModel service = ApptBookFixture.savedServices().get(0);
+        service.setCustomerResponseStatus(CustomerResponseStatus.EMAIL_CANCEL);
+        StoreFixture.save(Arrays.asList(service));
+
+        String cancelled = dashboard.getString(R.string.t57);
+        await(dashboard, () -> appointments(book(dashboard)).toString().contains(cancelled));
+        assertEquals(Arrays.asList("Anna 10:00 " + cancelled + " 10:00-10:30a 1) Carla D  " + cancelled + "Manicure(30) "),
+                appointments(book(dashboard)));
     }
 
     @Test
