@@ -25,7 +25,6 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
-import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -67,7 +66,7 @@ public class ApptBookMoreJobsTest {
 
         // all employees: one more slip each, each with that employee's appointment only
         book.getView().findViewById(R.id.tvPrintAppointment).performClick();
-        DrawerMenu.pick("Print Options", "All Employees");
+        press(dashboard, "Print Options", "All Employees");
         await(dashboard, () -> StationPrinter.printed().size() == 3);
         String anna = StationPrinter.printed().get(1).contains("Emp Name       : Anna") ? StationPrinter.printed().get(1) : StationPrinter.printed().get(2);
         String ben = StationPrinter.printed().get(1).equals(anna) ? StationPrinter.printed().get(2) : StationPrinter.printed().get(1);
