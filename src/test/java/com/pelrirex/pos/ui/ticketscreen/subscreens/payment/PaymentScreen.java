@@ -116,6 +116,7 @@ final class PaymentScreen {
         ticket.onMenuItemClick(POSApplication.lookupWrapper.getLookUpMainMenu().getProductItem(StoreFixture.CATEGORY_RETAIL_ID,
                 StoreFixture.PRODUCT_POLISH_ID), StoreFixture.CATEGORY_RETAIL_ID);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.getTicketParm().getTicketItems().size() == 1, TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.shownDialogs().isEmpty());
         beforePay.accept(dashboard);
         onTicketScreen(R.id.tvPay).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("PaymentFragment") != null
