@@ -189,7 +189,7 @@ public class SetupData {
         }
 
         // A customer cancellation by email or SMS adds one more line after the header.
-        str.insert(0, (as.getCustomerResponseStatus().equals(CustomerResponseStatus.EMAIL_CANCEL) || as.getCustomerResponseStatus().equals(CustomerResponseStatus.SMS_CANCEL)) ? String.format("%s\n%s", returnText, Utilities.getString(R.string.t57)) : returnText);
+        str.insert(0, (as.getCustomerResponseStatus().equals(CustomerResponseStatus.EMAIL_CANCEL) || as.getCustomerResponseStatus().equals(CustomerResponseStatus.SMS_CANCEL)) ? String.format("%s%s\n", returnText, Utilities.getString(R.string.t57)) : returnText);
 
         return str.toString();
     }

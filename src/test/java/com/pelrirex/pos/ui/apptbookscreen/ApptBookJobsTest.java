@@ -151,7 +151,7 @@ public class ApptBookJobsTest {
 
         String cancelled = dashboard.getString(R.string.t57);
         await(dashboard, () -> appointments(book(dashboard)).toString().contains(cancelled));
-        assertEquals(Arrays.asList("Anna 10:00 " + cancelled + " 10:00-10:30a 1) Carla D  " + cancelled + "Manicure(30) "),
+        assertEquals(Arrays.asList("Anna 10:00 " + cancelled + " 10:00-10:30a 1) Carla D " + cancelled + " Manicure(30) "),
                 appointments(book(dashboard)));
     }
 
