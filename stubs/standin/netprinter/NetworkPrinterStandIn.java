@@ -6,30 +6,24 @@
 package standin.netprinter;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-public class NetworkPrinterStandIn implements Closeable {
+import standin.LoopbackServer;
+
+public class NetworkPrinterStandIn extends LoopbackServer {
     private static final int DLE = 0x10;
     private static final int EOT = 0x04;
     /** DLE EOT answer with only the fixed bits set: online, cover closed, paper present. */
     private static final int STATUS_READY = 0x12;
 
-    private final ServerSocket serverSocket;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
-    private volatile boolean closed;
 
-    private NetworkPrinterStandIn(ServerSocket serverSocket) {
-        this.serverSocket = serverSocket;
-        Thread accept = new Thread(this::acceptLoop, "network-printer-standin");
-        accept.setDaemon(true);
-        accept.start();
+    private NetworkPrinterStandIn(int port) throws IOException {
+        super(port, "network-printer-standin");
     }
 
     /** A printer on a free port of 127.0.0.1. */
@@ -38,18 +32,9 @@ public class NetworkPrinterStandIn implements Closeable {
     }
 
     public static NetworkPrinterStandIn start(int port) throws IOException {
-        ServerSocket socket = new ServerSocket();
-        socket.setReuseAddress(true);
-        socket.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        return new NetworkPrinterStandIn(socket);
-    }
-
-    public String getHost() {
-        return "127.0.0.1";
-    }
-
-    public int getPort() {
-        return serverSocket.getLocalPort();
+        NetworkPrinterStandIn printer = new NetworkPrinterStandIn(port);
+        printer.listen();
+        return printer;
     }
 
     /** Every byte received so far, from all connections, in arrival order. */
@@ -71,27 +56,7 @@ public class NetworkPrinterStandIn implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
-        closed = true;
-        serverSocket.close();
-    }
-
-    private void acceptLoop() {
-        while (!closed) {
-            try {
-                Socket socket = serverSocket.accept();
-                Thread t = new Thread(() -> serve(socket), "network-printer-standin-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (closed) {
-                    return;
-                }
-            }
-        }
-    }
-
-    private void serve(Socket socket) {
+    protected void serve(Socket socket) {
         try (Socket s = socket) {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();

@@ -11,14 +11,10 @@
 package standin.paxterminal;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +26,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class PaxTerminalStandIn implements Closeable {
+import standin.LoopbackServer;
+
+public class PaxTerminalStandIn extends LoopbackServer {
 
     private static final char STX = 0x02;
     private static final char ETX = 0x03;
@@ -72,14 +70,11 @@ public class PaxTerminalStandIn implements Closeable {
         }
     }
 
-    private final ServerSocket serverSocket;
-    private final Thread acceptThread;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final List<Transaction> batch = new ArrayList<>();
     private final Map<String, String> variables = new HashMap<>();
     private int nextTransNum = 1;
     private int batchNum = 1;
-    private volatile boolean closed;
 
     private String serialNumber = "0000000000";
     private String modelName = "STANDIN";
@@ -89,11 +84,8 @@ public class PaxTerminalStandIn implements Closeable {
     private String cardHolder = "TEST/CARD";
     private String cardExpiry = "1230";
 
-    private PaxTerminalStandIn(ServerSocket serverSocket) {
-        this.serverSocket = serverSocket;
-        this.acceptThread = new Thread(this::acceptLoop, "pax-terminal-standin");
-        this.acceptThread.setDaemon(true);
-        this.acceptThread.start();
+    private PaxTerminalStandIn(int port) throws IOException {
+        super(port, "pax-terminal-standin");
     }
 
     /** Starts a terminal on a free port of 127.0.0.1. */
@@ -102,15 +94,9 @@ public class PaxTerminalStandIn implements Closeable {
     }
 
     public static PaxTerminalStandIn start(int port) throws IOException {
-        return new PaxTerminalStandIn(new ServerSocket(port, 5, InetAddress.getLoopbackAddress()));
-    }
-
-    public String getHost() {
-        return "127.0.0.1";
-    }
-
-    public int getPort() {
-        return serverSocket.getLocalPort();
+        PaxTerminalStandIn terminal = new PaxTerminalStandIn(port);
+        terminal.listen();
+        return terminal;
     }
 
     /** The serial number and model the terminal reports to INIT. */
@@ -150,29 +136,7 @@ public class PaxTerminalStandIn implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
-        closed = true;
-        serverSocket.close();
-    }
-
-    private void acceptLoop() {
-        while (!closed) {
-            try {
-                final Socket socket = serverSocket.accept();
-                Thread t = new Thread(() -> serve(socket), "pax-terminal-standin-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (SocketException e) {
-                return;
-            } catch (IOException e) {
-                if (closed) {
-                    return;
-                }
-            }
-        }
-    }
-
-    private void serve(Socket socket) {
+    protected void serve(Socket socket) {
         try (Socket s = socket) {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();

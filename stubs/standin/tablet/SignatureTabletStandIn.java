@@ -16,28 +16,24 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-public class SignatureTabletStandIn implements Closeable {
+import standin.LoopbackServer;
+
+public class SignatureTabletStandIn extends LoopbackServer {
     /** The port the station connects to (ClientSocket.SERVER_PORT). */
     private static final int PORT = 5050;
     private static final String DISCONNECT = "Disconnect";
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    private final ServerSocket serverSocket;
     private final List<String> actions = new ArrayList<>();
-    private volatile boolean closed;
 
     private double tip;
     private String signature64 = "";
@@ -45,23 +41,15 @@ public class SignatureTabletStandIn implements Closeable {
     private String receiptAddress = "";
     private String phone = "";
 
-    private SignatureTabletStandIn(ServerSocket serverSocket) {
-        this.serverSocket = serverSocket;
-        Thread accept = new Thread(this::acceptLoop, "signature-tablet-standin");
-        accept.setDaemon(true);
-        accept.start();
+    private SignatureTabletStandIn() throws IOException {
+        super(PORT, "signature-tablet-standin");
     }
 
     /** A tablet on 127.0.0.1, on the port the station connects to. */
     public static SignatureTabletStandIn start() throws IOException {
-        ServerSocket socket = new ServerSocket();
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
-        return new SignatureTabletStandIn(socket);
-    }
-
-    public String getHost() {
-        return "127.0.0.1";
+        SignatureTabletStandIn tablet = new SignatureTabletStandIn();
+        tablet.listen();
+        return tablet;
     }
 
     /** The tip the customer picks when the tablet asks for one (TIPS, TIPS_ONLY). */
@@ -93,27 +81,7 @@ public class SignatureTabletStandIn implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
-        closed = true;
-        serverSocket.close();
-    }
-
-    private void acceptLoop() {
-        while (!closed) {
-            try {
-                Socket socket = serverSocket.accept();
-                Thread t = new Thread(() -> serve(socket), "signature-tablet-standin-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (closed) {
-                    return;
-                }
-            }
-        }
-    }
-
-    private void serve(Socket socket) {
+    protected void serve(Socket socket) {
         try (Socket s = socket) {
             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             OutputStream out = s.getOutputStream();
