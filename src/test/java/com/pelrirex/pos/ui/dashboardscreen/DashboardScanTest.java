@@ -36,7 +36,7 @@ public class DashboardScanTest {
 
         scan(dashboard, POLISH_BARCODE);
 
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticketScreen(dashboard).contains("Nail Polish"), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticketLines(dashboard).contains("Nail Polish"), TIMEOUT_MS));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class DashboardScanTest {
         scan(dashboard, "99999999");
 
         assertTrue(Screen.idleUntil(() -> "Cannot find this item".equals(ShadowToast.getTextOfLatestToast()), TIMEOUT_MS));
-        assertFalse(ticketScreen(dashboard).contains("Nail Polish"));
+        assertFalse(ticketLines(dashboard).contains("Nail Polish"));
     }
 
     /** The Nail Polish carries a barcode; Anna is tapped in the queue, which opens her ticket. */
@@ -78,7 +78,8 @@ public class DashboardScanTest {
         dashboard.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static String ticketScreen(DashboardActivity dashboard) {
-        return String.join("\n", Screen.texts(dashboard.getSupportFragmentManager().findFragmentByTag("FastTicketFragment").getView()));
+    /** The ticket's lines (the menu beside them shows the products too). */
+    private static String ticketLines(DashboardActivity dashboard) {
+        return String.join("\n", Screen.texts(dashboard.getSupportFragmentManager().findFragmentByTag("FastTicketFragment").getView().findViewById(R.id.rcTicketItems)));
     }
 }
