@@ -15,10 +15,8 @@ import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
-import com.pelrirex.pos.model.CategoryBaseModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.GenderType;
-import com.pelrirex.pos.model.MenuItemStyleOption;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
@@ -116,11 +114,6 @@ final class ApptBookFixture {
             }
             saved.add(doneBy(repository, StoreFixture.SERVICE_MANICURE_ID, ANNA, BEN));
             saved.add(doneBy(repository, StoreFixture.SERVICE_PEDICURE_ID, BEN));
-            for (String id : new String[]{StoreFixture.CATEGORY_NAILS_ID, StoreFixture.CATEGORY_RETAIL_ID}) {
-                CategoryBaseModel category = (CategoryBaseModel) repository.findById(id, StoreFixture.STORE_CHANNEL, CategoryBaseModel.class);
-                category.getProductButtonLayout().setMenuItemStyleOption(MenuItemStyleOption.STANDARD);
-                saved.add(category);
-            }
             return saved;
         }));
         return records;

@@ -6,12 +6,9 @@ import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.ApplyTaxOption;
 import com.pelrirex.pos.model.ApplyWhenOption;
 import com.pelrirex.pos.model.AttendanceModel;
-import com.pelrirex.pos.model.CategoryBaseModel;
-import com.pelrirex.pos.model.CategoryType;
 import com.pelrirex.pos.model.DiscountBaseModel;
 import com.pelrirex.pos.model.DiscountMethod;
 import com.pelrirex.pos.model.JobCodeInfoBaseModel;
-import com.pelrirex.pos.model.MenuItemStyleOption;
 import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.ParentGroupBaseModel;
 import com.pelrirex.pos.model.PaymentType;
@@ -39,7 +36,7 @@ import java.util.function.Consumer;
 /**
  * The seeded store as the ticket tests need it: manager Mary clocked in at the front desk, a
  * password asked for fast sale and refund (so Mary opens them with hers), two-digit rounding, the
- * menu's button grid, the services done by the queue group's techs, a void reason, a 10 % discount,
+ * services done by the queue group's techs, a void reason, a 10 % discount,
  * and this station's receipt printer and Cash and Credit Card buttons.
  */
 public final class TicketFixture {
@@ -75,7 +72,6 @@ public final class TicketFixture {
             SharedCompanyBaseModel company = company();
             companyChange.accept(company);
             ArrayList<Object> all = new ArrayList<>(Arrays.asList(company, StoreFixture.attendance(ATTENDANCE_MARY_ID, StoreFixture.EMPLOYEE_MANAGER_ID, "Mary", "Lee", "Mary", DateUtils.today(), 5),
-                    category(StoreFixture.CATEGORY_NAILS_ID, "Nails", 0), category(StoreFixture.CATEGORY_RETAIL_ID, "Retail", 1),
                     service(StoreFixture.SERVICE_MANICURE_ID, "Manicure", StoreFixture.MANICURE_PRICE, 0),
                     service(StoreFixture.SERVICE_PEDICURE_ID, "Pedicure", StoreFixture.PEDICURE_PRICE, 1),
                     voidReason(StoreFixture.id("void-mind"), VOID_REASON), discount(), station()));
@@ -92,16 +88,6 @@ public final class TicketFixture {
         company.setRoundingDigits(2);
         company.setMaxRefundPaymentAllow(100.0);
         return company;
-    }
-
-    /** The seeded menu categories, with the standard button grid the menu screens draw. */
-    private static CategoryBaseModel category(String id, String name, int position) throws Exception {
-        CategoryBaseModel category = StoreFixture.document(new CategoryBaseModel(), id);
-        category.setCategoryName(name);
-        category.setCategoryType(CategoryType.SERVICE);
-        category.setPosition(position);
-        category.getProductButtonLayout().setMenuItemStyleOption(MenuItemStyleOption.STANDARD);
-        return category;
     }
 
     /** This station: an Epson receipt printer on USB ({@link #USB_TARGET}) printing the receipt at close and the Cash and Credit Card buttons. */

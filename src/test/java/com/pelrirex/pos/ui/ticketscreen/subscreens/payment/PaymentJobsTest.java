@@ -179,7 +179,7 @@ public class PaymentJobsTest {
 
     @Test
     public void cardSaleOnATerminalThatCapturesSignaturesStoresTheSignature() throws Exception {
-        screen.signatureDevice = SignatureDevice.PAX;
+        screen.stationChange = profile -> profile.getCreditCardOption().setSignatureDevice(SignatureDevice.PAX);
         payAllByCard();
 
         // the terminal's signature goes up to the web service, and the payment keeps where it was stored

@@ -25,7 +25,6 @@ import com.pelrirex.pos.model.PrinterConnType;
 import com.pelrirex.pos.model.ProfileBaseModel;
 import com.pelrirex.pos.model.ProfilePaymentTypeBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
-import com.pelrirex.pos.model.SignatureDevice;
 import com.pelrirex.pos.model.TerminalPaxBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
@@ -63,8 +62,6 @@ final class PaymentScreen {
     DashboardActivity dashboard;
     /** The station's card processing; set before {@link #open}. */
     EDCType edcType = EDCType.PAX;
-    /** The station's signature device; set before {@link #open}. */
-    SignatureDevice signatureDevice = SignatureDevice.NONE;
     /** More payment buttons of the station ({id, name, PaymentType}), put first; set before {@link #open}. */
     String[][] moreButtons = {};
     /** What the cashier does on the ticket before pressing Pay (picks a customer...); set before {@link #open}. */
@@ -252,7 +249,6 @@ final class PaymentScreen {
         profile.getPrinterOption().setPrinterBrand(PrinterBrand.EPSON);
         profile.getPrinterOption().setPrinterConnType(PrinterConnType.USB);
         profile.getCreditCardOption().setEdcType(edcType);
-        profile.getCreditCardOption().setSignatureDevice(signatureDevice);
         TerminalPaxBaseModel pax = profile.getCreditCardOption().getTerminalPax();
         pax.setCommType(PaxCommType.TCP);
         pax.setDestIp(terminal.getHost());

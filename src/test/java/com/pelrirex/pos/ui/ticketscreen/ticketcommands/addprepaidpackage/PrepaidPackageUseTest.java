@@ -9,9 +9,6 @@ import android.view.View;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
-import com.pelrirex.pos.model.CategoryBaseModel;
-import com.pelrirex.pos.model.CategoryType;
-import com.pelrirex.pos.model.MenuItemStyleOption;
 import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.PackageUsageType;
 import com.pelrirex.pos.model.PrePaidPackageModel;
@@ -42,7 +39,7 @@ public class PrepaidPackageUseTest {
     public void manicureOnJuliasTicketLowersHerPackageCount() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(GiftCardFixture.station(),
                 GiftCardFixture.loyaltyProgram(), GiftCardFixture.customer(0),
-                category(StoreFixture.CATEGORY_NAILS_ID, "Nails", 0), category(StoreFixture.CATEGORY_RETAIL_ID, "Retail", 1), manicure(),
+                manicure(),
                 StoreFixture.storeProduct(StoreFixture.PRODUCT_POLISH_ID, "Nail Polish", StoreFixture.CATEGORY_RETAIL_ID, MenuItemType.RETAIL, StoreFixture.POLISH_PRICE, 0),
                 fiveManicuresOfJulia())).get();
         GiftCardFixture.openAnnasTicket(dashboard);
@@ -68,16 +65,6 @@ public class PrepaidPackageUseTest {
         }
         view.performClick();
         Screen.idleFor(500);
-    }
-
-    /** A seeded menu category, with the button grid the menu draws. */
-    private static CategoryBaseModel category(String id, String name, int position) throws Exception {
-        CategoryBaseModel category = StoreFixture.document(new CategoryBaseModel(), id);
-        category.setCategoryName(name);
-        category.setCategoryType(CategoryType.SERVICE);
-        category.setPosition(position);
-        category.getProductButtonLayout().setMenuItemStyleOption(MenuItemStyleOption.STANDARD);
-        return category;
     }
 
     /** Manicure, done by the queue group's technicians. */
