@@ -36,8 +36,12 @@ public final class DataFixture {
         this.channel = channel;
     }
 
-    /** Starts the REST stand-in (so nothing calls the code's fixed addresses) and connects the app to a new store. */
+    /**
+     * Lets an earlier test's background work answer, starts the REST stand-in (so nothing calls the
+     * code's fixed addresses) and connects the app to a new store.
+     */
     public static DataFixture newStore() {
+        Screen.finishEarlierWork();
         inBackground(PosApiStandInStart::start);
         int n = STORES.incrementAndGet();
         POSApplication app = POSApplication.POSApp;

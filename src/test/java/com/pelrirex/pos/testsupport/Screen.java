@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,6 +53,38 @@ public final class Screen {
     /** Idles the main looper for the given time (for a state that must NOT appear). */
     public static void idleFor(long ms) {
         idleUntil(() -> false, ms);
+    }
+
+    /**
+     * Lets the app's background work that an earlier test set going (its AsyncTasks, the PAX
+     * terminal tasks) finish and answer while that test's state still stands, so that no answer
+     * lands in the next test. Fixtures call it before they reset the app's state. An answer that fails on the earlier test's screen is dropped, and so
+     * are the dialogs that such answers left showing.
+     */
+    public static void finishEarlierWork() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        BooleanSupplier working = () -> tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("AsyncPosLinkTask"));
+        long end = System.currentTimeMillis() + 60000;
+        boolean quiet = false;
+        while (!quiet && System.currentTimeMillis() < end) {
+            boolean wasWorking = working.getAsBoolean();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException dropped) {
+                System.err.println("dropped an earlier test's answer: " + dropped);
+            }
+            quiet = !wasWorking && !working.getAsBoolean() && shadowOf(Looper.getMainLooper()).isIdle();
+            if (!quiet) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+        shownDialogs().forEach(Dialog::dismiss);
     }
 
     /** The dialogs now showing, oldest first. */
