@@ -65,6 +65,7 @@ public final class GiftCardFixture {
 
     /** Opens a new ticket for the first technician in the queue, as pressing her card does. */
     public static void openAnnasTicket(DashboardActivity dashboard) {
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA") != null, TIMEOUT_MS));
         View anna = Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA");
         while (!(anna.getParent() instanceof RecyclerView)) {
             anna = (View) anna.getParent();
@@ -77,8 +78,12 @@ public final class GiftCardFixture {
     /** The menu grid lays out no buttons under Robolectric: adds the item as its button does. */
     public static void addMenuItem(DashboardActivity dashboard, String categoryId, String productId) throws Exception {
         FastTicketFragment ticket = (FastTicketFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FastTicketFragment");
+        RecyclerView items = dashboard.findViewById(R.id.rcTicketItems);
+        int rows = items.getAdapter().getItemCount(), dialogs = Screen.shownDialogs().size();
         ticket.getPresenter().onMenuItemClick(POSApplication.lookupWrapper.getLookUpMainMenu().getProductItem(categoryId, productId), categoryId);
-        Screen.idleFor(300);
+        // the item's row on the ticket, or what the ticket asks first (a password, a message)
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> items.getAdapter().getItemCount() > rows
+                || Screen.shownDialogs().size() > dialogs, TIMEOUT_MS));
     }
 
     /** Pay, Cash for the whole amount (the manager's password for the drawer), and the change dialog's Ok. */
@@ -97,7 +102,6 @@ public final class GiftCardFixture {
         Screen.viewWithText(Screen.dialogWith("Change").getWindow().getDecorView(), "Ok").performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> StoreFixture.isDashboardShown(dashboard)
                 && !Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
-        Screen.idleFor(1000);
     }
 
     /** Presses the shown view with this text (or the nearest parent that takes the click). */

@@ -36,7 +36,7 @@ public class LoyaltyCardTest {
                 GiftCardFixture.customer(120))).get();
         BalanceFragment balance = GiftCardFixture.openBalance(dashboard);
         balance.tvLoyaltyCard.performClick();
-        Screen.idleFor(100);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> dashboard.getString(R.string.c21).contentEquals(balance.etCardNumber.getHint()), TIMEOUT_MS));
         assertEquals("120", GiftCardFixture.search(balance, GiftCardFixture.CUSTOMER_PHONE));
 
         balance.tvSubtract.performClick();
@@ -62,7 +62,7 @@ public class LoyaltyCardTest {
                 GiftCardFixture.customer(120))).get();
         BalanceFragment balance = GiftCardFixture.openBalance(dashboard);
         balance.tvLoyaltyCard.performClick();
-        Screen.idleFor(100);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> dashboard.getString(R.string.c21).contentEquals(balance.etCardNumber.getHint()), TIMEOUT_MS));
         balance.etCardNumber.setText("5559999999");
         balance.tvSearch.performClick();
 

@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.closeoutscreen;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -50,6 +51,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A day of closed tickets on the seeded store, as the ticket and payment screens leave them (one
@@ -281,7 +283,8 @@ public final class ClosedDay {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        Screen.idleFor(300);
+        // the store posts the change to the lookup's listener on the main looper as it writes it
+        assertTrue("lookup reloaded", Screen.idleUntil(() -> shadowOf(Looper.getMainLooper()).isIdle(), TIMEOUT_MS));
     }
 
     /** USB address of the station's receipt printer (an Epson, as the printer settings leave it). */
@@ -318,22 +321,22 @@ public final class ClosedDay {
             Dialog sheet = awaitDialogWith(title);
             View label = Screen.viewWithText(sheet.getWindow().getDecorView(), title);
             ((View) label.getParent()).performClick();
-            Screen.idleFor(100);
         }
     }
 
-    /** Types the password on the password keypad now showing and presses OK. */
+    /** Waits for the password keypad, types the password on it and presses OK. */
     public static void enterPassword(String password) {
-        Dialog keypad = null;
-        for (Dialog dialog : Screen.shownDialogs()) {
-            if (dialog.findViewById(R.id.dialog_keypad_ok) != null) {
-                keypad = dialog;
+        Dialog[] keypad = new Dialog[1];
+        assertTrue("password keypad", Screen.idleUntil(() -> {
+            for (Dialog dialog : Screen.shownDialogs()) {
+                if (dialog.findViewById(R.id.dialog_keypad_ok) != null) {
+                    keypad[0] = dialog;
+                }
             }
-        }
-        assertNotNull("password keypad", keypad);
-        type(keypad.findViewById(R.id.numberKeyboard), password);
-        keypad.findViewById(R.id.dialog_keypad_ok).performClick();
-        Screen.idleFor(100);
+            return keypad[0] != null;
+        }, TIMEOUT_MS));
+        type(keypad[0].findViewById(R.id.numberKeyboard), password);
+        keypad[0].findViewById(R.id.dialog_keypad_ok).performClick();
     }
 
     /** Presses the digit keys of a keypad (a NumberKeyboard) one after another. */

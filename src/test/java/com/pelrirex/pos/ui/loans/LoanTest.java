@@ -51,7 +51,8 @@ public class LoanTest {
         TextView total = screen.findViewById(R.id.tvTotal);
 
         ClosedDay.tap(screen.findViewById(R.id.lvEmployees), StoreFixture.ANNA_NICK);
-        Screen.idleFor(300);
+        String none = dashboard.getString(R.string.c44) + ": $0.00"; // her loans, none yet
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> none.contentEquals(total.getText()) && Screen.shownDialogs().isEmpty(), 20000));
         ClosedDay.type(screen.findViewById(R.id.numberKeyboard), "50");
         screen.findViewById(R.id.tvIssueLoan).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> total.getText().toString().endsWith("$50.00"), 20000));

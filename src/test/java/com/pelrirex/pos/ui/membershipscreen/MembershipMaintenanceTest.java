@@ -69,9 +69,7 @@ public class MembershipMaintenanceTest {
         dashboard.openMembership(StoreFixture.EMPLOYEE_MANAGER_ID);
         Intent started = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MembershipActivity.class.getName(), started.getComponent().getClassName());
-        MembershipActivity screen = Robolectric.buildActivity(MembershipActivity.class, started).setup().get();
-        Screen.idleFor(300);
-        return screen;
+        return Robolectric.buildActivity(MembershipActivity.class, started).setup().get();
     }
 
     /** A Silver membership of six months for $40 on card 900200. */

@@ -80,7 +80,6 @@ public class PayrollTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         Dialog options = ClosedDay.awaitDialogWith(title);
         ClosedDay.tap(options.getWindow().getDecorView(), option);
-        Screen.idleFor(200);
     }
 
     @Test

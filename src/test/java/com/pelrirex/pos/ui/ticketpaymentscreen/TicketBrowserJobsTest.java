@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrirex.pos.POSApplication;
@@ -98,14 +99,14 @@ public class TicketBrowserJobsTest {
         return dashboard.getSupportFragmentManager().findFragmentByTag(BROWSER).getView();
     }
 
-    /** Taps the ticket's customer cell, then the ticket menu's item with this title. */
-    private static void onJuliasTicket(View screen, String menuItem) {
+    /** Taps the ticket's customer cell, then (once its receipt shows) the ticket menu's item with this title. */
+    private static void onJuliasTicket(DashboardActivity dashboard, View screen, String menuItem) {
         ClosedDay.tap(screen, "Julia Park");
-        Screen.idleFor(200);
+        TextView receipt = screen.findViewById(R.id.tvReceiptContent);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> receipt.length() > 0, 20000));
         screen.findViewById(R.id.fabEdit).performClick();
         Dialog menu = ClosedDay.awaitDialogWith(menuItem);
         ClosedDay.tap(menu.getWindow().getDecorView(), menuItem);
-        Screen.idleFor(200);
     }
 
     @Test
@@ -127,7 +128,7 @@ public class TicketBrowserJobsTest {
     public void receiptOfTheChosenTicketIsEmailedToItsCustomer() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(TicketBrowserJobsTest::juliasTicket).get();
         View screen = openBrowser(dashboard, "Julia Park");
-        onJuliasTicket(screen, "Email Receipt");
+        onJuliasTicket(dashboard, screen, "Email Receipt");
         assertNotNull(ClosedDay.awaitDialogWith(dashboard.getString(R.string.t330)));
         String sent = PosApiStandIn.received().toString();
         assertTrue(sent, sent.contains(EMAIL) && sent.contains(StoreFixture.id("ticket-1")));
@@ -145,7 +146,7 @@ public class TicketBrowserJobsTest {
             return records;
         }).get();
         View screen = openBrowser(dashboard, "Julia Park");
-        onJuliasTicket(screen, "Resend Survey");
+        onJuliasTicket(dashboard, screen, "Resend Survey");
         ClosedDay.enterPassword(StoreFixture.MANAGER_PASSWORD);
         assertNotNull(ClosedDay.awaitDialogWith(dashboard.getString(R.string.t161)));
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
+import com.evrencoskun.tableview.TableView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
@@ -184,7 +185,8 @@ public class BatchOutTest {
         int requests = terminal.getRequests().size();
 
         ClosedDay.tap(screen, "AUTH02");
-        Screen.idleFor(100);
+        TableView payments = screen.findViewById(R.id.table_view1);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> payments.getSelectedRow() != -1, 30000));
         ClosedDay.type(screen.findViewById(R.id.numberKeyboard), "7");
         screen.findViewById(R.id.tvAdjustTips).performClick();
 

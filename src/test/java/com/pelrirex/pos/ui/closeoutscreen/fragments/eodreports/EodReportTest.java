@@ -70,11 +70,13 @@ public class EodReportTest {
         assertTrue(text, text.matches("(?s).*Credit Amt:\\s+\\$35\\.00.*"));
 
         ClosedDay.onScreen(dashboard, CLOSE_OUT, R.id.tvEmployeeSaleSummary).performClick();
-        Screen.idleFor(100);
-        String byTech = report.getText().toString();
         // each tech's sales (Manicure and Pedicure; Manicure and the polish) and card tips
-        assertTrue(byTech, byTech.matches("(?s).*\\nAnna\\s+0\\.00\\s+5\\.00\\s+55\\.00\\n.*"));
-        assertTrue(byTech, byTech.matches("(?s).*\\nBen\\s+0\\.00\\s+0\\.00\\s+28\\.50\\n.*"));
+        String anna = "(?s).*\\nAnna\\s+0\\.00\\s+5\\.00\\s+55\\.00\\n.*", ben = "(?s).*\\nBen\\s+0\\.00\\s+0\\.00\\s+28\\.50\\n.*";
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> report.getText().toString().matches(anna)
+                && report.getText().toString().matches(ben), 20000));
+        String byTech = report.getText().toString();
+        assertTrue(byTech, byTech.matches(anna));
+        assertTrue(byTech, byTech.matches(ben));
 
         ClosedDay.onScreen(dashboard, CLOSE_OUT, R.id.tvPrint).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ClosedDay.printed().size() == 1, 10000));
