@@ -3,7 +3,9 @@ package com.pelrirex.pos.ui.fixticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import com.daimajia.swipe.SwipeLayout;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
+import com.pelrirex.pos.model.ApplyWhenOption;
+import com.pelrirex.pos.model.DiscountBaseModel;
 import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
@@ -30,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Manager / Fix Ticket: a closed ticket of the day is corrected and saved. The screen's lists have
@@ -43,18 +49,32 @@ public class FixTicketTest {
     private View screen;
 
     private void openFixTicket(String password) throws Exception {
-        dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
-                ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID))).get();
+        openFixTicket(password, 0);
+    }
+
+    /** Opens Fix Ticket on the day's one ticket (Anna's manicure), the store having this many ticket discounts. */
+    private void openFixTicket(String password, int ticketDiscounts) throws Exception {
+        dashboard = StoreFixture.startDashboard(() -> {
+            List<Object> all = new ArrayList<>(Arrays.asList(ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID)));
+            for (int number = 1; number <= ticketDiscounts; number++) {
+                all.add(ticketDiscount(number));
+            }
+            return all;
+        }).get();
         ClosedDay.chooseFunction(dashboard, "Manager", "Fix Ticket");
         DrawerMenu.typeOnKeypad(password);
     }
 
-    private void selectTicketAndItem() {
+    private void selectTicket() {
         DrawerMenu.await(dashboard, () -> Screen.visibleFragments(dashboard).contains("FixTicketFragment"), 10000);
         screen = dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment").getView();
         View ticket = DrawerMenu.row(screen.findViewById(R.id.rcTickets), 0);
         assertEquals("1", Screen.texts(ticket.findViewById(R.id.tvTicketNum)).get(0));
         DrawerMenu.click(ticket.findViewById(R.id.container_service_product_employee));
+    }
+
+    private void selectTicketAndItem() {
+        selectTicket();
         View item = DrawerMenu.row(screen.findViewById(R.id.rcTicketItems), 0);
         assertEquals("Manicure", Screen.texts(item.findViewById(R.id.tvItemName)).get(0));
         DrawerMenu.click(((SwipeLayout) item.findViewById(R.id.swipe)).getSurfaceView());
@@ -118,13 +138,34 @@ public class FixTicketTest {
     @Test
     public void techPressedWithNoItemSelectedAsksForAnItem() throws Exception {
         openFixTicket(StoreFixture.MANAGER_PASSWORD);
-        DrawerMenu.await(dashboard, () -> Screen.visibleFragments(dashboard).contains("FixTicketFragment"), 10000);
-        screen = dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment").getView();
-        DrawerMenu.click(DrawerMenu.row(screen.findViewById(R.id.rcTickets), 0).findViewById(R.id.container_service_product_employee));
+        selectTicket();
 
         pressTech(StoreFixture.BEN_NICK);
 
         DrawerMenu.await(dashboard, () -> Screen.dialogWith(dashboard.getString(R.string.t140)) != null, 5000);
         assertEquals(StoreFixture.EMPLOYEE_ANNA_ID, stored(StoreFixture.id("ticket-1")).getTicketItems().get(0).getUserInfo().getId());
+    }
+
+    /** A ticket discount of the store, good any day. */
+    private static DiscountBaseModel ticketDiscount(int number) throws Exception {
+        DiscountBaseModel discount = StoreFixture.document(new DiscountBaseModel(), StoreFixture.id("disc-" + number));
+        discount.setDiscountName("Discount " + number);
+        discount.setApplyWhenOption(ApplyWhenOption.ALWAYS);
+        discount.setIsActive(true);
+        discount.setIsForTicket(true);
+        return discount;
+    }
+
+    @Test
+    public void addDiscountListShowsThreeRowsBelowTheCommissionButtons() throws Exception {
+        openFixTicket(StoreFixture.MANAGER_PASSWORD, 4);
+        selectTicket();
+
+        DrawerMenu.click(screen.findViewById(R.id.tvDiscountTicket));
+        Dialog dialog = ClosedDay.awaitDialogWith("Add Discount");
+        ListView list = dialog.findViewById(R.id.dialog_select_list_listview);
+        assertTrue(dialog.findViewById(R.id.container_commission_type).isShown() && dialog.findViewById(R.id.dialog_select_list_cancel).isShown());
+        assertTrue("list " + list.getHeight() + "px, rows " + Screen.texts(list), Screen.idleUntil(() -> list.getChildCount() >= 3
+                && list.getHeight() >= 3 * list.getChildAt(0).getHeight(), 10000));
     }
 }
