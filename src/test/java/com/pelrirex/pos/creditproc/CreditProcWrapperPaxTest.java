@@ -1,7 +1,6 @@
 package com.pelrirex.pos.creditproc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,7 +123,7 @@ public class CreditProcWrapperPaxTest {
         assertEquals(requests, terminal.getRequests().size());
         assertTrue(terminal.getBatch().isEmpty());
         assertNull(answers.sale);
-        assertNotNull(Screen.dialogWith(activity.getString(R.string.t446)));
+        DataFixture.idleUntil(() -> Screen.dialogWith(activity.getString(R.string.t446)) != null, "the refusal");
     }
 
     /** What the payment screen receives from the wrapper. */

@@ -157,7 +157,7 @@ final class ApptBookFixture {
     /** Appt Book on the dashboard, the manager's password; returns once the book shows both techs. */
     static ApptBookScreenActivity openBook(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.tvApptBook).performClick();
-        Screen.idleFor(300);
+        await(dashboard, () -> Screen.dialogWith("Password") != null);
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         await(dashboard, () -> book(dashboard) != null && book(dashboard).isVisible() && book(dashboard).mWeekView.getGroupList().size() == 2);
         return book(dashboard);
@@ -199,22 +199,25 @@ final class ApptBookFixture {
         return make != null && make.isVisible() ? make : null;
     }
 
-    /** Opens the searchable spinner, types the text and taps the row showing rowText. */
+    /** Opens the searchable spinner, types the text and, once the search lists it, taps the row showing rowText. */
     static void pick(SearchableSpinner spinner, String search, String rowText) {
         spinner.triggerClick();
         ((EditText) spinner.getChildAt(1)).setText(search);
-        Screen.idleFor(200);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
+        assertTrue("no row " + rowText + " in the search for " + search, Screen.idleUntil(() -> row(list, rowText) >= 0, TIMEOUT_MS));
+        int i = row(list, rowText);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+    }
+
+    /** The position of the list's first row showing the text, or -1. */
+    private static int row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (Screen.texts(row).toString().contains(rowText)) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Screen.idleFor(300);
-                return;
+            if (Screen.texts(list.getAdapter().getView(i, null, list)).toString().contains(text)) {
+                return i;
             }
         }
-        throw new AssertionError("no row " + rowText + " in the search for " + search);
+        return -1;
     }
 
     /** The book's appointment events as "tech HH:mm text" (text on one line); blocks and free slots left out. */
@@ -243,7 +246,6 @@ final class ApptBookFixture {
     /** A tap on the appointment in the book (what the week view reports for it). */
     static void select(ApptBookScreenActivity book, String techId, int hour) {
         book.onEventClick(event(book, techId, hour), null);
-        Screen.idleFor(300);
     }
 
     /** The customer's appointment services as the app's repository reads them from the realtime stand-in: "tech HH:mm item status". */
@@ -276,6 +278,5 @@ final class ApptBookFixture {
             view = (View) view.getParent();
         }
         view.performClick();
-        Screen.idleFor(300);
     }
 }

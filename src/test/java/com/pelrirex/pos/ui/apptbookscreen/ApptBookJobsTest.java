@@ -305,6 +305,7 @@ public class ApptBookJobsTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         press(dashboard, "Manager", "Manager");
         press(dashboard, "Appointment Log", "Appointment Log");
+        await(dashboard, () -> Screen.dialogWith("Password") != null);
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
 
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));

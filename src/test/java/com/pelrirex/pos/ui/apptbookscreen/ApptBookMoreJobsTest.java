@@ -156,6 +156,7 @@ public class ApptBookMoreJobsTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         press(dashboard, "Manager", "Manager");
         press(dashboard, "Appointment Log", "Appointment Log");
+        await(dashboard, () -> Screen.dialogWith("Password") != null);
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
         View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
@@ -181,14 +182,19 @@ public class ApptBookMoreJobsTest {
     private static View tab(DashboardActivity dashboard, int page) {
         Fragment tabs = dashboard.getSupportFragmentManager().findFragmentByTag("ApptBookTabFragment");
         ((ViewPager) tabs.getView().findViewById(R.id.make_appointment_viewPager)).setCurrentItem(page);
-        Screen.idleFor(300);
-        String[] kinds = {"AppointmentInfoFragment", "UnAssignAppointmentFragment", "AppointmentEmployeeFragment", "CancelApptFragment"};
+        String kind = new String[]{"AppointmentInfoFragment", "UnAssignAppointmentFragment", "AppointmentEmployeeFragment", "CancelApptFragment"}[page];
+        await(dashboard, () -> pageView(tabs, kind) != null);
+        return pageView(tabs, kind);
+    }
+
+    /** The view of the tab panel's page of this kind, or null while it has none. */
+    private static View pageView(Fragment tabs, String kind) {
         for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals(kinds[page])) {
+            if (fragment.getClass().getSimpleName().equals(kind)) {
                 return fragment.getView();
             }
         }
-        throw new AssertionError("no tab " + kinds[page]);
+        return null;
     }
 
     private static View openOnlineRequests(DashboardActivity dashboard) {

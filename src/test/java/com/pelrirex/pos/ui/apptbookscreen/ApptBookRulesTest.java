@@ -50,7 +50,7 @@ public class ApptBookRulesTest {
     public void bookRefusedToATechniciansPassword() throws Exception {
         DashboardActivity dashboard = ApptBookFixture.startStore();
         dashboard.findViewById(R.id.tvApptBook).performClick();
-        Screen.idleFor(300);
+        await(dashboard, () -> Screen.dialogWith("Password") != null);
         Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
         assertRefused(dashboard);
     }

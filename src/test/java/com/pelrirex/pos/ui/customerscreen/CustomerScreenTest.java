@@ -49,18 +49,18 @@ public class CustomerScreenTest {
         openCustomers(dashboard);
 
         dashboard.findViewById(R.id.tvNew).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> dashboard.findViewById(R.id.etFirstLastName).isShown(), TIMEOUT_MS));
         ((EditText) dashboard.findViewById(R.id.etFirstLastName)).setText("Grace Kim");
         ((EditText) dashboard.findViewById(R.id.etCellPhone)).setText("555-012-3456");
         dashboard.findViewById(R.id.tvOk).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> listed(dashboard).contains("Grace Kim"), TIMEOUT_MS));
 
         search(dashboard, "grace");
-        assertTrue(listed(dashboard).toString(), listed(dashboard).contains("Grace Kim") && !listed(dashboard).contains("Helen Lo"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> listed(dashboard).contains("Grace Kim") && !listed(dashboard).contains("Helen Lo"), TIMEOUT_MS));
         search(dashboard, "555012");
-        assertTrue(listed(dashboard).toString(), listed(dashboard).contains("Grace Kim") && !listed(dashboard).contains("Helen Lo"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> listed(dashboard).contains("Grace Kim") && !listed(dashboard).contains("Helen Lo"), TIMEOUT_MS));
         search(dashboard, "");
-        assertTrue(listed(dashboard).toString(), listed(dashboard).contains("Helen Lo"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> listed(dashboard).contains("Helen Lo"), TIMEOUT_MS));
 
         List<SharedCustomerDtoBaseModel> byPhone = StoreFixture.onBackground(() -> repository().getCustomerByPhone("5550123456", POSApplication.POSApp.getUid()));
         assertEquals(1, byPhone.size());
@@ -76,7 +76,6 @@ public class CustomerScreenTest {
         openCustomers(dashboard);
 
         select(dashboard, "Helen Lo");
-        assertTrue(Screen.idleUntil(() -> "Helen Lo".equals(((EditText) dashboard.findViewById(R.id.etFirstLastName)).getText().toString()), TIMEOUT_MS));
         ((EditText) dashboard.findViewById(R.id.etFirstLastName)).setText("Helen Lowe");
         ((EditText) dashboard.findViewById(R.id.etCellPhone)).setText("555-777-9999");
         dashboard.findViewById(R.id.tvOk).performClick();
@@ -95,7 +94,6 @@ public class CustomerScreenTest {
         openCustomers(dashboard);
 
         select(dashboard, "Helen Lo");
-        assertTrue(Screen.idleUntil(() -> "Helen Lo".equals(((EditText) dashboard.findViewById(R.id.etFirstLastName)).getText().toString()), TIMEOUT_MS));
         EditText kit = dashboard.findViewById(R.id.etKit);
         kit.setText("Gel 12");
         kit.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -153,7 +151,7 @@ public class CustomerScreenTest {
         openCustomers(dashboard);
 
         dashboard.findViewById(R.id.tvNew).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> dashboard.findViewById(R.id.etFirstLastName).isShown(), TIMEOUT_MS));
         ((EditText) dashboard.findViewById(R.id.etFirstLastName)).setText("Ivy Ng");
         ((EditText) dashboard.findViewById(R.id.etCellPhone)).setText("555-0123");
         dashboard.findViewById(R.id.tvOk).performClick();
@@ -203,17 +201,16 @@ public class CustomerScreenTest {
 
     static void search(DashboardActivity dashboard, String text) {
         ((SearchView) dashboard.findViewById(R.id.svCustomer)).setQuery(text, false);
-        Screen.idleFor(300);
     }
 
-    /** Presses the customer's row in the list. */
+    /** Presses the customer's row in the list; returns once her details show. */
     static void select(DashboardActivity dashboard, String name) {
         View row = Screen.viewWithText(dashboard.findViewById(R.id.rcCustomer), name);
         while (row.findViewById(R.id.container_customer_items) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.container_customer_items).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> name.equals(((EditText) dashboard.findViewById(R.id.etFirstLastName)).getText().toString()), TIMEOUT_MS));
     }
 
     /** Functions, Customers, the manager's password: the customer screen. */
@@ -222,7 +219,7 @@ public class CustomerScreenTest {
         assertTrue("menu", Screen.idleUntil(() -> Screen.dialogWith("Customers") != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith("Customers").getWindow().getDecorView(), "Customers");
         ((View) label.getParent()).performClick();
-        Screen.idleFor(200);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("CustomerFragment")
                 && listed(dashboard).size() > 0, TIMEOUT_MS));

@@ -46,7 +46,7 @@ public class EmployeeServiceDetailTest {
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Employee Service Detail") != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith("Employee Service Detail").getWindow().getDecorView(), "Employee Service Detail");
         ((View) label.getParent()).performClick();
-        Screen.idleFor(200);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
         Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("EmployeeServiceDetailFragment"), TIMEOUT_MS));

@@ -39,7 +39,6 @@ public class GiftCardOrderTest {
         assertTrue(Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("GiftCardTemplateFragment"), TIMEOUT_MS));
         assertTrue(Screen.idleUntil(() -> Screen.texts(dashboard.getWindow().getDecorView()).contains("ROSE"), TIMEOUT_MS));
         PromotionRequestTest.press(dashboard.getWindow().getDecorView(), "ROSE");
-        Screen.idleFor(200);
         dashboard.findViewById(R.id.tvSelectQty).performClick();
         DrawerMenu.pick(dashboard.getString(R.string.c168), "500 cards");
         assertTrue(Screen.idleUntil(() -> Screen.texts(dashboard.getWindow().getDecorView()).contains("500 cards for $300.00"), TIMEOUT_MS));

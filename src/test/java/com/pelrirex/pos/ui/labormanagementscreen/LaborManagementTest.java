@@ -54,7 +54,7 @@ public class LaborManagementTest {
         View attendance = dashboard.findViewById(R.id.lvAttendance);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "4.00") != null, TIMEOUT_MS));
         press(attendance, DateUtils.format(at(9), "MM/dd/yyyy h:mm a", Locale.US));
-        assertEquals("1:00 PM", Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "1:00 PM".equals(Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0)), TIMEOUT_MS));
 
         dashboard.findViewById(R.id.imgClockOutTime).performClick();
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("PM") != null, TIMEOUT_MS));
@@ -63,8 +63,7 @@ public class LaborManagementTest {
             Screen.viewWithText(picker.getWindow().getDecorView(), key).performClick();
         }
         ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idleFor(200);
-        assertEquals("3:00 PM", Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "3:00 PM".equals(Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0)), TIMEOUT_MS));
         dashboard.findViewById(R.id.tvUpdate).performClick();
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "6.00") != null, TIMEOUT_MS));
@@ -81,7 +80,6 @@ public class LaborManagementTest {
             row = (View) row.getParent();
         }
         clickable(row).performClick();
-        Screen.idleFor(300);
     }
 
     private static View clickable(View view) {
@@ -104,6 +102,7 @@ public class LaborManagementTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         menuItem("Manager");
         menuItem("Labor Management");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("LaborManagementFragment")
                 && ((ListView) dashboard.findViewById(R.id.lvEmployees)).getCount() > 0, TIMEOUT_MS));
@@ -113,7 +112,6 @@ public class LaborManagementTest {
         assertTrue(item, Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item);
         ((View) label.getParent()).performClick();
-        Screen.idleFor(200);
     }
 
     private static Date at(int hour) {

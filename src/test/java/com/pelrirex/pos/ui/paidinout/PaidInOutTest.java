@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelrirex.pos.POSApplication;
@@ -58,7 +59,7 @@ public class PaidInOutTest {
         View screen = openPaidInOut(dashboard);
 
         ClosedDay.tap(screen.findViewById(R.id.lvEmployees), StoreFixture.ANNA_NICK);
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ((ListView) screen.findViewById(R.id.lvCashLog)).getAdapter() != null, 20000));
         ClosedDay.type(screen.findViewById(R.id.numberKeyboard), "10");
         screen.findViewById(R.id.tvCashOut).performClick();
 
@@ -71,7 +72,7 @@ public class PaidInOutTest {
         assertEquals(StoreFixture.EMPLOYEE_MANAGER_ID, stored.get(0).getReceiveBy().getId());
 
         screen.findViewById(R.id.tvCancel).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> StoreFixture.isDashboardShown(dashboard), 30000));
         ClosedDay.chooseFunction(dashboard, "Close Out");
         ClosedDay.enterPassword(StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> {
@@ -90,7 +91,7 @@ public class PaidInOutTest {
         assertNotNull(ClosedDay.awaitDialogWith(dashboard.getString(R.string.t158)));
 
         ClosedDay.tap(screen.findViewById(R.id.lvEmployees), StoreFixture.BEN_NICK);
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ((ListView) screen.findViewById(R.id.lvCashLog)).getAdapter() != null, 20000));
         ClosedDay.type(screen.findViewById(R.id.numberKeyboard), "C");
         screen.findViewById(R.id.tvCashOut).performClick();
         assertNotNull(ClosedDay.awaitDialogWith(dashboard.getString(R.string.t157)));

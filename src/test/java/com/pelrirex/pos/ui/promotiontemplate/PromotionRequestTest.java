@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
@@ -50,22 +51,20 @@ public class PromotionRequestTest {
         press(dashboard.findViewById(R.id.rcPromotionCategory), "Upcoming Holidays");
         assertTrue(Screen.idleUntil(() -> Screen.texts(dashboard.findViewById(R.id.rcPromotionTemplate)).contains("MOM20"), TIMEOUT_MS));
         press(dashboard.findViewById(R.id.rcPromotionTemplate), "MOM20");
-        Screen.idleFor(100);
         dashboard.findViewById(R.id.tvDone).performClick();
         assertTrue(Screen.idleUntil(() -> dashboard.findViewById(R.id.etNotes).isShown(), TIMEOUT_MS));
         ((EditText) dashboard.findViewById(R.id.etNotes)).setText("Moms get 20% off");
         ((EditText) dashboard.findViewById(R.id.etAmount)).setText("20");
-        Screen.idleFor(100);
         // Email starts on and SMS off: with Email switched off too, nothing is sent and the screen says why
         dashboard.findViewById(R.id.tvEmail).performClick();
-        Screen.idleFor(100);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ((TextView) dashboard.findViewById(R.id.tvEmail)).getCurrentTextColor() == dashboard.getColor(R.color.colorPrimaryDark), TIMEOUT_MS));
         dashboard.findViewById(R.id.tvDone).performClick();
         String noChannel = "Please choose Email or SMS.";
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(noChannel) != null, TIMEOUT_MS));
         Screen.viewWithText(Screen.dialogWith(noChannel).getWindow().getDecorView(), "Ok").performClick();
         assertEquals(0, POSApplication.lookupWrapper.getLookUpPromotionRequest().getPromotionRequestBaseModels().size());
         dashboard.findViewById(R.id.tvEmail).performClick();
-        Screen.idleFor(100);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ((TextView) dashboard.findViewById(R.id.tvEmail)).getCurrentTextColor() == dashboard.getColor(R.color.white), TIMEOUT_MS));
         dashboard.findViewById(R.id.tvDone).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Request sent.") != null, TIMEOUT_MS));
         Screen.viewWithText(Screen.dialogWith("Request sent.").getWindow().getDecorView(), "Ok").performClick();
