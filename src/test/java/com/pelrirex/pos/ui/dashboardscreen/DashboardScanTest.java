@@ -62,8 +62,7 @@ public class DashboardScanTest {
             anna = (View) anna.getParent();
         }
         anna.findViewById(R.id.card_view_queue).performClick();
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
-        Screen.idleFor(500);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
         return dashboard;
     }
 

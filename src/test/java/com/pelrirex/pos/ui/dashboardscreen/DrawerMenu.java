@@ -16,7 +16,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.ui.dashboardscreen.drawers.DrawerItem;
 import com.pelrirex.pos.ui.dashboardscreen.drawers.DrawerItemGroup;
 
-/** Steps of the settings and tools tests: the dashboard's side drawer, pressing shown texts, list rows and keypad keys. */
+/** Steps of the dashboard, settings and tools tests: the side drawer, pressing shown texts, list rows, keypads and the ticket screen. */
 public final class DrawerMenu {
     private DrawerMenu() {
     }
@@ -91,6 +91,17 @@ public final class DrawerMenu {
         }
         keypad.findViewById(R.id.dialog_keypad_ok).performClick();
         Screen.idleFor(50);
+    }
+
+    /** Waits for the keypad dialog with this title, then enters the keys on it (Screen.enterOnKeypad). */
+    public static void enterOnKeypad(android.app.Activity activity, String title, String keys) {
+        await(activity, () -> Screen.dialogWith(title) != null && Screen.dialogWith(title).findViewById(R.id.numberKeyboard) != null, 20000);
+        Screen.enterOnKeypad(keys);
+    }
+
+    /** True once the dashboard shows this screen (a ticket...): its fragment, in the container the dashboard shows when it is ready for input. */
+    public static boolean shows(DashboardActivity dashboard, String screen) {
+        return Screen.visibleFragments(dashboard).contains(screen) && dashboard.findViewById(R.id.container_cache).isShown();
     }
 
     private static Dialog keypad() {

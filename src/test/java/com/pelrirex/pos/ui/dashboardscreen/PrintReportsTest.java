@@ -37,7 +37,7 @@ public class PrintReportsTest {
 
         openReports(dashboard);
         DrawerMenu.pick("Print Reports", "Employee Passwords");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> StationPrinter.printed().size() == 1, TIMEOUT_MS));
         String report = StationPrinter.printed().get(0);
@@ -65,7 +65,7 @@ public class PrintReportsTest {
 
         openReports(dashboard);
         DrawerMenu.pick("Print Reports", "Employee Passwords");
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.ANNA_PASSWORD);
 
         String refusal = dashboard.getString(R.string.t94);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
@@ -81,7 +81,6 @@ public class PrintReportsTest {
             if ("Reports".equals(((DrawerItemGroup) adapter.getGroup(g)).getName())) {
                 int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
                 list.performItemClick(adapter.getGroupView(g, false, null, list), flat, adapter.getGroupId(g));
-                Screen.idleFor(200);
                 return;
             }
         }

@@ -25,6 +25,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::cindy).get();
 
         runMenuItem(dashboard, "Clock In");
-        Screen.enterOnKeypad(CINDY_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", CINDY_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> queue(dashboard).contains("#3 CINDY"), TIMEOUT_MS));
         assertNotNull(openAttendance(CINDY_ID));
@@ -61,7 +62,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::printingStation).get();
 
         runMenuItem(dashboard, "Clock Out");
-        Screen.enterOnKeypad(StoreFixture.BEN_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.BEN_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !queue(dashboard).contains("#2 BEN"), TIMEOUT_MS));
         assertTrue(queue(dashboard).toString(), queue(dashboard).contains("#1 ANNA"));
@@ -77,7 +78,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::cindy).get();
 
         runMenuItem(dashboard, "Clock In Others");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("ClockInOtherFragment")
                 && Screen.viewWithText(dashboard.findViewById(R.id.rcClockInOther), "Cindy") != null, TIMEOUT_MS));
         View row = Screen.viewWithText(dashboard.findViewById(R.id.rcClockInOther), "Cindy");
@@ -97,7 +98,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::cindy).get();
 
         runMenuItem(dashboard, "Clock In");
-        Screen.enterOnKeypad("9999");
+        DrawerMenu.enterOnKeypad(dashboard, "Password", "9999");
 
         String refusal = dashboard.getString(R.string.t93);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
@@ -108,12 +109,12 @@ public class ClockInOutTest {
     public void aSecondClockInIsRefused() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::cindy).get();
         runMenuItem(dashboard, "Clock In");
-        Screen.enterOnKeypad(CINDY_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", CINDY_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> queue(dashboard).contains("#3 CINDY"), TIMEOUT_MS));
         String first = openAttendance(CINDY_ID).getId();
 
         runMenuItem(dashboard, "Clock In");
-        Screen.enterOnKeypad(CINDY_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", CINDY_PASSWORD);
 
         String refusal = dashboard.getString(R.string.t83);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
@@ -125,7 +126,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard().get();
 
         runMenuItem(dashboard, "Clock In");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
         String refusal = dashboard.getString(R.string.m28);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
@@ -137,7 +138,7 @@ public class ClockInOutTest {
         DashboardActivity dashboard = StoreFixture.startDashboard(ClockInOutTest::cindy).get();
 
         runMenuItem(dashboard, "Clock In Others");
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.ANNA_PASSWORD);
 
         String refusal = dashboard.getString(R.string.t94);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
@@ -183,7 +184,6 @@ public class ClockInOutTest {
         assertTrue("menu", Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item);
         ((View) label.getParent()).performClick();
-        Screen.idleFor(200);
     }
 
     /** Cindy: a technician scheduled every day, not clocked in, with her (idle) queue entry. */

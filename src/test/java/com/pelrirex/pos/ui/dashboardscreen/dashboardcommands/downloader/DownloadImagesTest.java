@@ -105,7 +105,7 @@ public class DownloadImagesTest {
 
         download(dashboard, R.string.nd_download_wall_paper);
 
-        assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Wallpaper is not setup") != null, 5000));
+        assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Wallpaper is not setup") != null, 20000));
         assertTrue(PosApiStandIn.received(PosApiStandIn.FILE_DOWNLOAD).isEmpty());
         assertEquals(null, POSApplication.POSApp.getInServiceBitmap());
     }

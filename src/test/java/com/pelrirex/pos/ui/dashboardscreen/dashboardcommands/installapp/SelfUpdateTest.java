@@ -113,11 +113,11 @@ public class SelfUpdateTest {
 
     @Test
     public void installedVersionIsNotDownloadedAgain() throws Exception {
-        start();
+        DashboardActivity dashboard = start();
 
         publish("0", ProfileType.POS);
 
-        Screen.idleUntil(() -> !POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty(), TIMEOUT_MS);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty(), TIMEOUT_MS));
         Screen.idleFor(1500);
         assertFalse(POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty());
         assertTrue(PosApiStandIn.received(PosApiStandIn.FILE_DOWNLOAD).isEmpty());

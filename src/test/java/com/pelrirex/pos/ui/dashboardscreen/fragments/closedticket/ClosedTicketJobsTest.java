@@ -23,6 +23,7 @@ import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.closeoutscreen.ClosedDay;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,9 +104,9 @@ public class ClosedTicketJobsTest {
         DashboardActivity dashboard = startOnClosedTickets();
 
         ticketMenu(dashboard, "0-1", "Open Ticket");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
     }
 
     @Test
@@ -113,7 +114,7 @@ public class ClosedTicketJobsTest {
         DashboardActivity dashboard = startOnClosedTickets();
 
         ticketMenu(dashboard, "0-1", "Open Ticket");
-        Screen.enterOnKeypad(StoreFixture.BEN_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.BEN_PASSWORD);
 
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("You are not allowed to do this.") != null, TIMEOUT_MS));
         assertFalse(Screen.visibleFragments(dashboard).contains("FastTicketFragment"));
@@ -188,7 +189,6 @@ public class ClosedTicketJobsTest {
         row.findViewById(R.id.tvInitial).performClick();
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
         ((View) Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item).getParent()).performClick();
-        Screen.idleFor(300);
     }
 
     private static List<String> receiptPane(DashboardActivity dashboard) {

@@ -19,6 +19,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class InServiceJobsTest {
         View card = Screen.viewWithText(dashboard.findViewById(R.id.rc_in_service), "#1 ANNA");
         itemOf(card).findViewById(R.id.card_view_in_service).performClick();
 
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
         String ticketId = POSApplication.lookupWrapper.getLookUpTicketDto().getInServiceTickets().get(0).getTicketId();
         LockModel lock = storedLock(ticketId);
         assertNotNull(lock);

@@ -127,7 +127,7 @@ public class ActivationTest {
         LocalStorage.saveStationInfo(POSApplication.POSApp, stationInfo);
 
         DashboardActivity dashboard = StoreFixture.launch().get();
-        Screen.idleUntil(() -> Screen.dialogWith("Activate") != null, TIMEOUT_MS);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Activate") != null, TIMEOUT_MS));
 
         assertNotNull(Screen.dialogWith("The activation code is not valid."));
         assertEquals(1, PosApiStandIn.received("PostActivate").size());

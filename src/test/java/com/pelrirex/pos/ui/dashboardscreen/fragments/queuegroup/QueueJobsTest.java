@@ -24,6 +24,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class QueueJobsTest {
         moveBenToTheTop(dashboard);
 
         queueMenu(dashboard, "#1 BEN*", "Remove Move");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> queue(dashboard).contains("#2 BEN"), TIMEOUT_MS));
         assertTrue(queue(dashboard).contains("#1 ANNA"));
@@ -69,7 +70,7 @@ public class QueueJobsTest {
         DashboardActivity dashboard = StoreFixture.startDashboard().get();
 
         queueMenu(dashboard, "#2 BEN", "Late Turn");
-        Screen.enterOnKeypad("2");
+        DrawerMenu.enterOnKeypad(dashboard, "Adjust Turn", "2");
         assertTrue(Screen.idleUntil(() -> "Late turns added successful".equals(ShadowToast.getTextOfLatestToast()), TIMEOUT_MS));
         assertTrue(Screen.idleUntil(() -> storedQueueNow(StoreFixture.QUEUE_BEN_ID).getPenaltyTicketInfo().size() == 1, TIMEOUT_MS));
         QueueBaseModel ben = storedQueue(StoreFixture.QUEUE_BEN_ID);
@@ -88,7 +89,7 @@ public class QueueJobsTest {
         DashboardActivity dashboard = StoreFixture.startDashboard().get();
 
         queueMenu(dashboard, "#1 ANNA", "Go Again");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> storedQueueNow(StoreFixture.QUEUE_ANNA_ID).getIsGoAgain(), TIMEOUT_MS));
     }
@@ -99,7 +100,7 @@ public class QueueJobsTest {
 
         card(Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA")).performClick();
 
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
     }
 
     @Test
@@ -128,7 +129,7 @@ public class QueueJobsTest {
         assertTrue(!Screen.visibleFragments(dashboard).contains("FastTicketFragment"));
 
         Screen.viewWithText(Screen.dialogWith(warning).getWindow().getDecorView(), "Ok").performClick();
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
     }
 
     @Test
@@ -136,7 +137,7 @@ public class QueueJobsTest {
         DashboardActivity dashboard = StoreFixture.startDashboard().get();
 
         queueMenu(dashboard, "#2 BEN", "Move");
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.ANNA_PASSWORD);
 
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("You are not allowed to do this.") != null, TIMEOUT_MS));
         assertEquals(-1, storedQueue(StoreFixture.QUEUE_BEN_ID).getMvoveToPos().intValue());
@@ -147,7 +148,7 @@ public class QueueJobsTest {
         DashboardActivity dashboard = StoreFixture.startDashboard().get();
 
         queueMenu(dashboard, "#1 ANNA", "Go Again");
-        Screen.enterOnKeypad("9999");
+        DrawerMenu.enterOnKeypad(dashboard, "Password", "9999");
 
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Wrong password.") != null, TIMEOUT_MS));
         Screen.idleFor(500);
@@ -156,8 +157,8 @@ public class QueueJobsTest {
 
     private static void moveBenToTheTop(DashboardActivity dashboard) {
         queueMenu(dashboard, "#2 BEN", "Move");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
-        Screen.enterOnKeypad("1");
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Enter New Position", "1");
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> queue(dashboard).contains("#1 BEN*"), TIMEOUT_MS));
     }
 
@@ -170,9 +171,8 @@ public class QueueJobsTest {
         View title = Screen.viewWithText(dashboard.findViewById(R.id.container_queue), card);
         assertNotNull(Screen.describe(dashboard), title);
         card(title).performLongClick();
-        Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
         ((View) Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item).getParent()).performClick();
-        Screen.idleFor(200);
     }
 
     /** The card of the queue item that shows this view. */

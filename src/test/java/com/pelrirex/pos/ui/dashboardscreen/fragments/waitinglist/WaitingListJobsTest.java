@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -45,6 +46,7 @@ import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.balance.GiftCardFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.util.FunctionAccessConst;
 
 import org.junit.After;
@@ -181,7 +183,8 @@ public class WaitingListJobsTest {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("SelectWaitingListFragment"), TIMEOUT_MS));
         View selection = dashboard.getSupportFragmentManager().findFragmentByTag("SelectWaitingListFragment").getView();
         itemOf(Screen.viewWithText(selection, "Lily Chen")).findViewById(R.id.container_waiting_list_item).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ((ColorDrawable) itemOf(Screen.viewWithText(selection, "Lily Chen"))
+                .findViewById(R.id.container_waiting_list_item).getBackground()).getColor() == dashboard.getColor(R.color.colorSelectRow), TIMEOUT_MS));
         selection.findViewById(R.id.tvOk).performClick();
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> stored(LILY_ID).getServiceStatus() == ServiceStatus.IN_SERVICE, TIMEOUT_MS));
@@ -195,8 +198,8 @@ public class WaitingListJobsTest {
                 techRoleWithWaitingList(), StoreFixture.attendance(StoreFixture.id("att-house"), StoreFixture.EMPLOYEE_HOUSE_ID, "House", "", "House", DateUtils.today(), 60), GiftCardFixture.customer(0))).get();
 
         dashboard.findViewById(R.id.tvWait).performClick();
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("WaitTicketFragment"), TIMEOUT_MS));
-        Screen.idleFor(500);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "WaitTicketFragment")
+                && Screen.visibleFragments(dashboard).contains("SearchCustomerFragment"), TIMEOUT_MS));
         GiftCardFixture.pickCustomer(dashboard);
         View waitTicket = dashboard.getSupportFragmentManager().findFragmentByTag("WaitTicketFragment").getView();
         waitTicket.findViewById(R.id.tvOk).performClick();
@@ -220,7 +223,7 @@ public class WaitingListJobsTest {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> waitTicket.findViewById(R.id.tvDeleteItem) != null, TIMEOUT_MS));
         // the Manicure is taken off and the entry saved
         waitTicket.findViewById(R.id.tvDeleteItem).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> waitTicket.findViewById(R.id.tvDeleteItem) == null, TIMEOUT_MS));
         waitTicket.findViewById(R.id.tvOk).performClick();
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> stored(LILY_ID).getWaitingListItems().isEmpty(), TIMEOUT_MS));
@@ -246,7 +249,7 @@ public class WaitingListJobsTest {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> rows(dashboard).contains("Lily Chen"), TIMEOUT_MS));
 
         rowMenu(dashboard, "1", "Make Appointment");
-        Screen.enterOnKeypad("45");
+        DrawerMenu.enterOnKeypad(dashboard, "Enter Duration", "45");
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !TextUtils.isEmpty(stored(LILY_ID).getAppointmentId()), TIMEOUT_MS));
         String appointmentId = stored(LILY_ID).getAppointmentId();
@@ -259,9 +262,9 @@ public class WaitingListJobsTest {
         DashboardActivity dashboard = startWithTwoWaiting();
 
         rowMenu(dashboard, "1", "Make Appointment");
-        Screen.enterOnKeypad("0");
+        DrawerMenu.enterOnKeypad(dashboard, "Enter Duration", "0");
 
-        assertNotNull(Screen.dialogWith("Duration cannot be ZERO"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Duration cannot be ZERO") != null, TIMEOUT_MS));
         assertTrue(TextUtils.isEmpty(stored(LILY_ID).getAppointmentId()));
     }
 
@@ -270,7 +273,7 @@ public class WaitingListJobsTest {
         DashboardActivity dashboard = startWithTwoWaiting();
         rowMenu(dashboard, "2", "Delete");
 
-        assertNotNull(Screen.describe(dashboard), Screen.dialogWith(dashboard.getString(R.string.t356)));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t356)) != null, TIMEOUT_MS));
         assertNotNull(stored(TOM_ID));
     }
 
@@ -280,7 +283,7 @@ public class WaitingListJobsTest {
 
         rowMenu(dashboard, "2", "Send SMS");
 
-        assertNotNull(Screen.describe(dashboard), Screen.dialogWith(dashboard.getString(R.string.t122)));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t122)) != null, TIMEOUT_MS));
         assertTrue(PosApiStandIn.received("PostSendWaitListReadySMS").isEmpty());
     }
 
@@ -409,7 +412,6 @@ public class WaitingListJobsTest {
         badge.performClick();
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith(item) != null, TIMEOUT_MS));
         ((View) Screen.viewWithText(Screen.dialogWith(item).getWindow().getDecorView(), item).getParent()).performClick();
-        Screen.idleFor(500);
     }
 
     /** The entry as the database holds it (null once deleted), through the app's repository. */
