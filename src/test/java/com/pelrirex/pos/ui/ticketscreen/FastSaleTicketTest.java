@@ -1,7 +1,6 @@
 package com.pelrirex.pos.ui.ticketscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.epson.epos2.discovery.Discovery;
@@ -84,16 +83,16 @@ public class FastSaleTicketTest {
         ticket.select("Manicure");
         ticket.itemFunction("Discount Item");
         TicketScreen.press(ticket.awaitFragment("SelectDiscountFragment").getView(), TicketFixture.DISCOUNT);
-        assertNotNull(Screen.viewWithText(ticket.ticket().getView(), "$-2.00"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(ticket.ticket().getView(), "$-2.00") != null, TicketScreen.TIMEOUT_MS));
         assertEquals("$27.18", ticket.total());
 
         // then 10 % off the ticket (26.50), the polish taxed after it
         TicketScreen.press(ticket.ticket().getView(), "Pay");
         TicketScreen.press(ticket.awaitFragment("PaymentFragment").getView(), "Discount Ticket");
         TicketScreen.press(ticket.awaitFragment("SelectDiscountFragment").getView(), TicketFixture.DISCOUNT);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "$24.46".equals(ticket.total()), TicketScreen.TIMEOUT_MS));
         assertEquals("$-2.65", ticket.ticketDiscount());
         assertEquals("$0.61", ticket.tax());
-        assertEquals("$24.46", ticket.total());
 
         String ticketId = ticket.ticketId();
         ticket.payCash("25", null, "$0.54");

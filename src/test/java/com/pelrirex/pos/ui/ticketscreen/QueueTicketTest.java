@@ -58,7 +58,7 @@ public class QueueTicketTest {
         // Ben may not add a request: the manager's password lets it through
         ticket.select("Pedicure");
         ticket.itemFunction("Request");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        TicketScreen.enterOnKeypad(dashboard, StoreFixture.MANAGER_PASSWORD);
         View request = ticket.awaitFragment("RequestFragment").getView();
         ((EditText) request.findViewById(R.id.etRequest)).setText("French tips");
         ((EditText) request.findViewById(R.id.etPrice)).setText("5");
@@ -68,6 +68,7 @@ public class QueueTicketTest {
         // the Pedicure goes to Anna
         ticket.select("Pedicure");
         TicketScreen.pressInRow(ticket.awaitFragment("ItemFunctionFragment").getView(), "#1 ANNA", R.id.card_view_queue);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null || Screen.viewWithText(ticket.ticket().getView(), "Anna - (Nails)") != null, TicketScreen.TIMEOUT_MS));
         if (Screen.dialogWith("Password") != null) {
             Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         }
@@ -146,7 +147,7 @@ public class QueueTicketTest {
         ticket.itemFunction("Split Item");
         TicketScreen.pressInRow(ticket.awaitFragment("ItemFunctionFragment").getView(), "#2 BEN", R.id.container_queue);
         ticket.ticket().getView().findViewById(R.id.tvOk).performClick();
-        Screen.idleFor(500);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.fragment("ItemFunctionFragment") == null, TicketScreen.TIMEOUT_MS));
         assertEquals("$20.00", ticket.total());
 
         TicketScreen.press(ticket.ticket().getView(), "Done");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
@@ -84,6 +85,7 @@ public class TicketCustomerJobsTest {
         Screen.viewWithText(keypad, "1").performClick();
         Screen.viewWithText(keypad, "0").performClick();
         TicketScreen.press(payment, "Cash");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("$0.82") != null || Screen.dialogWith("Password") != null, TicketScreen.TIMEOUT_MS));
         if (Screen.dialogWith("$0.82") == null) {
             Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         }
@@ -99,7 +101,7 @@ public class TicketCustomerJobsTest {
         assertTrue(TicketScreen.storedTicket(ticketId).getIsClose());
     }
 
-    /** Opens the ticket's customer search, types the text and picks the row that shows rowText. */
+    /** Opens the ticket's customer search, types the text and picks the row that shows rowText; waits for the customer's name. */
     private static View pickCustomer(TicketScreen ticket, String text, String rowText) {
         View search = ticket.awaitFragment("SearchCustomerFragment").getView();
         search.findViewById(R.id.imgCustomerSearch).performClick();
@@ -109,7 +111,7 @@ public class TicketCustomerJobsTest {
         assertTrue(Screen.idleUntil(() -> rowWith(rows, rowText) > 0, TicketScreen.TIMEOUT_MS));
         int row = rowWith(rows, rowText);
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getAdapter().getItemId(row));
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(ticket.ticket().requireActivity()), Screen.idleUntil(() -> ((TextView) search.findViewById(R.id.tvCustomerName)).getText().toString().startsWith(rowText), TicketScreen.TIMEOUT_MS));
         return search;
     }
 

@@ -1,7 +1,6 @@
 package com.pelrirex.pos.ui.ticketscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +84,8 @@ public class TicketMenuJobsTest {
         assertTrue(Screen.idleUntil(() -> position(results, "Nail Polish") >= 0 && results.getAdapter().getCount() == 2, TicketScreen.TIMEOUT_MS));
         int position = position(results, "Nail Polish");
         results.performItemClick(results.getAdapter().getView(position, null, results), position, position);
-        Screen.idleFor(500);
 
-        assertNotNull(Screen.describe(dashboard), Screen.viewWithText(ticket.ticket().getView(), "Nail Polish"));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(ticket.ticket().getView().findViewById(R.id.rcTicketItems), "Nail Polish") != null, TicketScreen.TIMEOUT_MS));
         assertEquals("$0.68", ticket.tax());
         assertEquals("$9.18", ticket.total());
         TicketParm parm = ticket.ticket().getPresenter().getTicketParm();
@@ -100,7 +98,7 @@ public class TicketMenuJobsTest {
                 size(SIZE_LARGE_ID, "Large", "L"), gelPolish()));
         TicketScreen ticket = new TicketScreen(dashboard).openFastSale(StoreFixture.MANAGER_PASSWORD);
 
-        ticket.addItem("Gel Polish", null);
+        TicketScreen.press(ticket.awaitFragment("CategoryFragment").getView(), "Gel Polish");
         TicketScreen.pressInRow(ticket.awaitFragment("SelectSizeFragment").getView(), "Large", R.id.container_size);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> ticket.fragment("SelectSizeFragment") == null, TicketScreen.TIMEOUT_MS));
         assertEquals("$1.20", ticket.tax());
@@ -119,7 +117,8 @@ public class TicketMenuJobsTest {
         DashboardActivity dashboard = TicketFixture.startDeskWith(() -> Arrays.asList(gelPolish()));
         TicketScreen ticket = new TicketScreen(dashboard).openFastSale(StoreFixture.MANAGER_PASSWORD);
 
-        ticket.addItem("Gel Polish", null);
+        TicketScreen.press(ticket.awaitFragment("CategoryFragment").getView(), "Gel Polish");
+        Screen.idleFor(300);
 
         assertEquals(null, ticket.fragment("SelectSizeFragment"));
         assertTrue(ticket.ticket().getPresenter().getTicketParm().getTicketItems().isEmpty());

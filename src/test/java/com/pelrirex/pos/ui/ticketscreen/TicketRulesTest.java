@@ -34,8 +34,7 @@ public class TicketRulesTest {
     public void fastSaleWithAWrongPasswordIsRefused() throws Exception {
         DashboardActivity dashboard = TicketFixture.startDesk();
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        Screen.idleFor(300);
-        Screen.enterOnKeypad("9999");
+        TicketScreen.enterOnKeypad(dashboard, "9999");
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t286)) != null, TicketScreen.TIMEOUT_MS));
         assertNull(new TicketScreen(dashboard).fragment("FastTicketFragment"));
@@ -45,8 +44,7 @@ public class TicketRulesTest {
     public void fastSaleByATechWithoutTheRightIsRefused() throws Exception {
         DashboardActivity dashboard = TicketFixture.startDesk();
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        Screen.idleFor(300);
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        TicketScreen.enterOnKeypad(dashboard, StoreFixture.ANNA_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t94)) != null, TicketScreen.TIMEOUT_MS));
         assertNull(new TicketScreen(dashboard).fragment("FastTicketFragment"));
@@ -62,7 +60,7 @@ public class TicketRulesTest {
         ticket.itemFunction("Qty");
         ticket.keyIn("0");
 
-        assertNotNull(Screen.viewWithText(ticket.ticket().getView(), "R x 0 "));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(ticket.ticket().getView(), "R x 0 ") != null, TicketScreen.TIMEOUT_MS));
         assertEquals("$0.00", ticket.tax());
         assertEquals("$0.00", ticket.total());
     }

@@ -2,8 +2,10 @@ package com.pelrirex.pos.ui.ticketscreen;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,27 +36,31 @@ public final class TicketScreen {
     /** Presses Fast Sale on the dashboard and enters the password; waits for the ticket screen. */
     public TicketScreen openFastSale(String password) {
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        Screen.idleFor(300);
-        Screen.enterOnKeypad(password);
+        enterOnKeypad(dashboard, password);
         awaitTicket();
         return this;
     }
 
+    /** Waits for the ticket screen to show: the dashboard shows it once the ticket is loaded and takes input. */
     void awaitTicket() {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("FastTicketFragment") != null
-                && Screen.viewWithText(fragment("FastTicketFragment").getView(), "Pay") != null, TIMEOUT_MS));
+                && Screen.viewWithText(fragment("FastTicketFragment").getView(), "Pay") != null && ticket().getView().isShown(), TIMEOUT_MS));
     }
 
-    /** Presses a menu button; for a service the current user does not do, answers the message and picks the tech. */
+    /**
+     * Presses a menu button; for a service the current user does not do, answers the message and picks the tech.
+     * Waits for the ticket's total to take the item.
+     */
     public void addItem(String menuItem, String tech) {
-        press(fragment("CategoryFragment").getView(), menuItem);
+        String totalBefore = total();
+        press(awaitFragment("CategoryFragment").getView(), menuItem);
         if (tech != null) {
-            Dialog refusal = Screen.dialogWith(dashboard.getString(R.string.t94));
-            assertNotNull(Screen.describe(dashboard), refusal);
-            press(refusal.getWindow().getDecorView(), "Ok");
+            String refusal = dashboard.getString(R.string.t94);
+            assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TIMEOUT_MS));
+            press(Screen.dialogWith(refusal).getWindow().getDecorView(), "Ok");
             pressInRow(awaitFragment("ItemFunctionFragment").getView(), tech, R.id.card_view_queue);
         }
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !totalBefore.equals(total()), TIMEOUT_MS));
     }
 
     /** Selects the ticket line of this item, which opens the item functions. */
@@ -62,7 +68,7 @@ public final class TicketScreen {
         RecyclerView lines = ticket().getView().findViewById(R.id.rcTicketItems);
         for (int i = 0; Screen.viewWithText(lines, item) == null && i < lines.getAdapter().getItemCount(); i++) {
             lines.scrollToPosition(i);
-            Screen.idleFor(100);
+            Screen.idleUntil(() -> !lines.isLayoutRequested(), TIMEOUT_MS);
         }
         press(lines, item);
         awaitFragment("ItemFunctionFragment");
@@ -73,7 +79,7 @@ public final class TicketScreen {
         press(awaitFragment("ItemFunctionFragment").getView(), function);
     }
 
-    /** Keys a number on the ticket screen's keypad (quantity, price) and presses OK. */
+    /** Keys a number on the ticket screen's keypad (quantity, price) and presses OK; waits for the keypad to close. */
     void keyIn(String keys) {
         View keypad = awaitFragment("ChangePriceQtyFragment").getView().findViewById(R.id.numberKeyboard);
         Screen.viewWithText(keypad, "C").performClick();
@@ -81,12 +87,14 @@ public final class TicketScreen {
             Screen.viewWithText(keypad, String.valueOf(key)).performClick();
         }
         ticket().getView().findViewById(R.id.tvOk).performClick();
-        Screen.idleFor(500);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("ChangePriceQtyFragment") == null, TIMEOUT_MS));
     }
 
+    /** Voids the selected line for this reason; waits for the reasons to close. */
     void voidSelected(String reason) {
         itemFunction("Void Item");
         pressInRow(awaitFragment("SelectVoidReasonFragment").getView(), reason, R.id.container_void_reason);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("SelectVoidReasonFragment") == null, TIMEOUT_MS));
     }
 
     /**
@@ -106,7 +114,7 @@ public final class TicketScreen {
         }
         press(payment, "Cash");
         if (password != null) {
-            Screen.enterOnKeypad(password);
+            enterOnKeypad(dashboard, password);
         }
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(change) != null, TIMEOUT_MS));
         press(Screen.dialogWith(change).getWindow().getDecorView(), "Ok");
@@ -147,18 +155,22 @@ public final class TicketScreen {
         return ((TextView) ticket().getView().findViewById(id)).getText().toString();
     }
 
-    /** Presses the clickable view (or its nearest clickable parent) that shows this text. */
+    /**
+     * Presses the clickable view (or its nearest clickable parent) that shows this text, once it shows, and lets the
+     * main looper take the click (ButterKnife's buttons take the next click only then).
+     */
     public static void press(View root, String text) {
+        Screen.idleUntil(() -> Screen.viewWithText(root, text) != null, TIMEOUT_MS);
         View view = Screen.viewWithText(root, text);
         assertNotNull(text + ": " + Screen.texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        Screen.idleFor(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the view with this id in the list row that shows the text. */
+    /** Presses the view with this id in the list row that shows the text, as {@link #press} does. */
     public static void pressInRow(View root, String text, int id) {
         assertTrue(text + ": " + Screen.texts(root), Screen.idleUntil(() -> Screen.viewWithText(root, text) != null, TIMEOUT_MS));
         View row = Screen.viewWithText(root, text);
@@ -166,7 +178,14 @@ public final class TicketScreen {
             row = (View) row.getParent();
         }
         row.findViewById(id).performClick();
-        Screen.idleFor(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a keypad dialog (the password's, a number's) and keys the digits on it, as {@link Screen#enterOnKeypad} does. */
+    public static void enterOnKeypad(Activity activity, String digits) {
+        assertTrue(Screen.describe(activity), Screen.idleUntil(() -> Screen.shownDialogs().stream()
+                .anyMatch(dialog -> dialog.findViewById(R.id.numberKeyboard) != null), TIMEOUT_MS));
+        Screen.enterOnKeypad(digits);
     }
 
     /** The ticket as the database holds it, read through the app's repository and parsed as the app parses it. */

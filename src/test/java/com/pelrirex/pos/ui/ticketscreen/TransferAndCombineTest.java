@@ -63,7 +63,6 @@ public class TransferAndCombineTest {
         ticket.addItem("Nail Polish", null);
         String ticketId = ticket.ticketId();
         ticket.ticket().getView().findViewById(R.id.tvCombine).performClick();
-        Screen.idleFor(300);
         String row = "#" + TicketScreen.storedTicket(bensTicket).getTicketNum() + " BEN";
         TicketScreen.pressInRow(ticket.awaitFragment("CombineFragment").getView(), row, R.id.card_view_in_service);
         ticket.ticket().getView().findViewById(R.id.tvOk).performClick();

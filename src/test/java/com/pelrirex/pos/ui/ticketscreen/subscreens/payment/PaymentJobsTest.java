@@ -18,6 +18,7 @@ import com.pelrirex.pos.repository.FirestoreGiftCardAccountRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.ticketscreen.TicketScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class PaymentJobsTest {
     @Test
     public void cardThenCashWithChangePayTheTicketAndCloseIt() throws Exception {
         screen.open();
-        assertEquals("$9.18", screen.amountDue());
+        assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$9.18"));
 
         screen.pay("4.18", "Credit Card");
         screen.awaitFragment("ProcessCCFragment");
@@ -66,7 +67,7 @@ public class PaymentJobsTest {
 
         // Anna may not take cash: the manager's password lets it through; $10 leaves $5 change
         screen.pay("10", "Cash");
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.dialogWith("Change") != null, PaymentScreen.TIMEOUT_MS));
         assertTrue(Screen.texts(Screen.dialogWith("Change").getWindow().getDecorView()).contains("$5.00"));
         assertTrue(PaymentScreen.printed().toString(), PaymentScreen.printed().get(0).contains("PULSE"));
@@ -193,7 +194,7 @@ public class PaymentJobsTest {
         payAllByCard();
         screen.tapPayment("VISA (1111)");
         screen.awaitFragment("ProcessTipAdjustFragment").getView().findViewById(R.id.tvVoid).performClick();
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.MANAGER_PASSWORD);
         screen.answer("Remove this payment?", "Ok");
 
         assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$9.18"));

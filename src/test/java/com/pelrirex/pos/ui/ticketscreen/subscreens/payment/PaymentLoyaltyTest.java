@@ -71,10 +71,10 @@ public class PaymentLoyaltyTest {
         screen.pay("", "Points");
         // 500 points are worth $25.00: the reward pays the $9.18 due for the points it is worth (20 a dollar)
         View rewards = screen.awaitFragment("SelectRewardFragment").getView();
-        assertTrue(Screen.texts(rewards).toString(), Screen.texts(rewards).containsAll(Arrays.asList("$9.18 OFF", "183 pts")));
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.texts(rewards).containsAll(Arrays.asList("$9.18 OFF", "183 pts")), PaymentScreen.TIMEOUT_MS));
         PaymentScreen.click(rewards, "$9.18 OFF");
         View loyalty = screen.awaitFragment("ProcessLoyaltyFragment").getView();
-        assertTrue(Screen.texts(loyalty).toString(), Screen.texts(loyalty).containsAll(Arrays.asList("500 pts", "-183 pts", "317 pts")));
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.texts(loyalty).containsAll(Arrays.asList("500 pts", "-183 pts", "317 pts")), PaymentScreen.TIMEOUT_MS));
         screen.ok();
         assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$0.00"));
 

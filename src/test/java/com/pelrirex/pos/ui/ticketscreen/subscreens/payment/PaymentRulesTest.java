@@ -14,6 +14,7 @@ import com.pelrirex.pos.repository.FirestoreGiftCardAccountRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.ticketscreen.TicketScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +55,12 @@ public class PaymentRulesTest {
     public void cashNeedsThePasswordOfSomeoneAllowedToTakeIt() throws Exception {
         screen.open();
         screen.pay("5", "Cash");
-        Screen.enterOnKeypad("9999");
+        TicketScreen.enterOnKeypad(screen.dashboard, "9999");
         assertRefused(screen.dashboard.getString(R.string.t286));
         screen.answer(screen.dashboard.getString(R.string.t286), "Ok");
 
         screen.pay("5", "Cash");
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.ANNA_PASSWORD);
         assertRefused(screen.dashboard.getString(R.string.t94));
     }
 
@@ -70,7 +71,7 @@ public class PaymentRulesTest {
         assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$4.18"));
         screen.ok();
 
-        assertNotNull(Screen.describe(screen.dashboard), Screen.dialogWith(screen.dashboard.getString(R.string.t197)));
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.dialogWith(screen.dashboard.getString(R.string.t197)) != null, PaymentScreen.TIMEOUT_MS));
         assertNotNull(screen.ticketScreen());
         assertFalse(PaymentScreen.storedTicket(screen.ticketId()).getIsClose());
     }
@@ -84,7 +85,7 @@ public class PaymentRulesTest {
         assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$0.00"));
 
         screen.pay("5", "Check");
-        assertNotNull(Screen.describe(screen.dashboard), Screen.dialogWith(screen.dashboard.getString(R.string.m9)));
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.dialogWith(screen.dashboard.getString(R.string.m9)) != null, PaymentScreen.TIMEOUT_MS));
         assertEquals(1, screen.terminal.getBatch().size());
     }
 

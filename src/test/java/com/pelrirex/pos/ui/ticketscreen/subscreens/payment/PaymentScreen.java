@@ -16,6 +16,7 @@ import com.epson.epos2.printer.Printer;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
+import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.PaxCommType;
 import com.pelrirex.pos.model.PaymentType;
@@ -35,6 +36,7 @@ import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketFragment;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,8 +121,18 @@ final class PaymentScreen {
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> fragment("PaymentFragment") != null
                 && Screen.viewWithText(fragment("PaymentFragment").getView(), "Cash") != null, TIMEOUT_MS));
         // a station with a terminal checks it first (CreditProcWrapper refuses card requests until it answers)
-        Screen.idleUntil(() -> !terminal.getRequests().isEmpty(), 3000);
-        Screen.idleFor(500);
+        assertTrue(Screen.describe(dashboard), edcType != EDCType.PAX || Screen.idleUntil(PaymentScreen::terminalOn, TIMEOUT_MS));
+    }
+
+    /** Whether the station's terminal has answered its check (CreditProcWrapper keeps it in a private field). */
+    private static boolean terminalOn() {
+        try {
+            Field on = CreditProcWrapper.class.getDeclaredField("isTerminalOn");
+            on.setAccessible(true);
+            return POSApplication.POSApp.getCreditProcWrapper() != null && on.getBoolean(POSApplication.POSApp.getCreditProcWrapper());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     FastTicketFragment ticketScreen() {
@@ -145,7 +157,6 @@ final class PaymentScreen {
     /** Presses the ticket screen's OK / Close Ticket button. */
     void ok() {
         onTicketScreen(R.id.tvOk).performClick();
-        Screen.idleFor(300);
     }
 
     String ticketId() {
@@ -177,15 +188,16 @@ final class PaymentScreen {
         click(screen, button);
     }
 
-    /** Taps the card of the listed payment that shows this text. */
+    /** Taps the card of the listed payment that shows this text, once it shows. */
     void tapPayment(String text) {
-        View item = Screen.viewWithText(fragment("PaymentFragment").getView().findViewById(R.id.rc_payment), text);
+        View list = fragment("PaymentFragment").getView().findViewById(R.id.rc_payment);
+        Screen.idleUntil(() -> Screen.viewWithText(list, text) != null, TIMEOUT_MS);
+        View item = Screen.viewWithText(list, text);
         assertNotNull(text + ": " + Screen.describe(dashboard), item);
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
         item.findViewById(R.id.container_trans_payment).performClick();
-        Screen.idleFor(300);
     }
 
     /** Clears the keypad under root and presses the keys. */
@@ -197,8 +209,9 @@ final class PaymentScreen {
         }
     }
 
-    /** Presses the clickable view under root that shows this text. */
+    /** Presses the clickable view under root that shows this text, once it shows. */
     static void click(View root, String text) {
+        Screen.idleUntil(() -> Screen.viewWithText(root, text) != null, TIMEOUT_MS);
         View view = Screen.viewWithText(root, text);
         assertNotNull(text + ": " + Screen.texts(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -206,7 +219,6 @@ final class PaymentScreen {
         }
         assertTrue(text + " is not clickable", view.isClickable());
         view.performClick();
-        Screen.idleFor(300);
     }
 
     /** Presses the button of the dialog showing this text. */

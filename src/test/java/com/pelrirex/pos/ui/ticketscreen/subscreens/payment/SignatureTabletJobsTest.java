@@ -110,11 +110,11 @@ public class SignatureTabletJobsTest {
             company.getCompanySalon().getWaitingListSetting().setAskCustomerPhoneMethod(AskCustomerPhoneMethod.NON_EMPTY_WAITING_LIST);
         });
 
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.texts(screen.ticketScreen().getView()).stream().anyMatch(t -> t.startsWith("Helen Lo")), PaymentScreen.TIMEOUT_MS));
         assertTrue(tablet.receivedActions().toString(), tablet.receivedActions().contains("PHONE"));
         TicketBaseModel ticket = screen.ticketScreen().getPresenter().getTicketParm().getTicketBaseModel();
         assertEquals(CustomerFixture.HELEN_ID, ticket.getCustomerInfo().getId());
         assertEquals(HELEN_WAIT_ID, ticket.getWaitingListId());
-        assertTrue(Screen.describe(screen.dashboard), Screen.texts(screen.ticketScreen().getView()).stream().anyMatch(t -> t.startsWith("Helen Lo")));
     }
 
     /** The customer's tablet, at this machine's loopback address. */

@@ -61,6 +61,7 @@ public class SellGiftCardTest {
         sellCard(dashboard, "700400");
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("This Gift Card # is already on this ticket") != null, TIMEOUT_MS));
+        Screen.idleFor(300);
         assertEquals(1, Screen.texts(dashboard.findViewById(R.id.rcTicketItems)).stream().filter("Gift Card (700400)"::equals).count());
     }
 
@@ -75,7 +76,6 @@ public class SellGiftCardTest {
             Screen.viewWithText(keypad, String.valueOf(digit)).performClick();
         }
         dashboard.findViewById(R.id.tvPay).performClick();
-        Screen.idleFor(300);
     }
 
     @Test

@@ -41,6 +41,8 @@ public class PrepaidPackageTest {
         assertTrue(Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.rcTicketItems), "PPI x 5 sessions") != null, 10000));
         GiftCardFixture.payCash(dashboard);
 
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> POSApplication.lookupWrapper.getLookUpPrePaidPackage().getPrePaidPackageModels().stream()
+                .anyMatch(p -> GiftCardFixture.CUSTOMER_ID.equals(p.getCustomerId())), 10000));
         List<PrePaidPackageModel> packages = POSApplication.lookupWrapper.getLookUpPrePaidPackage().getPrePaidPackageModels().stream()
                 .filter(p -> GiftCardFixture.CUSTOMER_ID.equals(p.getCustomerId())).collect(Collectors.toList());
         assertEquals(1, packages.size());

@@ -1,10 +1,7 @@
 package com.pelrirex.pos.ui.ticketscreen.ticketcommands.addprepaidpackage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
@@ -19,6 +16,7 @@ import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.balance.GiftCardFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.ticketscreen.TicketScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +43,7 @@ public class PrepaidPackageUseTest {
         GiftCardFixture.openAnnasTicket(dashboard);
         GiftCardFixture.pickCustomer(dashboard);
         // the Manicure button: Anna's own service goes on her ticket
-        press(dashboard.getSupportFragmentManager().findFragmentByTag("CategoryFragment").getView(), "Manicure");
+        TicketScreen.press(dashboard.getSupportFragmentManager().findFragmentByTag("CategoryFragment").getView(), "Manicure");
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.rcTicketItems), "Manicure") != null, 10000));
         GiftCardFixture.addMenuItem(dashboard, StoreFixture.CATEGORY_RETAIL_ID, StoreFixture.PRODUCT_POLISH_ID);
         GiftCardFixture.payCash(dashboard);
@@ -54,17 +52,6 @@ public class PrepaidPackageUseTest {
         PrePaidPackageModel stored = StoreFixture.onBackground(() -> new PrePaidPackageRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
                 .getCustomerByServicePackageGroupId(PACKAGE_MAP_ID, app.getUid())).get(0);
         assertEquals(4.0, stored.getRemainingCount(), 0.001);
-    }
-
-    /** Presses the view with this text (or its nearest parent that takes the click). */
-    private static void press(View root, String text) {
-        View view = Screen.viewWithText(root, text);
-        assertNotNull(text + ": " + Screen.texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Screen.idleFor(500);
     }
 
     /** Manicure, done by the queue group's technicians. */

@@ -35,6 +35,7 @@ public class LoyaltyPointsTest {
         GiftCardFixture.addMenuItem(dashboard, StoreFixture.CATEGORY_RETAIL_ID, StoreFixture.PRODUCT_POLISH_ID);
         GiftCardFixture.pickCustomer(dashboard);
         GiftCardFixture.payCash(dashboard);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(GiftCardFixture.CUSTOMER_ID).getPointsBalance() > 120, GiftCardFixture.TIMEOUT_MS));
         SharedCustomerBaseModel after = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(GiftCardFixture.CUSTOMER_ID);
         POSApplication app = POSApplication.POSApp;
         List<LoyaltyLogModel> log = StoreFixture.onBackground(() -> new LoyaltyLogRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)

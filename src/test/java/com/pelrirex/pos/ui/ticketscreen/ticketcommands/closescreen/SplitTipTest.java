@@ -55,7 +55,7 @@ public class SplitTipTest {
         ticket.ticket().getView().findViewById(R.id.tvTipsLabel).performClick();
         keys(ticket.awaitFragment("AddTipFragment").getView(), "10");
         ticket.ticket().getView().findViewById(R.id.tvPay).performClick();
-        Screen.idleFor(300);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !Screen.visibleFragments(dashboard).contains("AddTipFragment"), TicketScreen.TIMEOUT_MS));
         TicketScreen.press(ticket.ticket().getView(), "Pay");
         TicketScreen.press(ticket.awaitFragment("PaymentFragment").getView(), "Credit Card");
         View card = ticket.awaitFragment("ProcessOfflineCCFragment").getView();
@@ -70,11 +70,11 @@ public class SplitTipTest {
         Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         View split = ticket.awaitFragment("SplitTipFragment").getView();
         TicketScreen.press(split, "Even Split");
-        assertEquals("$0.00", ((TextView) split.findViewById(R.id.tvTipBalance)).getText().toString());
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "$0.00".equals(((TextView) split.findViewById(R.id.tvTipBalance)).getText().toString()), TicketScreen.TIMEOUT_MS));
 
         // $6 for Anna is more than the $5 left after Ben's share
         TicketScreen.pressInRow(split.findViewById(R.id.rc_split_tip), "ANNA", R.id.card_split_tip);
-        Screen.enterOnKeypad("6");
+        TicketScreen.enterOnKeypad(dashboard, "6");
         String refusal = dashboard.getString(R.string.t184);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TicketScreen.TIMEOUT_MS));
         TicketScreen.press(Screen.dialogWith(refusal).getWindow().getDecorView(), "Ok");
