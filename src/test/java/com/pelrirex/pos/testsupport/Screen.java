@@ -110,19 +110,23 @@ public final class Screen {
     }
 
     /**
-     * Presses "C" and then the keys (digits, ".") of the number keypad in the newest dialog that has
-     * one (the app's password and number keypads), then its OK button, and idles the main looper briefly.
+     * Waits for a dialog with a number keypad (the app's password and number keypads), presses "C"
+     * and then the keys (digits, ".") of the newest such dialog, then its OK button, and idles the
+     * main looper briefly.
      */
     public static void enterOnKeypad(String digits) {
-        Dialog keypad = null;
-        for (Dialog dialog : shownDialogs()) {
-            if (dialog.findViewById(com.pelrirex.pos.R.id.numberKeyboard) != null) {
-                keypad = dialog;
+        Dialog[] found = new Dialog[1];
+        if (!idleUntil(() -> {
+            for (Dialog dialog : shownDialogs()) {
+                if (dialog.findViewById(com.pelrirex.pos.R.id.numberKeyboard) != null) {
+                    found[0] = dialog;
+                }
             }
-        }
-        if (keypad == null) {
+            return found[0] != null;
+        }, 20000)) {
             throw new AssertionError("no keypad dialog shows");
         }
+        Dialog keypad = found[0];
         View keyboard = keypad.findViewById(com.pelrirex.pos.R.id.numberKeyboard);
         viewWithText(keyboard, "C").performClick();
         for (char digit : digits.toCharArray()) {

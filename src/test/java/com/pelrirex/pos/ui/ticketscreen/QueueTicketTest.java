@@ -58,7 +58,7 @@ public class QueueTicketTest {
         // Ben may not add a request: the manager's password lets it through
         ticket.select("Pedicure");
         ticket.itemFunction("Request");
-        TicketScreen.enterOnKeypad(dashboard, StoreFixture.MANAGER_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         View request = ticket.awaitFragment("RequestFragment").getView();
         ((EditText) request.findViewById(R.id.etRequest)).setText("French tips");
         ((EditText) request.findViewById(R.id.etPrice)).setText("5");

@@ -34,7 +34,7 @@ public class TicketRulesTest {
     public void fastSaleWithAWrongPasswordIsRefused() throws Exception {
         DashboardActivity dashboard = TicketFixture.startDesk();
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        TicketScreen.enterOnKeypad(dashboard, "9999");
+        Screen.enterOnKeypad("9999");
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t286)) != null, TicketScreen.TIMEOUT_MS));
         assertNull(new TicketScreen(dashboard).fragment("FastTicketFragment"));
@@ -44,7 +44,7 @@ public class TicketRulesTest {
     public void fastSaleByATechWithoutTheRightIsRefused() throws Exception {
         DashboardActivity dashboard = TicketFixture.startDesk();
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        TicketScreen.enterOnKeypad(dashboard, StoreFixture.ANNA_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t94)) != null, TicketScreen.TIMEOUT_MS));
         assertNull(new TicketScreen(dashboard).fragment("FastTicketFragment"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public final class TicketScreen {
     /** Presses Fast Sale on the dashboard and enters the password; waits for the ticket screen. */
     public TicketScreen openFastSale(String password) {
         dashboard.findViewById(R.id.tvFastSale).performClick();
-        enterOnKeypad(dashboard, password);
+        Screen.enterOnKeypad(password);
         awaitTicket();
         return this;
     }
@@ -114,7 +113,7 @@ public final class TicketScreen {
         }
         press(payment, "Cash");
         if (password != null) {
-            enterOnKeypad(dashboard, password);
+            Screen.enterOnKeypad(password);
         }
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(change) != null, TIMEOUT_MS));
         press(Screen.dialogWith(change).getWindow().getDecorView(), "Ok");
@@ -179,13 +178,6 @@ public final class TicketScreen {
         }
         row.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a keypad dialog (the password's, a number's) and keys the digits on it, as {@link Screen#enterOnKeypad} does. */
-    public static void enterOnKeypad(Activity activity, String digits) {
-        assertTrue(Screen.describe(activity), Screen.idleUntil(() -> Screen.shownDialogs().stream()
-                .anyMatch(dialog -> dialog.findViewById(R.id.numberKeyboard) != null), TIMEOUT_MS));
-        Screen.enterOnKeypad(digits);
     }
 
     /** The ticket as the database holds it, read through the app's repository and parsed as the app parses it. */

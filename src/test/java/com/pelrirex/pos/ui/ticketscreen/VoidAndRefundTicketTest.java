@@ -85,7 +85,7 @@ public class VoidAndRefundTicketTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         assertTrue("menu", Screen.idleUntil(() -> Screen.dialogWith("Refund") != null, TicketScreen.TIMEOUT_MS));
         TicketScreen.press(Screen.dialogWith("Refund").getWindow().getDecorView(), "Refund");
-        TicketScreen.enterOnKeypad(dashboard, StoreFixture.MANAGER_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         View refund = ticket.awaitFragment("OpenDiscountRefundFragment").getView();
         View keypad = refund.findViewById(R.id.numberKeyboard);
         for (char key : dollars.toCharArray()) {

@@ -67,7 +67,7 @@ public class PaymentJobsTest {
 
         // Anna may not take cash: the manager's password lets it through; $10 leaves $5 change
         screen.pay("10", "Cash");
-        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.MANAGER_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.dialogWith("Change") != null, PaymentScreen.TIMEOUT_MS));
         assertTrue(Screen.texts(Screen.dialogWith("Change").getWindow().getDecorView()).contains("$5.00"));
         assertTrue(PaymentScreen.printed().toString(), PaymentScreen.printed().get(0).contains("PULSE"));
@@ -194,7 +194,7 @@ public class PaymentJobsTest {
         payAllByCard();
         screen.tapPayment("VISA (1111)");
         screen.awaitFragment("ProcessTipAdjustFragment").getView().findViewById(R.id.tvVoid).performClick();
-        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.MANAGER_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
         screen.answer("Remove this payment?", "Ok");
 
         assertTrue(Screen.describe(screen.dashboard), screen.awaitAmountDue("$9.18"));

@@ -55,12 +55,12 @@ public class PaymentRulesTest {
     public void cashNeedsThePasswordOfSomeoneAllowedToTakeIt() throws Exception {
         screen.open();
         screen.pay("5", "Cash");
-        TicketScreen.enterOnKeypad(screen.dashboard, "9999");
+        Screen.enterOnKeypad("9999");
         assertRefused(screen.dashboard.getString(R.string.t286));
         screen.answer(screen.dashboard.getString(R.string.t286), "Ok");
 
         screen.pay("5", "Cash");
-        TicketScreen.enterOnKeypad(screen.dashboard, StoreFixture.ANNA_PASSWORD);
+        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
         assertRefused(screen.dashboard.getString(R.string.t94));
     }
 

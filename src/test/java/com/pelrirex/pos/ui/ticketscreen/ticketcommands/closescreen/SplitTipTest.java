@@ -74,7 +74,7 @@ public class SplitTipTest {
 
         // $6 for Anna is more than the $5 left after Ben's share
         TicketScreen.pressInRow(split.findViewById(R.id.rc_split_tip), "ANNA", R.id.card_split_tip);
-        TicketScreen.enterOnKeypad(dashboard, "6");
+        Screen.enterOnKeypad("6");
         String refusal = dashboard.getString(R.string.t184);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(refusal) != null, TicketScreen.TIMEOUT_MS));
         TicketScreen.press(Screen.dialogWith(refusal).getWindow().getDecorView(), "Ok");
