@@ -58,8 +58,9 @@ public final class Screen {
     /**
      * Lets the app's background work that an earlier test set going (its AsyncTasks, the PAX
      * terminal tasks) finish and answer while that test's state still stands, so that no answer
-     * lands in the next test. Fixtures call it before they reset the app's state. An answer that fails on the earlier test's screen is dropped, and so
-     * are the dialogs that such answers left showing.
+     * lands in the next test. Fixtures call it before they reset the app's state. An answer that
+     * fails on the earlier test's screen is dropped, and so are the dialogs that such answers left
+     * showing.
      */
     public static void finishEarlierWork() {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;

@@ -326,17 +326,7 @@ public final class ClosedDay {
 
     /** Waits for the password keypad, types the password on it and presses OK. */
     public static void enterPassword(String password) {
-        Dialog[] keypad = new Dialog[1];
-        assertTrue("password keypad", Screen.idleUntil(() -> {
-            for (Dialog dialog : Screen.shownDialogs()) {
-                if (dialog.findViewById(R.id.dialog_keypad_ok) != null) {
-                    keypad[0] = dialog;
-                }
-            }
-            return keypad[0] != null;
-        }, TIMEOUT_MS));
-        type(keypad[0].findViewById(R.id.numberKeyboard), password);
-        keypad[0].findViewById(R.id.dialog_keypad_ok).performClick();
+        Screen.enterOnKeypad(password);
     }
 
     /** Presses the digit keys of a keypad (a NumberKeyboard) one after another. */

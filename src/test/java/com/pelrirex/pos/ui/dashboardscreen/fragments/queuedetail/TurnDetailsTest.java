@@ -67,7 +67,6 @@ public class TurnDetailsTest {
             tab = (View) tab.getParent();
         }
         tab.findViewById(R.id.fabLoad).performClick();
-        assertTrue(Screen.idleUntil(() -> Screen.shownDialogs().stream().anyMatch(d -> d.findViewById(R.id.numberKeyboard) != null), TIMEOUT_MS));
         Screen.enterOnKeypad(password);
     }
 
