@@ -27,6 +27,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.makeappointmentnew.MakeAppointmentNewFragment;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -157,8 +158,7 @@ final class ApptBookFixture {
     /** Appt Book on the dashboard, the manager's password; returns once the book shows both techs. */
     static ApptBookScreenActivity openBook(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.tvApptBook).performClick();
-        await(dashboard, () -> Screen.dialogWith("Password") != null);
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
         await(dashboard, () -> book(dashboard) != null && book(dashboard).isVisible() && book(dashboard).mWeekView.getGroupList().size() == 2);
         return book(dashboard);
     }

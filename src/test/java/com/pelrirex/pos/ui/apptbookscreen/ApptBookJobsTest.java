@@ -38,6 +38,7 @@ import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentinfo.AppointmentInfoFragment;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.unassignappointment.UnAssignAppointmentFragment;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -305,8 +306,7 @@ public class ApptBookJobsTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         press(dashboard, "Manager", "Manager");
         press(dashboard, "Appointment Log", "Appointment Log");
-        await(dashboard, () -> Screen.dialogWith("Password") != null);
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
 
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
         View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();

@@ -25,6 +25,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -156,8 +157,7 @@ public class ApptBookMoreJobsTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         press(dashboard, "Manager", "Manager");
         press(dashboard, "Appointment Log", "Appointment Log");
-        await(dashboard, () -> Screen.dialogWith("Password") != null);
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
         View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
         RecyclerView rows = log.findViewById(R.id.rc_appt_list);

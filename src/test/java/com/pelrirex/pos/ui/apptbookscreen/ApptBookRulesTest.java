@@ -25,6 +25,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,7 @@ public class ApptBookRulesTest {
     public void bookRefusedToATechniciansPassword() throws Exception {
         DashboardActivity dashboard = ApptBookFixture.startStore();
         dashboard.findViewById(R.id.tvApptBook).performClick();
-        await(dashboard, () -> Screen.dialogWith("Password") != null);
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.ANNA_PASSWORD);
         assertRefused(dashboard);
     }
 

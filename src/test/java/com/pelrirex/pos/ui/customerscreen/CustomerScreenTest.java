@@ -23,6 +23,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.localdb.DatabaseQuery;
 
 import org.junit.Test;
@@ -219,8 +220,7 @@ public class CustomerScreenTest {
         assertTrue("menu", Screen.idleUntil(() -> Screen.dialogWith("Customers") != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith("Customers").getWindow().getDecorView(), "Customers");
         ((View) label.getParent()).performClick();
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("CustomerFragment")
                 && listed(dashboard).size() > 0, TIMEOUT_MS));
     }

@@ -11,6 +11,7 @@ import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.customerscreen.CustomerFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -46,8 +47,7 @@ public class EmployeeServiceDetailTest {
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Employee Service Detail") != null, TIMEOUT_MS));
         View label = Screen.viewWithText(Screen.dialogWith("Employee Service Detail").getWindow().getDecorView(), "Employee Service Detail");
         ((View) label.getParent()).performClick();
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
-        Screen.enterOnKeypad(StoreFixture.ANNA_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.ANNA_PASSWORD);
 
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("EmployeeServiceDetailFragment"), TIMEOUT_MS));
         View screen = dashboard.getSupportFragmentManager().findFragmentByTag("EmployeeServiceDetailFragment").getView();

@@ -22,6 +22,7 @@ import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
+import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,8 +103,7 @@ public class LaborManagementTest {
         dashboard.findViewById(R.id.tvFunctions).performClick();
         menuItem("Manager");
         menuItem("Labor Management");
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null, TIMEOUT_MS));
-        Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.visibleFragments(dashboard).contains("LaborManagementFragment")
                 && ((ListView) dashboard.findViewById(R.id.lvEmployees)).getCount() > 0, TIMEOUT_MS));
     }
