@@ -338,7 +338,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
      */
     public boolean isDiscovery()
     {
-        return btAdapter.isDiscovering();
+        return btAdapter != null && btAdapter.isDiscovering();
     }
     /**
      * 开始搜索
@@ -370,7 +370,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
     public boolean cancelDiscovery()
     {
         boolean result = false;
-        if (btAdapter.isDiscovering())
+        if (btAdapter != null && btAdapter.isDiscovering())
         {
             result = btAdapter.cancelDiscovery();
         }
@@ -400,6 +400,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
         {
             // Uses the standard Serial Port Profile UUID. connect() blocks until the link is up or
             // throws, and any failure leaves the result at ERR_PROCESSING.
+            closeSocketQuietly();
             this.btSocket = this.btDevice
                     .createRfcommSocketToServiceRecord(uuid);
 
@@ -415,8 +416,28 @@ public class POSBluetoothAPI extends POSInterfaceAPI
         catch (Exception e)
         {
             e.printStackTrace();
+            closeSocketQuietly();
+            setConnectState(STATE_NONE);
         }
         return result;
+    }
+
+    /**
+     * Closes the current socket, if any, and ignores a failure to close.
+     */
+    private void closeSocketQuietly()
+    {
+        if (this.btSocket != null)
+        {
+            try
+            {
+                this.btSocket.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -565,7 +586,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
                 catch (IOException e)
                 {
                     e.printStackTrace();
-                    return  dwSizeThatWritten;
+                    return  (WRITEBYTEMAX * nTimes);
                 }
             }
 
@@ -605,8 +626,13 @@ public class POSBluetoothAPI extends POSInterfaceAPI
     {
         int dwSizeThatRead = 0;
 
-        // The offset is not passed on, so data always lands at index 0 of buffer.
-        dwSizeThatRead = ReadBuffer(buffer, dwSizeToRead, timeout);
+        // Data is read into a scratch array and then placed at offset in buffer.
+        byte[] readBuffer = (buffer == null) ? null : new byte[buffer.length - offset];
+        dwSizeThatRead = ReadBuffer(readBuffer, dwSizeToRead, timeout);
+        if (dwSizeThatRead > 0)
+        {
+            System.arraycopy(readBuffer, 0, buffer, offset, dwSizeThatRead);
+        }
 
         return  dwSizeThatRead;
     }
@@ -661,15 +687,16 @@ public class POSBluetoothAPI extends POSInterfaceAPI
             mBExceptionBoolean = false;
             return 0;
         }
-        // Copies only when the count fits the caller's buffer. A larger count is still returned
-        // with the buffer untouched, e.g. 12 bytes read for a 10-byte buffer returns 12.
-        if(mReadbyte > 0 && mReadbyte <= dwSize)
+        // Copies at most the caller's buffer length and returns the count copied, e.g. 12 bytes
+        // read for a 10-byte buffer copies and returns 10.
+        int nCopied = Math.min(mReadbyte, dwSize);
+        if(nCopied > 0)
         {
-            System.arraycopy(mTempData, 0, readBuffer, 0, mReadbyte);
+            System.arraycopy(mTempData, 0, readBuffer, 0, nCopied);
             Log.i("Test", new String(readBuffer));
         }
 
-        return mReadbyte;
+        return nCopied;
     }
 
     /**
@@ -717,21 +744,19 @@ public class POSBluetoothAPI extends POSInterfaceAPI
             return 0;
         }
         // On timeout nothing is copied, yet the partial count in mReadbyte is still returned.
+        int nRead = mReadbyte;
         if(!bTimeover)
         {
-            // Copies only when strictly fewer bytes than the buffer length arrived. A read that
-            // exactly fills the buffer returns its count without copying.
-            if(mReadbyte < dwSize)
-            {
-                System.arraycopy(mTempData, 0, readBuffer, 0, mReadbyte);
-                Log.i("Test", new String(readBuffer));
-            }
+            // Copies at most the buffer length and returns the count copied.
+            nRead = Math.min(mReadbyte, dwSize);
+            System.arraycopy(mTempData, 0, readBuffer, 0, nRead);
+            Log.i("Test", new String(readBuffer));
         }
 
         // Fixed 100 ms pause after every read, whether it finished or timed out.
         Thread.sleep(100);
 
-        return mReadbyte;
+        return nRead;
     }
 
     /**
@@ -797,10 +822,11 @@ public class POSBluetoothAPI extends POSInterfaceAPI
             return 0;
         }
 
+        int nRead = 0;
         try
         {
             // 接收到指定尾部为止的数据
-            readDataToString(buffer, head, tail);
+            nRead = readDataToString(buffer, head, tail);
         }
         catch (IOException e)
         {
@@ -818,7 +844,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
             Log.i("Test", new String(buffer));
         }
 
-        return buffer.length;
+        return nRead;
     }
 
     /**
@@ -870,9 +896,8 @@ public class POSBluetoothAPI extends POSInterfaceAPI
 
             //!尾部定位
             nEndIndex = strTemp.indexOf(tail);
-            // A tail found at index 0 does not end the loop. Only a tail preceded by at least one
-            // character does.
-            if (nEndIndex > 0)
+            // A tail found at any index, 0 included, ends the loop.
+            if (nEndIndex >= 0)
             {
                 break;
             }
@@ -898,7 +923,7 @@ public class POSBluetoothAPI extends POSInterfaceAPI
 
         // The text up to and including the tail must be strictly shorter than buffer. Example:
         // tail "\r\n" found at 8 gives 10 bytes, so buffer needs at least 11.
-        if (nEndIndex > 0 && (nEndIndex + tailLength) < bufferLength)
+        if (nEndIndex >= 0 && (nEndIndex + tailLength) < bufferLength)
         {
             int dwSizeThatRead = nEndIndex + tailLength;
 
@@ -979,7 +1004,8 @@ public class POSBluetoothAPI extends POSInterfaceAPI
     public class ReadThread extends Thread
     {
         private volatile boolean isRun             = true;
-        private int              nBytesToRead      = 0;
+        // Without a set target the thread stops once any data has arrived.
+        private int              nBytesToRead      = 1;
 
         public void close()
         {
@@ -1021,10 +1047,18 @@ public class POSBluetoothAPI extends POSInterfaceAPI
                     buffer = new byte[READBYTEMAX*2];   	    
                     is = getBtSocket(POSBluetoothAPI.this).getInputStream();
                     receivedLen = is.read(buffer);    
+                    if (receivedLen < 0)
+                    {
+                        break;
+                    }
                     if (receivedLen > 0)
                     {
-                        // Each chunk is appended after the bytes already stored, so the total
-                        // across passes must stay within the 2048-byte store.
+                        // Each chunk is appended after the bytes already stored, and the store is
+                        // enlarged when the total would pass its length.
+                        if (getReadByte(POSBluetoothAPI.this) + receivedLen > getTempData(POSBluetoothAPI.this).length)
+                        {
+                            setTempData(POSBluetoothAPI.this, Arrays.copyOf(getTempData(POSBluetoothAPI.this), getReadByte(POSBluetoothAPI.this) + receivedLen));
+                        }
                         System.arraycopy(buffer, 0, getTempData(POSBluetoothAPI.this), getReadByte(POSBluetoothAPI.this), receivedLen); 
                     }
                     setReadByte(POSBluetoothAPI.this, getReadByte(POSBluetoothAPI.this) + receivedLen);
