@@ -93,6 +93,9 @@ public abstract class AbstractPosLink {
         ManageResponse = null;
         BatchResponse = null;
         ReportResponse = null;
+        CustomFormResponse = null;
+        MultipleCommandsResponse = null;
+        PayloadResponse = null;
     }
 
     private void resetResult() {
@@ -476,6 +479,8 @@ public abstract class AbstractPosLink {
             serverAddress = InetAddress.getByName(url);
         } catch (final UnknownHostException e) {
             Log.exceptionLog(e);
+            serverAddress = null;
+            return null;
         }
         return serverAddress.getHostAddress();
     }
@@ -704,7 +709,7 @@ public abstract class AbstractPosLink {
                 MultipleCommandsResponse = new MultipleCommandsResponse();
                 int iRetCode = multipleCommandsUnPacker.unpackMultiple(tokens, MultipleCommandsResponse, MultipleCommandsRequest, appDataFolder, getLog());
                 if (iRetCode < 0) {
-                    CustomFormResponse = null;
+                    MultipleCommandsResponse = null;
                     _result.Code = ProcessTransResultCode.ERROR;
                     _result.Msg = "POSLINK UNPACK ERROR";
                     getLog().v("unpack MultipleCommands Error =" + iRetCode);
@@ -780,7 +785,7 @@ public abstract class AbstractPosLink {
 
         String data = processTransResult.Response;
         String payload = data.substring(0, data.indexOf("\u0003"));
-        String[] tokens = payload.split("\u001C");
+        String[] tokens = payload.split("\u001C", -1);
         String esp = tokens[3];
         String errorMessage = tokens[4];
         if (!"000000".equals(esp)) {
@@ -878,6 +883,13 @@ public abstract class AbstractPosLink {
             this.requestList.addAll(requestList);
 
             processor = _processFactory.create(currentCommType, _commSetting, getLog());
+            if (processor == null) {
+                _result.Msg = "POSLINK COMMSETTING ERROR: COMM TYPE INVALID";
+                getLog().e(_result.Msg);
+
+                return _result;
+            }
+
             processor.setReportedStatusListener(new ReportStatusListener() {
                 @Override
                 public void onReportStatus(int reportedStatus) {
@@ -885,13 +897,6 @@ public abstract class AbstractPosLink {
                         getReportStatusListener(AbstractPosLink.this).onReportStatus(reportedStatus);
                 }
             });
-
-            if (processor == null) {
-                _result.Msg = "POSLINK COMMSETTING ERROR: COMM TYPE INVALID";
-                getLog().e(_result.Msg);
-
-                return _result;
-            }
 
             processor.setTransResult(_result);
             processor.setRequestList(this.requestList);
