@@ -45,7 +45,7 @@ public class CommSetting {
      * setBaudRate accepts only an exact match with one of these strings, so " 9600" or "9600.0"
      * are rejected.
      */
-    private static final String[] baudRates = new String[]{"1200", "2400", "4800", "9600", "14400", "19600", "38400", "115200"};
+    private static final String[] baudRates = new String[]{"1200", "2400", "4800", "9600", "14400", "19200", "38400", "115200"};
     private String baudRate = "";
     private String destIP = "";
     private String destPort = "";
@@ -150,7 +150,7 @@ public class CommSetting {
     }
     /**
      * Set Baud Rate
-     * @param baudRate 1200, 2400, 4800, 9600, 14400, 19600, 38400, 115200
+     * @param baudRate 1200, 2400, 4800, 9600, 14400, 19200, 38400, 115200
      * @return true once not empty and valid. false once empty or invalid.
      */
     public boolean setBaudRate(final String baudRate) {
@@ -181,7 +181,7 @@ public class CommSetting {
 
     /**
      * Set Destination Port
-     * @param destPort 1~65565
+     * @param destPort 1~65535
      * @return true once a number in range. false otherwise.
      */
     public boolean setDestPort(final String destPort) {
@@ -192,7 +192,7 @@ public class CommSetting {
             // The string is stored as given, so "080" is kept as "080" even though it parses to
             // 80.
             int mDestPort = Integer.parseInt(destPort);
-            if (mDestPort < 1 || mDestPort > 65565) {
+            if (mDestPort < 1 || mDestPort > 65535) {
                 return false;
             }
             this.destPort = destPort;
