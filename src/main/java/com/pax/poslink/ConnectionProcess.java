@@ -103,6 +103,7 @@ class ConnectionProcess extends ProcessBase {
                     if (httpResponse.code() != 200) {
                         transResult.Msg = "POSLINK COMMUNICATION ERROR: RECV DATA ERROR:" + httpResponse.code();
                         getLog().e(transResult.Msg);
+                        httpResponse.close();
 
                         return transResult;
                     }
@@ -204,8 +205,8 @@ class ConnectionProcess extends ProcessBase {
 
     private String buildRequest(int requestIndex, InputStream logoFileInputStream, String[] requestFields, String packState) throws IOException {
         if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-            String timeout_ = String.valueOf(requestIndex * this.timeout);
-            String logo_ = PackFormatter.readBlock(logoFileInputStream, this.timeout);
+            String timeout_ = String.valueOf(requestIndex * StringUtil.toInt(requestFields[4]));
+            String logo_ = PackFormatter.readBlock(logoFileInputStream, StringUtil.toInt(requestFields[4]));
             return PackFormatter.packPjRequest(requestFields[2], timeout_, packState, logo_, requestFields[3]);
         } else {
             return PackFormatter.packRequest(requestIndex, PackFormatter.readBlock(logoFileInputStream, StringUtil.toInt(requestFields[4])), packState, requestFields[2], requestFields[3]);
@@ -232,7 +233,7 @@ class ConnectionProcess extends ProcessBase {
         for (int recvCount = 0; recvCount < 6; recvCount++) {
             resetTimer();
 
-            while (!checkCancelled(isEnd)) {
+            while (true) {
                 if (checkCancelled(isEnd)) {
                     getLog().e(transResult.Msg);
                     return -1;
