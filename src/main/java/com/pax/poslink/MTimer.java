@@ -41,15 +41,17 @@ public class MTimer {
         private int tick = 0;
 
         public static void setTick2(TickTask task, int tick) {
-            task.tick = tick;
+            synchronized (task) {
+                task.tick = tick;
+            }
         }
 
-        public int getTick2() {
+        public synchronized int getTick2() {
             return tick;
         }
 
         @Override
-        public void run() {
+        public synchronized void run() {
             tick++;
         }
     }
