@@ -64,7 +64,7 @@ class PackTransferProcess extends ProcessBase {
             for (int i = 0; i < requestList.size(); i++) {
                 String msg = requestList.get(i);
                 String[] packInfo = msg.split(",");
-                if (packInfo.length < 3) {
+                if (packInfo.length < 5) {
                     transResult.Msg = "PACK ERROR ";
                     getLog().v(transResult.Msg);
                     return transResult;
@@ -75,14 +75,14 @@ class PackTransferProcess extends ProcessBase {
                 if (in == null) {
                     in = new FileInputStream(file);
                 }
-                String packData = PackFormatter.readPack(in, timeout);
+                String packData = PackFormatter.readPack(in, StringUtil.parseInt(packInfo[4]));
                 String mark = "";
                 if (i == requestList.size() - 1) {
                     mark = mark + "0";
                 } else {
                     mark = mark + "1";
                 }
-                String offset = String.valueOf(i * timeout);
+                String offset = String.valueOf(i * StringUtil.parseInt(packInfo[4]));
                 packData = PackFormatter.buildPackRecord(packInfo[2], offset, mark, packData, packInfo[3]);
                 if (StringUtil.isEmpty(packData)) {
                     transResult.Msg = "PACK ERROR ";
@@ -203,7 +203,7 @@ class PackTransferProcess extends ProcessBase {
                 String sendData = requestList.get(i);
                 String[] packInfo = sendData.split(",");
                 // set mark for request data
-                if ("A18".equals(packInfo[0]) && packInfo.length < 4) {
+                if ("A18".equals(packInfo[0]) && packInfo.length < 5) {
                     transResult.Msg = "PACK ERROR ";
                     getLog().v(transResult.Msg);
                     return transResult;
@@ -393,6 +393,7 @@ class PackTransferProcess extends ProcessBase {
         } catch (IOException e) {
             getLog().debugExceptionPrint(e);
         }
+        transResult.Code = ProcessTransResult.ProcessTransResultCode.OK;
         transResult.Msg = "SUCC";
         return transResult;
     }
@@ -525,7 +526,7 @@ class PackTransferProcess extends ProcessBase {
         for (int minuteCount = 0; minuteCount < 6; minuteCount++) {
 
             // wait until data is ready
-            while (!isAborted(isRecvEndData)) {
+            while (true) {
                 if (isAborted(isRecvEndData)) {
                     if (isRecvAnswer) {
                         // an answer has already been received
@@ -724,6 +725,9 @@ class PackTransferProcess extends ProcessBase {
                 }
                 Thread.sleep(20);
             } while (connection.ready() || !isCompleteFrame(responseBuff));
+        } catch (SocketTimeoutException e) {
+            Log.exceptionLog(e);
+            responseBuff.clear();
         } catch (Exception e) {
             Log.exceptionLog(e);
         }
