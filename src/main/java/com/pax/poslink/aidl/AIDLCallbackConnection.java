@@ -243,13 +243,15 @@ public class AIDLCallbackConnection implements IAIDLConnection {
     public void disconnect() {
         // The thread is quit on every call, even when not connected.
         handlerThread.quit();
-        if (connected) {
+        // A binding whose service died is released too.
+        if (connected || serviceDisconnected) {
             LogStaticWrapper.getLog().d("PaxAIDLConn:disconnect");
             context.unbindService(serviceConnection);
             callbackMessenger = null;
             serviceMessenger = null;
             callback = null;
             connected = false;
+            serviceDisconnected = false;
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
@@ -286,6 +288,8 @@ public class AIDLCallbackConnection implements IAIDLConnection {
         } catch (RemoteException e) {
             e.printStackTrace();
             LogStaticWrapper.getLog().exceptionLog(e);
+            serviceDisconnected = true;
+            connectLatch.open();
         }
     }
 
@@ -294,6 +298,7 @@ public class AIDLCallbackConnection implements IAIDLConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             LogStaticWrapper.getLog().d("AIDL:onServiceConnected");
+            serviceDisconnected = false;
             connected = true;
             serviceMessenger = new Messenger(service);
             Message msg = Message.obtain(null, 1);
@@ -311,6 +316,7 @@ public class AIDLCallbackConnection implements IAIDLConnection {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogStaticWrapper.getLog().d("AIDL:onServiceDisconnected");
+            connected = false;
             serviceDisconnected = true;
             connectLatch.open();
         }
