@@ -143,7 +143,7 @@ public class PaxQChipAIDL {
             }
             return msg;
         } catch (RemoteException e) {
-            connected = false;
+            disconnect();
             return "ERROR: SERVICE CONNECT EXCEPTION";
         }
     }
@@ -156,7 +156,7 @@ public class PaxQChipAIDL {
         try {
             bridge.stopQChip("");
         } catch (RemoteException e) {
-            connected = false;
+            disconnect();
             e.printStackTrace();
         }
     }
