@@ -151,8 +151,8 @@ public class ProcessAIDL extends ProcessBase {
             throws IOException {
         String packet;
         if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-            String offsetStr = String.valueOf(i * timeout);
-            String payload = readBase64Chunk(stream, timeout);
+            String offsetStr = String.valueOf(i * StringUtil.toInt(params[4]));
+            String payload = readBase64Chunk(stream, StringUtil.toInt(params[4]));
             packet = packUpdateResourceJson(params[2], offsetStr, flag, payload, params[3]);
         } else {
             int data2 = StringUtil.toInt(params[4]);
