@@ -74,6 +74,7 @@ public class BroadPOSCommunicator {
     Context context;
     private static BroadPOSCommunicator instance;
     private boolean bound = false;
+    private boolean registered = false;
     private Intent serviceIntent;
     private StartListenerCallBack listener;
 
@@ -83,6 +84,7 @@ public class BroadPOSCommunicator {
         this.listener = listener;
         if (bound) {
             listener.onSuccess();
+            return;
         }
         String packageName = findBroadPOSPackage(context);
         // Sentinel returned by findBroadPOSPackage when more than one matching app is installed.
@@ -102,6 +104,9 @@ public class BroadPOSCommunicator {
             // bindService can throw SecurityException; that case is reported as "start service
             // fail", just like a false return.
             success = context.getApplicationContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            if (success) {
+                registered = true;
+            }
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -115,13 +120,15 @@ public class BroadPOSCommunicator {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
-                // Marked bound before linkToDeath. If linkToDeath throws, onSuccess is not
-                // reported.
+                // Marked bound before linkToDeath. If linkToDeath throws, bound is cleared and
+                // onFail is reported instead of onSuccess.
                 bound = true;
                 service.linkToDeath(deathRecipient, 0);
                 listener.onSuccess();
             } catch (RemoteException e) {
                 e.printStackTrace();
+                bound = false;
+                listener.onFail("start service fail");
             }
         }
 
@@ -132,12 +139,13 @@ public class BroadPOSCommunicator {
     };
 
     public void stopListeningService() {
-        // Does nothing unless a connection was established. It unbinds first, then stops the
+        // Does nothing unless the service was bound. It unbinds first, then stops the
         // service.
-        if (bound) {
+        if (bound || registered) {
             context.getApplicationContext().unbindService(serviceConnection);
             context.stopService(serviceIntent);
             bound = false;
+            registered = false;
         }
     }
 
