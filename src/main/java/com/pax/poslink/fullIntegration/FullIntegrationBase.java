@@ -160,7 +160,7 @@ public class FullIntegrationBase {
     public final void registerStepCallback(String state, CurrentStepCallback stepCallback) {
         currentCallback = stepCallback;
         if (pendingOnForwards.containsKey(state)) {
-            IOneStep.Const.onEventForward(pendingOnForwards.get(state), container, currentCallback);
+            IOneStep.Const.onEventForward(pendingOnForwards.remove(state), container, currentCallback);
             notifiedSyncStep.remove(state);
         } else {
             pendingStepCallbacks.put(state, currentCallback);
