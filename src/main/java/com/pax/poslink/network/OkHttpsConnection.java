@@ -31,9 +31,11 @@ public class OkHttpsConnection implements IOkHttpConnection {
     private OkHttpClient.Builder clientBuilder;
     private OkHttpClient client;
     private int lastPackage;
+    private final int connectTimeout;
 
     public OkHttpsConnection(String host, int port, int timeout, LogStaticWrapper.ILog log) {
 
+        this.connectTimeout = timeout;
         this.host = host;
         this.port = port;
         this.log = log;
@@ -56,7 +58,7 @@ public class OkHttpsConnection implements IOkHttpConnection {
             mSslContext.init(null, new TrustManager[]{new NullX509TrustManager()}, new SecureRandom());
             client = clientBuilder
                     .addInterceptor(new DynamicConnectTimeout())//add customized interceptor
-                    .connectTimeout(Long.valueOf(15L), TimeUnit.SECONDS)
+                    .connectTimeout(connectTimeout > 0 ? Long.valueOf(connectTimeout) : Long.valueOf(15000L), TimeUnit.MILLISECONDS)
                     .readTimeout(Long.valueOf(pkgTimeout), TimeUnit.MILLISECONDS)
                     .hostnameVerifier(new NonEmptyHostnameVerifier())
                     .sslSocketFactory(mSslContext.getSocketFactory(), new NullX509TrustManager())
