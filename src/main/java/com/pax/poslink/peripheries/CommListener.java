@@ -41,6 +41,8 @@ class CommListener implements ICommListener {
 
     @Override
     public void onReset() {
-        POSLinkBluetoothPrinter.getComm().reset();
+        if (POSLinkBluetoothPrinter.getComm() != null) {
+            POSLinkBluetoothPrinter.getComm().reset();
+        }
     }
 }
