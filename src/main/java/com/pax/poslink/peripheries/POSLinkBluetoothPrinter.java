@@ -217,12 +217,12 @@ public class POSLinkBluetoothPrinter {
 
     /**
      * Runs on the caller's thread and connects first if needed. Returns 0 on success, -1 if
-     * connecting fails or the printer throws.
+     * the printer library is missing, connecting fails or the printer throws.
      */
-    public int cutPaper(int cutMode) {
+    public synchronized int cutPaper(int cutMode) {
         LogStaticWrapper.getLog().v("cutPaper:" + cutMode);
         try {
-            if (!ensureConnected(null)) {
+            if (printer == null || !ensureConnected(null)) {
                 LogStaticWrapper.getLog().e("cut paper fail:");
                 return -1;
             }
@@ -309,10 +309,10 @@ public class POSLinkBluetoothPrinter {
     /**
      * Runs on the calling thread; exceptions are printed, never rethrown.
      */
-    public void feedPaper(int nLine) {
+    public synchronized void feedPaper(int nLine) {
         LogStaticWrapper.getLog().v("feedPaper:" + nLine);
         try {
-            if (!ensureConnected(null)) {
+            if (printer == null || !ensureConnected(null)) {
                 LogStaticWrapper.getLog().e("feed paper fail:");
                 return;
             }
@@ -325,7 +325,7 @@ public class POSLinkBluetoothPrinter {
         }
     }
 
-    public POSLinkBluetoothPrinter setMacAddress(String macAddress) {
+    public synchronized POSLinkBluetoothPrinter setMacAddress(String macAddress) {
         // An empty or unchanged address keeps the current link. A new address closes the old one
         // and builds a new comm.
         if (!TextUtils.isEmpty(macAddress) && !macAddress.equals(this.macAddress)) {
@@ -365,7 +365,7 @@ public class POSLinkBluetoothPrinter {
      * Connects only when not already connected. It resets the link and connects with a 10 s
      * timeout. A failure reports 201001 to the listener.
      */
-    private boolean ensureConnected(POSLinkPrinter.PrintListener listener) {
+    private synchronized boolean ensureConnected(POSLinkPrinter.PrintListener listener) {
         if (!IComm.EConnectStatus.CONNECTED.equals(comm.getConnectStatus())) {
             try {
                 LogStaticWrapper.getLog().v("Connect BlueToothPrinter...");
@@ -398,9 +398,12 @@ public class POSLinkBluetoothPrinter {
     /**
      * Calls onSuccess only after a successful print; the result of the cut is ignored.
      */
-    private void printBitmapWithCut(Bitmap bitmap, int cutMode, POSLinkPrinter.PrintListener listener) {
+    private synchronized void printBitmapWithCut(Bitmap bitmap, int cutMode, POSLinkPrinter.PrintListener listener) {
         if (printer == null) {
             listener.onError(new ProcessResult("201001", "Please add the GLExtPrinter library"));
+            return;
+        }
+        if (!ensureConnected(listener)) {
             return;
         }
         LogStaticWrapper.getLog().v("Start Print: w=" + bitmap.getWidth() + ", h=" + bitmap.getHeight() + "; CutMode:" + cutMode + " MacAddress:" + macAddress);
