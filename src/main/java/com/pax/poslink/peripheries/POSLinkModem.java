@@ -85,7 +85,7 @@ public class POSLinkModem {
             CommParams params = new CommParams(dex);
             // Ready is set before the dial, so the last modemDial argument is 0x01.
             params.markReady();
-            params.setTimeout((byte) Math.min(timeout / 100, 1));
+            params.setTimeout((byte) Math.min(timeout / 100, Byte.MAX_VALUE));
             params.setTelephoneNumber(modemParams.getTelephoneNumber());
             // May fall back to code 130, as getBaudRateCode shows.
             params.setSetupFlags(getBaudRateCode(modemParams));
@@ -115,7 +115,8 @@ public class POSLinkModem {
                 return new ConnectResult(ConnectResult.RESULT_CONNECT_OK);
             }
             LogStaticWrapper.getLog().v("Connected:" + connected + " ModemCheckResult:" + checkResult);
-            connected = false;
+            modemObject = modem;
+            disconnect();
             return new ConnectResult(ConnectResult.RESULT_NOT_IN_CONNECT_STATUS);
         } catch (Exception e) {
             logError(e);
