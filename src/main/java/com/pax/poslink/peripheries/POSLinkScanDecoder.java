@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class POSLinkScanDecoder {
 
@@ -115,7 +116,7 @@ public class POSLinkScanDecoder {
 
     private final Context context;
     private Object scannerManager;
-    private List<String> disabledFormats = new ArrayList<String>(8);
+    private List<String> disabledFormats = new CopyOnWriteArrayList<String>();
 
     private POSLinkScanDecoder(Context context) {
         // Keeps the application context, so the singleton does not hold on to the caller's
