@@ -30,7 +30,7 @@ class PrintResultNotifier implements Runnable {
             } else {
                 listener.onError(new ProcessResult(
                         ProcessTransResult.ProcessTransResultCode.ERROR.name(),
-                        response.ResultTxt
+                        response != null ? response.ResultTxt : result.Msg
                 ));
             }
         } else {
