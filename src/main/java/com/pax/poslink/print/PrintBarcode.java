@@ -314,9 +314,9 @@ public class PrintBarcode {
                     break;
                 }
             }
-            for (int i = bmpWidth; i > 0; i--) {
+            for (int i = bmpWidth - 1; i >= 0; i--) {
                 if (bitMatrix.get(i, 0)) {
-                    right = i;
+                    right = i + 1;
                     break;
                 }
             }
