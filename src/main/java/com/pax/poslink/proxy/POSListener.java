@@ -116,6 +116,7 @@ public class POSListener {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
+                    break;
                 }
                 if (count == 25) {
                     stop();
