@@ -22,13 +22,13 @@ public class POSListenerEvent {
      * Runs on the listener worker thread after each POS message, with the proxy's result string.
      */
     public static void notifyFinishProcess(String msg) {
-        for (Event e : events) {
+        for (Event e : new ArrayList<Event>(events)) {
             e.onFinishProcess(msg);
         }
     }
 
     public static void notifyStartProcess() {
-        for (Event e : events) {
+        for (Event e : new ArrayList<Event>(events)) {
             e.onStartProcess("Start handle command from POS");
         }
     }
