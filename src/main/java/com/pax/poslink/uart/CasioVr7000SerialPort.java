@@ -36,6 +36,7 @@ class CasioVr7000SerialPort extends ASerialPort {
                 portClass.getDeclaredMethod("close").invoke(handle);
                 handle = null;
                 buffer = null;
+                readTimeout = 0;
             }
         } catch (Exception e) {
             Log.exceptionLog(e);
@@ -121,6 +122,7 @@ class CasioVr7000SerialPort extends ASerialPort {
             // which maps to -3.
             res = (int) portClass.getDeclaredMethod("connectCom", new Class[]{int.class, int.class, int.class, int.class, int.class}).invoke(handle, rate, portClass.getField("SERIAL_BITLEN_8").getInt(portClass), portClass.getField("SERIAL_PARITY_NON").getInt(portClass), portClass.getField("SERIAL_STOP_1").getInt(portClass), portClass.getField("SERIAL_FLOW_NON").getInt(portClass));
             if (res < 0) {
+                portClass.getDeclaredMethod("close").invoke(handle);
                 handle = null;
                 buffer = null;
                 return -3;
@@ -128,6 +130,9 @@ class CasioVr7000SerialPort extends ASerialPort {
 
         } catch (Exception e) {
             Log.exceptionLog(e);
+            handle = null;
+            buffer = null;
+            return -1;
         }
 
         return 0;
@@ -208,6 +213,7 @@ class CasioVr7000SerialPort extends ASerialPort {
     public void reset() {
         // Reads and discards up to 5 KB of pending input, then queries the end status.
         byte[] data = new byte[5 * 1024];
+        readTimeout = 0;
         try {
             portClass.getDeclaredMethod("readData", byte[].class).invoke(handle, (Object) data);
             portClass.getDeclaredMethod("getEndStatus").invoke(handle);
