@@ -25,7 +25,7 @@ public class UartConnection implements INormalConnection {
         byte[] bufTmp = new byte[1024];
         int totalNum = 0;
         while (System.currentTimeMillis() - start < timeoutMilliSec && totalNum < size) {
-            int num = m_uart.readData(bufTmp, size - totalNum);
+            int num = m_uart.readData(bufTmp, Math.min(size - totalNum, bufTmp.length));
             if (num > 0) {
                 System.arraycopy(bufTmp, 0, buffer, totalNum, num);
                 totalNum += num;
