@@ -36,7 +36,7 @@ public class AsyncToSyncFutureWrapper<T> implements Future<T>, AsyncToSyncFuture
      * counts the count down latch.
      * @param mayInterruptIfRunning - not relevant.
      * @return false if the task was already done; otherwise the latch is counted down first,
-     *         so the returned !isDone() is false as well.
+     *         and true is returned.
      */
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
@@ -54,7 +54,7 @@ public class AsyncToSyncFutureWrapper<T> implements Future<T>, AsyncToSyncFuture
         this.cancelled = true;
         // After a successful cancel, get() returns null with no exception, because result and
         // anyException are still unset.
-        return !this.isDone();
+        return this.cancelled;
     }
 
     /**
