@@ -890,7 +890,7 @@ public class AppointmentBl implements IAppointmentBl {
         int duration = 0;
         for(AppointmentServiceModel item : wrapper.getAppointmentServiceModels()){
             Date serviceStartTime = DateUtils.add(wrapper.getAppointmentInfoDto().getBeginTime(), Calendar.MINUTE, duration);
-            Date serviceEndTime = DateUtils.add(new Date(item.getServiceStartTimeNum().longValue()),
+            Date serviceEndTime = DateUtils.add(serviceStartTime,
                     Calendar.MINUTE, item.getDuration());
 
             item.setServiceStartTime(DateUtils.format(serviceStartTime, "yyyy-MM-dd HH:mm:ss", Locale.US));
