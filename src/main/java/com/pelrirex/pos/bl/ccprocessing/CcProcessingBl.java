@@ -100,6 +100,8 @@ public class CcProcessingBl implements ICcProcessingBl {
             magensaMain.initialize(context, fragmentManager, iCcCallback);
         } else if (edcType == EDCType.UIC) {
             uicMain.initialize(context, fragmentManager, iCcCallback);
+        } else {
+            notSupported(edcType, "Initialization", iCcCallback);
         }
     }
 
