@@ -721,7 +721,7 @@ public class MagensaMainTest
 					public void onFail( Exception ex )
 					{
 						String s = transport.requestDump;
-						Log.i( "FAIL",ex.getMessage() );
+						Log.i( "FAIL",String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
@@ -812,7 +812,7 @@ public class MagensaMainTest
 					@Override
 					public void onFail( Exception ex )
 					{
-						Log.i( "FAIL",ex.getMessage() );
+						Log.i( "FAIL",String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
@@ -904,7 +904,7 @@ public class MagensaMainTest
 					public void onFail( Exception ex )
 					{
 						String s = transport.requestDump;
-						Log.i( DISPLAY_TAG,ex.getMessage() );
+						Log.i( DISPLAY_TAG,String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
@@ -987,7 +987,7 @@ public class MagensaMainTest
 					public void onFail( Exception ex )
 					{
 						String s = transport.requestDump;
-						Log.i( DISPLAY_TAG,ex.getMessage() );
+						Log.i( DISPLAY_TAG,String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
@@ -1080,7 +1080,7 @@ public class MagensaMainTest
 					@Override
 					public void onFail( Exception ex )
 					{
-						Log.i( DISPLAY_TAG,ex.getMessage() );
+						Log.i( DISPLAY_TAG,String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
@@ -1162,7 +1162,7 @@ public class MagensaMainTest
 					public void onFail( Exception ex )
 					{
 						String s = transport.requestDump;
-						Log.i( DISPLAY_TAG,ex.getMessage() );
+						Log.i( DISPLAY_TAG,String.valueOf( ex.getMessage() ) );
 					}
 					
 					@Override
