@@ -548,7 +548,8 @@ public class MagensaParser {
 
         // Card name, entry mode, reference id and auth code set here are defaults. The receipt
         // parsing below may overwrite them.
-        ccResponseDto.setCardName(result.resultTransOutput.resultProcessorResponse.cardType.toUpperCase());
+        String cardType = result.resultTransOutput.resultProcessorResponse.cardType;
+        ccResponseDto.setCardName(TextUtils.isEmpty(cardType) ? "" : cardType.toUpperCase());
         ccResponseDto.setAccount(result.resultTransOutput.resultProcessorResponse.maskedCardNumber);
         ccResponseDto.setBalanceType("Available Balance");
         ccResponseDto.setBalance("0");
@@ -572,16 +573,27 @@ public class MagensaParser {
         ccResponseDto.setCardHolderName("");
 
         // receipt lines are separated by a literal backslash-n sequence
-        String[] strings = result.resultTransOutput.resultProcessorResponse.customerReceipt.split("\\\\n");
+        String receipt = result.resultTransOutput.resultProcessorResponse.customerReceipt;
+        String[] strings = receipt == null ? new String[0] : receipt.split("\\\\n");
 
         List<String> list = new ArrayList<String>(Arrays.asList(strings));
 
         if (list.size() > 0) {
-            ccResponseDto.setAccount(findField(list, "CARD #"));
-            ccResponseDto.setCardName(findField(list, "CARD TYPE"));
-            ccResponseDto.setEntryMode(findField(list, "Entry Mode"));
-            ccResponseDto.setPnRefId(findField(list, "TRANSACTION ID"));
-            ccResponseDto.setAuthCode(findField(list, "AUTH CODE"));
+            String field = findField(list, "CARD #");
+            if (!TextUtils.isEmpty(field))
+                ccResponseDto.setAccount(field);
+            field = findField(list, "CARD TYPE");
+            if (!TextUtils.isEmpty(field))
+                ccResponseDto.setCardName(field);
+            field = findField(list, "Entry Mode");
+            if (!TextUtils.isEmpty(field))
+                ccResponseDto.setEntryMode(field);
+            field = findField(list, "TRANSACTION ID");
+            if (!TextUtils.isEmpty(field))
+                ccResponseDto.setPnRefId(field);
+            field = findField(list, "AUTH CODE");
+            if (!TextUtils.isEmpty(field))
+                ccResponseDto.setAuthCode(field);
             ccResponseDto.setaID(findField(list, "AID"));
             ccResponseDto.settVR(findField(list, "TVR"));
             ccResponseDto.settSI(findField(list, "TSI"));
