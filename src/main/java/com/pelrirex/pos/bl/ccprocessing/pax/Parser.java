@@ -333,13 +333,13 @@ class Parser {
         PaxBatchResponse paxBatchResponse = new PaxBatchResponse();
 
         paxBatchResponse.setResultCode(batchResponse.ResultCode);
-        paxBatchResponse.setResultCode(batchResponse.ResultTxt);
+        paxBatchResponse.setResultTxt(batchResponse.ResultTxt);
         paxBatchResponse.setCreditCount(batchResponse.CreditCount);
         paxBatchResponse.setCreditAmount(batchResponse.CreditAmount);
         paxBatchResponse.setDebitCount(batchResponse.DebitCount);
         paxBatchResponse.setDebitAmount(batchResponse.DebitAmount);
         paxBatchResponse.setEbtCount(batchResponse.EBTCount);
-        paxBatchResponse.setEbtCount(batchResponse.EBTAmount);
+        paxBatchResponse.setEbtAmount(batchResponse.EBTAmount);
         paxBatchResponse.setGiftCount(batchResponse.GiftCount);
         paxBatchResponse.setGiftAmount(batchResponse.GiftAmount);
         paxBatchResponse.setLoyaltyCount(batchResponse.LoyaltyCount);
