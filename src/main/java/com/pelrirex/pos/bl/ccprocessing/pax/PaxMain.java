@@ -101,7 +101,11 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
         @Override
         public void handleMessage(@NotNull Message msg) {
             CcResponseDto ccResponse;
-            // Dispatch goes by currentRunType, not by msg.what. currentRunType must therefore
+            // Status messages (what 103) from the poller carry no response and are not dispatched.
+            if (msg.what == 103) {
+                return;
+            }
+            // Other messages dispatch by currentRunType, not by msg.what. currentRunType must therefore
             // still hold the type of the request that produced this message when it is handled.
             switch (currentRunType) {
                 case TRANSACTION: {
@@ -235,7 +239,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                         Bundle bData = new Bundle();
                         bData.putString("Title", "ERROR");
                         String mess = mGetIpFromWeb.getResponseVar("ResultMsg");
-                        if (mess.length() == 0) mess = defErrMsg;
+                        if (mess == null || mess.length() == 0) mess = defErrMsg;
                         bData.putString("Message", mess);
                         msg.setData(bData);
                         mHandler.sendMessage(msg);
@@ -428,6 +432,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
                 }
             }
         } catch (Exception pe) {
+            mHandler.removeCallbacks(MyRunnable);
             pe.printStackTrace();
             task.cancelDialog(pe.getMessage());
         }
@@ -445,7 +450,7 @@ public class PaxMain extends BaseFragment implements IPaxMain, ProcessProgressDi
         @Override
         public void run() {
             // This runs on the main looper and reposts itself every 500 ms. It keeps running until
-            // run() removes it after ProcessTrans returns.
+            // run() removes it after ProcessTrans returns or the call fails.
             try {
                 Thread.sleep(0);
                 int strGetReportedStatus = poslink.GetReportedStatus();
