@@ -46,6 +46,14 @@ public class SyviViaWrapper implements ISyviViaWrapper {
     @Override
     public void connectDevice(Context context, onSyviviaListener listener) {
         this.listener = listener;
+        if (connection != null) {
+            cancelTrans();
+            if (hidInterface != null) {
+                connection.releaseInterface(hidInterface);
+            }
+            connection.close();
+            connection = null;
+        }
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         if (usbManager != null) {
             for (UsbDevice device : usbManager.getDeviceList().values()) {
@@ -131,11 +139,16 @@ public class SyviViaWrapper implements ISyviViaWrapper {
     }
 
     private void readCard(Thread self) {
+        final UsbDeviceConnection conn = connection;
+        final UsbEndpoint endpoint = inEndpoint;
+        if (conn == null || endpoint == null) {
+            return;
+        }
         MTHIDCardData cardData = new MTHIDCardData();
         cardData.setDataThreshold(CARD_DATA_LENGTH);
-        byte[] buffer = new byte[Math.max(inEndpoint.getMaxPacketSize(), 1)];
+        byte[] buffer = new byte[Math.max(endpoint.getMaxPacketSize(), 1)];
         while (readThread == self && !cardData.isDataReady()) {
-            int count = connection.bulkTransfer(inEndpoint, buffer, buffer.length, READ_TIMEOUT_MS);
+            int count = conn.bulkTransfer(endpoint, buffer, buffer.length, READ_TIMEOUT_MS);
             if (count > 0) {
                 byte[] chunk = new byte[count];
                 System.arraycopy(buffer, 0, chunk, 0, count);
