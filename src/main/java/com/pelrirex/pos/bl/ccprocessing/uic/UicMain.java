@@ -29,6 +29,8 @@ import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 import javax.xml.transform.OutputKeys;
@@ -46,7 +48,7 @@ import timber.log.Timber;
 public class UicMain extends BaseFragment implements IUicMain,
         ProcessProgressDialog.OnSetListener {
 
-    private boolean isDone = false;
+    private volatile boolean isDone = false;
     private boolean isProcessing = false;
     private int cancelClickCount = 0;
     // a setting (system property) replaces the device's address
@@ -124,8 +126,8 @@ public class UicMain extends BaseFragment implements IUicMain,
     public void cancelTrans() {
 
         if (clientThread != null) {
-            clientThread.sendData("<Req><Cmd><CmdId>TxnCancel</CmdId></Cmd></Req>");
             upeRespGrp = null;
+            clientThread.sendData("<Req><Cmd><CmdId>TxnCancel</CmdId></Cmd></Req>");
         }
     }
 
@@ -133,6 +135,7 @@ public class UicMain extends BaseFragment implements IUicMain,
     public void closeDevice() {
         if (clientThread != null) {
             clientThread.sendData("Disconnect");
+            clientThread.close();
             clientThread = null;
         }
     }
@@ -451,8 +454,8 @@ public class UicMain extends BaseFragment implements IUicMain,
     @Override
     public void rebootDevice() {
         if (this.clientThread != null) {
-            this.clientThread.sendData("<Req><Cmd><CmdId>SystemMgmt</CmdId><CmdTout>60</CmdTout></Cmd><Param><Sys><Id>RebootSystem</Id></Sys></Param></Req>");
             upeRespGrp = null;
+            this.clientThread.sendData("<Req><Cmd><CmdId>SystemMgmt</CmdId><CmdTout>60</CmdTout></Cmd><Param><Sys><Id>RebootSystem</Id></Sys></Param></Req>");
         }
     }
 
@@ -498,21 +501,47 @@ public class UicMain extends BaseFragment implements IUicMain,
     public class ClientThread implements Runnable {
 
         private BufferedReader input;
-        private Socket socket;
+        private volatile Socket socket;
+        private final ExecutorService writer = Executors.newSingleThreadExecutor();
 
-        public final void sendData(String data) {
-            try {
-                if (this.socket != null)
-                    if (!this.socket.isConnected()) {
-                        UicMain.this.notifyStatus("9999", "Please Reconnect Connection and try again");
-                        UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
-                    } else {
-                        this.socket.getOutputStream().write(data.getBytes());
+        public final void sendData(final String data) {
+            writer.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Socket socket = ClientThread.this.socket;
+                        if (socket == null || !socket.isConnected()) {
+                            UicMain.this.notifyStatus("9999", "Please Reconnect Connection and try again");
+                            UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
+                            UicMain.this.isDone = true;
+                        } else {
+                            socket.getOutputStream().write(data.getBytes());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-            } catch (Exception e) {
+                }
+            });
+
+        }
+
+        private void close() {
+            writer.execute(new Runnable() {
+                @Override
+                public void run() {
+                    closeSocket();
+                }
+            });
+            writer.shutdown();
+        }
+
+        private void closeSocket() {
+            try {
+                if (socket != null)
+                    socket.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
-
         }
 
         @Override
@@ -553,7 +582,8 @@ public class UicMain extends BaseFragment implements IUicMain,
                     }
                     UicMain.this.showMessage(str, MessageType.UPE);
                     UicMain.this.parseXml(str);
-                    if (UicMain.this.upeEventGrp == null && UicMain.this.upeRespGrp == null) {
+                    final UpeRespDto respGrp = UicMain.this.upeRespGrp;
+                    if (UicMain.this.upeEventGrp == null && respGrp == null) {
                         UicMain.this.showMessage("MANAGE CODE - both object is NULL", MessageType.MANAGE_STATUS);
                         UicMain.this.isDone = true;
                         continue;
@@ -578,38 +608,38 @@ public class UicMain extends BaseFragment implements IUicMain,
                                 || UicMain.this.upeEventGrp.getMesgId() == 38) {
                             UicMain.this.isDone = true;
                         }
-                    } else if (UicMain.this.upeRespGrp.txnResp != null) {
-                        if (!TextUtils.isEmpty(UicMain.this.upeRespGrp.txnResp.getTxnResult())) {
-                            String resultText = UicErrorCode.lookupErrorText(UicMain.this.upeRespGrp.txnResp.getTxnResult(), UicMain.this.upeRespGrp.txnResp.getTxnResultMsg().toUpperCase());
-                            UicMain.this.showMessage(UicMain.this.upeRespGrp.txnResp.getTxnResult() + " - " + resultText, MessageType.RESPONSE_STATUS);
-                            UicMain.this.notifyStatus(UicMain.this.upeRespGrp.txnResp.getTxnResult(), UicMain.this.upeRespGrp.txnResp.getTxnResultMsg());
-                            if (UicMain.this.upeRespGrp.txnResp.getTxnResult().equalsIgnoreCase("02")) {
-                                UicMain.this.upeRespGrp.txnResp.setTxnResult("");
-                                UicMain.this.upeRespGrp.txnResp.setTxnResultMsg("");
+                    } else if (respGrp.txnResp != null) {
+                        if (!TextUtils.isEmpty(respGrp.txnResp.getTxnResult())) {
+                            String resultText = UicErrorCode.lookupErrorText(respGrp.txnResp.getTxnResult(), respGrp.txnResp.getTxnResultMsg().toUpperCase());
+                            UicMain.this.showMessage(respGrp.txnResp.getTxnResult() + " - " + resultText, MessageType.RESPONSE_STATUS);
+                            UicMain.this.notifyStatus(respGrp.txnResp.getTxnResult(), respGrp.txnResp.getTxnResultMsg());
+                            if (respGrp.txnResp.getTxnResult().equalsIgnoreCase("02")) {
+                                respGrp.txnResp.setTxnResult("");
+                                respGrp.txnResp.setTxnResultMsg("");
                             }
                             UicMain.this.isDone = true;
-                        } else if (TextUtils.isEmpty(UicMain.this.upeRespGrp.cmdResp.getStatusText()) || UicMain.this.upeRespGrp.cmdResp.getStatusCode().contains("0000")) {
-                            if (!UicMain.this.upeRespGrp.cmdResp.getStatusCode().contains("0000")) {
-                                UicMain.this.upeRespGrp.txnResp.setTxnResult("");
-                                UicMain.this.upeRespGrp.txnResp.setTxnResultMsg("");
-                                String errorText = UicErrorCode.lookupErrorText(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText());
-                                UicMain.this.showMessage("MANAGE CODE - " + UicMain.this.upeRespGrp.cmdResp.getStatusCode() + " - " + errorText, MessageType.MANAGE_STATUS);
-                                UicMain.this.notifyStatus(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText());
+                        } else if (TextUtils.isEmpty(respGrp.cmdResp.getStatusText()) || respGrp.cmdResp.getStatusCode().contains("0000")) {
+                            if (!respGrp.cmdResp.getStatusCode().contains("0000")) {
+                                respGrp.txnResp.setTxnResult("");
+                                respGrp.txnResp.setTxnResultMsg("");
+                                String errorText = UicErrorCode.lookupErrorText(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText());
+                                UicMain.this.showMessage("MANAGE CODE - " + respGrp.cmdResp.getStatusCode() + " - " + errorText, MessageType.MANAGE_STATUS);
+                                UicMain.this.notifyStatus(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText());
                                 UicMain.this.isDone = true;
-                                break;
+                                continue;
                             }
-                            String errorText = UicErrorCode.lookupErrorText(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText());
-                            UicMain.this.showMessage("GOOD CODE - " + UicMain.this.upeRespGrp.cmdResp.getStatusCode() + " - " + errorText, MessageType.RESPONSE_STATUS);
-                            UicMain.this.notifyStatus(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText());
-                            UicMain.this.upeRespGrp.txnResp.setTxnResult("");
-                            UicMain.this.upeRespGrp.txnResp.setTxnResultMsg("");
+                            String errorText = UicErrorCode.lookupErrorText(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText());
+                            UicMain.this.showMessage("GOOD CODE - " + respGrp.cmdResp.getStatusCode() + " - " + errorText, MessageType.RESPONSE_STATUS);
+                            UicMain.this.notifyStatus(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText());
+                            respGrp.txnResp.setTxnResult("");
+                            respGrp.txnResp.setTxnResultMsg("");
                             UicMain.this.isDone = true;
                         } else {
-                            UicMain.this.upeRespGrp.txnResp.setTxnResult(UicMain.this.upeRespGrp.cmdResp.getStatusCode());
-                            UicMain.this.upeRespGrp.txnResp.setTxnResultMsg(UicErrorCode.lookupErrorText(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText()));
-                            String resultText = UicErrorCode.lookupErrorText(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText().toUpperCase());
-                            UicMain.this.showMessage("ERROR CODE - " + UicMain.this.upeRespGrp.cmdResp.getStatusCode() + " - " + resultText, MessageType.RESPONSE_STATUS);
-                            UicMain.this.notifyStatus(UicMain.this.upeRespGrp.cmdResp.getStatusCode(), UicMain.this.upeRespGrp.cmdResp.getStatusText());
+                            respGrp.txnResp.setTxnResult(respGrp.cmdResp.getStatusCode());
+                            respGrp.txnResp.setTxnResultMsg(UicErrorCode.lookupErrorText(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText()));
+                            String resultText = UicErrorCode.lookupErrorText(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText().toUpperCase());
+                            UicMain.this.showMessage("ERROR CODE - " + respGrp.cmdResp.getStatusCode() + " - " + resultText, MessageType.RESPONSE_STATUS);
+                            UicMain.this.notifyStatus(respGrp.cmdResp.getStatusCode(), respGrp.cmdResp.getStatusText());
                             UicMain.this.isDone = true;
                         }
                     } else {
@@ -620,8 +650,16 @@ public class UicMain extends BaseFragment implements IUicMain,
                 }
             } catch (UnknownHostException e1) {
                 e1.printStackTrace();
+                UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
+                UicMain.this.notifyStatus("9999", "Please Reconnect Connection and try again");
+                UicMain.this.isDone = true;
             } catch (IOException e1) {
                 e1.printStackTrace();
+                UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
+                UicMain.this.notifyStatus("9999", "Please Reconnect Connection and try again");
+                UicMain.this.isDone = true;
+            } finally {
+                closeSocket();
             }
         }
     }
