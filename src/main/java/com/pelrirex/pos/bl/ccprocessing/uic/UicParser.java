@@ -40,8 +40,8 @@ public class UicParser {
                     }
                 } else {
                     CcResponseDto resultDto = new CcResponseDto();
-                    resultDto.setReturnCode(response.txnResp.getTxnResult());
-                    resultDto.setErrorText(response.txnResp.getTxnResultMsg());
+                    resultDto.setReturnCode("-1");
+                    resultDto.setErrorText("Can't find transaction response");
                     return resultDto;
                 }
             } else {
