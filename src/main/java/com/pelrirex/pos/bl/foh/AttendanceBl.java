@@ -61,7 +61,7 @@ public class AttendanceBl implements IAttendanceBl {
       attendance.setUserInfo(userInfoBaseModel);
 
       JobCodeInfoBaseModel jobCodeInfoBaseModel = new JobCodeInfoBaseModel();
-      jobCodeInfoBaseModel.setId(employee.getJobId());
+      jobCodeInfoBaseModel.setId(jobcode.getId());
       jobCodeInfoBaseModel.setJobName(jobcode.getJobName());
       attendance.setJobCodeInfo(jobCodeInfoBaseModel);
 
