@@ -101,7 +101,7 @@ public class DtoMakerBl implements IDtoMakerBl{
         sb.append(creditCardInfo.getCardHolderName()).append(delimeter);
         sb.append(creditCardInfo.getCardName()).append(delimeter);
         sb.append(creditCardInfo.getCardType()).append(delimeter);
-        sb.append(creditCardInfo.getCvv()).append(delimeter);
+        sb.append(delimeter);
         sb.append(creditCardInfo.getAuthCode()).append(delimeter);
         sb.append(creditCardInfo.getBatchNum()).append(delimeter);
         sb.append(creditCardInfo.getTerminalBatchNum()).append(delimeter);
@@ -173,7 +173,7 @@ public class DtoMakerBl implements IDtoMakerBl{
         sb.append(customer.getIsSelected()).append(delimeter);
         sb.append(customer.getApptNoShowCount()).append(delimeter);
         sb.append(customer.getApptCancelCount()).append(delimeter);
-        sb.append(customer.getECorpCustomerId()).append(delimeter);
+        sb.append(customer.getECustomerAccountId()).append(delimeter);
         sb.append(customer.getLastSurveyVisitCount()).append(delimeter);
         sb.append(customer.getIsUnpaid()).append(delimeter);
         sb.append(stripDelChar(customer.getFullName())).append(delimeter);
