@@ -294,6 +294,7 @@ public class EmployeeSchedulerBl implements IEmployeeSchedulerBl {
                         for (ServiceCommissionBaseModel commission : employee.getEmployeeSalon().getServiceCommissions()) {
                             if (commission.getDeptId().equalsIgnoreCase(filterId) && commission.getIsAppointmentDept()) {
                                 result.add(employee);
+                                break;
                             }
                         }
                     }
