@@ -113,7 +113,7 @@ public class GiftCardAccountBl implements IGiftCardAccountBl {
   public void deleteGiftActivationByLogId(JobCombo combo, String logId, UserInfoBaseModel currentUser, Date transDate) {
     // The raw Class cast is needed because the repository lookup is typed for Object.
     GiftCardLogModel giftCardLogModel = (GiftCardLogModel) this.giftCardLogRtRepository.findById(logId, POSApplication.POSApp.getUid(), (Class<Object>) (Class) GiftCardLogModel.class);
-    if (logId != null) {
+    if (giftCardLogModel != null) {
       String cardNumber = giftCardLogModel.getCardNumber();
       GiftCardLogType logType = giftCardLogModel.getGiftCardLogType();
       double logAmount = giftCardLogModel.getAmount();
