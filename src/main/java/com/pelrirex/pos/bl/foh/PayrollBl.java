@@ -114,8 +114,8 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
             double overTimeHours = 0.0;
             double regularPay = 0.0;
             double overTimePay = 0.0;
-            // Only the HOURLY branch marks a day as working. COMMISSION and DAILY days stay not
-            // working here.
+            // HOURLY days with attendance and DAILY days with a surcharge record count as working.
+            // COMMISSION days stay not working here.
             switch (employee.getEmployeeSalon().getPayrollType()) {
                 case COMMISSION:
                     if (employee.getEmployeeSalon().getIsAddHourlyToCommission()) {
@@ -154,6 +154,11 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                 case DAILY:
                     // A DAILY day carries the full minimum pay whatever the sales or attendance.
                     dailyPay = employee.getEmployeeSalon().getMinimumPay();
+                    isWorking = RetroStream.getStream(repo.getPayrollDataWrapper().getPayrollDailySurchargeDtos())
+                            .filter(PayrollDailySurchargeDto::getIsWorking)
+                            .filter(surcharge -> employee.getId().equals(surcharge.getUserId()))
+                            .filter(surcharge -> day.equals(surcharge.getBusinessDate()))
+                            .count() > 0;
                     dailyCommission = productCommission + serviceCommission + 0.0 + bonus;
                     nonCashTip = employee.getEmployeeSalon().getNonCashTipPct() / 100.0 * nonCashTip - staffFee;
                     if (employee.getEmployeeSalon().getIsAddHourlyToCommission()) {
@@ -420,7 +425,7 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
         dto.getUserInfo().setLastName(employee.getLastName());
         // Surcharges are deductions, hence stored as a negative amount
         dto.setDailySurcharge(RetroStream.getStream(repo.getPayrollDataWrapper().getPayrollDailySurchargeDtos())
-                .filter(surcharge -> surcharge.getUserId().equals(employee.getId()))
+                .filter(surcharge -> employee.getId().equals(surcharge.getUserId()))
                 .collect(Collectors.summingDouble(PayrollDailySurchargeDto::getSurcharge)) * -1.0);
         // Only surcharge entries marked working are counted. Those are the days on which a
         // surcharge record existed. For DAILY pay this count is the number of paid days.
@@ -656,11 +661,12 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
     @Override
     public List<PayrollDailyCalcModel> getPayrollCalcByDate(Date fromDate, Date toDate) {
         List<PayrollDailyCalcModel> calcs = new ArrayList<>();
-        // On failure the error is printed and an empty list is returned.
+        // On failure the error is printed and rethrown.
         try {
             calcs = payrollDailyCalcRepository.getDailyPayrollCalc(fromDate, toDate, POSApplication.POSApp.getUid(), true);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return calcs;
     }
@@ -931,11 +937,12 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
     @Override
     public List<PayrollDailyItemModel> getPayrollDailyItems(Date fromDate, Date toDate) {
         List<PayrollDailyItemModel> items = new ArrayList<>();
-        // On failure the error is printed and an empty list is returned.
+        // On failure the error is printed and rethrown.
         try {
             items = payrollDailyItemRepository.getDailyPayrollSummary(fromDate, toDate, POSApplication.POSApp.getUid(), true);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return items;
     }
