@@ -284,14 +284,17 @@ public class PromotionBl implements IPromotionBl {
 
     /**
      * Applies the same tests as getValidPromotionForTicket but returns at the first one that
-     * decides. The first quick promotion in the list settles the result by whether it has any
-     * spent-amount band.
+     * decides. A quick promotion qualifies when it has any spent-amount band, and is otherwise
+     * skipped.
      */
     @Override
     public boolean isThereQualifyPromotions(List<EPromotionBaseModel> promotionList, TicketParm ticket) {
         for (EPromotionBaseModel p : promotionList) {
             if (p.getIsQuickPromotion()) {
-                return p.getSpentAmounts().size() > 0;
+                if (p.getSpentAmounts().size() > 0) {
+                    return true;
+                }
+                continue;
             }
 
             if (p.getIsApplyToItem() != true &&
