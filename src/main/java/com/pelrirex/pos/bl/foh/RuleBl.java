@@ -868,14 +868,16 @@ public class RuleBl implements IRuleBl{
 				for (AttendanceModel employeeData : employeeIdList) {
 
 					// A record overlaps when its clock-in or its clock-out lies strictly inside
-					// the new range or equals either end. For a new 09:00-13:00 range, an existing
+					// the new range or equals either end, or when it encloses the whole new
+					// range. For a new 09:00-13:00 range, an existing
 					// 12:00-15:00 record has its clock-in inside, so the overlap message is
 					// returned.
 					if((employeeData.getClockInTimeNum().longValue() > clockInTime.getTime() && employeeData.getClockInTimeNum().longValue() < clockOutTime.getTime()) ||
 							employeeData.getClockInTimeNum().longValue() == clockInTime.getTime() || employeeData.getClockInTimeNum().longValue() == clockOutTime.getTime()){
 						return context.getString(R.string.t245);
 					}else if((employeeData.getClockOutTimeNum().longValue() > clockInTime.getTime() && employeeData.getClockOutTimeNum().longValue() < clockOutTime.getTime()) ||
-							employeeData.getClockOutTimeNum().longValue() == clockInTime.getTime() || employeeData.getClockOutTimeNum().longValue() == clockOutTime.getTime()){
+							employeeData.getClockOutTimeNum().longValue() == clockInTime.getTime() || employeeData.getClockOutTimeNum().longValue() == clockOutTime.getTime() ||
+							(employeeData.getClockInTimeNum().longValue() < clockInTime.getTime() && employeeData.getClockOutTimeNum().longValue() > clockOutTime.getTime())){
 						return context.getString(R.string.t245);
 					}
 				}
