@@ -123,6 +123,8 @@ public class SlideShowBl implements ISlideShowBl {
                     os.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    throw new RuntimeException(e);
                 } finally {
                     if (is != null) {
                         is.close();
