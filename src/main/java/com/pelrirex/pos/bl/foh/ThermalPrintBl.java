@@ -2006,8 +2006,8 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         // is the latest create time among items matched with code 23.
         Optional<Date> clockIns = ((Stream<TicketItemBaseModel>) FohHelper.filterByFieldAndType(nickName, 22, RetroStream.getStream(ticketParm.getTicketItems()))).map(TicketItemBaseModel::getServiceStartTime).min(Date::compareTo);
         Optional<Date> clockOuts = ((Stream<TicketItemBaseModel>) FohHelper.filterByFieldAndType(nickName, 23, RetroStream.getStream(ticketParm.getTicketItems()))).map(TicketItemBaseModel::getCreateTime).max(Date::compareTo);
-        Date sClockIn = clockIns.get() != null ? clockIns.get() : DateUtils.getDefaultDate();
-        Date sClockOut = clockOuts.get() != null ? clockOuts.get() : DateUtils.getDefaultDate();
+        Date sClockIn = clockIns.orElse(DateUtils.getDefaultDate());
+        Date sClockOut = clockOuts.orElse(DateUtils.getDefaultDate());
 
         if (ticketParm.getTicketBaseModel().getCustomerInfo() != null && !TextUtils.isEmpty(ticketParm.getTicketBaseModel().getCustomerInfo().getFirstName()))
             sb.append(String.format("Customer:   %s\n", String.format("%s %s", ticketParm.getTicketBaseModel().getCustomerInfo().getFirstName(), ticketParm.getTicketBaseModel().getCustomerInfo().getLastName())));
@@ -2996,9 +2996,11 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 						default:
 							giftCardTip = FohHelper.addTip(tp, giftCardTip);
 					}
-					// Surcharge is accumulated for every payment type, including cash, whose
-					// surcharge is also already inside cashTotal.
-					creditSurcharge += tp.getSurcharge();
+					// Surcharge is accumulated for card payments only. Cash surcharge is
+					// already inside cashTotal.
+					if (key == PaymentType.CREDIT || key == PaymentType.DEBIT) {
+						creditSurcharge += tp.getSurcharge();
+					}
 				}
 
 				double totalSubtotal = 0, totalTax = 0, totalTip = 0;
