@@ -379,9 +379,11 @@ public class TicketItemBl implements ITicketItemBl {
 
         // roll up the commission amounts of the item discounts into each ticket item
         for (TicketItemBaseModel ticketItemBaseModel : ticketParm.getTicketItems()) {
-            // Items with a null discount list are skipped. Each discount's amount is added onto
-            // the stored roll-up, and this method does not zero it first. Commission types other
+            // Both roll-ups are zeroed first, so items with a null discount list end at 0. Each
+            // discount's amount is then added onto the roll-up. Commission types other
             // than DISCOUNTED_PRICE and PERCENT add nothing.
+            ticketItemBaseModel.getItemNumbers2().setRollUpItemCommissionTypeDiscountPrice(0.0);
+            ticketItemBaseModel.getItemNumbers2().setRollUpItemCommissionTypePercent(0.0);
             if (ticketItemBaseModel.getItemDiscounts() != null) {
                 for (DiscountInfoBaseModel discountInfoBaseModel : ticketItemBaseModel.getItemDiscounts()) {
                     switch (discountInfoBaseModel.getCommissionByType()) {
@@ -528,7 +530,7 @@ public class TicketItemBl implements ITicketItemBl {
                             amount = amount + ticketParm.getTicketItems().get(i).getItemNumbers().getServiceChargeTotal();
                             break;
                         case PERCENT:
-                            amount = amount + ((ticketParm.getTicketItems().get(i).getItemNumbers().getServiceChargeTotal() / 100) * amount);
+                            amount = amount + ticketParm.getTicketItems().get(i).getItemNumbers().getServiceChargeTotal();
                             break;
                     }
 
@@ -1602,7 +1604,7 @@ public class TicketItemBl implements ITicketItemBl {
 
         model.setServiceChargeType(ServiceChargeType.NONE);
 
-        model.setIsAllowCommission(isTrackInventory);
+        model.setIsAllowCommission(isCommission);
         model.setIsNotCountTurn(false);
 
         model.setItemName("REFUND");
