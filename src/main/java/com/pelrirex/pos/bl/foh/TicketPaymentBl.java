@@ -220,7 +220,7 @@ public class TicketPaymentBl implements ITicketPaymentBl {
         ccInfo.setCardName(ccResponseDto.getCardName());
         // The card type stays NONE. The card is identified only by the name from the response.
         ccInfo.setCardType(CreditCardType.NONE);
-        ccInfo.setCvv(cvv);
+        ccInfo.setCvv("");
         ccInfo.setAuthCode(ccResponseDto.getAuthCode());
         ccInfo.setBatchNum(ccResponseDto.getBatchId());
         ccInfo.setTerminalBatchNum("");
