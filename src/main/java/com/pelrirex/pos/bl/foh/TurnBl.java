@@ -180,7 +180,7 @@ public class TurnBl implements ITurnBl {
                                     // date, which sorts this ticket first.
                                     if (countNoVoid != 0) {
                                         serviceCount = 1.0;
-                                        doneTime = RetroStream.getStream(oldQueueTicketItemBaseModels).map(TicketItemBaseModel::getServiceEndTime).max((date, date1) -> date1.compareTo(date)).get();
+                                        doneTime = RetroStream.getStream(oldQueueTicketItemBaseModels).map(TicketItemBaseModel::getServiceEndTime).max((date, date1) -> date.compareTo(date1)).get();
                                     }
                                     queueTicketInfoBaseModel.setOrder(queueBaseModel.getQueueTicketInfo().size());
                                     queueTicketInfoBaseModel.setAppointmentId(aptId);
@@ -214,7 +214,6 @@ public class TurnBl implements ITurnBl {
                                     double bonusItemTotal = 0.0;
                                     double totalAmount;
                                     for (TicketItemBaseModel itemBaseModel : oldQueueTicketItemBaseModels) {
-                                        startTime = itemBaseModel.getServiceStartTime();
                                         // Amount per item depends on the count type. TURN_CREDIT
                                         // with credit 1.5 and qty 2 gives 3.0, and unhandled types
                                         // give 0.
@@ -1154,7 +1153,7 @@ public class TurnBl implements ITurnBl {
                     leftOver = 0.0;
                     leftOverAmount = 0.0;
                 } else {
-                    leftOverAmount = leftOverAmount + leftOver;
+                    leftOverAmount = leftOver;
                 }
 
             }
@@ -1172,7 +1171,7 @@ public class TurnBl implements ITurnBl {
         if (amountForOneTurnOption.equals(AmountForOneTurnOption.TURN_LEVEL)) {
             if (useFirstPosition) {
                 if (amountForOneTurnDtos.size() > 0) {
-                    if (amountForTurnCalc >= amountForOneTurnDtos.get(0).getAmountForOneTurn()) {
+                    if (amountForOneTurnDtos.get(0).getAmountForOneTurn() != 0 && amountForTurnCalc >= amountForOneTurnDtos.get(0).getAmountForOneTurn()) {
                         int countTurnValue = Double.valueOf(amountForTurnCalc / amountForOneTurnDtos.get(0).getAmountForOneTurn()).intValue();
                         if (countTurnValue != 0) {
                             serviceCount += (amountForOneTurnDtos.get(0).getTurnValue() * apptTurnValue) * countTurnValue;
