@@ -149,6 +149,7 @@ public class LookUpAdvertising implements IBaseLookup<EAdvertisingBaseModel>, IC
                 advertisingRepository.loadLookUps((ICallBackService) this, EAdvertisingBaseModel.class, POSApplication.POSApp.getUid());
             } else {
                 advertisingBaseModels = advertisingRepository.getAll(POSApplication.POSApp.getUid());
+                setMyVideos();
             }
         } catch (Exception e) {
             // Only the message survives the rethrow; callers see a plain Exception.
