@@ -186,10 +186,10 @@ public class LookUpAppInfo implements IBaseLookup<AppInfoBaseModel>
         else {
             updateCollection(appInfoBaseModels, type);
 
-            // The version check only runs for incremental changes with a presenter set. It parses
-            // the first entry's versionCode as an int; for example, "42" against an installed 41
-            // opens the install flow.
-            if (dashboardPresenter != null) {
+            // The version check only runs for incremental changes with a presenter set and at
+            // least one entry held. It parses the first entry's versionCode as an int; for
+            // example, "42" against an installed 41 opens the install flow.
+            if (dashboardPresenter != null && !this.appInfoBaseModels.isEmpty()) {
                 try {
                     PackageInfo pinfo = POSApplication.POSApp.getPackageManager().getPackageInfo(POSApplication.POSApp.getApplicationContext().getPackageName(), 0);
 
