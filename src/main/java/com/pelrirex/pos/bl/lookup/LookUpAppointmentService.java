@@ -227,8 +227,9 @@ public class LookUpAppointmentService implements IBaseLookup<AppointmentServiceM
     }
 
     /**
-     * Multi-key ordering: formatted start day, then exact start time, then appointment id, then
-     * duration; each later key only breaks ties of the earlier ones.
+     * Multi-key ordering: formatted start day, latest day first as in the customer history, then
+     * exact start time, then appointment id, then duration; each later key only breaks ties of the
+     * earlier ones.
      */
     private static int compareAppointmentDetails(AppointmentServiceModel d1,
                                                AppointmentServiceModel d2) {
@@ -236,10 +237,10 @@ public class LookUpAppointmentService implements IBaseLookup<AppointmentServiceM
         Date x1 = new Date(d2.getServiceStartTimeNum().longValue());
         // Locale.US keeps the digits and separators of the day text fixed whatever the device
         // locale is.
-        String dxa = DateUtils.format(x1, "MM/dd/yyyy", Locale.US);
+        String dxa = DateUtils.format(x1, "yyyy/MM/dd", Locale.US);
 
         Date x2 = new Date(d1.getServiceStartTimeNum().longValue());
-        String dxb = DateUtils.format(x2, "MM/dd/yyyy", Locale.US);
+        String dxb = DateUtils.format(x2, "yyyy/MM/dd", Locale.US);
 
         int ret = dxa.compareTo(dxb);
         // Services on the same formatted day fall through to the exact start time.
