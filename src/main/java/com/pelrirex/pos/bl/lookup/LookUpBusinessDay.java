@@ -80,9 +80,8 @@ public class LookUpBusinessDay implements IBaseLookup<BusinessDayBaseModel>, ICa
         this.businessDayBaseModels = data;
 
         if (TextUtils.isEmpty(exceptionMessage)) {
-            if (this.dashboardPresenter != null) {
-                // This needs a non-empty list. With no presenter attached, the change is only
-                // stored.
+            if (this.dashboardPresenter != null && !this.businessDayBaseModels.isEmpty()) {
+                // With no presenter attached, or with an empty list, the change is only stored.
                 this.dashboardPresenter.refreshBusinessDate(this.businessDayBaseModels.get(0).getBusinessDate());
             }
         } else {
