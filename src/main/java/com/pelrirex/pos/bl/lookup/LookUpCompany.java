@@ -61,16 +61,21 @@ public class LookUpCompany
 
     // Fills in default values for settings missing from the loaded company
     private void setDefault() {
-        // Works on element 0 only. It assumes the list is non-empty and that company salon, appt
-        // setting, loyalty redemption, business process and waiting list setting are all non-null.
-        // Otherwise it throws partway, and the defaults after that point stay unset.
+        // Works on element 0 only and does nothing for an empty list. A default whose company
+        // salon, appt setting, loyalty redemption, business process or waiting list setting is
+        // missing is skipped.
+        if (companyBaseModels == null || companyBaseModels.isEmpty())
+            return;
         if (null == companyBaseModels.get(0).getSelectTechSort())
             companyBaseModels.get(0).setSelectTechSort(SelectTechSort.ALPHABET);
         if (null == companyBaseModels.get(0).getQueueDetailSort())
             companyBaseModels.get(0).setQueueDetailSort(QueueDetailSort.CLOCK_IN);
-        if (null == companyBaseModels.get(0).getCompanySalon().getApptSetting().getDefaultRetentionType())
+        if (null != companyBaseModels.get(0).getCompanySalon()
+                && null != companyBaseModels.get(0).getCompanySalon().getApptSetting()
+                && null == companyBaseModels.get(0).getCompanySalon().getApptSetting().getDefaultRetentionType())
             companyBaseModels.get(0).getCompanySalon().getApptSetting().setDefaultRetentionType(RetentionType.REQUEST);
-        if (null == companyBaseModels.get(0).getLoyaltyRedemption().getCommissionByType())
+        if (null != companyBaseModels.get(0).getLoyaltyRedemption()
+                && null == companyBaseModels.get(0).getLoyaltyRedemption().getCommissionByType())
             companyBaseModels.get(0).getLoyaltyRedemption().setCommissionByType(CommissionByType.ORIGINAL_PRICE);
         // A missing surcharge becomes a blank one with empty names, a zero amount and every flag
         // false.
@@ -85,11 +90,17 @@ public class LookUpCompany
             surcharge.setIsGetSurchargeFromTerm(false);
             companyBaseModels.get(0).setSurcharge(surcharge);
         }
-        if (null == companyBaseModels.get(0).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption())
+        if (null != companyBaseModels.get(0).getCompanySalon()
+                && null != companyBaseModels.get(0).getCompanySalon().getBusinessProcess()
+                && null == companyBaseModels.get(0).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption())
             companyBaseModels.get(0).getCompanySalon().getBusinessProcess().setAppointmentTurnCountOption(AppointmentTurnCountOption.APPOINTMENT_ITEM);
-        if (null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getAskCustomerPhoneMethod())
+        if (null != companyBaseModels.get(0).getCompanySalon()
+                && null != companyBaseModels.get(0).getCompanySalon().getWaitingListSetting()
+                && null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getAskCustomerPhoneMethod())
             companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().setAskCustomerPhoneMethod(AskCustomerPhoneMethod.NON_EMPTY_WAITING_LIST);
-        if (null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getInputPhoneFormat())
+        if (null != companyBaseModels.get(0).getCompanySalon()
+                && null != companyBaseModels.get(0).getCompanySalon().getWaitingListSetting()
+                && null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getInputPhoneFormat())
             companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().setInputPhoneFormat(InputPhoneFormat.LAST_FOUR_DIGITS);
     }
 
@@ -230,8 +241,8 @@ public class LookUpCompany
             } else {
                 setDefault();
             }
-            // Every update after the first load shows a notice
-            if (!this.isFirstTime) {
+            // Every successful update after the first load shows a notice
+            if (!this.isFirstTime && TextUtils.isEmpty(errorMessage)) {
                 ToastService.postToastMessage("Store is alive!!!");
             }
             // This runs after the notice check, so the first callback stays silent. If setDefault
