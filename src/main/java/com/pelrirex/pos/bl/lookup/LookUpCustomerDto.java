@@ -125,7 +125,7 @@ public class LookUpCustomerDto
             List<SharedCustomerBaseModel> tmpFind2 = RetroStream.getStream(this.customerBaseModels)
                     .filter(customerItem -> matchesCustomerIdForRemoval(customerUid, customerItem))
                     .collect(Collectors.toList());
-            if (tmpFind.size() > 0) {
+            if (tmpFind2.size() > 0) {
                 customerBaseModels.removeAll(tmpFind2);
             }
             this.databaseQuery.deleteCustomer(customerUid);
