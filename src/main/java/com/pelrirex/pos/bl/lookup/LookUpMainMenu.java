@@ -60,6 +60,7 @@ public class LookUpMainMenu implements IBaseLookupMainMenu {
         // Reset first, so an empty category read leaves an empty menu rather than the previous
         // one.
         productForCategoryBaseModels = new ArrayList<>();
+        menuSearchDtos = new ArrayList<>();
 
         val categories = this.categoryRepository.getAll(POSApplication.POSApp.getUid());
 
