@@ -1360,10 +1360,9 @@ public class WorkHourBl implements IWorkHourBl {
                             double sumBreaks = RetroStream.getStream(instance.getAttendanceBreak())
                                     .map(attendanceBreak -> attendanceBreak.getBreakMinutes())
                                     .collect(Collectors.summingDouble(minutes -> minutes));
-                            // In NONE mode pureBreaks stays 0.0, so break minutes are recorded in
-                            // breakMinutes but never subtracted from the hours, whatever
-                            // isBreaksPaid holds.
-                            double pureBreaks = 0.0;
+                            // In NONE mode unpaid break hours are subtracted as in the other
+                            // modes; when breaks are paid, pureBreaks stays 0.0.
+                            double pureBreaks = isBreaksPaid ? 0.0 : Utilities.roundNumber(sumBreaks / 60.0, 2);
 
                             double sumDate = DateUtils.subtractDateToMinutes(new Date(instance.getClockInTimeNum().longValue()), new Date(instance.getClockOutTimeNum().longValue()));
                             double scheduleHour = Utilities.roundNumber(sumDate / 60.0, 2);
