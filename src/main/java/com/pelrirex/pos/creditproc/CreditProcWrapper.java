@@ -210,9 +210,16 @@ public class CreditProcWrapper implements ICreditProcWrapper,
             this.creditProcCallBack = creditProcCallBack;
             this.batchDtos = batchDtos;
             currentProc = CurrentProc.BATCH_CLOSE_ALL;
-            currentTerminalNumber = batchDtos.get(0).getTerminalDto()
+            int index = IntStream.range(0, batchDtos.size())
+                    .filter(this::isBatchPending)
+                    .findFirst().orElse(-1);
+            if (index == -1) {
+                creditProcCallBack.ccBatchResponse(batchDtos);
+                return;
+            }
+            currentTerminalNumber = batchDtos.get(index).getTerminalDto()
                     .getTerminalNum();
-            ccProcessingBl.batchClose(batchDtos.get(0).getTerminalDto(), context,
+            ccProcessingBl.batchClose(batchDtos.get(index).getTerminalDto(), context,
                     this);
         }
     }
@@ -857,6 +864,9 @@ public class CreditProcWrapper implements ICreditProcWrapper,
                                 // missing settlement is reported as zero count and zero total.
                                 switch (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCreditCardOption().getEdcType()) {
                                     case PAX:
+                                        if (terminalInfoDto == null) {
+                                            terminalInfoDto = new TerminalInfoDto();
+                                        }
                                         if (dto.getSettlementDto() != null) {
                                             terminalInfoDto.setBatchCount(dto
                                                     .getSettlementDto()
