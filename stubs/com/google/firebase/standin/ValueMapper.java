@@ -390,7 +390,8 @@ public final class ValueMapper {
             }
             for (Method m : c.getMethods()) {
                 if (Modifier.isStatic(m.getModifiers()) || m.isBridge() || m.isSynthetic()
-                        || m.getDeclaringClass() == Object.class) {
+                        || m.getDeclaringClass() == Object.class
+                        || m.isAnnotationPresent(com.google.firebase.firestore.Exclude.class)) {
                     continue;
                 }
                 String name = m.getName();

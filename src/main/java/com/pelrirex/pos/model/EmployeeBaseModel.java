@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.PropertyName;
 
 import java.util.ArrayList;
@@ -99,6 +100,7 @@ public class EmployeeBaseModel extends NoSqlBaseModel {
 
     // Same flag as getIsActive, under the name some callers use; not a separate stored key.
     @JsonIgnore
+    @Exclude
     public Boolean isActive() {
         return isActive;
     }
