@@ -365,6 +365,7 @@ public class DailyReportRepo extends BaseRepo {
      */
     public List<VoidInfoBaseModel> getDailyTicketVoid() {
         return RetroStream.getStream(ticketBaseModels)
+                .filter(Objects::nonNull)
                 .filter(TicketBaseModel::getIsVoid)
                 .filter(TicketBaseModel::getIsPaid)
                 .map(TicketBaseModel::getVoidInfo)
@@ -436,6 +437,7 @@ public class DailyReportRepo extends BaseRepo {
      */
     public List<DiscountInfoBaseModel> getDailyTicketDiscount() {
         return RetroStream.getStream(ticketBaseModels)
+                .filter(Objects::nonNull)
                 .filter(TicketBaseModel::getIsPaid)
                 .filter(model -> model.getTicketTotals().getRollUpTicketDiscountAmount().doubleValue() != 0.0)
                 .filter(model -> !model.getIsVoid())
