@@ -97,6 +97,8 @@ public class PayrollRepo extends BaseRepo {
         payrollDataWrapper.getPayrollCalcBaseModels().clear();
         payrollHistoryCache.clear();
         loanModels.clear();
+        selectedFromDate = DateUtils.getDefaultDate();
+        selectedToDate = DateUtils.getDefaultDate();
     }
 
 
@@ -452,11 +454,12 @@ public class PayrollRepo extends BaseRepo {
 
 
     /**
-     * Always clears the held data and rebuilds it from the lookup, but the selected dates are left
-     * unchanged. A later getData call with the last selected past range therefore still skips the
-     * reload.
+     * Always clears the held data and rebuilds it from the lookup, and resets the selected dates.
+     * A later getData call with the last selected past range therefore reloads it.
      */
     public void getTodayData(String employeeId,boolean isPayroll){
+        selectedFromDate = DateUtils.getDefaultDate();
+        selectedToDate = DateUtils.getDefaultDate();
         payrollDataWrapper.getTicketItemBaseModels().clear();
         payrollDataWrapper.getPayrollAttendanceDtos().clear();
         payrollDataWrapper.getPayrollDailySurchargeDtos().clear();
