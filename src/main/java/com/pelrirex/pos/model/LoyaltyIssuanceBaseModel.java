@@ -378,12 +378,12 @@ public class LoyaltyIssuanceBaseModel extends NoSqlSubBaseEmptyModel {
             return false;
         }
         LoyaltyIssuanceBaseModel rhs = ((LoyaltyIssuanceBaseModel) other);
-        return new EqualsBuilder().appendSuper(super.equals(other)).append(isMon, rhs.isMon).append(monCash, rhs.monCash).append(monNonCash, rhs.monNonCash).append(isTues, rhs.isTues).append(tuesCash, rhs.tuesCash).append(tuesNonCash, rhs.tuesNonCash).append(isWed, rhs.isWed).append(wedCash, rhs.wedCash).append(wedNonCash, rhs.wedNonCash).append(isThurs, rhs.isThurs).append(thursCash, rhs.thursCash).append(thursNonCash, rhs.thursNonCash).append(isFri, rhs.isFri).append(friCash, rhs.friCash).append(friNonCash, rhs.friNonCash).append(isSat, rhs.isSat).append(satCash, rhs.satCash).append(satNonCash, rhs.satNonCash).append(isSun, rhs.isSun).append(sunCash, rhs.sunCash).append(sunNonCash, rhs.sunNonCash).isEquals();
+        return new EqualsBuilder().appendSuper(super.equals(other)).append(isMon, rhs.isMon).append(monCash, rhs.monCash).append(monNonCash, rhs.monNonCash).append(isTues, rhs.isTues).append(tuesCash, rhs.tuesCash).append(tuesNonCash, rhs.tuesNonCash).append(isWed, rhs.isWed).append(wedCash, rhs.wedCash).append(wedNonCash, rhs.wedNonCash).append(isThurs, rhs.isThurs).append(thursCash, rhs.thursCash).append(thursNonCash, rhs.thursNonCash).append(isFri, rhs.isFri).append(friCash, rhs.friCash).append(friNonCash, rhs.friNonCash).append(isSat, rhs.isSat).append(satCash, rhs.satCash).append(satNonCash, rhs.satNonCash).append(isSun, rhs.isSun).append(sunCash, rhs.sunCash).append(sunNonCash, rhs.sunNonCash).append(isExcludeTaxForPoints, rhs.isExcludeTaxForPoints).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().appendSuper(super.hashCode()).append(isMon).append(monCash).append(monNonCash).append(isTues).append(tuesCash).append(tuesNonCash).append(isWed).append(wedCash).append(wedNonCash).append(isThurs).append(thursCash).append(thursNonCash).append(isFri).append(friCash).append(friNonCash).append(isSat).append(satCash).append(satNonCash).append(isSun).append(sunCash).append(sunNonCash).toHashCode();
+        return new HashCodeBuilder().appendSuper(super.hashCode()).append(isMon).append(monCash).append(monNonCash).append(isTues).append(tuesCash).append(tuesNonCash).append(isWed).append(wedCash).append(wedNonCash).append(isThurs).append(thursCash).append(thursNonCash).append(isFri).append(friCash).append(friNonCash).append(isSat).append(satCash).append(satNonCash).append(isSun).append(sunCash).append(sunNonCash).append(isExcludeTaxForPoints).toHashCode();
     }
 
     @Override
