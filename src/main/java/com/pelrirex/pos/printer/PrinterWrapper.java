@@ -243,7 +243,7 @@ public class PrinterWrapper implements IPrinterWrapper {
                     usbPrinter.printReport(ReportType.CC_SLIP, "", slip.toString());
                   }
                 } catch (Exception eX) {
-                  ToastService.postToastMessage(x.getMessage());
+                  ToastService.postToastMessage(eX.getMessage());
                 }
               }
 
