@@ -197,6 +197,7 @@ public class PrinterZOTA implements IPrinterOperation {
                         mPrinter.printImage(_bmp);
 
                         disposeBitmap(_bmp);
+                        mPrinter.setPrinter(0);
                     }
                 }
 
