@@ -99,7 +99,22 @@ public class USBService implements PrinterClass {
 
     @Override
     public synchronized boolean write(byte[] data) {
-        return connection != null && connection.bulkTransfer(out, data, data.length, TIMEOUT_MS) >= 0;
+        if (connection == null) {
+            return false;
+        }
+        int chunk = out.getMaxPacketSize();
+        byte[] buffer = new byte[chunk];
+        int offset = 0;
+        while (offset < data.length) {
+            int length = Math.min(chunk, data.length - offset);
+            System.arraycopy(data, offset, buffer, 0, length);
+            int sent = connection.bulkTransfer(out, buffer, length, TIMEOUT_MS);
+            if (sent <= 0) {
+                return false;
+            }
+            offset += sent;
+        }
+        return true;
     }
 
     @Override
