@@ -17,10 +17,20 @@ public class EpsonUtil {
      */
     public static void openDrawer(Printer printer) throws Epos2Exception {
         printer.addPulse(-2, -2);
+        sendTransaction(printer, -2);
+    }
+
+    private static void sendTransaction(Printer printer, int timeout) throws Epos2Exception {
         printer.beginTransaction();
-        printer.sendData(-2);
-        printer.endTransaction();
-        printer.clearCommandBuffer();
+        try {
+            printer.sendData(timeout);
+        } finally {
+            try {
+                printer.endTransaction();
+            } finally {
+                printer.clearCommandBuffer();
+            }
+        }
     }
 
     /**
@@ -42,12 +52,13 @@ public class EpsonUtil {
                     ex.printStackTrace();
                 }
             }
+            printer.addTextAlign(Printer.ALIGN_LEFT);
         }
         printer.addText(receipt.getReceiptInfo());
         printer.addFeedLine(1);
         for (final CCSlipDto slipDto : receipt.getCcSlipDtos()) {
-            // Alignment goes back to left for each slip, because the logo or the previous slip's
-            // signature left it centered.
+            // Alignment goes back to left for each slip, in case earlier content left it
+            // centered.
             printer.addTextAlign(Printer.ALIGN_LEFT);
             printer.addText(slipDto.getTopText());
 
@@ -85,10 +96,7 @@ public class EpsonUtil {
 
         printer.addFeedLine(2);
         printer.addCut(Printer.CUT_FEED);
-        printer.beginTransaction();
-        printer.sendData(Printer.PARAM_DEFAULT);
-        printer.endTransaction();
-        printer.clearCommandBuffer();
+        sendTransaction(printer, Printer.PARAM_DEFAULT);
     }
 
     public static void printImage(Printer printer, Bitmap bm) throws Epos2Exception {
@@ -118,10 +126,7 @@ public class EpsonUtil {
         printer.addFeedLine(2);
 
         printer.addCut(Printer.CUT_FEED);
-        printer.beginTransaction();
-        printer.sendData(Printer.PARAM_DEFAULT);
-        printer.endTransaction();
-        printer.clearCommandBuffer();
+        sendTransaction(printer, Printer.PARAM_DEFAULT);
     }
 
     /**
@@ -144,9 +149,6 @@ public class EpsonUtil {
         printer.addText(data);
         printer.addFeedLine(2);
         if (newData) printer.addCut(Printer.CUT_FEED);
-        printer.beginTransaction();
-        printer.sendData(Printer.PARAM_DEFAULT);
-        printer.endTransaction();
-        printer.clearCommandBuffer();
+        sendTransaction(printer, Printer.PARAM_DEFAULT);
     }
 }
