@@ -187,6 +187,7 @@ public class PrinterEPSON implements IPrinterOperation, DiscoveryListener {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        mPrinter = null;
     }
 
     @Override
