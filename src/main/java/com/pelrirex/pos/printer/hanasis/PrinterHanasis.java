@@ -244,12 +244,14 @@ public class PrinterHanasis implements IPrinterOperation, UsbDeviceReceiver.Hana
     private boolean send(byte[] job) {
         try {
             if (connType == PrinterConnType.WIFI) {
+                boolean written = false;
                 try (Socket socket = new Socket()) {
                     socket.connect(new InetSocketAddress(ipAddress, PRINT_PORT), TIMEOUT_MS);
                     socket.setSoTimeout(TIMEOUT_MS);
                     OutputStream out = socket.getOutputStream();
                     out.write(job);
                     out.flush();
+                    written = true;
                     InputStream in = socket.getInputStream();
                     out.write(STATUS_PRINTER);
                     out.flush();
@@ -261,6 +263,9 @@ public class PrinterHanasis implements IPrinterOperation, UsbDeviceReceiver.Hana
                         printerStatusCallback(new PrinterStatusBean((byte) printerStatus, (byte) paperStatus));
                     }
                 } catch (java.net.SocketTimeoutException e) {
+                    if (!written) {
+                        return false;
+                    }
                     // the printer took the job but gave no status
                 }
                 return true;
@@ -269,8 +274,18 @@ public class PrinterHanasis implements IPrinterOperation, UsbDeviceReceiver.Hana
                 if (usbConnection == null) {
                     return false;
                 }
-                if (usbConnection.bulkTransfer(usbOut, job, job.length, TIMEOUT_MS) < 0) {
-                    return false;
+                // Older platforms lack bulkTransfer with an offset and take at most 16 KB a
+                // transfer, so the job goes out in copied chunks of that size.
+                byte[] chunk = new byte[Math.min(job.length, 16384)];
+                int sent = 0;
+                while (sent < job.length) {
+                    int length = Math.min(chunk.length, job.length - sent);
+                    System.arraycopy(job, sent, chunk, 0, length);
+                    int n = usbConnection.bulkTransfer(usbOut, chunk, length, TIMEOUT_MS);
+                    if (n <= 0) {
+                        return false;
+                    }
+                    sent += n;
                 }
                 if (usbIn != null) {
                     byte[] printerStatus = new byte[1];
