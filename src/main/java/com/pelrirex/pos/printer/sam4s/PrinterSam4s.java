@@ -31,8 +31,8 @@ public class PrinterSam4s implements IPrinterOperation {
     private final Context context;
     private IPrinterConnectionType mPrinter;
     /**
-     * Set only by the handler once the connection reports success; until then every print call
-     * returns without printing.
+     * Set only by the handler once the connection reports success, and cleared by close; while
+     * null, every print call returns without printing.
      */
     private com.pelrirex.pos.printer.sam4s.connection.PrinterConnetion conn = null;
     private PrintUtilSam printUtilSam;
@@ -218,6 +218,7 @@ public class PrinterSam4s implements IPrinterOperation {
         if (mPrinter != null) {
             mPrinter.close();
         }
+        conn = null;
     }
 
     @Override
