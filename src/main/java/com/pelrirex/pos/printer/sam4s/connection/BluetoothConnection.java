@@ -44,6 +44,7 @@ public class BluetoothConnection extends PrinterConnetion {
             sam4sPrint.openPrinter(1, device_name);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
