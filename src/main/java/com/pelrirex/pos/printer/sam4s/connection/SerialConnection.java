@@ -44,6 +44,7 @@ public class SerialConnection extends PrinterConnetion {
             sam4sPrint.openPrinter(2, device_name, device_baudrate, device_databits, device_stopbits, device_flowctrl, device_parity);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
