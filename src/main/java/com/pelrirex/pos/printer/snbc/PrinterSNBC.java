@@ -377,6 +377,7 @@ public class PrinterSNBC implements IPrinterOperation {
         if (mPrinter != null) {
             mPrinter.close();
         }
+        pos_usb = null;
     }
 
     @Override
