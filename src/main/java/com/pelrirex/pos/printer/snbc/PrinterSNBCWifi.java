@@ -37,7 +37,7 @@ public class PrinterSNBCWifi implements IPrinterConnectionType {
 	 */
 	private static POSSDK_2 pos_net = null;
 	private POSSDK_2 pos_state = null;
-	private POSInterfaceAPI interface_net = null;
+	private volatile POSInterfaceAPI interface_net = null;
 	private POSInterfaceAPI interface_state = null;
 	private Handler mHandler = null;
 
@@ -95,14 +95,15 @@ public class PrinterSNBCWifi implements IPrinterConnectionType {
 				interface_net = new POSNetAPI();
 				error_code = interface_net.OpenDevice(ipAddress, POSPORT);
 				if (POS_SUCCESS != error_code) {
-					sendMessage(102);
 					return null;
 				}
 				pos_net = new POSSDK_2(interface_net);
 				interface_state = new POSNetAPI();
 				error_code = interface_state.OpenDevice(ipAddress, STATEPORT);
 				if (POS_SUCCESS != error_code) {
-					sendMessage(102);
+					interface_net.CloseDevice();
+					interface_net = null;
+					pos_net = null;
 					return null;
 				}
 				pos_state = new POSSDK_2(interface_state);
@@ -155,12 +156,13 @@ public class PrinterSNBCWifi implements IPrinterConnectionType {
 			try {
 				// Runs until close() sets interface_net to null; an idle close alone does not end
 				// this thread.
-				while (interface_net != null) {
+				POSInterfaceAPI net;
+				while ((net = interface_net) != null) {
 
 					try {
 						// 60000 ms is 60 s since the last recorded write.
 						if ((System.currentTimeMillis() - lastWriteTime) > 60000) {
-							interface_net.CloseDevice();
+							net.CloseDevice();
 
 							// Restarts the 60 s window so CloseDevice is not repeated on every
 							// pass; it runs again only after another 60 s without a write.
