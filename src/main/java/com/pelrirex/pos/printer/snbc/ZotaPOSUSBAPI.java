@@ -209,7 +209,7 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent(ACTION_USB_PERMISSION).setPackage(this.mActivity.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent(ACTION_USB_PERMISSION),0);
         }
@@ -246,14 +246,20 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         if (connection != null) {
             connection.close();
             connection = null;
-            try {
-                activity.unregisterReceiver(mUsbReceiver);
-                activity.unregisterReceiver(mUsbPermissionReceiver);
-            }
-            catch (IllegalArgumentException ignored)
-            {
+        }
+        try {
+            activity.unregisterReceiver(mUsbReceiver);
+        }
+        catch (IllegalArgumentException ignored)
+        {
 
-            }
+        }
+        try {
+            activity.unregisterReceiver(mUsbPermissionReceiver);
+        }
+        catch (IllegalArgumentException ignored)
+        {
+
         }
         return POS_SUCCESS;
     }
@@ -267,6 +273,9 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         try {
             if (des_dev != null){
                 if (this.mUsbManager != null) {
+                    if (connection != null) {
+                        connection.close();
+                    }
                     connection = this.mUsbManager.openDevice(this.des_dev);
                     if (connection != null) {
                         return POS_SUCCESS;
@@ -302,11 +311,13 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         // btReadLen must not exceed buffer.length, and offset plus the bytes read must fit in
         // buffer.
         byte[] TempBuffer = new byte[buffer.length];
-        connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
-        connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
-        // Three reads are issued. Only the third result is copied, so data returned by the first
-        // two is dropped.
-        int nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer,
+        int nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
+        if (nReadRecvBuff <= 0)
+            nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
+        // Up to three reads are issued. A read is repeated only when the previous one returned
+        // no data.
+        if (nReadRecvBuff <= 0)
+            nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer,
                 btReadLen, timeout);
         if (nReadRecvBuff > 0) {
             for (int i = offset; i < offset + nReadRecvBuff; i++) {
@@ -346,6 +357,9 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
                 this.des_dev = device;
 
                 Context activity = this.mActivity;
+                if (this.intent == null) {
+                    this.intent = new Intent(ACTION_USB_PERMISSION);
+                }
                 this.intent.putExtra("device", device);
 
                 this.intent.putExtra("permission", true);
@@ -356,8 +370,8 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
                             activity.getPackageName(), 0).uid;
 
                     // The hidden IUsbManager service grants permission without asking the user.
-                    // The USB service checks the caller's rights. A SecurityException is not
-                    // caught here, only NameNotFoundException and RemoteException.
+                    // The USB service checks the caller's rights. A SecurityException is
+                    // caught here, as are NameNotFoundException and RemoteException.
                     IUsbManager service = IUsbManager.Stub
                             .asInterface(ServiceManager
                                     .getService("usb"));
@@ -365,6 +379,8 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 } catch (RemoteException e) {
+                    e.printStackTrace();
+                } catch (SecurityException e) {
                     e.printStackTrace();
                 }
 
@@ -443,7 +459,7 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
                 }
                 if (connection.bulkTransfer(epBulkOut, temp_buffer, n,
                         timeout) != n) {
-                    return 0;
+                    return m * WRITEBYTEMAX;
                 }
             }
             return nBufferSize;
@@ -501,7 +517,7 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(this.mActivity.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(this.mActivity, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
         }
@@ -547,14 +563,15 @@ public class ZotaPOSUSBAPI extends POSInterfaceAPI {
         byte[] TempBuffer = new byte[buffer.length];
 
         int nReadRecvBuff;
-        // Endpoint 1 is read once. Any other endpoint is read twice, and only the second result is
-        // kept.
+        // Endpoint 1 is read once. Any other endpoint is read a second time only when the first
+        // read returned no data.
         if(endpoint == 1){
             nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
         }
         else {
-            connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
             nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
+            if (nReadRecvBuff <= 0)
+                nReadRecvBuff = connection.bulkTransfer(epBulkIn, TempBuffer, btReadLen, timeout);
         }
         if (nReadRecvBuff > 0) {
             for (int i = offset; i < offset + nReadRecvBuff; i++) {
