@@ -38,16 +38,19 @@ public class PrinterSTARWifi implements IPrinterConnectionType {
 
     /**
      * No contact with the printer is made here. Settings are built from the address alone and 101
-     * is sent unless an exception escapes.
+     * is sent unless the host cannot be resolved or an exception escapes.
      */
     @Override
     public void open() {
         try {
             int modelIndex = ModelCapability.getModel(modelName);
             int paperSize = 576;
-            // formatIp returns an empty string for an unresolvable host, and open still sends 101
-            // with that empty port name.
+            // formatIp returns an empty string for an unresolvable host, and open then sends 102.
             String portName = formatIp(ipAddress);
+            if (portName.isEmpty()) {
+                sendMessage(102);
+                return;
+            }
             printerSettings = new PrinterSettings(modelIndex, portName, "", "", modelName, true, paperSize);
             sendMessage(101);
         } catch (Exception ex) {
@@ -96,6 +99,11 @@ public class PrinterSTARWifi implements IPrinterConnectionType {
         @Override
         protected final Void doInBackground(String... params) {
             try {
+                mDestinationAddress = InetAddress.getByName(ipAddress).getHostAddress();
+            } catch (UnknownHostException e) {
+                mDestinationAddress = null;
+            }
+            try {
                 String portName = params[0];
                 mPortList = StarIOPort.searchPrinter("TCP:" + portName, context);
             } catch (StarIOPortException e) {
@@ -109,8 +117,10 @@ public class PrinterSTARWifi implements IPrinterConnectionType {
         @Override
         protected final void onPostExecute(Void result) {
             try {
-                InetAddress destination = InetAddress.getByName(ipAddress);
-                String destinationAddress = destination.getHostAddress();
+                if (mDestinationAddress == null) {
+                    throw new UnknownHostException(ipAddress);
+                }
+                String destinationAddress = mDestinationAddress;
 
                 boolean found = false;
                 // Every matching port overwrites printerSettings and sends its own 101, so
@@ -136,11 +146,12 @@ public class PrinterSTARWifi implements IPrinterConnectionType {
         }
 
         private boolean portNameMatches(String portName, PortInfo portInfo) {
-            // The comparison is exact and case-sensitive against the resolved host address.
-            return portInfo.getPortName().equals(portName);
+            // The comparison is exact and case-sensitive against the TCP-prefixed resolved host address.
+            return portInfo.getPortName().equals("TCP:" + portName);
         }
 
         private List<PortInfo> mPortList;
+        private String mDestinationAddress;
 
     }
 }
