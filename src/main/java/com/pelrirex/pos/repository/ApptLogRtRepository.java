@@ -4,6 +4,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.ApptLogModel;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ApptLogRtRepository extends RealTimeBaseRepository<ApptLogModel> im
     public List<ApptLogModel> getApptLog(Date fromDate, Date toDate, String uid, boolean isRealtime) {
         return RealTimeQueries.read(RealTimeQueries.collection(this, isRealtime, uid, ApptLogModel.class)
                 .orderByChild("createTimeNum")
-                .startAt(fromDate.getTime())
+                .startAt(startOfDay(fromDate).getTime())
                 .endAt(DateUtils.addEndOfDayTime(toDate).getTime()), ApptLogModel.class, isInternetOn);
     }
 
@@ -41,5 +42,15 @@ public class ApptLogRtRepository extends RealTimeBaseRepository<ApptLogModel> im
         return RealTimeQueries.read(RealTimeQueries.collection(this, isRealtime, uid, ApptLogModel.class)
                 .orderByChild("appointmentItemId")
                 .equalTo(appointmentItemId), ApptLogModel.class, isInternetOn);
+    }
+
+    private static Date startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 }
