@@ -527,10 +527,12 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
             throw new IllegalArgumentException("Missing Document Id");
 
         DocumentReference docRef = database.collection(className).document(id);
-        // The resulting task is not kept, so the method returns before the delete completes and
-        // its outcome never reaches the caller.
+        // The method waits for the delete to complete and throws if it fails. The listeners run
+        // on the thread that completes the delete, so a caller on the main thread does not wait
+        // on itself.
+        final AsyncToSyncFutureWrapper<Boolean> futureToWait = new AsyncToSyncFutureWrapper<>();
         docRef.delete()
-                .continueWithTask(task -> {
+                .continueWithTask(Runnable::run, task -> {
                     if (!task.isSuccessful()) {
                         Exception exception = task.getException();
                         // A failed task always carries an exception; the check makes that explicit
@@ -539,7 +541,23 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
                         return Tasks.forException(exception);
                     }
                     return Tasks.forResult(task.getResult());
+                })
+                .addOnCompleteListener(Runnable::run, task -> {
+                    if (task.isSuccessful()) {
+                        futureToWait.onResult(Boolean.TRUE, null);
+                    } else {
+                        futureToWait.onResult(Boolean.FALSE, task.getException());
+                    }
                 });
+
+        // handle offline issue
+        if (!internetOn) {
+            futureToWait.onResult(Boolean.TRUE, null);
+        }
+
+        if (!Boolean.TRUE.equals(futureToWait.get())) {
+            throw new IllegalStateException("Delete failed");
+        }
     }
 
     /**
