@@ -125,7 +125,7 @@ public class FirestoreGiftCardAccountRepository extends FirestoreBaseRepository<
 	 * failure whose text contains TRANS_FAIL, and otherwise the raw exception.
 	 */
 	private void handlePayBalanceResult(final AsyncToSyncFutureWrapper<EGiftCardAccountBaseModel> callback, Task<EGiftCardAccountBaseModel> task) {
-		if (task.isSuccessful()) {
+		if (task.isSuccessful() && !isBalanceError) {
 			EGiftCardAccountBaseModel result = task.getResult();
 			//pass back the paying result
             callback.onResult(result, null);
