@@ -1,6 +1,7 @@
 package com.pelrirex.pos.repository;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -111,7 +112,7 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
      * sum.
      */
     @Override
-    public void updateQty(String productUid, double quantity, String storeUid, String uid) {
+    public synchronized void updateQty(String productUid, double quantity, String storeUid, String uid) {
         String idReplace = "";
         String paddedStoreUid = ModelHelper.formatIdFs(idReplace, storeUid);
         DocumentReference productCounterModel = database.collection("ProductCounterModel").document(paddedStoreUid);
@@ -126,7 +127,7 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
 
     /**
      * Writes the counter document first, and only after that succeeds writes the shards, each with
-     * count 0 and tagged with the uid. The method waits on the counter write, not on the shard
+     * count 0 and tagged with the uid. The method waits on the counter write and on the shard
      * writes.
      */
     private void createCounter(DocumentReference productCounterDocument, String storeUid) {
@@ -136,17 +137,19 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
         productCounterDocument.set(counter).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // the counter is split over SHARD_NUMBER shards, each starting at zero
+                List<Task<Void>> shardWrites = new ArrayList<>();
                 for (int i = 0; i < SHARD_NUMBER; i++) {
                     Shard shard = new Shard(0);
                     shard.getUid().add(storeUid);
-                    productCounterDocument.collection("shards").document(String.valueOf(i)).set(shard);
+                    shardWrites.add(productCounterDocument.collection("shards").document(String.valueOf(i)).set(shard));
                 }
-                syncFutureWrapper.onResult(task, null);
+                Tasks.whenAll(shardWrites).addOnCompleteListener(shardsTask ->
+                        syncFutureWrapper.onResult(shardsTask, shardsTask.isSuccessful() ? null : shardsTask.getException()));
             } else {
                 syncFutureWrapper.onResult(task, task.getException());
             }
         });
-        syncFutureWrapper.get();
+        syncFutureWrapper.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
     }
 
     private void incrementCounter(DocumentReference productCounterDocument, double qty) {
@@ -162,7 +165,7 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
                 syncFutureWrapper.onResult(task, task.getException());
             }
         });
-        syncFutureWrapper.get();
+        syncFutureWrapper.get(GlobalConst.QUERY_TIME_OUT_SECONDS, TimeUnit.SECONDS);
     }
 
     /**
