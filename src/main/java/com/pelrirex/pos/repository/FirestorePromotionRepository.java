@@ -96,10 +96,13 @@ public class FirestorePromotionRepository extends FirestoreBaseRepository<EPromo
     @Override
     public void loadLookUps(ICallBackService<List<EPromotionBaseModel>> context, Class<EPromotionBaseModel> modelClass, String uid)
             throws IllegalAccessException, InstantiationException {
-        // The listener reads this field at event time, so a later call here also redirects this
-        // listener's events.
+        // The listener reads this field at event time; a later call here removes this listener
+        // and registers a new one.
         this.callBack = context;
-        FohHelper.queryArrayContains(modelClass, database, "uid", uid).whereEqualTo("isActive", true)
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
+        listenerRegistration = FohHelper.queryArrayContains(modelClass, database, "uid", uid).whereEqualTo("isActive", true)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((documentSnapshots, e) -> {
                     ArrayList<EPromotionBaseModel> list = new ArrayList<>();
