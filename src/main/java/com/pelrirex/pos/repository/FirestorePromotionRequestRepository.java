@@ -77,10 +77,12 @@ public class FirestorePromotionRequestRepository extends FirestoreBaseRepository
     @Override
     public List<PromotionRequestBaseModel> getCurrentPromotionRequest(Date holidayDate, String locationCode) {
         final AsyncToSyncFutureWrapper<List<PromotionRequestBaseModel>> wrapper = new AsyncToSyncFutureWrapper<>();
-        // This is the same query and ordering as getAll. Only the result handling differs:
-        // processCurrentRequests drops cancelled requests.
+        // This is the query and ordering of getAll, narrowed to holiday dates from the given date
+        // on.
+        // processCurrentRequests also drops cancelled requests.
         database.collection("PromotionRequestModel").whereArrayContains("uid", locationCode)
                 .whereEqualTo("isdeleted", false)
+                .whereGreaterThanOrEqualTo("holidayDate", holidayDate)
                 .orderBy("holidayDate", Query.Direction.DESCENDING)
                 .get().addOnCompleteListener(task -> processCurrentRequests(wrapper, task));
         if (!internetOn)
