@@ -161,7 +161,8 @@ public class LoaderRepository extends FirestoreBaseRepository implements ILoader
                         orderBy("requestTime", Query.Direction.DESCENDING).get();
 
         // The success listener receives the six results as a list in argument order.
-        Tasks.whenAllSuccess(taskVoid, taskTickets, taskWaitingList, taskPromRequests, taskProm, taskGcOrders).addOnSuccessListener(responses -> onBusinessDataLoaded(callback, responses));
+        Tasks.whenAllSuccess(taskVoid, taskTickets, taskWaitingList, taskPromRequests, taskProm, taskGcOrders).addOnSuccessListener(responses -> onBusinessDataLoaded(callback, responses))
+                .addOnFailureListener(e -> callback.gotBusinessDateDataFs(null, e.getMessage()));
     }
 
     @Override
@@ -203,7 +204,8 @@ public class LoaderRepository extends FirestoreBaseRepository implements ILoader
         Tasks.whenAllSuccess(taskBusinessDay, taskCompany, taskCategory, taskProduct, taskCommission, taskDepartment,
                 taskDiscount, taskEmployee, taskEmployeeQueueGroup, taskJobCode, taskLoyalty, taskPaymentType, taskProfile, taskRole, taskSize, taskTax, taskVoidReason, taskTurnLevel, taskSchedular, taskAdvertising,
                 taskGcTemplate, taskPromTemplate, taskPromTemplateCategory, taskGiftCardPrice, taskReservedGiftCard, taskMembership)
-                .addOnSuccessListener(responses -> onSetupDataLoaded(callback, responses));
+                .addOnSuccessListener(responses -> onSetupDataLoaded(callback, responses))
+                .addOnFailureListener(e -> callback.gotInitDataFS(null, e.getMessage()));
     }
 
     public static void deliverBusinessData(LoaderRepository repository, IInitDataCallback callback, List responses) {
