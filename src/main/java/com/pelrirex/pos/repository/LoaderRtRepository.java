@@ -11,6 +11,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -80,6 +81,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private Task queueTask;
     private TaskCompletionSource<DataSnapshot> onlineGiftCardOrderSource;
     private Task onlineGiftCardOrderTask;
+    private final List<Runnable> setupLiveListeners = new ArrayList<>();
+    private final List<Runnable> businessLiveListeners = new ArrayList<>();
 
     @Inject
     public LoaderRtRepository(@Named("realtimeDatabase") FirebaseDatabase realtimeDatabase, @Named("realtimeDatabaseServer") FirebaseDatabase realtimeServerDatabase, @Named("internetConnection") boolean internetConnection) {
@@ -88,8 +91,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     /**
      * Setup load covering queue groups, queues, online gift card orders and prepaid packages.
-     * gotInitDataRt is called once with all four lists. If any read or the remote config fetch
-     * fails, it is called once with null data and the failure message instead.
+     * gotInitDataRt is called once with all four lists. If any read fails, it is called once with
+     * null data and the failure message instead; a failed remote config fetch is ignored.
      */
     @Override
     public void getSetupDataWithLiveQuery(IInitDataCallback initDataCallback, String businessID) {
@@ -102,15 +105,15 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
         this.onlineGiftCardOrderTask = this.onlineGiftCardOrderSource.getTask();
         this.prepaidPackageTask = this.prepaidPackageSource.getTask();
         this.callBack = initDataCallback;
-        // The remote config fetch is part of the batch, so a failed fetch reports an error even
-        // when every database read succeeded. This class only calls fetch and never activates the
-        // fetched values.
-        this.fetchTask = FirebaseRemoteConfig.getInstance().fetch();
+        // The remote config fetch is part of the batch. A failed fetch is ignored, so it does not
+        // fail the setup load. This class only calls fetch and never activates the fetched values.
+        this.fetchTask = FirebaseRemoteConfig.getInstance().fetch().continueWith(task -> null);
         // whenAll yields no value, so fillSetupData reads each result back from the task fields.
         this.allTask = Tasks.whenAll(fetchTask, queueGroupTask, queueTask, onlineGiftCardOrderTask, prepaidPackageTask);
         // A Task also runs listeners added after it has completed, so attaching these before the
         // reads start does not risk a missed result.
         this.allTask.addOnSuccessListener(v -> fillSetupData(initDataCallback, v)).addOnFailureListener(e -> notifySetupError(initDataCallback, e));
+        removeLiveListeners(setupLiveListeners);
         getQueueGroup(businessID);
         getQueue(businessID);
         getOnlineGiftCardOrder(businessID);
@@ -120,7 +123,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     /**
      * Business-date load. Appointments are taken from businessDate onward; attendance, daily
      * surcharges, drop cash, gift card logs and activity logs are taken for exactly businessDate.
-     * Results go to gotBusinessDateDataRt under the same all-or-error rule as the setup load.
+     * Results go to gotBusinessDateDataRt under the same all-or-error rule as the setup load, and a
+     * failed remote config fetch is ignored here too.
      */
     @Override
     public void getBusinessDataWithLiveQuery(Date businessDate, IInitDataCallback initDataCallback, String businessID) {
@@ -137,11 +141,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
         this.giftCardLogTask = this.giftCardLogSource.getTask();
         this.activityLogTask = this.activityLogSource.getTask();
         this.callBack = initDataCallback;
-        // The remote config is fetched again for this batch, and a failed fetch fails the whole
-        // business-date load.
-        this.fetchTask = FirebaseRemoteConfig.getInstance().fetch();
+        // The remote config is fetched again for this batch. A failed fetch is ignored, so it does
+        // not fail the business-date load.
+        this.fetchTask = FirebaseRemoteConfig.getInstance().fetch().continueWith(task -> null);
         this.allTask = Tasks.whenAll(fetchTask, appointmentTask, attendanceTask, dailySurchargeTask, dropCashTask, giftCardLogTask, activityLogTask);
         this.allTask.addOnSuccessListener(v -> fillBusinessData(initDataCallback, v)).addOnFailureListener(e -> notifyBusinessError(initDataCallback, e));
+        removeLiveListeners(businessLiveListeners);
         getAppointment(businessDate, businessID);
         getAttendance(businessDate, businessID);
         getDailySurcharge(businessDate, businessID);
@@ -162,11 +167,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
         // holder. Nothing sets it back to true.
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("AppointmentServiceModel")
                 .orderByChild("appointmentDateNum")
-                .startAt(businessDate.getTime())
+                .startAt(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     // Only records added after the initial read has arrived are reported as ADDED.
                     @Override
@@ -201,6 +207,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getAppointmentSource();
         // This is the same query as the child listener above, read once to complete the batch.
         databaseReference
                 .child(businessID)
@@ -216,7 +224,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                         // setResult throws if this source is already complete. The exception is
                         // printed, and the child listener keeps running.
                         try {
-                            getAppointmentSource().setResult(dataSnapshot);
+                            readSource.setResult(dataSnapshot);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -226,7 +234,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                         // Failing this task fails allTask, which sends the error message to
                         // notifyBusinessError.
-                        getAppointmentSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -238,9 +246,10 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getQueue(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
-                .child("QueueModel")
+                .child("QueueModel");
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -271,6 +280,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(setupLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getQueueSource();
         databaseReference
                 .child(businessID)
                 .child("QueueModel")
@@ -279,7 +290,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
                         try {
-                            getQueueSource().setResult(dataSnapshot);
+                            readSource.setResult(dataSnapshot);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -287,7 +298,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getQueueSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -300,11 +311,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getQueueGroup(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("QueueGroupModel")
                 .orderByChild("isActive")
-                .equalTo(true)
+                .equalTo(true);
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -335,6 +347,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(setupLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getQueueGroupSource();
         databaseReference
                 .child(businessID)
                 .child("QueueGroupModel")
@@ -344,12 +358,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getQueueGroupSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getQueueGroupSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -362,11 +376,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getOnlineGiftCardOrder(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("OnlineGiftCardOrderModel")
                 .orderByChild("isProcessed")
-                .equalTo(false)
+                .equalTo(false);
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -397,6 +412,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(setupLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getOnlineGiftCardOrderSource();
         databaseReference
                 .child(businessID)
                 .child("OnlineGiftCardOrderModel")
@@ -406,12 +423,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getOnlineGiftCardOrderSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getOnlineGiftCardOrderSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -424,9 +441,10 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getPrepaidPackage(String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
-                .child("PrePaidPackageModel")
+                .child("PrePaidPackageModel");
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -457,6 +475,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(setupLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getPrepaidPackageSource();
         databaseReference
                 .child(businessID)
                 .child("PrePaidPackageModel")
@@ -464,12 +484,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getPrepaidPackageSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getPrepaidPackageSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -483,11 +503,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getDailySurcharge(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("DailySurchargeModel")
                 .orderByChild("businessDateNum")
-                .equalTo(businessDate.getTime())
+                .equalTo(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -518,6 +539,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getDailySurchargeSource();
         databaseReference
                 .child(businessID)
                 .child("DailySurchargeModel")
@@ -527,12 +550,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getDailySurchargeSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getDailySurchargeSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -543,11 +566,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
         // Attendance is read from the root of realtimeDatabase, not from databaseRoot like every
         // other query in this class.
         DatabaseReference databaseReference = this.realtimeDatabase.getReference();
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("AttendanceModel")
                 .orderByChild("businessDateNum")
-                .equalTo(businessDate.getTime())
+                .equalTo(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -578,6 +602,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getAttendanceSource();
         databaseReference
                 .child(businessID)
                 .child("AttendanceModel")
@@ -588,7 +614,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
                         try {
-                            getAttendanceSource().setResult(dataSnapshot);
+                            readSource.setResult(dataSnapshot);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -596,7 +622,7 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getAttendanceSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -605,11 +631,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getDropCash(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("DropCashModel")
                 .orderByChild("businessDateNum")
-                .equalTo(businessDate.getTime())
+                .equalTo(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -640,6 +667,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getDropCashSource();
         databaseReference
                 .child(businessID)
                 .child("DropCashModel")
@@ -649,12 +678,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getDropCashSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getDropCashSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -663,11 +692,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getGiftCardLog(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("GiftCardLogModel")
                 .orderByChild("businessDateNum")
-                .equalTo(businessDate.getTime())
+                .equalTo(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -698,6 +728,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getGiftCardLogSource();
         databaseReference
                 .child(businessID)
                 .child("GiftCardLogModel")
@@ -707,12 +739,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getGiftCardLogSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getGiftCardLogSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -721,11 +753,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
     private void getActivityLog(Date businessDate, String businessID) {
         AtomicBoolean isFirstTime = new AtomicBoolean(true);
         DatabaseReference databaseReference = this.databaseRoot;
-        databaseReference
+        Query liveQuery = databaseReference
                 .child(businessID)
                 .child("ActivityLogModel")
                 .orderByChild("businessDateNum")
-                .equalTo(businessDate.getTime())
+                .equalTo(businessDate.getTime());
+        ChildEventListener liveListener = liveQuery
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -756,6 +789,8 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+        keepLiveListener(businessLiveListeners, liveQuery, liveListener);
+        TaskCompletionSource<DataSnapshot> readSource = getActivityLogSource();
         databaseReference
                 .child(businessID)
                 .child("ActivityLogModel")
@@ -765,12 +800,12 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         isFirstTime.set(false);
-                        getActivityLogSource().setResult(dataSnapshot);
+                        readSource.setResult(dataSnapshot);
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-                        getActivityLogSource().setException(databaseError.toException());
+                        readSource.setException(databaseError.toException());
                     }
                 });
 
@@ -980,6 +1015,17 @@ public class LoaderRtRepository extends RealTimeBaseRepository implements ILoade
 
     private TaskCompletionSource<DataSnapshot> getActivityLogSource() {
         return this.activityLogSource;
+    }
+
+    private static void keepLiveListener(List<Runnable> removals, Query query, ChildEventListener listener) {
+        removals.add(() -> query.removeEventListener(listener));
+    }
+
+    private static void removeLiveListeners(List<Runnable> removals) {
+        for (Runnable removal : removals) {
+            removal.run();
+        }
+        removals.clear();
     }
 
     public static void deliverSetupData(LoaderRtRepository repository, IInitDataCallback initDataCallback, Void v) {
