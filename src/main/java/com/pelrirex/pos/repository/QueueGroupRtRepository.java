@@ -14,6 +14,7 @@ import com.pelrirex.pos.bl.lookup.ICallBackService;
 import com.pelrirex.pos.model.QueueGroupModel;
 import com.pelrirex.pos.model.RTBaseModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -87,6 +88,7 @@ public class QueueGroupRtRepository extends RealTimeBaseRepository<QueueGroupMod
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                QueueGroupRtRepository.this.callback.yourDataHasChanged(new ArrayList<>(), DocumentChange.Type.ADDED, false, databaseError.getMessage());
             }
         });
     }
