@@ -46,6 +46,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     public final DatabaseReference databaseRoot;
     public ValueEventListener valueListener;
     public ChildEventListener childListener;
+    private DatabaseReference lookupReference;
     public ICallBackService<List<T>> callback;
 
     @Inject
@@ -53,7 +54,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
                                   @Named("realtimeDatabaseServer") FirebaseDatabase dbServer,
                                   @Named("internetConnection") boolean isOnline) {
         this.realtimeDatabase = db;
-        // Every read and write in this class goes through this root of realtimeDatabase.
+        // Every read and write in this class except findByIdFromServer goes through this root of realtimeDatabase.
         this.databaseRoot = this.realtimeDatabase.getReference();
         this.realtimeDatabaseServer = dbServer;
         // Read once at construction, so this instance keeps the same online or offline behaviour
@@ -203,7 +204,8 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
         String collectionName = getCollectionName(theType);
         // Only the latest listener is kept in valueListener; each call replaces the previous
         // reference.
-        this.valueListener = this.realtimeDatabase.getReference().child(assetId).child(collectionName).addValueEventListener(new ValueEventListener() {
+        this.lookupReference = this.realtimeDatabase.getReference().child(assetId).child(collectionName);
+        this.valueListener = this.lookupReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ArrayList theListT = new ArrayList<>();
@@ -229,7 +231,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     public void removeListener() {
 
         if (this.valueListener != null) {
-            this.databaseRoot.removeEventListener(this.valueListener);
+            (this.lookupReference != null ? this.lookupReference : this.databaseRoot).removeEventListener(this.valueListener);
         }
 
         if (this.childListener != null) {
@@ -240,7 +242,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     @Override
     public List<Object> saveBatch(List<Object> models, String laId, String root, boolean asyncResult) {
         final AsyncToSyncFutureWrapper<Object> wrapper = new AsyncToSyncFutureWrapper();
-        // An empty list leaves the wrapper unset here; only the offline branch below sets it.
+        // An empty list leaves the wrapper unset here; the branch below sets it.
         if (models.size() > 0) {
             for (Object model : models) {
 
@@ -260,7 +262,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             wrapper.onResult(models, null);
         }
 
-        if (!this.isInternetOn) {
+        if (!this.isInternetOn || models.size() == 0) {
             wrapper.onResult(models, null);
         }
 
@@ -320,7 +322,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             wrapper.onResult(combo, null);
         }
 
-        if (!this.isInternetOn) {
+        if (!this.isInternetOn || (combo.getAddObjects().size() == 0 && combo.getRemoveObjects().size() == 0)) {
             wrapper.onResult(combo, null);
         }
 
@@ -436,7 +438,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
             final AsyncToSyncFutureWrapper<T> wrapper = new AsyncToSyncFutureWrapper();
             String collectionName = entityClass.newInstance().getClass().getSimpleName();
             String realId = ModelHelper.escapeToFB(uuid);
-            this.databaseRoot.child(rootDoc).child(collectionName).orderByKey().equalTo(realId).limitToFirst(1).addListenerForSingleValueEvent(new ValueEventListener() {
+            this.realtimeDatabaseServer.getReference().child(rootDoc).child(collectionName).orderByKey().equalTo(realId).limitToFirst(1).addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
