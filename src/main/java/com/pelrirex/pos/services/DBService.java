@@ -176,7 +176,7 @@ public class DBService implements IDBService {
             }
 
         } catch (Exception ex) {
-            if (ex.getMessage().contains(GlobalConst.TRANS_FAIL) || ex.getMessage().contains(GlobalConst.TRANS_TIME_OUT)) {
+            if (ex.getMessage() != null && (ex.getMessage().contains(GlobalConst.TRANS_FAIL) || ex.getMessage().contains(GlobalConst.TRANS_TIME_OUT))) {
                 throw new Exception("Your internet is down. PLease check your internet connection and try again");
             } else {
                 throw new Exception("POS is resetting on another station. Please wait until it finishes and try again");
