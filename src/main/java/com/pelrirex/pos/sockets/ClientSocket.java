@@ -51,6 +51,7 @@ public class ClientSocket {
                         PrintWriter out = new PrintWriter(new BufferedWriter(
                                 new OutputStreamWriter(clientT.socket.getOutputStream())), true);
                         out.println(DISCONNECT);
+                        clientT.socket.close();
                     }
                 }
                 catch (Exception e) {
@@ -134,6 +135,16 @@ public class ClientSocket {
                 // disconnected.
                 showStatusMessage("error returned");
                 callback.connectionStatus(false);
+            }
+            finally {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    }
+                    catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
