@@ -204,7 +204,7 @@ public class ActivateGiftCardFragment extends PFTiFragment<ActivateGiftCardPrese
      */
     @Override
     public void onLeftAuxButtonClicked() {
-        // Keypad buttons always write into the card number field, whichever field has focus.
+        // This button always writes into the card number field, whichever field has focus.
         focusedView = etGiftNumber;
         tenderShow = KeyPadHelper.onLeftAuxButtonClicked(tenderShow);
         showTender(tenderShow);
@@ -217,7 +217,9 @@ public class ActivateGiftCardFragment extends PFTiFragment<ActivateGiftCardPrese
      */
     @Override
     public void onNumberClicked(int number) {
-        focusedView = etGiftNumber;
+        if (focusedView == null) {
+            focusedView = etGiftNumber;
+        }
         tenderShow = KeyPadHelper.onNumberClicked(KeyPadType.STRING, tenderShow, number);
         showTender(tenderShow);
     }
