@@ -13,7 +13,6 @@ public interface ActivateGiftCardView extends PFTiView {
      * ThirtyInch runs these calls on the main thread, as the views require, even when card reader
      * callbacks make them.
      */
-    @CallOnMainThread
     String getCardInfo();
 
     @CallOnMainThread
