@@ -345,7 +345,7 @@ public class ActivityLogPresenter extends PFTiPresenter {
         reportDate = date;
         // The old rows are emptied in place before the new date's log replaces the field in
         // onSuccess.
-        sortedActivityLog.clear();
+        if (sortedActivityLog != null) sortedActivityLog.clear();
         showActivityLog();
     }
 }
