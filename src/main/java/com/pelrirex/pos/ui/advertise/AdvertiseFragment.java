@@ -41,6 +41,7 @@ import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
 import com.pelrirex.pos.ui.helpers.PFTiFragment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import timber.log.Timber;
@@ -132,11 +133,13 @@ public class AdvertiseFragment extends PFTiFragment<AdvertisePresenter, Advertis
                 Util.getUserAgent(activity.getBaseContext(), getString(R.string.app_name)), bandwidthMeter);
 
         MediaSource[] mediaSourceList = new MediaSource[files.size()];
+        int count = 0;
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).exists()) {
-                mediaSourceList[i] = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(files.get(i)));
+                mediaSourceList[count++] = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(files.get(i)));
             }
         }
+        mediaSourceList = Arrays.copyOf(mediaSourceList, count);
 
         // With false, each file stays a separate playlist item, played in list order.
         ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource(false, mediaSourceList);
