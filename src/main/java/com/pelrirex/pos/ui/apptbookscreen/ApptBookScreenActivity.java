@@ -1229,7 +1229,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
             mWeekView.setEvents(events, firstDate);
 
             for (WeekViewGroup group : mWeekView.getGroupList()) {
-                addUnAvailableSlot(group.getName(), fromDate, toDate);
+                addUnAvailableSlot(group.getId(), fromDate, toDate);
             }
 
             mWeekView.invalidate();
