@@ -400,8 +400,12 @@ public class ChangeTime {
                             @Override
                             public void onOkClicked(String keyValue) {
                                 // The keypad text is parsed as a whole number of minutes.
-                                int durationToChange = Integer.parseInt(keyValue);
-                                doChangeDuration(itemIndex, durationToChange, appointments, user);
+                                try {
+                                    int durationToChange = Integer.parseInt(keyValue);
+                                    doChangeDuration(itemIndex, durationToChange, appointments, user);
+                                } catch (NumberFormatException ex) {
+                                    view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+                                }
                             }
                         });
                         keyPad.showDialog(KeyPadType.INTEGER, 0.00, "Duration", false);
@@ -425,8 +429,12 @@ public class ChangeTime {
 
                                                     @Override
                                                     public void onOkClicked(String keyValue) {
-                                                        int durationToChange = Integer.parseInt(keyValue);
-                                                        doChangeDuration(itemIndex, durationToChange, appointments, user);
+                                                        try {
+                                                            int durationToChange = Integer.parseInt(keyValue);
+                                                            doChangeDuration(itemIndex, durationToChange, appointments, user);
+                                                        } catch (NumberFormatException ex) {
+                                                            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+                                                        }
                                                     }
                                                 });
                                                 keyPad.showDialog(KeyPadType.INTEGER, 0.00, "Duration", false);
