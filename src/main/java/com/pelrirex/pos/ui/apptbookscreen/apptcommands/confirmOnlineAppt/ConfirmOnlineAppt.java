@@ -258,12 +258,18 @@ public class ConfirmOnlineAppt {
         TinyTask.perform(() -> {
             dbService.lockAppointment(apptId);
             final JobCombo deleteCombo = new JobCombo();
-            appointmentBl.deleteAppointment(deleteCombo, apptId, defaultApptDto);
-            //nothing to delete
-            if (deleteCombo.getRemoveObjects().size() <= 0 && deleteCombo.getAddObjects().size() <= 0) {
-                return Boolean.FALSE;
+            try {
+                appointmentBl.deleteAppointment(deleteCombo, apptId, defaultApptDto);
+                //nothing to delete
+                if (deleteCombo.getRemoveObjects().size() <= 0 && deleteCombo.getAddObjects().size() <= 0) {
+                    dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+                    return Boolean.FALSE;
+                }
+                dbService.saveAppointmentToCache(deleteCombo);
+            } catch (Exception e) {
+                dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+                throw e;
             }
-            dbService.saveAppointmentToCache(deleteCombo);
             // Unlocks with this station's number, after the cache save and before the batch save.
             dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
             dbService.saveBatchComboAsync(deleteCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
@@ -292,7 +298,7 @@ public class ConfirmOnlineAppt {
             @Override
             public void onFail(Exception e) {
                 //filter type of error;
-                if (Objects.requireNonNull(e.getMessage()).contains(GlobalConst.LOCK_ON_STATION)) {
+                if (Objects.toString(e.getMessage(), "").contains(GlobalConst.LOCK_ON_STATION)) {
                     view.showMessage(
                             UiUtilities.DialogTitleType.MESSAGE,
                             null,
