@@ -167,6 +167,7 @@ public class MoveApptCombine {
                                 apptBookScreenPresenter.clearApptData();
                                 apptBookScreenPresenter.onClearCopyAppointmentParm();
                                 apptBookScreenPresenter.turnOffModeButtons();
+                                view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
                             }
 
                             @Override
