@@ -63,7 +63,6 @@ class UnAssignAppt$4 implements BsMessage.IBsMessageCallback {
                 // in one batch.
                 for (AppointmentServiceModel appointmentServiceModel : appointmentServiceModelList) {
                     appointmentServiceModel.setAppointmentStatus(newStatus);
-                    appointmentServiceModel.setAppointmentStatus(AppointmentStatus.NEW);
                     appointmentServiceModel.setCustomerResponseStatus(CustomerResponseStatus.NONE);
                     jobCombo.getAddObjects().add(appointmentServiceModel);
 
