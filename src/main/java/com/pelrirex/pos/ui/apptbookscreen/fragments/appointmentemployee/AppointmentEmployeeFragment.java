@@ -176,7 +176,7 @@ public class AppointmentEmployeeFragment extends PFTiFragment<AppointmentEmploye
 
     @Override
     public void refreshEmployeeList() {
-        if (appointmentByAdapter != null) {
+        if (appointmentByAdapter != null && tvByEmployees != null) {
             highlightButton(true);
             appointmentByAdapter.notifyDataSetChanged();
         }
