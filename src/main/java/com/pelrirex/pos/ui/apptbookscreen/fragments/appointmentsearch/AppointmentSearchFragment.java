@@ -93,7 +93,7 @@ public class AppointmentSearchFragment extends PFTiFragment<AppointmentSearchPre
         new SearchViewHideKeyboard(activity, svAppointments);
         // Submitting only hides the keyboard by clearing focus, because filtering already runs on
         // every keystroke. The adapter is created in loadAppointments, so typing before the first
-        // load throws NullPointerException.
+        // load filters nothing.
         svAppointments.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -103,7 +103,9 @@ public class AppointmentSearchFragment extends PFTiFragment<AppointmentSearchPre
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                apptSearchAdapter.getFilter().filter(newText);
+                if (apptSearchAdapter != null) {
+                    apptSearchAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });
