@@ -101,7 +101,6 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
 
     public class MyFilter extends Filter implements IFilter {
         private final List<AppointmentSearchDto> originalList;
-        private final List<AppointmentSearchDto> filteredList;
         private final ApptSearchAdapter adapter;
 
         private MyFilter(ApptSearchAdapter adapter, List<AppointmentSearchDto> originalList) {
@@ -109,12 +108,11 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
             // This copy is the search base for this filter instance and is never changed
             // afterwards.
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         public final FilterResults performFiltering(CharSequence charSequence) {
-            filteredList.clear();
+            final List<AppointmentSearchDto> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty query restores every original row.
             if (charSequence.length() == 0) {
@@ -264,8 +262,8 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
             int addAppointmentBackgroundColor;
             int editAppointmentBackgroundColor;
             // Both button backgrounds must be GradientDrawable or this cast throws.
-            GradientDrawable dw1 = (GradientDrawable) tvCheckIn.getBackground();
-            GradientDrawable dw2 = (GradientDrawable) tvEdit.getBackground();
+            GradientDrawable dw1 = (GradientDrawable) tvCheckIn.getBackground().mutate();
+            GradientDrawable dw2 = (GradientDrawable) tvEdit.getBackground().mutate();
             if (!dto.getAppointmentStatus().equals(AppointmentStatus.CANCEL) &&
                     !dto.getAppointmentStatus().equals(AppointmentStatus.NO_SHOW)) {
 
@@ -310,7 +308,7 @@ public class ApptSearchAdapter extends RecyclerView.Adapter<ApptSearchAdapter.My
             tvEdit.setBackground(dw2);
 
             // The status strip is coloured by the retention type, whatever the appointment status.
-            GradientDrawable dw0 = (GradientDrawable) containerAppointmentStatus.getBackground();
+            GradientDrawable dw0 = (GradientDrawable) containerAppointmentStatus.getBackground().mutate();
             dw0.setColor(dto.getRetentionTypeColor());
             containerAppointmentStatus.setBackground(dw0);
         }
