@@ -130,7 +130,7 @@ public class CancelApptAdapter extends BaseExpandableListAdapter {
         holder.tvAppointmentDate.setText(dateInfo);
         // The row background must be a GradientDrawable, or this cast throws. The drawable is
         // recolored in place on every bind.
-        final GradientDrawable gd = (GradientDrawable) holder.tvAppointmentDate.getBackground();
+        final GradientDrawable gd = (GradientDrawable) holder.tvAppointmentDate.getBackground().mutate();
         // Default color, kept for statuses not listed in the switch below.
         int selectedColor = Utilities.getColor(R.color.colorApptTabItem, context);
         final UnAssignApptDto o = this.unAssignApptDtos.get(groupPosition);
