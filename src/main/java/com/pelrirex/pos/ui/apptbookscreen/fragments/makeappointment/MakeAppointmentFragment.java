@@ -302,7 +302,7 @@ public class MakeAppointmentFragment extends PFTiFragment<MakeAppointmentPresent
                 getPresenter().removeLastItem();
                 break;
             case R.id.tvCancel:
-                Utilities.preventTwoClick(tvOk);
+                Utilities.preventTwoClick(tvCancel);
                 performCancelClick();
                 break;
             case R.id.imgGroup:
