@@ -471,7 +471,9 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
             this.view.initialize();
             this.view.loadMainMenuFragment((PFTiPresenter) apptBookScreenPresenter);
             getCurrentUserInfoForGroupId();
-            openAppointment();
+            if (currentUserInfo != null) {
+                openAppointment();
+            }
             defaultApptDto = apptBookScreenPresenter.getDefaultApptDto();
 
         } catch (Exception e) {
