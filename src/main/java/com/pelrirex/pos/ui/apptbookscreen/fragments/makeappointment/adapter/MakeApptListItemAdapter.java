@@ -225,7 +225,7 @@ public class MakeApptListItemAdapter extends BaseSwipeAdapter {
         else{
             viewHolderMenuItem.tvChangeDuration.setVisibility(View.VISIBLE);
             viewHolderMenuItem.tvDelete.setVisibility(View.GONE);
-            viewHolderMenuItem.tvChangeTime.setVisibility(View.VISIBLE);
+            viewHolderMenuItem.tvChangeTime.setVisibility(isShowChangeTime ? View.VISIBLE : View.GONE);
         }
 
         // The badge shows the 1-based row number, so the third row shows "3".
@@ -273,7 +273,7 @@ public class MakeApptListItemAdapter extends BaseSwipeAdapter {
             if (obj.size() > 0) {
                 // The cast requires the tvInitial background in both layouts to be a
                 // GradientDrawable. Any other type lands in the catch below.
-                GradientDrawable shape = (GradientDrawable) viewHolderMenuItem.tvInitial.getBackground();
+                GradientDrawable shape = (GradientDrawable) viewHolderMenuItem.tvInitial.getBackground().mutate();
                 // A back color of 0 counts as unset and falls back to colorAccent with white text.
                 // A set back color with a fore color of 0 gets black text.
                 if (obj.get(0).getEmployeeSalon().getBackColor() != 0) {
@@ -288,6 +288,10 @@ public class MakeApptListItemAdapter extends BaseSwipeAdapter {
                     shape.setColor(context.getResources().getColor(R.color.colorAccent));
                     viewHolderMenuItem.tvInitial.setTextColor(Color.WHITE);
                 }
+            } else {
+                GradientDrawable shape = (GradientDrawable) viewHolderMenuItem.tvInitial.getBackground().mutate();
+                shape.setColor(context.getResources().getColor(R.color.colorAccent));
+                viewHolderMenuItem.tvInitial.setTextColor(Color.WHITE);
             }
         } catch (Exception ex) {
             // Runs once for each row that fails while binding, so one bad employee record can
