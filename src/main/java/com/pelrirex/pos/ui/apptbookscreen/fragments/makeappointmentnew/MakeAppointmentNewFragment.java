@@ -1114,7 +1114,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
         }
 
         weekViewEmployee.setGroupList(groups);
-        weekViewEmployee.setNoOfVisibleGroups(Math.min(employees.size(), noOfVisible));
+        weekViewEmployee.setNoOfVisibleGroups(Math.min(groups.size(), noOfVisible));
         weekViewEmployee.invalidate();
         weekViewEmployee.setZoomFocusPointEnabled(true);
         weekViewEmployee.setZoomFocusPoint(0);
@@ -1123,7 +1123,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
 
     /**
      * Clears all events and then blocks the given range in every column. Here the columns are
-     * keyed by group name when the slots are added.
+     * keyed by group id when the slots are added.
      */
     @Override
     public void setBusinessClose(Date startBusTime, Date endBusTime) {
@@ -1133,7 +1133,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
             weekViewEmployee.setEvents(events, date);
 
             for (WeekViewGroup weekViewGroup : weekViewEmployee.getGroupList()) {
-                addUnAvailableSlot(weekViewGroup.getName(), startBusTime, endBusTime);
+                addUnAvailableSlot(weekViewGroup.getId(), startBusTime, endBusTime);
             }
 
             weekViewEmployee.invalidate();
