@@ -209,8 +209,9 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
         openAppointment();
 
         // Runs after openAppointment because it reads the appointment date from the wrapper that
-        // openAppointment creates.
-        loadAppointments(userId);
+        // openAppointment creates. A past existing appointment loads it once preparation succeeds.
+        if (mIsNewAppt || Utilities.isTodayAndFuture(apptDate))
+            loadAppointments(userId);
 
         defaultApptDto = apptBookScreenPresenter.getDefaultApptDto();
 
@@ -440,6 +441,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
                                             isAutoCheckOnlineConfirm);
                                     setCustomerForAppointment(appointmentWrapper.getAppointmentInfoDto().getSelectedCustomer());
                                     refreshSteps();
+                                    loadAppointments(userId);
                                 }
                             }).go();
                 }
@@ -498,7 +500,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
 
     public final void loadAppointments(String userId) {
         try {
-            if (TextUtils.isEmpty(userId))
+            if (!TextUtils.isEmpty(userId))
                 this.userId = userId;
 
             //setting business hours
@@ -1248,7 +1250,7 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
                 // The match is an exact string equality on cell phone, and only the first match is
                 // offered.
                 List<SharedCustomerBaseModel> customers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerBaseModels())
-                        .filter(customer -> customer.getCellPhone().equals(customerBaseModel.getCellPhone()))
+                        .filter(customer -> customer.getCellPhone() != null && customer.getCellPhone().equals(customerBaseModel.getCellPhone()))
                         .collect(Collectors.toList());
 
                 if (customers.size() ==0 ){
@@ -1352,6 +1354,6 @@ public class MakeAppointmentNewPresenter extends PFTiPresenter implements IMakeA
      * The check saveCustomerInfo makes inline: a stored customer with the same cell phone.
      */
     public static boolean matchesCellPhone(SharedCustomerBaseModel customerBaseModel, SharedCustomerBaseModel customer) {
-        return customer.getCellPhone().equals(customerBaseModel.getCellPhone());
+        return customer.getCellPhone() != null && customer.getCellPhone().equals(customerBaseModel.getCellPhone());
     }
 }
