@@ -500,7 +500,7 @@ public class RecurringAptFragment extends PFTiFragment<RecurringApptPresenter, R
                     if (this.etMonthlyDayOfMonth.getText() == null || TextUtils.isEmpty(this.etMonthlyDayOfMonth.getText().toString()) || this.etMonthlyDayOfMonth.getText().toString().equals("0")) {
                         throw new Exception("Please enter number for DAY");
                     }
-                    recurrenceDto.getRecurringMonthlyDto().setDayMonth(Integer.parseInt(this.etMonthlyDayOfMonth.getText().toString()));
+                    recurrenceDto.getRecurringMonthlyDto().setDayOfMonth(Integer.parseInt(this.etMonthlyDayOfMonth.getText().toString()));
                     if (this.etMonthlyOfEveryMonth.getText() == null || TextUtils.isEmpty(this.etMonthlyOfEveryMonth.getText().toString()) || this.etMonthlyOfEveryMonth.getText().toString().equals("0")) {
                         throw new Exception("Please enter number for OF EVERY");
                     }
