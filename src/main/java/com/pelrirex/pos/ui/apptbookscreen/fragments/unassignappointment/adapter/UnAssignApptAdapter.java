@@ -129,7 +129,7 @@ public class UnAssignApptAdapter extends BaseExpandableListAdapter {
         groupViewHolder.tvAppointmentDate.setText(text);
         // The tvAppointmentDate background in the group layout must be a GradientDrawable, or this
         // cast throws.
-        GradientDrawable bgShape = (GradientDrawable) groupViewHolder.tvAppointmentDate.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) groupViewHolder.tvAppointmentDate.getBackground().mutate();
 
         int resIdBgColor;
 
