@@ -90,7 +90,7 @@ public class AppThemeFragment extends PFTiFragment<AppThemePresenter, AppThemeVi
                                 // is split across two rows. Example: a height of 700 px with 30 px
                                 // spacing gives 700 - 90 = 610, and ceil(610 / 2) = 305 px per
                                 // card.
-                                int rcHeight = rcThemeTemplate.getHeight() - (spacing * spanCount);
+                                int rcHeight = Math.max(0, rcThemeTemplate.getHeight() - (spacing * spanCount));
                                 int cardHeight = (int) Math.ceil((double) rcHeight / (spanCount - 1));
                                 // Stored so later loads skip measuring. A result of 0 registers
                                 // another listener, which waits for the next layout pass.
