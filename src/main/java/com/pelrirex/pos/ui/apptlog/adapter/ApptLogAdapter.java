@@ -195,7 +195,7 @@ public class ApptLogAdapter extends RecyclerView.Adapter<ApptLogAdapter.MyViewHo
         /**
          * Badge text is the upper-cased initials of actionBy. For example, "ann" and "lee" gives
          * "AL". Colours come from the employee with the same id. If no employee matches, the badge
-         * keeps its previous colours.
+         * uses the accent colour with white text.
          */
         private void setBadgeColor(ApptLogModel model) {
             try {
@@ -215,7 +215,7 @@ public class ApptLogAdapter extends RecyclerView.Adapter<ApptLogAdapter.MyViewHo
                 if (empList.size() > 0) {
                     // Assumes the layout gives tvInitial a GradientDrawable background. Any other
                     // type throws, and the catch below absorbs it.
-                    GradientDrawable background = (GradientDrawable) tvInitial.getBackground();
+                    GradientDrawable background = (GradientDrawable) tvInitial.getBackground().mutate();
                     // A zero colour means none is set. In that case the accent colour is used with
                     // white text. The fore colour is only read when a back colour exists.
                     if (empList.get(0).getEmployeeSalon().getBackColor() != 0) {
@@ -231,6 +231,10 @@ public class ApptLogAdapter extends RecyclerView.Adapter<ApptLogAdapter.MyViewHo
                         background.setColor(context.getResources().getColor(R.color.colorAccent));
                         tvInitial.setTextColor(Color.WHITE);
                     }
+                } else {
+                    GradientDrawable background = (GradientDrawable) tvInitial.getBackground().mutate();
+                    background.setColor(context.getResources().getColor(R.color.colorAccent));
+                    tvInitial.setTextColor(Color.WHITE);
                 }
 
             } catch (Exception e) {
@@ -242,22 +246,20 @@ public class ApptLogAdapter extends RecyclerView.Adapter<ApptLogAdapter.MyViewHo
     public class MyFilter extends Filter implements IFilter {
         private final ApptLogAdapter adapter;
         private final List<ApptLogModel> originalList;
-        private final List<ApptLogModel> filteredList;
 
         private MyFilter(ApptLogAdapter adapter, List<ApptLogModel> originalList) {
             this.adapter = adapter;
             // This copy is the base for every search. Later changes to the adapter's list do not
             // reach it.
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         public final FilterResults performFiltering(CharSequence charSequence) {
-            // The same list instance is returned on every run and becomes apptLogModels in
-            // publishResults. Clearing it here therefore also empties what the adapter holds.
+            // A new list is built on every run and becomes apptLogModels in publishResults, so
+            // the list the adapter holds is never changed here.
             // Android runs this method on a worker thread.
-            filteredList.clear();
+            final List<ApptLogModel> filteredList = new ArrayList<>();
 
             final Filter.FilterResults results = new FilterResults();
             if (charSequence.length() == 0) {
