@@ -89,6 +89,7 @@ public class BackOfficeFragment extends PFTiFragment<BackOfficePresenter, BackOf
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // unbinder is set in onCreateView; the binding throws IllegalStateException if unbound a
         // second time.
