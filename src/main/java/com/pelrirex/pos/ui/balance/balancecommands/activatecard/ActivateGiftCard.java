@@ -127,7 +127,13 @@ public class ActivateGiftCard {
                 view.showKeypad(KeyPadType.DECIMAL, 0, "Enter Amount", true, new DialogKeyPad.IDialogKeyPadCallback() {
                     @Override
                     public void onOkClicked(String text) {
-                        double enterAmount = Double.parseDouble(text);
+                        double enterAmount;
+                        try {
+                            enterAmount = Double.parseDouble(text);
+                        } catch (Exception e) {
+                            view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                            return;
+                        }
 
                         // Only zero is rejected here; any other parsed value, including a negative
                         // one, goes on to activation.
