@@ -78,11 +78,11 @@ public class LoyaltyCard {
     }
 
     /**
-     * This is an exact, case-sensitive match. A customer whose cell phone is null throws
-     * NullPointerException here.
+     * This is an exact, case-sensitive match. A customer whose cell phone is null never
+     * matches.
      */
     public static boolean matchesCellPhoneForBalance(String cellPhone, SharedCustomerBaseModel s) {
-        return s.getCellPhone().equals(cellPhone);
+        return s.getCellPhone() != null && s.getCellPhone().equals(cellPhone);
     }
 
     /**
@@ -93,7 +93,7 @@ public class LoyaltyCard {
     }
 
     public static boolean matchesCellPhoneForAdjust(String cellPhone, SharedCustomerBaseModel customer) {
-        return customer.getCellPhone().equals(cellPhone);
+        return customer.getCellPhone() != null && customer.getCellPhone().equals(cellPhone);
     }
 
     /**
