@@ -113,6 +113,7 @@ public class ClockInOtherFragment extends PFTiFragment<ClockInOtherPresenter, Cl
         // Clears the adapter's selection before the views go.
         if (clockInOtherAdapter != null) {
             clockInOtherAdapter.unSelectedItem();
+            clockInOtherAdapter = null;
         }
         // unbinder is set in onCreateView. A second unbind on the same binding throws
         // IllegalStateException.
