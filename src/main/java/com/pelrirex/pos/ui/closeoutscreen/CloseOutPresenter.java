@@ -49,6 +49,7 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
     private EodReportPresenter eodReportPresenter;
     private PerformancePresenter performancePresenter;
     private BatchOutPresenter batchOutPresenter;
+    private boolean isTabsPending;
 
     public CloseOutPresenter(DashboardPresenter dashboardPresenter, Context context, boolean isShowDateRange) {
         // The dashboard holds this presenter from construction on.
@@ -64,14 +65,21 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
         view = tiView;
         super.onAttachView(view);
         // The range starts on the current business day on every attach. The data is loaded
-        // before the tabs are built, because the tab presenters read it when they attach.
+        // before the tabs are built (when the load ends), because the tab presenters read it when they attach.
         fromDate = getBusinessDate();
         toDate = fromDate;
+        isTabsPending = true;
         getReportData();
         view.setHeaderDate(fromDate, toDate);
-        getTabs();
-        showTabUi();
         dashboardPresenter.showScreenReady(CloseOutFragment.TAG);
+    }
+
+    private void showTabsIfPending() {
+        if (isTabsPending) {
+            isTabsPending = false;
+            getTabs();
+            showTabUi();
+        }
     }
 
     private Date getBusinessDate() {
@@ -106,11 +114,13 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
 
                 @Override
                 public void onFail(Exception e) {
+                    showTabsIfPending();
                     view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
                 }
 
                 @Override
                 public void onSuccess(Boolean aBoolean) {
+                    showTabsIfPending();
                     refreshTab();
                 }
             }).go();
