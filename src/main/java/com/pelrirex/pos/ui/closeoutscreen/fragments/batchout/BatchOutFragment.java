@@ -59,7 +59,7 @@ import java.util.Locale;
 /**
  * Close-out tab that lists card payments in a table with totals, a decimal keypad for entering
  * tips, batch actions and a split-tip panel. AIDL payments are struck out and left out of the
- * amount and tip totals.
+ * amount, tip and surcharge totals.
  */
 @SuppressLint("NonConstantResourceId")
 public class BatchOutFragment extends PFTiFragment<BatchOutPresenter, BatchOutView>
@@ -121,7 +121,7 @@ public class BatchOutFragment extends PFTiFragment<BatchOutPresenter, BatchOutVi
         return nonAidlFilter(ticketPaymentBaseModel);
     }
     /**
-     * Same test as isNonAidl, used for the tip total.
+     * Same test as isNonAidl, used for the tip and surcharge totals.
      */
     public static boolean isNonAidlForTotals(TicketPaymentBaseModel ticketPaymentBaseModel) {
         return nonAidlTotalsFilter(ticketPaymentBaseModel);
@@ -375,11 +375,13 @@ public class BatchOutFragment extends PFTiFragment<BatchOutPresenter, BatchOutVi
         // The surcharge argument only decides whether the surcharge label is shown and added to
         // the total. Its value is never used in the sums.
         if (surcharge != 0) {
-            // Unlike the amount and tip sums, this sum has no AIDL filter, so AIDL rows count
-            // toward both the surcharge and the grand total. For one non-AIDL row (amount 10.00,
+            // Like the amount and tip sums, this sum leaves out AIDL rows, so they count toward
+            // neither the surcharge nor the grand total. For one non-AIDL row (amount 10.00,
             // tip 2.00, surcharge 0.30) and one AIDL row (5.00, 1.00, 0.15), the labels read
-            // 10.00, 2.00 and 0.45, with a total of 12.45.
-            double surchargeTotal = RetroStream.getStream(list).collect(Collectors.summingDouble(
+            // 10.00, 2.00 and 0.30, with a total of 12.30.
+            double surchargeTotal = RetroStream.getStream(list)
+                    .filter(BatchOutFragment::isNonAidlForTotals)
+                    .collect(Collectors.summingDouble(
                     (model) -> {
                         return model.getSurcharge().doubleValue();
                     }));
