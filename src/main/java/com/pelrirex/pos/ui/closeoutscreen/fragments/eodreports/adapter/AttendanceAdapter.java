@@ -102,7 +102,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
         private void setBadgeColor(MyViewHolder holder, AttendanceModel attendanceModel) {
             try {
                 // The badge comes from the lookup entry with the same employee id. With no match,
-                // a recycled holder keeps the previous row's badge.
+                // the badge is reset to the accent colour with no initials.
                 List<EmployeeBaseModel> employeeBaseModels = RetroStream.getStream(lookUpEmployees)
                         .filter(param -> param.getId().equals(attendanceModel.getUserInfo().getId())).collect(Collectors.toList());
                 if (employeeBaseModels.size() > 0) {
@@ -129,6 +129,10 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
                     if (!TextUtils.isEmpty(employeeBaseModels.get(0).getLastName()))
                         initial += employeeBaseModels.get(0).getLastName().substring(0, 1);
                     holder.tvInitial.setText(initial.toUpperCase());
+                } else {
+                    holder.tvInitial.setText("");
+                    holder.tvInitial.setTextColor(Color.WHITE);
+                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(context.getResources().getColor(R.color.colorAccent));
                 }
             } catch (Exception e) {
                 // Badge errors are only logged, so one bad lookup entry does not break binding.
