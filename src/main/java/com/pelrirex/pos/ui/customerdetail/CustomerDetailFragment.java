@@ -296,7 +296,7 @@ public class CustomerDetailFragment extends PFTiFragment<CustomerDetailPresenter
      * returns false, so the editor's default handling for the action still runs.
      */
     private boolean handleKitEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+        if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
             if ((etKit.getText() != null) && (!TextUtils.isEmpty(etKit.getText()))) {
                 Keyboard.hideForce(getContext(), etKit);
                 // run the lookup shortly after the keyboard is hidden
