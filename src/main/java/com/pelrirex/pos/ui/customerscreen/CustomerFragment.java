@@ -69,6 +69,7 @@ implements CustomerView, CustomerAdapter.onItemSelectListener{
      */
     private String userId;
     private CustomerAdapter customerAdapter;
+    private RecyclerView.OnScrollListener customerScrollListener;
     /**
      * Assigned only in providePresenter. Code that uses it assumes the presenter was already
      * provided.
@@ -166,8 +167,7 @@ implements CustomerView, CustomerAdapter.onItemSelectListener{
             ,boolean branchSharedCustomer
             ,boolean allowToSearchLastFourDigits) {
         try{
-            // rcCustomer is null once the view is unbound, so a late load is skipped, apart from
-            // the search setup.
+            // rcCustomer is null once the view is unbound, so a late load is skipped.
             if(rcCustomer != null){
                 updateCount(sharedCustomerModels.size());
                 // A new adapter replaces the old one on every load.
@@ -179,7 +179,8 @@ implements CustomerView, CustomerAdapter.onItemSelectListener{
                 rcCustomer.setLayoutManager(new GridLayoutManager(activity.getBaseContext(), 1));
 
                 rcCustomer.setAdapter(customerAdapter);
-                rcCustomer.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                rcCustomer.removeOnScrollListener(customerScrollListener);
+                customerScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -187,9 +188,10 @@ implements CustomerView, CustomerAdapter.onItemSelectListener{
                         // list is at rest, so a scroll gesture does not start a reload.
                         containerSwCustomerList.setEnabled(newState == 0);
                     }
-                });
+                };
+                rcCustomer.addOnScrollListener(customerScrollListener);
+                setSearchListener();
             }
-            setSearchListener();
         }catch(Exception ex){
             showMessage(UiUtilities.DialogTitleType.ERROR,ex.getStackTrace(), ex.getMessage());
         }
