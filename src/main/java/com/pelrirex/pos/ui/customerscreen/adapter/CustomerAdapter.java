@@ -174,11 +174,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
 
     /**
      * Only names, phones and email are copied. Rating and selection stay as they are. An empty id
-     * or an empty list does nothing.
+     * does nothing.
      */
     public void updateCustomerInfo(SharedCustomerBaseModel model) {
         try {
-            if (customerBaseModels.size() > 0 && !TextUtils.isEmpty(model.getId())) {
+            if (!TextUtils.isEmpty(model.getId())) {
                 int index = IntStream.range(0, customerBaseModels.size())
                         .filter(value -> customerBaseModels.get(value).getId().equals(model.getId()))
                         .findFirst()
@@ -190,9 +190,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                     customerBaseModels.get(index).setCellPhone(model.getCellPhone());
                     customerBaseModels.get(index).setOtherPhone(model.getOtherPhone());
                     customerBaseModels.get(index).setEmail(model.getEmail());
-
-                    filter.updateCustomerToOriginal(model);
                 }
+
+                filter.updateCustomerToOriginal(model);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,9 +245,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                     tvOtherPhone.setText(Utilities.showPhoneNumberOption(model.getOtherPhone(), isViewPhoneEmail));
                 }
 
-                // A null rating throws here. The catch then leaves the row partly bound and
-                // without a click listener.
-                viewRating.setRating(model.getRollUpAvgRating().floatValue());
+                // A null rating is shown as no rating.
+                viewRating.setRating(model.getRollUpAvgRating() != null ? model.getRollUpAvgRating().floatValue() : 0f);
 
                 // The position is captured at bind time. Selecting clears every other shown row,
                 // marks this model, then rebinds all rows.
@@ -303,7 +302,6 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
     public class MyFilter extends Filter implements IFilter {
         private final CustomerAdapter adapter;
         private final List<SharedCustomerBaseModel> originalList;
-        private final List<SharedCustomerBaseModel> filteredList;
 
         /**
          * The LinkedList copies references only, so both lists share the model objects and their
@@ -312,15 +310,13 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         private MyFilter(CustomerAdapter adapter, List<SharedCustomerBaseModel> pList) {
             this.adapter = adapter;
             originalList = new LinkedList<>(pList);
-            filteredList = new ArrayList<>();
         }
 
         @Override
         protected final FilterResults performFiltering(CharSequence constraint) {
 
-            // filteredList is reused across runs and emptied first. It is the same instance that
-            // publishResults hands to the adapter.
-            filteredList.clear();
+            // Each run builds a new list, which publishResults hands to the adapter.
+            final List<SharedCustomerBaseModel> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // The constraint must be non-null. An empty constraint restores the full list.
@@ -344,12 +340,12 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                         }
                     }
                 } else {
-                    // Phones are prefix-matched as stored, so both must be non-null.
+                    // Phones are prefix-matched as stored, and a null phone is skipped.
                     for (final SharedCustomerBaseModel item : originalList) {
                         if (String.format("%s %s", item.getFirstName().trim(), item.getLastName().trim()).toLowerCase().startsWith(filterPattern) ||
                                 item.getEmail().toLowerCase().startsWith(filterPattern) ||
-                                item.getCellPhone().startsWith(filterPattern) ||
-                                item.getOtherPhone().startsWith(filterPattern)) {
+                                (item.getCellPhone() != null && item.getCellPhone().startsWith(filterPattern)) ||
+                                (item.getOtherPhone() != null && item.getOtherPhone().startsWith(filterPattern))) {
                             filteredList.add(item);
                         }
                     }
