@@ -88,9 +88,19 @@ public class UicObject {
         // SEND QUIT...
         //...................
         if (clientThread != null) {
-            // The thread is not interrupted here. Once the reference is cleared, every request
+            // The thread is interrupted and its socket closed here. Once the reference is cleared, every request
             // method skips sending until connectDevice runs again.
             clientThread.send("Disconnect");
+            try {
+                if (clientThread.socket != null) {
+                    clientThread.socket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (thread != null) {
+                thread.interrupt();
+            }
             clientThread = null;
         }
     }
@@ -113,10 +123,10 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            // The old response is cleared only after sending, so the display loop reports a
+            // The old response is cleared before sending, so the display loop reports a
             // response parsed from later input.
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -139,8 +149,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -163,8 +173,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -185,8 +195,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -208,8 +218,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -229,8 +239,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -250,8 +260,8 @@ public class UicObject {
         // SEND XML REQUEST...
         //............................................................
         if (clientThread != null) {
-            clientThread.send(request);
             upeRespGrp = null;
+            clientThread.send(request);
         }
     }
 
@@ -322,6 +332,9 @@ public class UicObject {
                         while (((messageIn = input.read()) != -1) && input.ready()) {
                             messageInBuffer.append((char) messageIn);
                         }
+                        if (messageIn == -1) {
+                            break;
+                        }
                         messageInBuffer.append((char) messageIn);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -329,7 +342,7 @@ public class UicObject {
                     message = messageInBuffer.toString();
 
                     // A reply that is exactly the text "Disconnect" ends the loop, and the socket
-                    // is then left as it is.
+                    // is then closed.
                     if (message == null || "Disconnect".contentEquals(message)) {
                         Thread.interrupted();
                         message = "UPE Disconnected.";
@@ -345,11 +358,12 @@ public class UicObject {
                         //-----------------------------------------
                         // TEST DISPLAY PARSED OUTPUT...
                         //-----------------------------------------
-                        if (upeEventGrp != null || upeRespGrp != null) {
+                        final upeResp respGrp = upeRespGrp;
+                        if (upeEventGrp != null || respGrp != null) {
                             if (upeEventGrp != null) {
                                 System.out.println("MesgId: " + upeEventGrp.MesgId + " | MesgStr: " + upeEventGrp.MesgStr);
-                            } else if (upeRespGrp.txn != null) {
-                                System.out.println("RspText: " + upeRespGrp.txn.RspText + " | TxnID: " + upeRespGrp.txn.TxnID);
+                            } else if (respGrp.txn != null) {
+                                System.out.println("RspText: " + respGrp.txn.RspText + " | TxnID: " + respGrp.txn.TxnID);
                             }
 
 
@@ -362,18 +376,16 @@ public class UicObject {
                             if (upeEventGrp != null) {
                                 messageOut2 = upeEventGrp.MesgId + " - " + upeEventGrp.MesgStr;
                                 showMessage(messageOut2, MessageType.EVENT_STATUS);
-                            } else if (upeRespGrp != null) {
-                                if (upeRespGrp.txn != null) {
-                                    if (upeRespGrp.txn.getTxnResult() != null) {
-                                        messageOut2 = upeRespGrp.txn.getTxnResult() + " - " + upeRespGrp.txn.TxnResultMsg.toUpperCase();
+                            } else if (respGrp != null) {
+                                if (respGrp.txn != null && respGrp.txn.getTxnResult() != null) {
+                                    messageOut2 = respGrp.txn.getTxnResult() + " - " + (respGrp.txn.TxnResultMsg != null ? respGrp.txn.TxnResultMsg.toUpperCase() : "");
+                                    showMessage(messageOut2, MessageType.RESPONSE_STATUS);
+                                } else if (respGrp.cmd.getStatusText() != null) {
+                                    // Status codes containing "0000" are not displayed. Only
+                                    // other codes are logged with their text.
+                                    if (!respGrp.cmd.getStatusCode().contains("0000")) {
+                                        messageOut2 = "STATUS CODE - " + respGrp.cmd.StatusCode + " - " + respGrp.cmd.getStatusText();
                                         showMessage(messageOut2, MessageType.RESPONSE_STATUS);
-                                    } else if (upeRespGrp.cmd.getStatusText() != null) {
-                                        // Status codes containing "0000" are not displayed. Only
-                                        // other codes are logged with their text.
-                                        if (!upeRespGrp.cmd.getStatusCode().contains("0000")) {
-                                            messageOut2 = "STATUS CODE - " + upeRespGrp.cmd.StatusCode + " - " + upeRespGrp.cmd.getStatusText();
-                                            showMessage(messageOut2, MessageType.RESPONSE_STATUS);
-                                        }
                                     }
                                 }
                             }
@@ -391,6 +403,14 @@ public class UicObject {
                 e1.printStackTrace();
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                try {
+                    if (socket != null) {
+                        socket.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
