@@ -513,6 +513,7 @@ public class StartConnection  {
                     POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels(), POSApplication.lookupWrapper.getLookUpDailySurcharge().getDailySurchargeModels());
 
             dataJobReset.getAddObjects().addAll(dailyPayrollCalcModels);
+            dailyPayrollCalcModels.clear();
 
             // Distinct employees whose attendance on businessDate has both a real clock-in and a
             // real clock-out. The default date marks an unset time.
@@ -722,6 +723,7 @@ public class StartConnection  {
         SharedCompanyBaseModel companyBaseModel = POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
         if(companyBaseModel.getCompanySalon().getApptSetting().getIsHideEmployeeNameApptInfo() || companyBaseModel.getCompanySalon().getApptSetting().getIsAutoConfirmOnlineAppt() || companyBaseModel.getCompanySalon().getApptSetting().getIsDontSendConfirmOnlineAppt()) {
             companyBaseModel.getCompanySalon().getApptSetting().setIsHideEmployeeNameApptInfo(false);
+            companyBaseModel.getCompanySalon().getApptSetting().setIsAutoConfirmOnlineAppt(false);
             companyBaseModel.getCompanySalon().getApptSetting().setIsDontSendConfirmOnlineAppt(false);
             temp.add(companyBaseModel);
         }
