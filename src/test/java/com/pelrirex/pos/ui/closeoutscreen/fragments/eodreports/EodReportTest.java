@@ -10,8 +10,11 @@ import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AttendanceModel;
+import com.pelrirex.pos.model.PaymentType;
+import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.repository.AttendanceRtRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -99,5 +103,24 @@ public class EodReportTest {
         for (AttendanceModel a : stored) {
             assertNotEquals(a.getId(), unset, a.getClockOutTimeNum(), 0.0);
         }
+    }
+
+    @Test
+    public void cashSurchargeStaysOutOfTheCreditTotal() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
+            // Anna's Manicure paid in cash with a 2.00 surcharge, her Pedicure by card with a $5 tip
+            TicketParm cash = new TicketParm();
+            DtoMakerBl dtoMaker = new DtoMakerBl();
+            dtoMaker.parseTicket(cash, ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID));
+            cash.getTicketPayments().get(0).setSurcharge(2.0);
+            return Arrays.asList(StoreFixture.document(dtoMaker.makeTicketString(cash.getTicketBaseModel(), cash.getTicketItems(),
+                    cash.getTicketPayments()), cash.getTicketBaseModel().getId()),
+                    ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 5, StoreFixture.SERVICE_PEDICURE_ID));
+        }).get();
+        ClosedDay.printPaymentsAndCashInReport();
+
+        String text = openEodReport(dashboard).getText().toString();
+        // the card's 35.00 and its 5.00 tip; the cash surcharge is cash received
+        assertTrue(text, text.matches("(?s).*Credit Total:\\s+\\$40\\.00.*"));
     }
 }
