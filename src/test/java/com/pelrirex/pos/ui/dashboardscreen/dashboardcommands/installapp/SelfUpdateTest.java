@@ -60,7 +60,7 @@ public class SelfUpdateTest {
     }
 
     /** The back office publishes an app version for a kind of station. */
-    private static void publish(String versionCode, ProfileType profileType) throws Exception {
+    private static AppInfoBaseModel publish(String versionCode, ProfileType profileType) throws Exception {
         String url = PosApiStandIn.fileUrl("/files/apps/pos-" + versionCode + ".apk");
         PosApiStandIn.putFile(url, APK);
         AppInfoBaseModel appInfo = StoreFixture.document(new AppInfoBaseModel(), StoreFixture.id("app-" + profileType + versionCode));
@@ -70,6 +70,7 @@ public class SelfUpdateTest {
         appInfo.setAppPackage(POSApplication.POSApp.getPackageName());
         appInfo.setProfileType(profileType);
         StoreFixture.save(Collections.singletonList(appInfo));
+        return appInfo;
     }
 
     private static Intent installerIntent() {
@@ -122,5 +123,18 @@ public class SelfUpdateTest {
         assertFalse(POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty());
         assertTrue(PosApiStandIn.received(PosApiStandIn.FILE_DOWNLOAD).isEmpty());
         assertEquals(null, installerIntent());
+    }
+
+    @Test
+    public void withdrawingTheOnlyVersionKeepsTheDashboardRunning() throws Exception {
+        DashboardActivity dashboard = start();
+        AppInfoBaseModel appInfo = publish("0", ProfileType.POS);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty(), TIMEOUT_MS));
+
+        appInfo.setIsDeleted(true);
+        StoreFixture.save(Collections.singletonList(appInfo));
+
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> POSApplication.lookupWrapper.getLookUpAppInfo().getAppInfoBaseModels().isEmpty(), TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), StoreFixture.isDashboardShown(dashboard));
     }
 }
