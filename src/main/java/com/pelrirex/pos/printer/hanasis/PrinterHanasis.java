@@ -152,8 +152,8 @@ public class PrinterHanasis implements IPrinterOperation, UsbDeviceReceiver.Hana
         if (manager.hasPermission(usbDevice)) {
             onPermissionGranted(usbDevice);
         } else {
-            PendingIntent permission = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction()),
-                    PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent permission = PendingIntent.getBroadcast(context, 0,
+                    new Intent(permissionAction()).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
             manager.requestPermission(usbDevice, permission);
         }
     }
