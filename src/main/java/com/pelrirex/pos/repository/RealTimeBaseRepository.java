@@ -223,6 +223,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                callback.yourDataHasChanged(new ArrayList<>(), null, false, error.getMessage());
             }
         });
     }
