@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.lookup.LookUpAttendance;
+import com.pelrirex.pos.bl.lookup.LookupWrapper;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
+import com.pelrirex.pos.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +116,23 @@ public class AttendanceRtRepositoryTest {
 
         repository.delete(ben, store.uid);
         DataFixture.idleUntil(() -> lookup.getAttendanceModels().isEmpty(), "ben's attendance to go");
+    }
+
+    @Test
+    public void lookupStopsFollowingTheEarlierDayOnceTheBusinessDateMoves() {
+        LookupWrapper wrapper = POSApplication.lookupWrapper;
+        wrapper.getSetupData();
+        assertTrue("setup loaded", Screen.idleUntil(() -> wrapper.getIsFirebaseReady() && wrapper.getIsFireStoreReady(), 10000));
+        wrapper.getBusinessData(day(10));
+        assertTrue("day 10 loaded", Screen.idleUntil(wrapper::getIsBusinessDataReadyRt, 10000));
+        wrapper.getBusinessData(day(11));
+        assertTrue("day 11 loaded", Screen.idleUntil(wrapper::getIsBusinessDataReadyRt, 10000));
+
+        save(clockIn("anna", day(10)));
+        AttendanceModel ben = clockIn("ben", day(11));
+        save(ben);
+        LookUpAttendance lookup = wrapper.getLookUpAttendance();
+        assertTrue("ben's clock-in", Screen.idleUntil(() -> ids(lookup.getAttendanceModels()).contains(ben.getId()), 10000));
+        assertEquals(ids(ben), ids(lookup.getAttendanceModels()));
     }
 }
