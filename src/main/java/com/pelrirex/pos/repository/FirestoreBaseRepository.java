@@ -51,8 +51,10 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
         // which the caller already holds, so it is skipped and only later changes are passed on.
         final AtomicBoolean firstLoad = new AtomicBoolean(true);
         this.callBack = callbackService;
-        // The registration is kept so removeListener can detach this query. A second call replaces
-        // the stored registration.
+        // The registration is kept so removeListener can detach this query. A second call removes
+        // the earlier listener first.
+        if (listenerRegistration != null)
+            listenerRegistration.remove();
         listenerRegistration =  FohHelper.queryArrayContains(clazz, this.database, "uid", uid)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((snapshot, e) -> {
