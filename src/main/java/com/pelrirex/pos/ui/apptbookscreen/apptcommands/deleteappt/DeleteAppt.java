@@ -163,23 +163,29 @@ public class DeleteAppt {
 
         JobCombo jobCombo = new JobCombo();
 
-        appointmentBl.deleteAppointment(jobCombo, aptId, userInfoBaseModel);
+        try {
+            appointmentBl.deleteAppointment(jobCombo, aptId, userInfoBaseModel);
 
-        if ((jobCombo.getRemoveObjects().size() <= 0) && (jobCombo.getAddObjects().size() <= 0)) {
-            return false;
-        }
-
-        // As in reject, linked waiting-list entries are detached and saved with the same batch.
-        List<WaitingListBaseModel> waitingListBaseModels = FohHelper.filterJobsByField(aptId, 27, RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())).collect(Collectors.toList());
-        if (waitingListBaseModels.size() > 0) {
-            for (WaitingListBaseModel waitingListBaseModel : waitingListBaseModels) {
-                waitingListBaseModel.setAppointmentTime(DateUtils.getDefaultDate());
-                waitingListBaseModel.setAppointmentId("");
-                jobCombo.getAddObjects().add(waitingListBaseModel);
+            if ((jobCombo.getRemoveObjects().size() <= 0) && (jobCombo.getAddObjects().size() <= 0)) {
+                dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+                return false;
             }
-        }
 
-        dbService.saveAppointmentToCache(jobCombo);
+            // As in reject, linked waiting-list entries are detached and saved with the same batch.
+            List<WaitingListBaseModel> waitingListBaseModels = FohHelper.filterJobsByField(aptId, 27, RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())).collect(Collectors.toList());
+            if (waitingListBaseModels.size() > 0) {
+                for (WaitingListBaseModel waitingListBaseModel : waitingListBaseModels) {
+                    waitingListBaseModel.setAppointmentTime(DateUtils.getDefaultDate());
+                    waitingListBaseModel.setAppointmentId("");
+                    jobCombo.getAddObjects().add(waitingListBaseModel);
+                }
+            }
+
+            dbService.saveAppointmentToCache(jobCombo);
+        } catch (Exception e) {
+            dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+            throw e;
+        }
 
         dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
         dbService.saveBatchComboAsync(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
