@@ -316,7 +316,7 @@ public class GetCustomerInfoPresenter extends PFTiPresenter implements ISocket {
         } else {
             //Check for salon customer
             List<SharedCustomerBaseModel> salonCustomers = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerBaseModels())
-                    .filter(model -> model.getCellPhone().equals(signatureDto.getPhone())).collect(Collectors.toList());
+                    .filter(model -> model.getCellPhone() != null && model.getCellPhone().equals(signatureDto.getPhone())).collect(Collectors.toList());
             if (salonCustomers.size() > 0) {
                 ticketPresenter.onGetCustomerInfo(null, getCustomerInfoRec(salonCustomers.get(0)));
             } else {
