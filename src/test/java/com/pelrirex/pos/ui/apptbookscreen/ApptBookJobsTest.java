@@ -110,6 +110,21 @@ public class ApptBookJobsTest {
     }
 
     @Test
+    public void durationTooLongForTheKeypadShowsAnErrorAndKeepsTheAppointment() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        ApptBookScreenActivity book = book(dashboard);
+
+        select(book, BEN, 11);
+        infoPanel(dashboard).findViewById(R.id.tvDuration).performClick();
+        DrawerMenu.enterOnKeypad(dashboard, "Duration", "99999999999");
+
+        await(dashboard, () -> Screen.dialogWith("99999999999") != null);
+        assertEquals(Arrays.asList("Ben 11:00 11:00 AM (30m) 1) Carla D Pedicure"), appointments(book));
+        assertEquals(30, ApptBookFixture.savedServices().get(0).getDuration().intValue());
+    }
+
+    @Test
     public void appointmentCopiedToAnotherTech() throws Exception {
         DashboardActivity dashboard = ApptBookFixture.startBook();
         makeAppointment(dashboard, ANNA, 10, "Manicure");
