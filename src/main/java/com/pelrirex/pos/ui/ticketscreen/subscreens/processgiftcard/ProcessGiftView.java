@@ -7,7 +7,6 @@ import com.pelrirex.pos.ui.helpers.PFTiView;
 import net.grandcentrix.thirtyinch.callonmainthread.CallOnMainThread;
 
 public interface ProcessGiftView extends PFTiView {
-    @CallOnMainThread
     String getCardInfo();
 
     @CallOnMainThread
