@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,12 @@ public final class ClosedDay {
 
     /** A paid, closed ticket of today by one tech, paid in full by one payment (plus a card tip). */
     public static TicketDtoBaseModel ticket(int number, Tech tech, PaymentType paymentType, double tip, String... menuItemIds) throws Exception {
+        return ticket(number, tech, paymentType, tip, payment -> { }, menuItemIds);
+    }
+
+    /** As {@link #ticket(int, Tech, PaymentType, double, String...)}, the payment as the terminal's setup leaves it. */
+    public static TicketDtoBaseModel ticket(int number, Tech tech, PaymentType paymentType, double tip, Consumer<TicketPaymentBaseModel> taken,
+                                            String... menuItemIds) throws Exception {
         Date today = DateUtils.today();
         String ticketId = StoreFixture.id("ticket-" + number);
         TicketBaseModel ticket = filled(new TicketBaseModel());
@@ -203,6 +210,7 @@ public final class ClosedDay {
             payment.getCreditCardInfo().setIsSuccess(true);
         }
 
+        taken.accept(payment);
         TicketDtoBaseModel dto = new DtoMakerBl().makeTicketString(ticket, items, Arrays.asList(payment));
         return StoreFixture.document(dto, ticketId);
     }

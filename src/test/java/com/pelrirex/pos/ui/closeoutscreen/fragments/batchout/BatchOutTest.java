@@ -179,6 +179,25 @@ public class BatchOutTest {
     }
 
     @Test
+    public void aStruckOutPaymentsSurchargeIsLeftOutOfTheTotals() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
+                ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 0, payment -> payment.setSurcharge(1.05), StoreFixture.SERVICE_PEDICURE_ID),
+                ClosedDay.ticket(3, ClosedDay.BEN, PaymentType.CREDIT, 0, payment -> {
+                    payment.setSurcharge(0.60);
+                    payment.setCommType(PaxCommType.AIDL);
+                }, StoreFixture.SERVICE_MANICURE_ID))).get();
+        SharedCompanyBaseModel company = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
+        company.getSurcharge().setSurchargeAmount(3.0);
+        ClosedDay.keep(company);
+
+        View screen = openBatchOut(dashboard);
+
+        // ticket 3's AIDL payment is struck out: neither its $20.00 nor its $0.60 surcharge counts
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.texts(screen).contains("Surcharge\n$1.05"), 30000));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("Total\n$36.05"));
+    }
+
+    @Test
     public void adjustedTipGoesToTheTerminalAndIsStoredOnTheTicket() throws Exception {
         DashboardActivity dashboard = stationWithCardPaymentOnTerminal();
         View screen = openBatchOut(dashboard);
