@@ -112,7 +112,7 @@ public class ClockInOtherAdapter extends RecyclerView.Adapter<ClockInOtherAdapte
                 if (employees.size() > 0) {
                     // This assumes the tvInitial background is a GradientDrawable. Any other type
                     // throws a ClassCastException, which is caught below.
-                    GradientDrawable gradientDrawable = (GradientDrawable) tvInitial.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) tvInitial.getBackground().mutate();
                     // A back colour of 0 means none is set. The badge then falls back to
                     // colorAccent with white text, and the fore colour is ignored. If a back
                     // colour is set but the fore colour is 0, the text is black.

@@ -96,7 +96,7 @@ public class ClockInOtherAdapter2 extends RecyclerView.Adapter<ClockInOtherAdapt
                         .collect(Collectors.toList());
 
                 if (employees.size() > 0) {
-                    GradientDrawable bgShape = (GradientDrawable) tvInitial.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) tvInitial.getBackground().mutate();
                     // A back colour of 0 means none is set, giving colorAccent with white text.
                     // The fore colour is read only when a back colour exists, and 0 there gives
                     // black.

@@ -95,7 +95,7 @@ public class EmployeeAttendanceAdapter extends RecyclerView.Adapter<EmployeeAtte
          */
         private void setBadgeColor(MyViewHolder holder, EmployeeAttendanceDto data) {
             try {
-                GradientDrawable tvInitialDrawable = (GradientDrawable) holder.tvInitial.getBackground();
+                GradientDrawable tvInitialDrawable = (GradientDrawable) holder.tvInitial.getBackground().mutate();
                 // A zero back color counts as unset. The badge then falls back to the accent color
                 // with white text, and the fore color is ignored.
                 if (data.getBackColor() != 0) {

@@ -312,7 +312,7 @@ public class FixTicketListItemAdapter extends RecyclerSwipeAdapter<FixTicketList
             .filter(employee -> isSameEmployee(ticketItemBaseModel, employee))
             .collect(Collectors.toList());
         if (staffBaseModels.size() > 0) {
-          GradientDrawable badge = (GradientDrawable) myViewHolder.tvInitial.getBackground();
+          GradientDrawable badge = (GradientDrawable) myViewHolder.tvInitial.getBackground().mutate();
           // A back colour of 0 means none set: the accent background with white text is used. A
           // fore colour of 0 falls back to black.
           if (staffBaseModels.get(0).getEmployeeSalon().getBackColor() != 0) {
@@ -348,20 +348,20 @@ public class FixTicketListItemAdapter extends RecyclerSwipeAdapter<FixTicketList
             case WAIT:
               // Both backgrounds must be GradientDrawable shapes. Any other drawable throws
               // ClassCastException, which is reported through the dialog.
-              GradientDrawable statusIcon = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+              GradientDrawable statusIcon = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
               statusIcon.setColor(Utilities.getColor(R.color.colorWait, context));
               break;
             case IN_SERVICE:
-              GradientDrawable statusIcon1 = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+              GradientDrawable statusIcon1 = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
               statusIcon1.setColor(Utilities.getColor(R.color.colorStart, context));
               break;
             case DONE:
-              GradientDrawable statusIcon2 = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+              GradientDrawable statusIcon2 = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
               statusIcon2.setColor(Utilities.getColor(R.color.colorDone, context));
               break;
           }
         } else {
-          GradientDrawable statusIcon = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+          GradientDrawable statusIcon = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
           statusIcon.setColor(Utilities.getColor(android.R.color.transparent, context));
         }
       } catch (Exception ex) {

@@ -100,7 +100,7 @@ public class LaborEmployeeAdapter extends BaseAdapter {
      */
     private void setBadgeColor(ViewHolder holder, EmployeeBaseModel employee) {
         try {
-            GradientDrawable bgShape = (GradientDrawable) holder.tvInitial.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.tvInitial.getBackground().mutate();
 
             // A back color of 0 falls back to the accent background with white text. A fore color
             // of 0 falls back to black.

@@ -140,7 +140,7 @@ public class LoanEmployeeAdapter extends BaseAdapter {
      */
     private void setBadgeColor(ViewHolder viewHolder, EmployeeBaseModel employeeBaseModel) {
         try {
-            GradientDrawable drawable = (GradientDrawable) viewHolder.tvInitial.getBackground();
+            GradientDrawable drawable = (GradientDrawable) viewHolder.tvInitial.getBackground().mutate();
             // A back color of 0 means unset and falls back to the accent color with white text.
             // The fore color is read only when a back color is set, and 0 gives black.
             if (employeeBaseModel.getEmployeeSalon().getBackColor() != 0) {

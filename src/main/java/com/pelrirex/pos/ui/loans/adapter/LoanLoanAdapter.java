@@ -152,7 +152,7 @@ public class LoanLoanAdapter extends BaseSwipeAdapter {
                     .filter(employeeBaseModel -> isIssuedBy(employeeBaseModel, loanModel))
                     .collect(Collectors.toList());
             if (employeeBaseModelList.size() > 0) {
-                GradientDrawable drawable = (GradientDrawable) viewHolder.tvInitial.getBackground();
+                GradientDrawable drawable = (GradientDrawable) viewHolder.tvInitial.getBackground().mutate();
                 // A back color of 0 falls back to the accent color with white text. The fore color
                 // counts only when a back color is set, and 0 gives black.
                 if (employeeBaseModelList.get(0).getEmployeeSalon().getBackColor() != 0) {

@@ -128,7 +128,7 @@ public class PaidInOutDropCashAdapter extends BaseSwipeAdapter {
                     filter(new SwitchDispatcher(dropCashModel, 22)).
                     collect(Collectors.toList());
             if (employeeResult.size() > 0) {
-                GradientDrawable gradientDrawable = ((GradientDrawable) viewHolder.tvInitial.getBackground());
+                GradientDrawable gradientDrawable = ((GradientDrawable) viewHolder.tvInitial.getBackground().mutate());
 
                 // A colour of 0 counts as unset. With no back colour the badge uses colorAccent
                 // with white text. With a back colour but no fore colour the text is black.

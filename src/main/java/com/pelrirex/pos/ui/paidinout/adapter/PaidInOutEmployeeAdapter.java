@@ -103,7 +103,7 @@ public class PaidInOutEmployeeAdapter extends BaseAdapter {
                     filter(new AttendancePredicate(attendanceModel, 12)).
                     collect(Collectors.toList());
             if (employeeResult.size() > 0) {
-                GradientDrawable gradientDrawable = ((GradientDrawable) viewHolder.tvInitial.getBackground());
+                GradientDrawable gradientDrawable = ((GradientDrawable) viewHolder.tvInitial.getBackground().mutate());
                 // A colour of 0 counts as unset: no back colour gives accent with white text, and
                 // no fore colour gives black text.
                 if (employeeResult.get(0).getEmployeeSalon().getBackColor() != 0) {

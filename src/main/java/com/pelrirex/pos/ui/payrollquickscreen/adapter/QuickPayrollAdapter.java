@@ -119,7 +119,7 @@ public class QuickPayrollAdapter extends RecyclerView.Adapter<QuickPayrollAdapte
                 if (employee.size() > 0) {
                     // The badge background must be a GradientDrawable. Any failure here, such as a
                     // failed cast or a null id, is caught below and leaves the badge as it was.
-                    GradientDrawable drawable = (GradientDrawable) tvInitial.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tvInitial.getBackground().mutate();
                     // A back colour of 0 means none is set: accent background with white text.
                     // Otherwise the stored colours are used, with black text when the fore colour
                     // is 0.

@@ -127,7 +127,7 @@ public class PayrollEmployeeAdapter extends RecyclerView.Adapter<PayrollEmployee
             try {
                 // The row layout's badge background must be a GradientDrawable, or this cast
                 // throws.
-                GradientDrawable tvBadgeBackground = (GradientDrawable) holder.tvInitial.getBackground();
+                GradientDrawable tvBadgeBackground = (GradientDrawable) holder.tvInitial.getBackground().mutate();
                 if (employeeBaseModel.getEmployeeSalon().getBackColor() != 0) {
                     tvBadgeBackground.setColor(Utilities.getColor(employeeBaseModel.getEmployeeSalon().getBackColor()));
 

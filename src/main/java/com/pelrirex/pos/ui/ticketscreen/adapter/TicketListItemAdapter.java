@@ -377,7 +377,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
 
                 if (employeeBaseModelList.size() > 0)
                 {
-                    GradientDrawable bgShape = (GradientDrawable) myViewHolder.tvInitial.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) myViewHolder.tvInitial.getBackground().mutate();
                     // A back colour of 0 means none is set, so the accent colour with white text
                     // is used and the fore colour is ignored. With a back colour but a fore colour
                     // of 0, the text falls back to black.
@@ -407,15 +407,15 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
                     switch (ticketItemBaseModel.getServiceStatus())
                     {
                         case WAIT:
-                            GradientDrawable waitShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+                            GradientDrawable waitShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
                             waitShape.setColor(Utilities.getColor(R.color.colorWait, context));
                             break;
                         case IN_SERVICE:
-                            GradientDrawable startShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+                            GradientDrawable startShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
                             startShape.setColor(Utilities.getColor(R.color.colorStart, context));
                             break;
                         case DONE:
-                            GradientDrawable doneShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+                            GradientDrawable doneShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
                             doneShape.setColor(Utilities.getColor(R.color.colorDone, context));
                             break;
                     }
@@ -423,7 +423,7 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
                 {
                     // Non-service rows get a transparent pill, so a reused view does not keep a
                     // service colour.
-                    GradientDrawable transparentShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground();
+                    GradientDrawable transparentShape = (GradientDrawable) myViewHolder.tvServiceStatus.getBackground().mutate();
                     transparentShape.setColor(Utilities.getColor(android.R.color.transparent, context));
                 }
             } catch (Exception ex)

@@ -192,7 +192,7 @@ public class WaitListItemAdapter extends RecyclerSwipeAdapter<WaitListItemAdapte
                 if (tempEmpList.size() > 0) {
                     // Requires the badge background to be a GradientDrawable; any other type
                     // throws and ends in the error dialog.
-                    GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground().mutate();
                     // A back colour of 0 falls back to the accent colour with white text; a back
                     // colour with fore colour 0 gets black text.
                     if (tempEmpList.get(0).getEmployeeSalon().getBackColor() != 0) {

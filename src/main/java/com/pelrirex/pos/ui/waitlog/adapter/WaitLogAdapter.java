@@ -281,17 +281,17 @@ public class WaitLogAdapter extends RecyclerView.Adapter<WaitLogAdapter.MyViewHo
       // Switches on the ordinal of the service status: waiting, started, done
       switch (model.getServiceStatus().ordinal()) {
         case 0:
-          ((GradientDrawable) holder.tvStatus.getBackground())
+          ((GradientDrawable) holder.tvStatus.getBackground().mutate())
               .setColor(Utilities.getColor(R.color.colorWait, context));
           holder.tvStatus.setTextColor(Color.WHITE);
           break;
         case 1:
-          ((GradientDrawable) holder.tvStatus.getBackground())
+          ((GradientDrawable) holder.tvStatus.getBackground().mutate())
               .setColor(Utilities.getColor(R.color.colorStart, context));
           holder.tvStatus.setTextColor(Color.WHITE);
           break;
         case 2:
-          ((GradientDrawable) holder.tvStatus.getBackground())
+          ((GradientDrawable) holder.tvStatus.getBackground().mutate())
               .setColor(Utilities.getColor(R.color.colorDone, context));
           holder.tvStatus.setTextColor(Color.WHITE);
           break;

@@ -108,7 +108,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
                 if (employeeBaseModels.size() > 0) {
                     // Assumes the background of tvInitial is a GradientDrawable. Otherwise the
                     // ClassCastException is caught below.
-                    GradientDrawable gradientDrawable = (GradientDrawable) holder.tvInitial.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) holder.tvInitial.getBackground().mutate();
                     // A colour of 0 means unset. The badge then uses the accent colour with white
                     // text, and a fore colour of 0 falls back to black text.
                     if (employeeBaseModels.get(0).getEmployeeSalon().getBackColor() != 0) {
@@ -132,7 +132,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
                 } else {
                     holder.tvInitial.setText("");
                     holder.tvInitial.setTextColor(Color.WHITE);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(context.getResources().getColor(R.color.colorAccent));
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
                 }
             } catch (Exception e) {
                 // Badge errors are only logged, so one bad lookup entry does not break binding.

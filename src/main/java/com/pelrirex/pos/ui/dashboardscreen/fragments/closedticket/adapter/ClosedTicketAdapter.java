@@ -176,7 +176,7 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
                 if (dto.getTicketBaseModel().getIsVoid()) {
 
                     //Initial
-                    GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground().mutate();
                     drawable.setColor(Color.RED); // Set Color
                     holder.tvInitial.setText("--");
                     // Void tickets show the voiding user's nickname, replacing the closer's
@@ -224,7 +224,7 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
 
                     if (models.size() > 0) {
 
-                        GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) holder.tvInitial.getBackground().mutate();
 
                         // A colour value of 0 is treated as unset. The badge then falls back to
                         // the accent colour with white text.

@@ -203,17 +203,17 @@ public class SelectWaitingListAdapter extends RecyclerView.Adapter<SelectWaiting
                 // The status background must be a GradientDrawable in the layout or this cast
                 // fails. Ordinals not listed leave the previous colour.
                 case 1:
-                    ((GradientDrawable) holder.tvStatus.getBackground())
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate())
                             .setColor(Utilities.getColor(R.color.colorStart, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case 2:
-                    ((GradientDrawable) holder.tvStatus.getBackground())
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate())
                             .setColor(Utilities.getColor(R.color.colorDone, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case 0:
-                    ((GradientDrawable) holder.tvStatus.getBackground())
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate())
                             .setColor(Utilities.getColor(R.color.colorWait, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;

@@ -211,17 +211,17 @@ public class WaitingListAdapter extends RecyclerView.Adapter<WaitingListAdapter.
             // background to be a GradientDrawable.
             switch (waitingListBaseModel.getServiceStatus().ordinal()) {
                 case 0:
-                    GradientDrawable bgShape = (GradientDrawable) holder.tvStatus.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) holder.tvStatus.getBackground().mutate();
                     bgShape.setColor(Utilities.getColor(R.color.colorWait, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case 1:
-                    bgShape = (GradientDrawable) holder.tvStatus.getBackground();
+                    bgShape = (GradientDrawable) holder.tvStatus.getBackground().mutate();
                     bgShape.setColor(Utilities.getColor(R.color.colorStart, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case 2:
-                    bgShape = (GradientDrawable) holder.tvStatus.getBackground();
+                    bgShape = (GradientDrawable) holder.tvStatus.getBackground().mutate();
                     bgShape.setColor(Utilities.getColor(R.color.colorDone, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;

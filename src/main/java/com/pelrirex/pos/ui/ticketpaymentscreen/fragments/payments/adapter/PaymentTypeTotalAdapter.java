@@ -122,32 +122,32 @@ public class PaymentTypeTotalAdapter extends RecyclerView.Adapter<PaymentTypeTot
             switch (model.getPaymentType()) {
                 case CREDIT:
                     holder.tvInitial.setText(R.string.c97);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.BLUE);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.BLUE);
                     break;
                 case CASH:
                     holder.tvInitial.setText(R.string.c98);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.RED);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.RED);
                     break;
                 case DEBIT:
                     holder.tvInitial.setText(R.string.c96);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.MAGENTA);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.MAGENTA);
                     break;
                 case CHECK:
                     holder.tvInitial.setText(R.string.c100);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.YELLOW);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.YELLOW);
                     break;
                 case MISC:
                     holder.tvPaymentType.setText(String.valueOf(model.getPaymentName()));
                     holder.tvInitial.setText(R.string.c101);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.BLACK);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.BLACK);
                     break;
                 case GIFT:
                     holder.tvInitial.setText(R.string.c99);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.GREEN);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.GREEN);
                     break;
                 case LOYALTY:
                     holder.tvInitial.setText(R.string.c95);
-                    ((GradientDrawable) holder.tvInitial.getBackground()).setColor(Color.CYAN);
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(Color.CYAN);
                     break;
             }
 

@@ -140,7 +140,7 @@ public class ServiceProductEmployeeAdapter extends RecyclerView.Adapter<ServiceP
                 if (employeeBaseModels.size() > 0) {
                     // The cast requires tvInitial's background to be a GradientDrawable; any other
                     // drawable throws and is caught below.
-                    GradientDrawable background = (GradientDrawable) holder.tvInitial.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.tvInitial.getBackground().mutate();
 
                     // A back color of 0 means none is set, so the accent color with white text is
                     // used. The fore color is read only when a back color exists; 0 gives black

@@ -105,15 +105,15 @@ public class GetCustomerAdapter extends RecyclerView.Adapter<GetCustomerAdapter.
             // than these three keep the colours this recycled holder last had.
             switch (model.getServiceStatus()) {
                 case WAIT:
-                    ((GradientDrawable) holder.tvStatus.getBackground()).setColor(Utilities.getColor(R.color.colorWait, context));
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate()).setColor(Utilities.getColor(R.color.colorWait, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case IN_SERVICE:
-                    ((GradientDrawable) holder.tvStatus.getBackground()).setColor(Utilities.getColor(R.color.colorStart, context));
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate()).setColor(Utilities.getColor(R.color.colorStart, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 case DONE:
-                    ((GradientDrawable) holder.tvStatus.getBackground()).setColor(Utilities.getColor(R.color.colorDone, context));
+                    ((GradientDrawable) holder.tvStatus.getBackground().mutate()).setColor(Utilities.getColor(R.color.colorDone, context));
                     holder.tvStatus.setTextColor(Color.WHITE);
                     break;
                 default:
