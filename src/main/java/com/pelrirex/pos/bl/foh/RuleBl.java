@@ -2253,7 +2253,7 @@ public class RuleBl implements IRuleBl{
 
                 //phone must match and id must differ from the id not to check
                 customerDtoBaseModels = RetroStream.getStream(currentList)
-                        .filter(customer -> customer.getCellPhone().equals(cellPhone))
+                        .filter(customer -> customer.getCellPhone() != null && customer.getCellPhone().equals(cellPhone))
                         .filter(customer -> !customer.getId().equals(idNotNeed))
                         .collect(Collectors.toList());
             }
