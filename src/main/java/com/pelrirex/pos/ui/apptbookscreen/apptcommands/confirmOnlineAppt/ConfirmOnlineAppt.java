@@ -262,16 +262,14 @@ public class ConfirmOnlineAppt {
                 appointmentBl.deleteAppointment(deleteCombo, apptId, defaultApptDto);
                 //nothing to delete
                 if (deleteCombo.getRemoveObjects().size() <= 0 && deleteCombo.getAddObjects().size() <= 0) {
-                    dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
                     return Boolean.FALSE;
                 }
                 dbService.saveAppointmentToCache(deleteCombo);
-            } catch (Exception e) {
+            } finally {
+                // Unlocks with this station's number, after the cache save and before the batch
+                // save, and also when nothing was deleted or the delete failed.
                 dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
-                throw e;
             }
-            // Unlocks with this station's number, after the cache save and before the batch save.
-            dbService.unLockAppointment(apptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
             dbService.saveBatchComboAsync(deleteCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
             return Boolean.TRUE;
         }).whenDone(new IDoThis<Boolean>() {

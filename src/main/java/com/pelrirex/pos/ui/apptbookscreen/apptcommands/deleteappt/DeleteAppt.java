@@ -167,7 +167,6 @@ public class DeleteAppt {
             appointmentBl.deleteAppointment(jobCombo, aptId, userInfoBaseModel);
 
             if ((jobCombo.getRemoveObjects().size() <= 0) && (jobCombo.getAddObjects().size() <= 0)) {
-                dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
                 return false;
             }
 
@@ -182,12 +181,12 @@ public class DeleteAppt {
             }
 
             dbService.saveAppointmentToCache(jobCombo);
-        } catch (Exception e) {
+        } finally {
+            // Unlocked after the cache save and before the batch save, and also when nothing was
+            // deleted or the delete failed.
             dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
-            throw e;
         }
 
-        dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
         dbService.saveBatchComboAsync(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
 
         return true;
