@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.annimon.stream.Collectors;
+import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
 import com.pelrirex.pos.bl.ccprocessing.BatchCountDetailDto;
 import com.pelrirex.pos.bl.ccprocessing.CcResponseDto;
@@ -45,6 +46,16 @@ public class MagensaParser {
      */
     public static boolean containsText(String filter, String text) {
         return matchesFilter(filter, text);
+    }
+
+    /**
+     * Hands the receipt field to the setter only when the receipt has it, so an empty receipt line
+     * keeps the value taken from the processor response.
+     */
+    private static void setFoundField(List<String> list, String filter, Consumer<String> setter) {
+        String field = findField(list, filter);
+        if (!TextUtils.isEmpty(field))
+            setter.accept(field);
     }
 
     /**
@@ -579,21 +590,11 @@ public class MagensaParser {
         List<String> list = new ArrayList<String>(Arrays.asList(strings));
 
         if (list.size() > 0) {
-            String field = findField(list, "CARD #");
-            if (!TextUtils.isEmpty(field))
-                ccResponseDto.setAccount(field);
-            field = findField(list, "CARD TYPE");
-            if (!TextUtils.isEmpty(field))
-                ccResponseDto.setCardName(field);
-            field = findField(list, "Entry Mode");
-            if (!TextUtils.isEmpty(field))
-                ccResponseDto.setEntryMode(field);
-            field = findField(list, "TRANSACTION ID");
-            if (!TextUtils.isEmpty(field))
-                ccResponseDto.setPnRefId(field);
-            field = findField(list, "AUTH CODE");
-            if (!TextUtils.isEmpty(field))
-                ccResponseDto.setAuthCode(field);
+            setFoundField(list, "CARD #", ccResponseDto::setAccount);
+            setFoundField(list, "CARD TYPE", ccResponseDto::setCardName);
+            setFoundField(list, "Entry Mode", ccResponseDto::setEntryMode);
+            setFoundField(list, "TRANSACTION ID", ccResponseDto::setPnRefId);
+            setFoundField(list, "AUTH CODE", ccResponseDto::setAuthCode);
             ccResponseDto.setaID(findField(list, "AID"));
             ccResponseDto.settVR(findField(list, "TVR"));
             ccResponseDto.settSI(findField(list, "TSI"));
