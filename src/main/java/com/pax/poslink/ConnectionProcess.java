@@ -204,12 +204,13 @@ class ConnectionProcess extends ProcessBase {
     }
 
     private String buildRequest(int requestIndex, InputStream logoFileInputStream, String[] requestFields, String packState) throws IOException {
+        int packSize = StringUtil.toInt(requestFields[4]);
         if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-            String timeout_ = String.valueOf(requestIndex * StringUtil.toInt(requestFields[4]));
-            String logo_ = PackFormatter.readBlock(logoFileInputStream, StringUtil.toInt(requestFields[4]));
+            String timeout_ = String.valueOf(requestIndex * packSize);
+            String logo_ = PackFormatter.readBlock(logoFileInputStream, packSize);
             return PackFormatter.packPjRequest(requestFields[2], timeout_, packState, logo_, requestFields[3]);
         } else {
-            return PackFormatter.packRequest(requestIndex, PackFormatter.readBlock(logoFileInputStream, StringUtil.toInt(requestFields[4])), packState, requestFields[2], requestFields[3]);
+            return PackFormatter.packRequest(requestIndex, PackFormatter.readBlock(logoFileInputStream, packSize), packState, requestFields[2], requestFields[3]);
         }
     }
 

@@ -75,14 +75,15 @@ class PackTransferProcess extends ProcessBase {
                 if (in == null) {
                     in = new FileInputStream(file);
                 }
-                String packData = PackFormatter.readPack(in, StringUtil.parseInt(packInfo[4]));
+                int packSize = StringUtil.parseInt(packInfo[4]);
+                String packData = PackFormatter.readPack(in, packSize);
                 String mark = "";
                 if (i == requestList.size() - 1) {
                     mark = mark + "0";
                 } else {
                     mark = mark + "1";
                 }
-                String offset = String.valueOf(i * StringUtil.parseInt(packInfo[4]));
+                String offset = String.valueOf(i * packSize);
                 packData = PackFormatter.buildPackRecord(packInfo[2], offset, mark, packData, packInfo[3]);
                 if (StringUtil.isEmpty(packData)) {
                     transResult.Msg = "PACK ERROR ";

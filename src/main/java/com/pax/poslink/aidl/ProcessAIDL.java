@@ -150,12 +150,12 @@ public class ProcessAIDL extends ProcessBase {
     private String buildPacket(int i, final InputStream stream, final String[] params, String flag)
             throws IOException {
         String packet;
+        int data2 = StringUtil.toInt(params[4]);
         if (protocolType == ProtocolType.PROTOCOL_TYPE_PJ) {
-            String offsetStr = String.valueOf(i * StringUtil.toInt(params[4]));
-            String payload = readBase64Chunk(stream, StringUtil.toInt(params[4]));
+            String offsetStr = String.valueOf(i * data2);
+            String payload = readBase64Chunk(stream, data2);
             packet = packUpdateResourceJson(params[2], offsetStr, flag, payload, params[3]);
         } else {
-            int data2 = StringUtil.toInt(params[4]);
             String payload = readBase64Chunk(stream, data2);
             packet = packFrame(i, payload, flag, params);
         }
