@@ -66,14 +66,14 @@ public class LookUpCompany
         // missing is skipped.
         if (companyBaseModels == null || companyBaseModels.isEmpty())
             return;
+        var companySalon = companyBaseModels.get(0).getCompanySalon();
         if (null == companyBaseModels.get(0).getSelectTechSort())
             companyBaseModels.get(0).setSelectTechSort(SelectTechSort.ALPHABET);
         if (null == companyBaseModels.get(0).getQueueDetailSort())
             companyBaseModels.get(0).setQueueDetailSort(QueueDetailSort.CLOCK_IN);
-        if (null != companyBaseModels.get(0).getCompanySalon()
-                && null != companyBaseModels.get(0).getCompanySalon().getApptSetting()
-                && null == companyBaseModels.get(0).getCompanySalon().getApptSetting().getDefaultRetentionType())
-            companyBaseModels.get(0).getCompanySalon().getApptSetting().setDefaultRetentionType(RetentionType.REQUEST);
+        if (null != companySalon && null != companySalon.getApptSetting()
+                && null == companySalon.getApptSetting().getDefaultRetentionType())
+            companySalon.getApptSetting().setDefaultRetentionType(RetentionType.REQUEST);
         if (null != companyBaseModels.get(0).getLoyaltyRedemption()
                 && null == companyBaseModels.get(0).getLoyaltyRedemption().getCommissionByType())
             companyBaseModels.get(0).getLoyaltyRedemption().setCommissionByType(CommissionByType.ORIGINAL_PRICE);
@@ -90,18 +90,15 @@ public class LookUpCompany
             surcharge.setIsGetSurchargeFromTerm(false);
             companyBaseModels.get(0).setSurcharge(surcharge);
         }
-        if (null != companyBaseModels.get(0).getCompanySalon()
-                && null != companyBaseModels.get(0).getCompanySalon().getBusinessProcess()
-                && null == companyBaseModels.get(0).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption())
-            companyBaseModels.get(0).getCompanySalon().getBusinessProcess().setAppointmentTurnCountOption(AppointmentTurnCountOption.APPOINTMENT_ITEM);
-        if (null != companyBaseModels.get(0).getCompanySalon()
-                && null != companyBaseModels.get(0).getCompanySalon().getWaitingListSetting()
-                && null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getAskCustomerPhoneMethod())
-            companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().setAskCustomerPhoneMethod(AskCustomerPhoneMethod.NON_EMPTY_WAITING_LIST);
-        if (null != companyBaseModels.get(0).getCompanySalon()
-                && null != companyBaseModels.get(0).getCompanySalon().getWaitingListSetting()
-                && null == companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().getInputPhoneFormat())
-            companyBaseModels.get(0).getCompanySalon().getWaitingListSetting().setInputPhoneFormat(InputPhoneFormat.LAST_FOUR_DIGITS);
+        if (null != companySalon && null != companySalon.getBusinessProcess()
+                && null == companySalon.getBusinessProcess().getAppointmentTurnCountOption())
+            companySalon.getBusinessProcess().setAppointmentTurnCountOption(AppointmentTurnCountOption.APPOINTMENT_ITEM);
+        if (null != companySalon && null != companySalon.getWaitingListSetting()) {
+            if (null == companySalon.getWaitingListSetting().getAskCustomerPhoneMethod())
+                companySalon.getWaitingListSetting().setAskCustomerPhoneMethod(AskCustomerPhoneMethod.NON_EMPTY_WAITING_LIST);
+            if (null == companySalon.getWaitingListSetting().getInputPhoneFormat())
+                companySalon.getWaitingListSetting().setInputPhoneFormat(InputPhoneFormat.LAST_FOUR_DIGITS);
+        }
     }
 
     @Override
