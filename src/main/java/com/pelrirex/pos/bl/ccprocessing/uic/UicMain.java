@@ -28,7 +28,6 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.net.UnknownHostException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -648,11 +647,6 @@ public class UicMain extends BaseFragment implements IUicMain,
                     }
                     UicMain.this.upeEventGrp = null;
                 }
-            } catch (UnknownHostException e1) {
-                e1.printStackTrace();
-                UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
-                UicMain.this.notifyStatus("9999", "Please Reconnect Connection and try again");
-                UicMain.this.isDone = true;
             } catch (IOException e1) {
                 e1.printStackTrace();
                 UicMain.this.showMessage("Please Reconnect Connection and try again", MessageType.TCP);
