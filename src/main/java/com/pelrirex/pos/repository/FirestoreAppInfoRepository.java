@@ -123,9 +123,7 @@ public class FirestoreAppInfoRepository
         query = query.whereEqualTo("isdeleted",false);
         query = query.whereEqualTo("profileType", String.valueOf(ProfileType.POS));
         // Selector 1 matches the one used in getAll for this repository.
-        if (listenerRegistration != null) {
-            listenerRegistration.remove();
-        }
+        removeListener();
         listenerRegistration = query.addSnapshotListener(new RepositoryEventListener(this, ignoreInitial, concreteType, 1));
     }
 }

@@ -53,8 +53,7 @@ public class FirestoreBaseRepository<T extends FirestoreEntity> implements IBase
         this.callBack = callbackService;
         // The registration is kept so removeListener can detach this query. A second call removes
         // the earlier listener first.
-        if (listenerRegistration != null)
-            listenerRegistration.remove();
+        removeListener();
         listenerRegistration =  FohHelper.queryArrayContains(clazz, this.database, "uid", uid)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((snapshot, e) -> {

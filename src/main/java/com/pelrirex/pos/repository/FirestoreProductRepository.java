@@ -83,9 +83,7 @@ public class FirestoreProductRepository extends FirestoreBaseRepository<ProductB
     public void loadLookUps(ICallBackService<List<ProductBaseModel>> callBackService, Class<ProductBaseModel> productBaseModelClass, String storeUid) throws IllegalAccessException, InstantiationException {
         callBack = callBackService;
         AtomicBoolean firsTimerSync = new AtomicBoolean(true);
-        if (listenerRegistration != null) {
-            listenerRegistration.remove();
-        }
+        removeListener();
         listenerRegistration = FohHelper.queryArrayContains(productBaseModelClass, database, "uid", storeUid)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((values, e) -> {

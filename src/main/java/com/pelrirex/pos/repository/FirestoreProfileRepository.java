@@ -68,9 +68,7 @@ public class FirestoreProfileRepository extends FirestoreBaseRepository<ProfileB
     public void loadLookUps(ICallBackService<List<ProfileBaseModel>> callBack, Class<ProfileBaseModel> type, String uid) throws IllegalAccessException, InstantiationException {
         // The listener reads this field when each event arrives; a later call here removes the
         // earlier listener first.
-        if (this.listenerRegistration != null) {
-            this.listenerRegistration.remove();
-        }
+        removeListener();
         this.callBack = callBack;
         // This is a mutable holder because the lambda can only capture effectively final locals.
         // It stays true until the first successful snapshot.

@@ -99,9 +99,7 @@ public class FirestorePromotionRepository extends FirestoreBaseRepository<EPromo
         // The listener reads this field at event time; a later call here removes this listener
         // and registers a new one.
         this.callBack = context;
-        if (listenerRegistration != null) {
-            listenerRegistration.remove();
-        }
+        removeListener();
         listenerRegistration = FohHelper.queryArrayContains(modelClass, database, "uid", uid).whereEqualTo("isActive", true)
                 .whereEqualTo("isdeleted", false)
                 .addSnapshotListener((documentSnapshots, e) -> {

@@ -232,7 +232,7 @@ public class RealTimeBaseRepository<T extends RTBaseModel> implements IBaseRepos
     public void removeListener() {
 
         if (this.valueListener != null) {
-            (this.lookupReference != null ? this.lookupReference : this.databaseRoot).removeEventListener(this.valueListener);
+            this.lookupReference.removeEventListener(this.valueListener);
         }
 
         if (this.childListener != null) {
