@@ -160,6 +160,18 @@ public class ChangeTime {
     }
 
     /**
+     * The keypad text is parsed as a whole number of minutes; a value that is no int, such as one
+     * too long, is reported and the duration stays.
+     */
+    private void doChangeDuration(final int positionToChangeDuration, String keyValue, List<AppointmentServiceModel> appointments, UserInfoBaseModel user) {
+        try {
+            doChangeDuration(positionToChangeDuration, Integer.parseInt(keyValue), appointments, user);
+        } catch (NumberFormatException ex) {
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+    }
+
+    /**
      * Sets a new duration in minutes for one service and recomputes its end time from its start. A
      * duration of 0 is refused with a message and nothing is saved.
      */
@@ -399,13 +411,7 @@ public class ChangeTime {
 
                             @Override
                             public void onOkClicked(String keyValue) {
-                                // The keypad text is parsed as a whole number of minutes.
-                                try {
-                                    int durationToChange = Integer.parseInt(keyValue);
-                                    doChangeDuration(itemIndex, durationToChange, appointments, user);
-                                } catch (NumberFormatException ex) {
-                                    view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
-                                }
+                                doChangeDuration(itemIndex, keyValue, appointments, user);
                             }
                         });
                         keyPad.showDialog(KeyPadType.INTEGER, 0.00, "Duration", false);
@@ -429,12 +435,7 @@ public class ChangeTime {
 
                                                     @Override
                                                     public void onOkClicked(String keyValue) {
-                                                        try {
-                                                            int durationToChange = Integer.parseInt(keyValue);
-                                                            doChangeDuration(itemIndex, durationToChange, appointments, user);
-                                                        } catch (NumberFormatException ex) {
-                                                            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
-                                                        }
+                                                        doChangeDuration(itemIndex, keyValue, appointments, user);
                                                     }
                                                 });
                                                 keyPad.showDialog(KeyPadType.INTEGER, 0.00, "Duration", false);
