@@ -10,11 +10,9 @@ import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.printer.Printer;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
-import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.PaymentType;
-import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.repository.AttendanceRtRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
@@ -107,16 +105,10 @@ public class EodReportTest {
 
     @Test
     public void cashSurchargeStaysOutOfTheCreditTotal() throws Exception {
-        DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
-            // Anna's Manicure paid in cash with a 2.00 surcharge, her Pedicure by card with a $5 tip
-            TicketParm cash = new TicketParm();
-            DtoMakerBl dtoMaker = new DtoMakerBl();
-            dtoMaker.parseTicket(cash, ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, StoreFixture.SERVICE_MANICURE_ID));
-            cash.getTicketPayments().get(0).setSurcharge(2.0);
-            return Arrays.asList(StoreFixture.document(dtoMaker.makeTicketString(cash.getTicketBaseModel(), cash.getTicketItems(),
-                    cash.getTicketPayments()), cash.getTicketBaseModel().getId()),
-                    ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 5, StoreFixture.SERVICE_PEDICURE_ID));
-        }).get();
+        // Anna's Manicure paid in cash with a 2.00 surcharge, her Pedicure by card with a $5 tip
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(
+                ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CASH, 0, payment -> payment.setSurcharge(2.0), StoreFixture.SERVICE_MANICURE_ID),
+                ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 5, StoreFixture.SERVICE_PEDICURE_ID))).get();
         ClosedDay.printPaymentsAndCashInReport();
 
         String text = openEodReport(dashboard).getText().toString();
