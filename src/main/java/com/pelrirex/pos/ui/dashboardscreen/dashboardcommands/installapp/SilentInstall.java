@@ -20,23 +20,24 @@ public class SilentInstall {
         boolean result;
         DataOutputStream dos = null;
         BufferedReader successMsgReader = null;
+        Process process = null;
         String apkPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS) + "/" + GlobalConst.APK_NAME;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = new ProcessBuilder("su").redirectErrorStream(true).start();
             dos = new DataOutputStream(process.getOutputStream());
             String command = "pm install -r " + apkPath + "\n";
             dos.write(command.getBytes(Charset.forName("utf-8")));
             dos.flush();
             dos.writeBytes("exit\n");
             dos.flush();
-            process.waitFor();
-            successMsgReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            successMsgReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String msgTemp;
             String msg = "";
             while ((msgTemp = successMsgReader.readLine()) != null) {
                 msg += msgTemp;
             }
+            process.waitFor();
             Log.d("TAG", "install msg is " + msg);
             if (msg.contains("Failure")) {
                 result = false;
@@ -56,6 +57,9 @@ public class SilentInstall {
                 }
             } catch (IOException e) {
                 Log.e("TAG", e.getMessage(), e);
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result;
