@@ -392,7 +392,10 @@ public class OpenScreen {
                         public void onOkClicked(String pwd) {
                             try {
                                 if (ruleBl.isFunctionAllowByPassword(context, pwd, FunctionAccessConst.MAKE_APPOINTMENT)) {
-                                    view.loadAppointmentFragment(employeeId, canEdit);
+                                    EmployeeBaseModel employeeBaseModel = POSApplication.lookupWrapper.getLookUpEmployee().getItemByPwd(pwd);
+                                    if (employeeBaseModel != null) {
+                                        view.loadAppointmentFragment(employeeBaseModel.getId(), canEdit);
+                                    }
                                 }
                             } catch (Exception e) {
                                 view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
