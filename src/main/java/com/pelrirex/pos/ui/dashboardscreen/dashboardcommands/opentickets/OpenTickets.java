@@ -361,15 +361,16 @@ public class OpenTickets {
 
                             if (queues.size() > 0) {
 
-                                // The break leaves only the inner loop. So p_groupId ends as the
-                                // group of the last queue, by number, whose group is active. With
+                                // The break leaves both loops. So p_groupId ends as the
+                                // group of the first queue, by number, whose group is active. With
                                 // no such queue it keeps the value passed in.
+                                queueLoop:
                                 for (QueueBaseModel queue : queues) {
                                     //check queue group
                                     for (QueueGroupModel groupModel : POSApplication.lookupWrapper.getLookupQueueGroup().getQueueGroupModels()) {
                                         if (queue.getGroupId().equals(groupModel.getId()) && groupModel.getIsActive()) {
                                             p_groupId = queue.getGroupId();
-                                            break;
+                                            break queueLoop;
                                         }
                                     }
                                 }
