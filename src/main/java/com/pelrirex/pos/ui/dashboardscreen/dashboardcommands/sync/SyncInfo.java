@@ -72,6 +72,18 @@ public class SyncInfo {
         POSApplication.ServicesComponent.inject(this);
     }
 
+    private void releaseLocks(List<Object> items) throws IllegalAccessException, InstantiationException {
+        List<Object> locks = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof LockModel) {
+                locks.add(item);
+            }
+        }
+        if (locks.size() > 0) {
+            Utilities.sleeper(this.databaseService.saveBatch(locks, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
+        }
+    }
+
     public final void syncQueues() {
 
         // When this check fails, nothing is shown and no sync starts.
@@ -150,7 +162,14 @@ public class SyncInfo {
                     // was refused, and read in onSuccess after the run finishes.
                     final ArrayList<Integer> tickets = new ArrayList<>();
 
-                    TinyTask.perform(() -> runCustomerSync(selectedItems, tickets)).whenDone(new IDoThis<Boolean>() {
+                    TinyTask.perform(() -> {
+                        try {
+                            return runCustomerSync(selectedItems, tickets);
+                        } catch (Exception e) {
+                            releaseLocks(selectedItems);
+                            throw e;
+                        }
+                    }).whenDone(new IDoThis<Boolean>() {
                         @Override
                         public GifDialog getDialog() {
                             return AsyncDialog.createDialog(SyncInfo.this.context, "Processing");
@@ -392,7 +411,14 @@ public class SyncInfo {
                     ArrayList<Object> selectedItems = new ArrayList<>();
                     final ArrayList<Integer> tickets = new ArrayList<>();
 
-                    TinyTask.perform(() -> runEmployeeSync(selectedItems, tickets)).whenDone(new IDoThis<Boolean>() {
+                    TinyTask.perform(() -> {
+                        try {
+                            return runEmployeeSync(selectedItems, tickets);
+                        } catch (Exception e) {
+                            releaseLocks(selectedItems);
+                            throw e;
+                        }
+                    }).whenDone(new IDoThis<Boolean>() {
                         @Override
                         public GifDialog getDialog() {
                             return AsyncDialog.createDialog(SyncInfo.this.context, "Processing");
@@ -439,8 +465,8 @@ public class SyncInfo {
             Boolean runEmployeeSync(List<Object> selectedItem, List<Integer> tickets) throws IllegalAccessException, InstantiationException {
                 for (AttendanceModel record : POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()) {
                     // Unlike customer info, user info is not null-checked. A missing one throws
-                    // and ends the run before any batch is saved, since all saves happen at the
-                    // end.
+                    // and ends the run before any change is saved; only the ticket locks taken so
+                    // far are released.
                     EmployeeBaseModel recordX = POSApplication.lookupWrapper.getLookUpEmployee().getItem(record.getUserInfo().getId());
                     if (recordX != null) {
                         // Employee names are compared ignoring case, so a change in case alone is
@@ -470,7 +496,7 @@ public class SyncInfo {
                             record.getUserInfo().setFirstName(recordX.getFirstName());
                             record.getUserInfo().setLastName(recordX.getLastName());
                             record.getUserInfo().setNickName(recordX.getNickName());
-                            record.setCustomerFacingName(recordX.getNickName());//TODO: is this correct ????
+                            record.setCustomerFacingName(recordX.getCustomerFacingName());
 
                             // The queue entry is saved through makeQueueModel, not as the lookup
                             // record itself.
