@@ -69,6 +69,7 @@ public class ClosedTicketFragment extends PFTiFragment<ClosedTicketPresenter, Cl
     @BindView(R.id.fabLoad)
     FloatingActionButton fabLoad;
     private ClosedTicketAdapter closedTicketAdapter;
+    private RecyclerView.OnScrollListener closedTicketScrollListener;
     private Unbinder unbinder;
 
     /**
@@ -150,7 +151,10 @@ public class ClosedTicketFragment extends PFTiFragment<ClosedTicketPresenter, Cl
             TableHelpersKt.setDefaultItemAnimator(rcClosedTicket);
 
             rcClosedTicket.setAdapter(closedTicketAdapter);
-            rcClosedTicket.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (closedTicketScrollListener != null) {
+                rcClosedTicket.removeOnScrollListener(closedTicketScrollListener);
+            }
+            closedTicketScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -159,7 +163,8 @@ public class ClosedTicketFragment extends PFTiFragment<ClosedTicketPresenter, Cl
                     // scroll does not start a reload.
                     containerSwClosedTicket.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE);
                 }
-            });
+            };
+            rcClosedTicket.addOnScrollListener(closedTicketScrollListener);
 
             // The refresh label is hidden after each load. Only the FAB follows the presenter's
             // flag.
