@@ -52,8 +52,7 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
     private boolean isGotIt;
     /**
      * Position in closedTicketDtos of the ticket whose receipt is shown, with -1 meaning none.
-     * Because it is a list position and not an id, sorting or reloading the list changes which
-     * ticket it points to.
+     * It is reset when the list reloads and follows the same ticket when the list is sorted.
      */
     private int selectedTicketIndex = -1;
 
@@ -153,6 +152,7 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
             if (POSApplication.lookupWrapper != null) {
                 if (view != null) {
                     isGotIt = true;
+                    selectedTicketIndex = -1;
                     dashboardPresenter.resetSize();
                     if (isNotLock) {
                         List<TicketDtoBaseModel> lookUpTicketDtos = (List<TicketDtoBaseModel>) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketDtoBaseModels())
@@ -427,6 +427,7 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
      */
     public void sort(int column) {
         if (closedTicketDtos != null) {
+            String selectedId = selectedTicketIndex != -1 ? closedTicketDtos.get(selectedTicketIndex).getTicketBaseModel().getId() : null;
             // toggles between ascending and descending order on each call
             if (mCurrentSortState.equals(SortState.UNSORTED) || mCurrentSortState.equals(SortState.DESCENDING)) {
                 if (column == ClosedTicketFragment.Column.TICKET_NUM.getCode()) {
@@ -460,6 +461,12 @@ public class ClosedTicketPresenter extends PFTiPresenter<ClosedTicketView> {
                     Collections.sort(closedTicketDtos, (dto, dto1) -> dto1.getTicketBaseModel().getCloseUserInfo().getNickName().compareTo(dto.getTicketBaseModel().getCloseUserInfo().getNickName()));
                 }
                 mCurrentSortState = SortState.DESCENDING;
+            }
+            if (selectedId != null) {
+                selectedTicketIndex = IntStream.range(0, closedTicketDtos.size())
+                        .filter(i -> matchesTicketId(selectedId, i))
+                        .findFirst()
+                        .orElse(-1);
             }
 
             view.loadClosedTickets(closedTicketDtos, POSApplication.lookupWrapper.getLookUpEmployee().getEmployeeBaseModels(), POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getEnforceLogonSetting().getIsCloseTicket());
