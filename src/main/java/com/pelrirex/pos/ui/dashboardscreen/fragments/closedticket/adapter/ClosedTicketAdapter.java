@@ -218,6 +218,10 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
                     holder.tvCustomerName.setPaintFlags(holder.tvCustomerName.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.tvClosedBy.setPaintFlags(holder.tvClosedBy.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
 
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
+                    holder.tvInitial.setTextColor(Color.WHITE);
+                    holder.tvInitial.setText("");
+
                     final List<EmployeeBaseModel> models = RetroStream.getStream(lookUpEmployees)
                             .filter(employeeBaseModel -> isClosedByEmployee(dto, employeeBaseModel))
                             .collect(Collectors.toList());
@@ -309,6 +313,8 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
 
             if (dto.getTicketBaseModel().getCloseUserInfo() != null)
                 tvClosedBy.setText(dto.getTicketBaseModel().getCloseUserInfo().getNickName());
+            else
+                tvClosedBy.setText("");
 
             //Set Badge
             setBadgeColor(holder, dto);
@@ -319,6 +325,7 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
 
             // The rating area only gets a click listener when a survey was requested.
             if (dto.getTicketBaseModel().getSurveyRequest().getIsRequested()) containerRating.setOnClickListener(view -> clickRatingItem(dto));
+            else containerRating.setOnClickListener(null);
 
             containerClosedTicket.setOnClickListener(view -> itemClick(dto, view));
             tvInitial.setOnClickListener(view -> initialClick(dto, view));
@@ -337,25 +344,23 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
     }
 
     /**
-     * The filter reuses one result list across runs. After publishing, the adapter shows that same
-     * list, and the next run clears and refills it.
+     * The filter builds a new result list on each run. After publishing, the adapter shows that
+     * list, and later runs leave it untouched.
      */
     public class MyFilter extends Filter implements IFilter {
         private final ClosedTicketAdapter adapter;
         private final List<ClosedTicketDto> originalList;
-        private final List<ClosedTicketDto> filteredList;
 
         private MyFilter(ClosedTicketAdapter adapter, List<ClosedTicketDto> originalList) {
             this.adapter = adapter;
             // Keeps its own copy, so searches always start from the full list even after
             // publishResults replaces the adapter's list.
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         public final FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
+            final List<ClosedTicketDto> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every ticket.
@@ -372,7 +377,7 @@ public class ClosedTicketAdapter extends RecyclerView.Adapter<ClosedTicketAdapte
                     } else {
                         for (final TicketItemBaseModel itemBaseModel : ticketDto.getTicketItemBaseModels()) {
                             if (itemBaseModel.getUserInfo().getNickName().toLowerCase().startsWith(filterPattern) ||
-                                    String.format("%s %s", itemBaseModel.getCustomerInfo().getFirstName(), itemBaseModel.getCustomerInfo().getLastName()).toLowerCase().startsWith(filterPattern)) {
+                                    (itemBaseModel.getCustomerInfo() != null && String.format("%s %s", itemBaseModel.getCustomerInfo().getFirstName(), itemBaseModel.getCustomerInfo().getLastName()).toLowerCase().startsWith(filterPattern))) {
                                 filteredList.add(ticketDto);
                                 // Stops at the first matching item so a ticket is added only once.
                                 break;
