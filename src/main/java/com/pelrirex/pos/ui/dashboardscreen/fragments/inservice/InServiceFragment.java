@@ -143,6 +143,9 @@ public class InServiceFragment extends PFTiFragment<InServicePresenter, InServic
             // The source is scaled to the container size, so the background fills the list area
             // exactly.
             bitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
+            if (bitmap == bmp) {
+                bitmap = bmp.copy(bmp.getConfig(), false);
+            }
 
             BitmapDrawable d = new BitmapDrawable(this.getResources(), bitmap);
             containerInService.setBackground(d);
@@ -247,11 +250,13 @@ public class InServiceFragment extends PFTiFragment<InServicePresenter, InServic
     @Override
     public void onResume() {
         super.onResume();
-        isFragmentVisible = true;
-        registerFragment();
-        if (countDown != null) {
-            countDown.cancel();
-            countDown.start();
+        if (getUserVisibleHint()) {
+            isFragmentVisible = true;
+            registerFragment();
+            if (countDown != null) {
+                countDown.cancel();
+                countDown.start();
+            }
         }
     }
 
