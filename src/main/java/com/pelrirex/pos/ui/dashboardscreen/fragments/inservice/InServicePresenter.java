@@ -173,10 +173,10 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
 
             @Override
             public void onFail(Exception err) {
-                // The failure must carry a message, because requireNonNull throws when it is null.
+                // A failure without a message is treated as an empty message.
                 // A station-lock failure is shown as a plain message, and anything else as an
                 // error with a stack trace.
-                if (Objects.requireNonNull(err.getMessage()).contains(GlobalConst.LOCK_ON_STATION)) {
+                if (Objects.toString(err.getMessage(), "").contains(GlobalConst.LOCK_ON_STATION)) {
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, err.getMessage());
                 } else {
                     view.showMessage(UiUtilities.DialogTitleType.ERROR, err.getStackTrace(), err.getMessage());
@@ -217,7 +217,7 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
                             // setting leaves the lookup order.
                             switch (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getProfileSettingSalon().getSortServiceWaitListBy()) {
                                 case TICKET_NO:
-                                    // Ticket numbers compare as strings, so 10 sorts before 9.
+                                    // Ticket numbers compare numerically, so 9 sorts before 10.
                                     Collections.sort(listOpt1, InServicePresenter::compareTicketNums);
                                     Collections.sort(listOpt2, InServicePresenter::compareTicketNumsAsc);
                                     break;
@@ -315,8 +315,9 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
 
     public final void resizeRightSide() {
         // Resizes first so getRightSize already reflects the new size when the layout is chosen.
-        // The reload is still subject to the refresh throttle.
+        // The reload bypasses the refresh throttle so the new layout applies at once.
         dashboardPresenter.resizeRightSide();
+        lastRefresh = null;
         loadInServiceTickets();
     }
 
@@ -331,7 +332,7 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
 
     // used to sort Service list
     private static int compareTicketNumsAsc(InServiceDto s1, InServiceDto s2) {
-        return String.valueOf(s1.getTicketNum()).compareTo(String.valueOf(s2.getTicketNum()));
+        return Integer.compare(s1.getTicketNum(), s2.getTicketNum());
     }
 
     // used to sort Service list
@@ -348,7 +349,7 @@ public class InServicePresenter extends PFTiPresenter<InServiceView> {
      * Same ordering as compareTicketNumsAsc.
      */
     private static int compareTicketNums(InServiceDto s1, InServiceDto s2) {
-        return String.valueOf(s1.getTicketNum()).compareTo(String.valueOf(s2.getTicketNum()));
+        return compareTicketNumsAsc(s1, s2);
     }
 
     /**
