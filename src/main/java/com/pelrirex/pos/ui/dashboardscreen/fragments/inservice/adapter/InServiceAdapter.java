@@ -291,7 +291,7 @@ public class InServiceAdapter extends RecyclerView.Adapter<InServiceAdapter.MyVi
                     }
                 }
             }
-            results.values = filteredList;
+            results.values = new ArrayList<>(filteredList);
             results.count = filteredList.size();
             return results;
         }
