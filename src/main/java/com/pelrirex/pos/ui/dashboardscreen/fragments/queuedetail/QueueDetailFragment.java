@@ -427,6 +427,7 @@ public class QueueDetailFragment extends PFTiFragment<QueueDetailPresenter, Queu
 
             List<QueueDetailRowHeader> rowHeaderList = getRowHeaderList(queueBaseModels);
             List<List<QueueDetailCell>> cellList = getCellList(maxColumns, queueBaseModels, inServiceBaseModels);
+            maxColumns = Math.max(maxColumns, mCurrentMaxColumn);
             List<QueueDetailColumnHeader> columnHeaderList = getColumnHeaderList(maxColumns);
 
             mRowHeaderList.addAll(rowHeaderList);
@@ -470,6 +471,7 @@ public class QueueDetailFragment extends PFTiFragment<QueueDetailPresenter, Queu
             List<QueueDetailRowHeader> rowHeaderList = getRowHeaderListByGroup(queueBaseModels);
             List<List<QueueDetailCell>> cellList = getCellListByGroup(maxColumns,
                     queueBaseModels, inServiceBaseModels);
+            maxColumns = Math.max(maxColumns, mCurrentMaxColumn);
             List<QueueDetailColumnHeader> columnHeaderList = getColumnHeaderList(maxColumns);
 
             mRowHeaderList.addAll(rowHeaderList);
