@@ -41,6 +41,8 @@ public class QueueGroupFragment extends PFTiFragment<QueueGroupPresenter, QueueG
      */
     private int leftSideWidth;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     /**
      * Takes no arguments; the width is supplied through setParm instead.
      */
@@ -49,7 +51,10 @@ public class QueueGroupFragment extends PFTiFragment<QueueGroupPresenter, QueueG
     }
 
     private void setTabListener() {
-        queueTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            queueTabs.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 getPresenter().setSelectedTabIndex(tab.getPosition());
@@ -64,7 +69,8 @@ public class QueueGroupFragment extends PFTiFragment<QueueGroupPresenter, QueueG
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        queueTabs.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
@@ -77,6 +83,7 @@ public class QueueGroupFragment extends PFTiFragment<QueueGroupPresenter, QueueG
             // cost is one fragment per group held in memory.
             queueGroupViewPager.setOffscreenPageLimit(queueGroupModelList.size());
             queueTabs.setupWithViewPager(queueGroupViewPager); //Set up TabLayout with ViewPager
+            getPresenter().setSelectedTabIndex(queueGroupViewPager.getCurrentItem());
             // Records the selected tab in the presenter, which getQueueGroupId uses to pick the
             // group.
             setTabListener();
