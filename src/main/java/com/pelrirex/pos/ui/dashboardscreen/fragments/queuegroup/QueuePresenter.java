@@ -305,6 +305,7 @@ public class QueuePresenter extends PFTiPresenter {
         if (!Utilities.isGoodTogo(context)) {
             return;
         }
+        final QueueBaseModel goAgainModel = queueBaseModels.get(currentPosition);
         view.showKeypadPassword(KeyPadType.PASSWORD, 0d, "Password", true, new DialogKeyPadPassword.IDialogKeyPadPasswordCallback() {
             @Override
             public void onOkClicked(String password) {
@@ -314,9 +315,9 @@ public class QueuePresenter extends PFTiPresenter {
                     }
                     TinyTask.perform(() -> {
                         ArrayList<Object> objects = new ArrayList<>();
-                        // currentPosition indexes the list as it was when the dialog opened. The
+                        // The entry is taken from the list as it was when the dialog opened. The
                         // flag is saved first, and the local model is changed only in onSuccess.
-                        queueBl.updateGoAgain(objects, queueBaseModels.get(currentPosition).getId(), isGoAgain);
+                        queueBl.updateGoAgain(objects, goAgainModel.getId(), isGoAgain);
                         dbService.saveBatchAsync(objects, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
                         return true;
                     }).whenDone(new IDoThis<Boolean>() {
@@ -330,7 +331,7 @@ public class QueuePresenter extends PFTiPresenter {
 
                             // The cached entry is updated directly so the card redraws without a
                             // full reload.
-                            queueBaseModels.get(currentPosition).setIsGoAgain(isGoAgain);
+                            goAgainModel.setIsGoAgain(isGoAgain);
                             view.notifyChange();
 
                         }
@@ -412,7 +413,11 @@ public class QueuePresenter extends PFTiPresenter {
 
                                 @Override
                                 public void onSuccess(Boolean result) {
-                                    ToastService.postToastMessage("Late turns added successful");
+                                    if (Boolean.TRUE.equals(result)) {
+                                        ToastService.postToastMessage("Late turns added successful");
+                                    } else {
+                                        view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "No late turns were added");
+                                    }
                                 }
 
                                 @Override
@@ -812,6 +817,7 @@ public class QueuePresenter extends PFTiPresenter {
         try {
 
             if (!Utilities.isGoodTogo(context)) {
+                view.resetClickFlag(false);
                 return;
             }
             // A threshold of 0 turns the appointment check off and starts the service straight
