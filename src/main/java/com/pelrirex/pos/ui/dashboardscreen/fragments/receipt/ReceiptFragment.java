@@ -44,6 +44,7 @@ public class ReceiptFragment extends PFTiFragment<ReceiptPresenter, ReceiptView>
         // Calls made while the view is unbound are dropped without effect.
         if (tvReceiptContent != null) {
             tvReceiptContent.setText(data);
+            tvReceiptContent.setTextSize(fontSize);
             // Gravity is set on every call, so the alignment of an earlier receipt never carries
             // over.
             if (isCenter) {
