@@ -235,6 +235,9 @@ public class SelectWaitingListFragment extends PFTiFragment<SelectWaitingListPre
             rcWaitingList.setAdapter(selectWaitingListAdapter);
 
         }
+        if (tvTicketNumber == null || tvNickName == null) {
+            return;
+        }
         if (showTicketNumber) {
             tvTicketNumber.setVisibility(View.VISIBLE);
         } else {
