@@ -176,10 +176,11 @@ public class SelectWaitingListAdapter extends RecyclerView.Adapter<SelectWaiting
         /**
          * Keeps a single selection: clears the flag on shown rows, marks this one, tells the
          * listener, then redraws so the old highlight goes. Rows hidden by the current filter are
-         * not cleared.
+         * cleared too.
          */
         private void clickItem(WaitingListBaseModel waitingListBaseModel, int position) {
             unSelectedItem(waitingListBaseModels);
+            unSelectedItem(arrayList);
             waitingListBaseModel.setIsSelected(true);
             waitingListListener.onOneItemSelect(waitingListBaseModel, position);
             notifyDataSetChanged();
