@@ -117,6 +117,10 @@ public class WaitingListFragment extends PFTiFragment<WaitingListPresenter, Wait
             updateRefreshStatus(false);
         }
 
+        if (rcWaitingList == null) {
+            return;
+        }
+
         // Header columns follow the same flags the adapter receives.
         if (showTicketNumber) {
             tvTicketNumber.setVisibility(View.VISIBLE);
