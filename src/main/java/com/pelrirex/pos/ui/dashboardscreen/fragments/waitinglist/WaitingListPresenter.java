@@ -63,8 +63,8 @@ import net.grandcentrix.thirtyinch.TiView;
 /**
  * Presenter for the waiting-list screen. It keeps its own ordered snapshot of rows in
  * waitingListBaseModels, and every action here finds the selected row by index in that snapshot.
- * Background tasks capture that index, so if showWaitingList rebuilds the list before a task runs,
- * the index then points into the new list.
+ * Background tasks take the row itself, so a rebuild of the list by showWaitingList before a task
+ * runs does not change the row it acts on.
  */
 public class WaitingListPresenter extends PFTiPresenter {
 
@@ -163,8 +163,8 @@ public class WaitingListPresenter extends PFTiPresenter {
     /**
      * Task body for TinyTask. The Boolean result only feeds onSuccess.
      */
-    Boolean deleteAtIndex(final int index){
-        waitingListRepository.delete(waitingListBaseModels.get(index), POSApplication.POSApp.getUid());
+    Boolean deleteRow(final WaitingListBaseModel row){
+        waitingListRepository.delete(row, POSApplication.POSApp.getUid());
         return true;
     }
 
@@ -201,10 +201,10 @@ public class WaitingListPresenter extends PFTiPresenter {
     /**
      * Sets the response status back to NONE and saves only this one row.
      */
-    Boolean resetResponseAtIndex(final int index){
+    Boolean resetResponseOf(final WaitingListBaseModel row){
         ArrayList<Object> changeModels = new ArrayList<>();
-        waitingListBaseModels.get(index).setCustomerResponseStatus(CustomerResponseStatus.NONE);
-        changeModels.add(waitingListBaseModels.get(index));
+        row.setCustomerResponseStatus(CustomerResponseStatus.NONE);
+        changeModels.add(row);
 
         Utilities.sleeper(dbService.saveBatch(changeModels, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
 
@@ -215,12 +215,12 @@ public class WaitingListPresenter extends PFTiPresenter {
      * Clears the spin game on this row: spin off, game amount 0, discount method back to AMOUNT.
      * Then it saves only this row.
      */
-    Boolean resetSpinAtIndex(final int index){
+    Boolean resetSpinOf(final WaitingListBaseModel row){
         ArrayList<Object> changeModels = new ArrayList<>();
-        waitingListBaseModels.get(index).getWaitTotal().setIsSpin(false);
-        waitingListBaseModels.get(index).getWaitTotal().setGameAmount(0);
-        waitingListBaseModels.get(index).getWaitTotal().setDiscountMethod(DiscountMethod.AMOUNT);
-        changeModels.add(waitingListBaseModels.get(index));
+        row.getWaitTotal().setIsSpin(false);
+        row.getWaitTotal().setGameAmount(0);
+        row.getWaitTotal().setDiscountMethod(DiscountMethod.AMOUNT);
+        changeModels.add(row);
 
         Utilities.sleeper(dbService.saveBatch(changeModels, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
 
@@ -231,11 +231,11 @@ public class WaitingListPresenter extends PFTiPresenter {
      * saveWaitingList fills changeModels with the records to persist. Unlike the other helpers,
      * this one saves with saveBatchAsync.
      */
-    Boolean changeStatusAtIndex(final int index) {
+    Boolean changeStatusOf(final WaitingListBaseModel row) {
         ParmOut<String> retId = new ParmOut<>();
         ArrayList<Object> changeModels = new ArrayList<>();
 
-        waitingListBl.saveWaitingList(changeModels, waitingListBaseModels.get(index), retId);
+        waitingListBl.saveWaitingList(changeModels, row, retId);
         dbService.saveBatchAsync(changeModels, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
 
         return true;
@@ -391,8 +391,9 @@ public class WaitingListPresenter extends PFTiPresenter {
 
             waitingListBl.updateWaitingListTime(waitingListBaseModels.get(selectedItem), serviceStatus);
 
+            WaitingListBaseModel row = waitingListBaseModels.get(selectedItem);
             TinyTask
-                    .perform(() -> changeStatusAtIndex(selectedItem))
+                    .perform(() -> changeStatusOf(row))
                     .whenDone(new IDoThis<Boolean>() {
                         @Override
                         public GifDialog getDialog() {
@@ -427,8 +428,9 @@ public class WaitingListPresenter extends PFTiPresenter {
         int selectedItem = getSelectedItem();
 
         if (selectedItem != -1) {
+            WaitingListBaseModel row = waitingListBaseModels.get(selectedItem);
             TinyTask
-                    .perform(() -> resetSpinAtIndex(selectedItem))
+                    .perform(() -> resetSpinOf(row))
                     .whenDone(new IDoThis<Boolean>() {
                         @Override
                         public GifDialog getDialog() {
@@ -474,8 +476,9 @@ public class WaitingListPresenter extends PFTiPresenter {
         if (selectedItem != -1) {
             if (ruleBl.isPlayGameToday(((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate())) {
                 if (waitingListBaseModels.get(selectedItem).getServiceStatus().equals(ServiceStatus.WAIT)) {
+                    WaitingListBaseModel row = waitingListBaseModels.get(selectedItem);
                     TinyTask
-                            .perform(() -> deleteAtIndex(selectedItem))
+                            .perform(() -> deleteRow(row))
                             .whenDone(new IDoThis<Boolean>() {
                                 @Override
                                 public GifDialog getDialog() {
@@ -654,8 +657,9 @@ public class WaitingListPresenter extends PFTiPresenter {
         if (selectedItem != -1) {
             // A row whose response is already NONE is not saved again. A message is shown instead.
             if (!waitingListBaseModels.get(selectedItem).getCustomerResponseStatus().equals(CustomerResponseStatus.NONE)) {
+                WaitingListBaseModel row = waitingListBaseModels.get(selectedItem);
                 TinyTask
-                        .perform(() -> resetResponseAtIndex(selectedItem))
+                        .perform(() -> resetResponseOf(row))
                         .whenDone(new IDoThis<Boolean>() {
                             @Override
                             public GifDialog getDialog() {

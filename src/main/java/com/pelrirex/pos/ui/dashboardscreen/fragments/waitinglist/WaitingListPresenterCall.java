@@ -1,17 +1,18 @@
 package com.pelrirex.pos.ui.dashboardscreen.fragments.waitinglist;
 
 import com.pelrirex.pos.asyncwrapper.IReturnResult;
+import com.pelrirex.pos.model.WaitingListBaseModel;
 
 /** Runs one of the presenter's item tasks, chosen by operation, for the async wrapper. */
 public final class WaitingListPresenterCall implements IReturnResult {
     public final int operation;
     public final WaitingListPresenter presenter;
-    public final int argument;
+    public final WaitingListBaseModel argument;
 
     /**
      * Note the parameter order: the argument comes before the operation code.
      */
-    public WaitingListPresenterCall(WaitingListPresenter presenter, int arg, int operation) {
+    public WaitingListPresenterCall(WaitingListPresenter presenter, WaitingListBaseModel arg, int operation) {
         this.operation = operation;
         this.presenter = presenter;
         this.argument = arg;
@@ -24,13 +25,13 @@ public final class WaitingListPresenterCall implements IReturnResult {
         // than failing.
         switch (operation) {
             case 0:
-                return this.presenter.deleteAtIndex(this.argument);
+                return this.presenter.deleteRow(this.argument);
             case 1:
-                return this.presenter.resetResponseAtIndex(this.argument);
+                return this.presenter.resetResponseOf(this.argument);
             case 2:
-                return this.presenter.changeStatusAtIndex(this.argument);
+                return this.presenter.changeStatusOf(this.argument);
             default:
-                return this.presenter.resetSpinAtIndex(this.argument);
+                return this.presenter.resetSpinOf(this.argument);
         }
     }
 }
