@@ -83,7 +83,7 @@ public class WaitingListAdapter extends RecyclerView.Adapter<WaitingListAdapter.
             ArrayList<WaitingListBaseModel> filtered = (ArrayList<WaitingListBaseModel>) filterResults.values;
             // The filtered result becomes the adapter's backing list, so getItemCount and
             // onBindViewHolder now read only the matches.
-            waitingListBaseModels = filtered;
+            waitingListBaseModels = new ArrayList<>(filtered);
             adapter.notifyDataSetChanged();
         }
 
@@ -189,11 +189,15 @@ public class WaitingListAdapter extends RecyclerView.Adapter<WaitingListAdapter.
         }
 
         /**
-         * Clears every selected model in the current list before marking this one, so at most one
-         * shown row is highlighted. The full refresh then repaints both the old and the new row.
+         * Clears every selected model in the current list and in the filter's full copy before
+         * marking this one, so at most one row is highlighted. The full refresh then repaints both
+         * the old and the new row.
          */
         private void clickItem(WaitingListBaseModel waitingListBaseModel) {
             unSelectedItem(waitingListBaseModels);
+            if (filter != null) {
+                unSelectedItem(filter.originalList);
+            }
             waitingListBaseModel.setIsSelected(true);
             notifyDataSetChanged();
         }
