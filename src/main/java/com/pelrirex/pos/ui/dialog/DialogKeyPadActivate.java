@@ -89,7 +89,7 @@ public class DialogKeyPadActivate implements NumberKeyboardListener {
         callBacks.onCancelClicked();
     }
     private void onDismiss(DialogInterface dialog) {
-        if (!isOkCancelPress){
+        if (!isOkCancelPress && !mDialog.isShowing()){
             callBacks.onCancelClicked();
         }
     }
@@ -129,6 +129,9 @@ public class DialogKeyPadActivate implements NumberKeyboardListener {
 
     @Override
     public void onNumberClicked(int i) {
+        if (keyPadType != KeyPadType.DECIMAL) {
+            amountShow = mEtInput.getText().toString();
+        }
         amountShow = KeyPadHelper.onNumberClicked(keyPadType, amountShow, i);
         showAmount(amountShow);
     }
