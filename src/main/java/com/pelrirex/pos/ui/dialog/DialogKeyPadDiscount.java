@@ -30,7 +30,7 @@ public class DialogKeyPadDiscount implements NumberKeyboardListener {
     private KeyPadType keyPadType;
     private boolean isRequireValue = true;
     /**
-     * showDialog does not reset this, so it keeps its value between shows of the same instance.
+     * showDialog resets this, so each show of the same instance starts with the toggle off.
      */
     private boolean isPercent;
 
@@ -113,6 +113,7 @@ public class DialogKeyPadDiscount implements NumberKeyboardListener {
             mDialog = new Dialog(context, R.style.CustomDialogTheme);
         }
         this.isRequireValue = isRequireValue;
+        isPercent = false;
         mDialog.setContentView(R.layout.dialog_keypad);
         final NumberKeyboard mKeyboard = mDialog.findViewById(R.id.numberKeyboard);
         mKeyboard.setListener(this);
