@@ -64,18 +64,18 @@ public class DialogSelectListMulti {
     }
 
     /**
-     * Reports null rather than an empty list. This does not close the dialog, so it stays showing
-     * after the callback returns.
+     * Reports null rather than an empty list, then closes the dialog.
      */
     void handleCancelClick(View view) {
         if (callback != null) {
             callback.onItemSelected(null);
         }
+        dismissDialog();
     }
 
     /**
      * Sends only items whose isSelected is true, in list order. If none are selected, no callback
-     * is made and the dialog stays open. The dialog is not dismissed here either.
+     * is made and the dialog stays open. Otherwise the dialog is dismissed after the callback.
      */
     void handleConfirmClick(View actionButton) {
         if (callback != null) {
@@ -89,6 +89,7 @@ public class DialogSelectListMulti {
 
             if (selectedListItems.size() > 0) {
                 callback.onItemSelected(selectedListItems);
+                dismissDialog();
             }
         }
     }
