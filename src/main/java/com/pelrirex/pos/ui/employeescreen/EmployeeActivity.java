@@ -85,6 +85,7 @@ public class EmployeeActivity extends PFTiActivity<EmployeePresenter, EmployeeVi
 				if (!mSignature.isEmpty()) {
 					ImageUtil.convertToBase64(mSignature.getTransparentSignatureBitmap());
 					Log.i("SIGN", "get bitmap");
+					getsign.setEnabled(true);
 				}
 			}
 
