@@ -548,7 +548,9 @@ public class FixTicketFragment extends PFTiFragment<FixTicketPresenter, FixTicke
   public void refreshTicketItemList(int selectedPosition) {
     if (fixTicketListItemAdapter != null) {
       boolean isDetailView = getPresenter().ismIsDetailView();
-      toggleTicketAndDetailView(isDetailView);
+      if (imgDetailView != null) {
+        toggleTicketAndDetailView(isDetailView);
+      }
       fixTicketListItemAdapter.setIsDetailView(isDetailView);
       fixTicketListItemAdapter.notifyDataSetChanged();
       if (rcTicketItems != null) {
