@@ -627,7 +627,14 @@ public class FixDiscount {
                                 // The typed amount and method are written onto the matched
                                 // discount model itself, then applied to every selected item
                                 // below.
-                                result.get(0).setAmount(Double.parseDouble(result1));
+                                double amount;
+                                try {
+                                    amount = Double.parseDouble(result1);
+                                } catch (NumberFormatException e) {
+                                    view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, e.getMessage());
+                                    return;
+                                }
+                                result.get(0).setAmount(amount);
                                 if (discountAmount)
                                     result.get(0).setDiscountMethod(DiscountMethod.PERCENT);
                                 else
