@@ -143,7 +143,9 @@ class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
             for (TicketItemBaseModel ticketItemBaseModel : existTicketParm.getTicketItems()) {
                ticketItemBaseModel.setBusinessDate(newBusinessDate);
                ticketItemBaseModel.setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, ticketItemBaseModel.getCreateTime()));
-               ticketItemBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketItemBaseModel.getUserInfo().getId()));
+               if (ticketItemBaseModel.getUserInfo() != null) {
+                  ticketItemBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketItemBaseModel.getUserInfo().getId()));
+               }
                if (!ticketItemBaseModel.getApptServiceEndTime().equals(emptyDate)) {
                   ticketItemBaseModel.setApptServiceEndTime(DateUtils.concatenateDateTime(newBusinessDate, ticketItemBaseModel.getApptServiceEndTime()));
                }
@@ -170,7 +172,9 @@ class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
             for (TicketPaymentBaseModel ticketPaymentBaseModel : existTicketParm.getTicketPayments()) {
                ticketPaymentBaseModel.setBusinessDate(newBusinessDate);
                ticketPaymentBaseModel.setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, ticketPaymentBaseModel.getCreateTime()));
-               ticketPaymentBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketPaymentBaseModel.getUserInfo().getId()));
+               if (ticketPaymentBaseModel.getUserInfo() != null) {
+                  ticketPaymentBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketPaymentBaseModel.getUserInfo().getId()));
+               }
             }
 
             // gift
