@@ -188,19 +188,18 @@ public class SaveTicket {
      * Recomputes tax on every item, item discount and item request after the ticket's tax-exempt
      * flag changes. For each part, the current figures come out of the ticket totals first and the
      * recomputed ones go back in, so the totals never hold both the old and new tax. The exempt
-     * flag is only set inside the item loop, so it changes only when the ticket has at least one
-     * item.
+     * flag is set before the item loop, so it changes even when the ticket has no items.
      */
     private void addRemoveTax(TicketParm _ticketParm, boolean isTaxExempt) {
         PriceDto priceDto;
         DiscountDto discountDto;
+        _ticketParm.getTicketBaseModel().setIsTaxExempt(isTaxExempt);
         for (TicketItemBaseModel ticketItemModel : _ticketParm.getTicketItems()) {
             /// first of all (original) get item total amount
             double itemAmount = FohHelper.getItemTotalAmount(ticketItemModel);
             /// subtract from ticket total
             totalBl.subtractTotal(_ticketParm, itemAmount, ticketItemModel.getItemNumbers().getTotalTax());
             /// now we can start apply tax (add or remove)
-            _ticketParm.getTicketBaseModel().setIsTaxExempt(isTaxExempt);
             // This reads back the flag just set above. When exempt, tax is forced to 0.0 whatever
             // the item's taxable setting is.
             if (_ticketParm.getTicketBaseModel().getIsTaxExempt()) {
@@ -1007,8 +1006,12 @@ public class SaveTicket {
                                 "Enter Price", true, new DialogKeyPad.IDialogKeyPadCallback() {
                                     @Override
                                     public void onOkClicked(String code) {
-                                        double price = Double.parseDouble(code);
-                                        doAddItem(productItem, price, userInfoModel);
+                                        try {
+                                            double price = Double.parseDouble(code);
+                                            doAddItem(productItem, price, userInfoModel);
+                                        } catch (Exception e) {
+                                            view.showMessage(ERROR, e.getStackTrace(), e.getMessage());
+                                        }
                                     }
 
                                     @Override
