@@ -231,6 +231,7 @@ public class FixPaymentFragment extends PFTiFragment<FixPaymentPresenter, FixPay
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Please enter a valid amount and tips");
                 }
                 break;
             case R.id.tvCancel:
