@@ -578,7 +578,8 @@ public class FixPaymentPresenter extends PFTiPresenter {
                                 // (t78).
                                 case LOYALTY -> {
 
-                                    SharedCustomerBaseModel customerBaseModel = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo().getId());
+                                    SharedCustomerBaseModel customerBaseModel = ticketParm.getTicketBaseModel().getCustomerInfo() == null ? null
+                                            : POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo().getId());
                                     if(customerBaseModel != null) {
                                         if(!TextUtils.isEmpty(customerBaseModel.getLoyaltyProgramId())) {
                                             boolean isLoyaltyProgramActive = POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(customerBaseModel.getLoyaltyProgramId());
