@@ -84,6 +84,8 @@ public class FixPaymentAdapter extends RecyclerView.Adapter<FixPaymentAdapter.My
                 } else {
                     holder.tvSurcharge.setVisibility(View.GONE);
                 }
+            } else {
+                holder.tvSurcharge.setVisibility(View.GONE);
             }
         } else {
             holder.tvSurcharge.setVisibility(View.GONE);
