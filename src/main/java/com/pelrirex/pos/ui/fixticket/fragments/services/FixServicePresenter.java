@@ -63,6 +63,7 @@ public class FixServicePresenter extends PFTiPresenter<FixServiceView> {
                 view.loadServices(productBaseModels);
             }
         } catch (Exception ex) {
+            isGotIt = false;
             view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
         }
     }
