@@ -151,8 +151,8 @@ public class LaborManagementPresenter extends PFTiPresenter {
             if (toDate.after(fromDate) || toDate.equals(fromDate)) {
                 selectedAttendanceId = "";
                 // The null checks on the dates also cover currentUserId. loadAttendanceForUser
-                // sets all three together, and backToDashboard resets the id to an empty string,
-                // not null.
+                // sets all three together, and backToDashboard and a failed load reset the id to
+                // an empty string, not null.
                 if (currentFromDate != null
                         && currentToDate != null
                         && currentFromDate.equals(fromDate)
@@ -194,6 +194,7 @@ public class LaborManagementPresenter extends PFTiPresenter {
 
                                 @Override
                                 public void onFail(Exception e) {
+                                    currentUserId = "";
                                     view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
                                 }
                             }).go();
@@ -447,6 +448,9 @@ public class LaborManagementPresenter extends PFTiPresenter {
                                                     // keep the total row at the end of the list
                                                     int insertIndex = allEmployeeAttendance.isEmpty() ? 0 : allEmployeeAttendance.size() - 1;
                                                     allEmployeeAttendance.add(insertIndex, newAttendanceObject);
+                                                    if (allEmployeeAttendance.size() == 1) {
+                                                        addTotalRow();
+                                                    }
                                                 }
                                                 onSelectEmployee(currentFromDate, currentToDate, currentUserId);
                                             } else {
