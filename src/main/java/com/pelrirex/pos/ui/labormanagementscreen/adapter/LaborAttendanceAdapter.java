@@ -150,7 +150,8 @@ public class LaborAttendanceAdapter extends BaseAdapter {
             holder.tvOverTimeHours.setTextColor(Utilities.getColor(R.color.colorTotalRow, context));
             holder.tvTotalPay.setTextColor(Utilities.getColor(R.color.colorTotalRow, context));
 
-
+            holder.containerLaborAttendance.setBackgroundColor(Utilities.getColor(android.R.color.transparent, context));
+            holder.containerLaborAttendance.setOnClickListener(null);
         } else {
             // Background is set on every bind because views are recycled.
             if (item.getIsSelected())
