@@ -322,7 +322,7 @@ public class LoanPresenter extends PFTiPresenter {
 
     /**
      * Shows an empty list with total 0 before reloading, so the previous user's loans are not left
-     * on screen. selectedIndex keeps its old value.
+     * on screen. selectedIndex is cleared, so an employee must be picked again.
      */
     public void reloadUi(String id) {
 
@@ -332,6 +332,7 @@ public class LoanPresenter extends PFTiPresenter {
 
         employeeLoanList = new ArrayList<>();
         employeeBaseModels = new ArrayList<>();
+        selectedIndex = -1;
 
         view.loadEmployeeLoan(employeeLoanList, employeeBaseModels, 0);
         getCurrentUserInfo();
