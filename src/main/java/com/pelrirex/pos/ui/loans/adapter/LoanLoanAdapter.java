@@ -143,8 +143,8 @@ public class LoanLoanAdapter extends BaseSwipeAdapter {
 
 
     /**
-     * Uses the first employee whose id matches. With no match the badge is left untouched and
-     * keeps what the recycled row showed. Any exception is logged.
+     * Uses the first employee whose id matches. With no match the badge shows the accent color
+     * with no initials. Any exception is logged.
      */
     private void setBadgeColor(ViewHolder viewHolder, LoanModel loanModel) {
         try {
@@ -180,6 +180,10 @@ public class LoanLoanAdapter extends BaseSwipeAdapter {
                     initial = initial + lastName.substring(0, 1);
                 }
                 viewHolder.tvInitial.setText(initial.toUpperCase());
+            } else {
+                ((GradientDrawable) viewHolder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
+                viewHolder.tvInitial.setTextColor(Color.WHITE);
+                viewHolder.tvInitial.setText("");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
