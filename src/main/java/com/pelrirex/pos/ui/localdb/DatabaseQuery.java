@@ -111,7 +111,7 @@ public class DatabaseQuery implements IDatabaseQuery {
         contentValues.put(Config.COLUMN_FULL_NAME, customer.getFullName());
         contentValues.put(Config.COLUMN_FIRST_NAME,  customer.getFirstName());
         contentValues.put(Config.COLUMN_LAST_NAME, customer.getLastName());
-        contentValues.put(Config.COLUMN_IS_ACTIVE,  customer.getIsActive());
+        contentValues.put(Config.COLUMN_IS_ACTIVE,  String.valueOf(customer.getIsActive()));
         contentValues.put(Config.COLUMN_CUSTOMER_ITEMS,  customer.getCustomerItem());
         contentValues.put(Config.COLUMN_CHANNEL,  customer.getChannels());
         Date date = new Date();
@@ -126,11 +126,14 @@ public class DatabaseQuery implements IDatabaseQuery {
             contentValues.put(Config.COLUMN_CREATE_AT,  DateUtils.format(customer.getCreatedAt(), "MM/dd/yyyy h:mm a", Locale.US));
 
 
-        // Kit strings go in as given, each followed by the delimiter: ["A", "B"] becomes "A|B|".
-        // An empty list stores an empty string.
+        // Each kit string is parsed and only its name goes in, followed by the delimiter, because
+        // parseData rebuilds kits from names. Blank entries are left out. An empty list stores an
+        // empty string.
         StringBuilder kits = new StringBuilder();
         for (String kit : customer.getKits()) {
-            kits.append(kit).append(delimeter);
+            if (!TextUtils.isEmpty(kit.trim())) {
+                kits.append(dtoMakerBl.parseKit(kit).getKitName()).append(delimeter);
+            }
         }
         contentValues.put(Config.COLUMN_KIT, kits.toString());
 
