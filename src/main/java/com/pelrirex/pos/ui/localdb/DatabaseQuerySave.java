@@ -240,7 +240,7 @@ public  class DatabaseQuerySave implements IDatabaseQuery {
         model.getFirstName());
     contentValues.put("lastName", model.getLastName());
     contentValues.put("isActive",
-        model.getIsActive());
+        String.valueOf(model.getIsActive()));
     contentValues.put("customerItems",
         model.getCustomerItem());
     contentValues.put("channel", model.getChannels());
