@@ -143,6 +143,8 @@ public class LocalDbFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.imgBack = null;
+
     // Clearing the listeners drops the view tree's references to the fragment. The views may
     // outlive it, so the fragment can still be collected.
     imgBackView.setOnClickListener(null);
