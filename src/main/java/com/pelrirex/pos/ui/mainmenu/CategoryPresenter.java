@@ -151,7 +151,7 @@ public class CategoryPresenter extends PFTiPresenter
     {
         // A null or empty id, or an id not in the filtered list, leaves the current tab as it is.
         // With duplicate ids, the first position wins.
-        if (!TextUtils.isEmpty(categoryId))
+        if (!TextUtils.isEmpty(categoryId) && productForCategoryBaseModels != null)
         {
             int index = IntStream.range(0, productForCategoryBaseModels.size())
                     .filter(dispatchee -> matchesIndex(this, categoryId, dispatchee))
