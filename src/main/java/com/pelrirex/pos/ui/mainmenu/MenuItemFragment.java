@@ -124,6 +124,10 @@ public class MenuItemFragment extends PFTiFragment<MenuItemPresenter, MenuItemVi
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The same margin is passed to the spacing decoration that the height sum above
                 // accounts for.
+                while (recyclerView.getItemDecorationCount() > 0)
+                {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 recyclerView.addItemDecoration(new GridSpacingItemDecoration(numberOfSpans, margin, true));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(menuItemAdapter);
@@ -131,6 +135,7 @@ public class MenuItemFragment extends PFTiFragment<MenuItemPresenter, MenuItemVi
 
                 // The down arrow is updated only when scrolling stops. It is hidden once the last
                 // item is visible and shown otherwise.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
                 {
 
@@ -157,7 +162,7 @@ public class MenuItemFragment extends PFTiFragment<MenuItemPresenter, MenuItemVi
                 // Each load starts at the top, and the arrow state is set here because the scroll
                 // listener reacts only after a scroll.
                 recyclerView.scrollToPosition(0);
-                if (products.size() > (rows * numberOfSpans))
+                if (products.size() > (numberOfRows * numberOfSpans))
                 {
                     imgDown.setVisibility(View.VISIBLE);
                 }
