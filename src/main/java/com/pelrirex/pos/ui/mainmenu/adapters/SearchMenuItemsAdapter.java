@@ -162,7 +162,7 @@ public class SearchMenuItemsAdapter extends BaseAdapter implements Filterable, I
                     }
 
                 }else if (mobileModel.getItemName().toLowerCase().contains(filterString)
-                        || mobileModel.getBarcodeId().toLowerCase().contains(filterString)
+                        || (mobileModel.getBarcodeId() != null && mobileModel.getBarcodeId().toLowerCase().contains(filterString))
                         || Utilities.print2Decimal(mobileModel.getPrice()).contains(filterString)) {
                     // An item row is added when its name, its barcode or its price as formatted by
                     // print2Decimal contains the query.
