@@ -172,7 +172,10 @@ public class MembershipActivity extends PFTiActivity<MembershipPresenter, Member
             public boolean onQueryTextChange(String newText)
             {
                 // Filters whichever adapter loadMembership installed most recently.
-                membershipAdapter.getFilter().filter(newText);
+                if (membershipAdapter != null)
+                {
+                    membershipAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });
@@ -276,9 +279,16 @@ public class MembershipActivity extends PFTiActivity<MembershipPresenter, Member
                     bm.setPeriodInMonths(Integer.parseInt(etMonths.getText().toString()));
 
                     // Double.parseDouble throws NumberFormatException on non-numeric text. That is
-                    // not caught here.
-                    double amount = Double.parseDouble(etAmount.getText().toString());
-                    bm.setChargeAmount(amount);
+                    // reported as an invalid amount.
+                    try
+                    {
+                        double amount = Double.parseDouble(etAmount.getText().toString());
+                        bm.setChargeAmount(amount);
+                    } catch (NumberFormatException ex)
+                    {
+                        isValid = false;
+                        showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Please enter a valid Amount");
+                    }
                 }
             }
         }
