@@ -175,7 +175,6 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.My
 
     public class MyFilter extends Filter {
         private final List<EMembershipBaseModel> originalList;
-        private final List<EMembershipBaseModel> filteredList;
         private final MembershipAdapter adapter;
 
         private MyFilter(MembershipAdapter adapter, List<EMembershipBaseModel> originalList) {
@@ -183,25 +182,24 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.My
             // Copying into a new list means later changes to the caller's list do not change the
             // search source.
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         public final FilterResults performFiltering(CharSequence charSequence) {
-            // The same list instance is reused on every search, and after publishResults it is
-            // also the adapter's list.
-            filteredList.clear();
+            // A new list is built on every search, and after publishResults it becomes the
+            // adapter's list.
+            final List<EMembershipBaseModel> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query shows every entry of the snapshot.
             if (charSequence.length() == 0) {
                 filteredList.addAll(originalList);
             } else {
-                // For example, "AB12 " becomes "ab12". Card numbers are compared in lower case,
-                // but subscription ids are compared exactly as stored.
+                // For example, "AB12 " becomes "ab12". Card numbers and subscription ids are both
+                // compared in lower case.
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
                 for (final EMembershipBaseModel mWords : originalList) {
-                    if (mWords.getCardNumber().toLowerCase().contains(filterPattern) || mWords.getSubscriptionId().contains(filterPattern)) {
+                    if (mWords.getCardNumber().toLowerCase().contains(filterPattern) || mWords.getSubscriptionId().toLowerCase().contains(filterPattern)) {
                         filteredList.add(mWords);
                     }
                 }
