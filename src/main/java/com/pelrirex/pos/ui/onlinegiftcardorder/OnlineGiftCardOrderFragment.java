@@ -56,6 +56,7 @@ public class OnlineGiftCardOrderFragment
     private DashboardActivity activity;
     private Unbinder unbinder;
     private boolean isOnlineOrder;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public static OnlineGiftCardOrderFragment newInstance() {
         return new OnlineGiftCardOrderFragment();
@@ -90,7 +91,10 @@ public class OnlineGiftCardOrderFragment
     }
 
     private void setTabListener() {
-        tabOnlineGiftCard.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabOnlineGiftCard.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The presenter needs the current tab position so that search reaches the right
@@ -107,7 +111,8 @@ public class OnlineGiftCardOrderFragment
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabOnlineGiftCard.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
