@@ -181,7 +181,7 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
     // Marks the order as processed and releases its reserved gift cards in one batch save.
     private Boolean processCardOrder(List<OnlineGiftCardOrderDto> onlineGiftCardModel) {
         JobCombo jobCombo = new JobCombo();
-        // The flag is set on the in-memory model before the save, so it stays set even if the save
+        // The flag is set on the in-memory model before the save, and cleared again if the save
         // throws.
         onlineGiftCardModel.get(0).getOnlineGiftCardOrderModel().setIsProcessed(true);
         jobCombo.getAddObjects().add(onlineGiftCardModel.get(0).getOnlineGiftCardOrderModel());
@@ -194,7 +194,12 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
                 jobCombo.getRemoveObjects().add(reservedGiftCardAccountBaseModelList.get(0));
             }
         }
-        Utilities.sleeper(dbService.saveBatchCombo(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
+        try {
+            Utilities.sleeper(dbService.saveBatchCombo(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
+        } catch (RuntimeException e) {
+            onlineGiftCardModel.get(0).getOnlineGiftCardOrderModel().setIsProcessed(false);
+            throw e;
+        }
         // Returns true whenever no exception is thrown.
         return true;
     }
