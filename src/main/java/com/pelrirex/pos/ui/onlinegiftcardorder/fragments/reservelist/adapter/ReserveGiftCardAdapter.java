@@ -167,21 +167,19 @@ public class ReserveGiftCardAdapter extends RecyclerView.Adapter<ReserveGiftCard
     public class MyFilter extends Filter {
 
         private final List<ReservedGiftCardAccountBaseModel> originalList;
-        private final List<ReservedGiftCardAccountBaseModel> filteredList;
         private final ReserveGiftCardAdapter adapter;
 
         private MyFilter(ReserveGiftCardAdapter adapter, List<ReservedGiftCardAccountBaseModel> originalList) {
             super();
             this.adapter = adapter;
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // filteredList is reused across runs and cleared first. results.values is this same
-            // list object.
-            filteredList.clear();
+            // Each run builds a fresh filteredList, so the list being shown is never changed here.
+            // results.values is this same list object.
+            ArrayList<ReservedGiftCardAccountBaseModel> filteredList = new ArrayList<>();
             FilterResults results = new FilterResults();
 
             // constraint must not be null, since length() is called on it directly. An empty
