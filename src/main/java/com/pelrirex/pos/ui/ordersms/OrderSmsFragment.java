@@ -218,7 +218,7 @@ public class OrderSmsFragment extends PFTiFragment<OrderSmsPresenter, OrderSmsVi
                 cancelClick();
                 break;
             case R.id.tvNext:
-                Utilities.preventTwoClick(tvDelete);
+                Utilities.preventTwoClick(tvNext);
                 getPresenter().requestSignature();
                 break;
             case R.id.tvPlaceOrder:
