@@ -171,7 +171,7 @@ public class OrderSmsPresenter extends PFTiPresenter {
                             SmsMenuDto menuDto = new SmsMenuDto();
                             menuDto.setId(item.id);
                             menuDto.setName("1000\nSMS");
-                            menuDto.setIsPayPerCredit(true);
+                            menuDto.setIsPayPerCredit(false);
                             menuDto.setPrice(Double.parseDouble(item.price));
                             menuDto.setValue(prop.value);
                             // Here qty counts bundles, 1 to 5, shown as 1000 to 5000 SMS.
@@ -180,7 +180,7 @@ public class OrderSmsPresenter extends PFTiPresenter {
                             menuDto = new SmsMenuDto();
                             menuDto.setId(item.id);
                             menuDto.setName("2000\nSMS");
-                            menuDto.setIsPayPerCredit(true);
+                            menuDto.setIsPayPerCredit(false);
                             menuDto.setPrice(Double.parseDouble(item.price));
                             menuDto.setValue(prop.value);
                             menuDto.setQty(2);
@@ -189,7 +189,7 @@ public class OrderSmsPresenter extends PFTiPresenter {
                             menuDto = new SmsMenuDto();
                             menuDto.setId(item.id);
                             menuDto.setName("3000\nSMS");
-                            menuDto.setIsPayPerCredit(true);
+                            menuDto.setIsPayPerCredit(false);
                             menuDto.setPrice(Double.parseDouble(item.price));
                             menuDto.setValue(prop.value);
                             menuDto.setQty(3);
@@ -198,7 +198,7 @@ public class OrderSmsPresenter extends PFTiPresenter {
                             menuDto = new SmsMenuDto();
                             menuDto.setId(item.id);
                             menuDto.setName("4000\nSMS");
-                            menuDto.setIsPayPerCredit(true);
+                            menuDto.setIsPayPerCredit(false);
                             menuDto.setPrice(Double.parseDouble(item.price));
                             menuDto.setValue(prop.value);
                             menuDto.setQty(4);
@@ -207,7 +207,7 @@ public class OrderSmsPresenter extends PFTiPresenter {
                             menuDto = new SmsMenuDto();
                             menuDto.setId(item.id);
                             menuDto.setName("5000\nSMS");
-                            menuDto.setIsPayPerCredit(true);
+                            menuDto.setIsPayPerCredit(false);
                             menuDto.setPrice(Double.parseDouble(item.price));
                             menuDto.setValue(prop.value);
                             menuDto.setQty(5);
