@@ -160,7 +160,9 @@ public class PackageMaintenanceFragment extends PFTiFragment<PackageMaintenanceP
             customerAdapter = new CustomerAdapter(this, activity.getBaseContext(), customers, isAllowViewPhoneOrEmail, isCustSearchLastFourDigits);
             GridLayoutManager mLayoutManager = new GridLayoutManager(activity.getBaseContext(), 1);
             recyclerView.setLayoutManager(mLayoutManager);
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(2, requireContext()), true));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(2, requireContext()), true));
+            }
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(customerAdapter);
 
