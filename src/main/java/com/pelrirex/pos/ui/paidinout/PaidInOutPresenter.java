@@ -241,6 +241,7 @@ public class PaidInOutPresenter extends PFTiPresenter {
      */
     public void reloadUi(String userId) {
         this.userId = userId;
+        selectedIndex = -1;
         view.prepScreen();
         dropCashList = new ArrayList<>();
         view.loadDropCash(dropCashList, new ArrayList<>(), 0);
