@@ -119,11 +119,14 @@ public class PaidInOutDropCashAdapter extends BaseSwipeAdapter {
      * set color for Badge
      */
     private void setBadgeColor(ViewHolder viewHolder, DropCashModel dropCashModel) {
-        // Any exception is printed and swallowed, leaving the badge as the view already had it.
+        // Any exception is printed and swallowed, leaving the badge in its cleared default state.
         // This covers null salon or user info and a background that is not a GradientDrawable.
         try {
+            viewHolder.tvInitial.setText("");
+            ((GradientDrawable) viewHolder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
+            viewHolder.tvInitial.setTextColor(Color.WHITE);
             // Only the first employee kept by the SwitchDispatcher filter is used; with no match
-            // the badge is not touched.
+            // the badge stays cleared.
             List<EmployeeBaseModel> employeeResult = RetroStream.getStream(lookUpEmployees).
                     filter(new SwitchDispatcher(dropCashModel, 22)).
                     collect(Collectors.toList());
