@@ -96,9 +96,12 @@ public class PaidInOutEmployeeAdapter extends BaseAdapter {
      * set color for Badge
      */
     private void setBadgeColor(ViewHolder viewHolder, AttendanceModel attendanceModel) {
-        // Any exception is printed and swallowed, leaving the badge unchanged. Only the first
-        // employee kept by the AttendancePredicate filter is used.
+        // Any exception is printed and swallowed, leaving the badge blank with the default
+        // colours. Only the first employee kept by the AttendancePredicate filter is used.
         try {
+            viewHolder.tvInitial.setText("");
+            viewHolder.tvInitial.setTextColor(Color.WHITE);
+            ((GradientDrawable) viewHolder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
             List<EmployeeBaseModel> employeeResult = RetroStream.getStream(lookUpEmployees).
                     filter(new AttendancePredicate(attendanceModel, 12)).
                     collect(Collectors.toList());
