@@ -110,7 +110,7 @@ public class QuickPayrollAdapter extends RecyclerView.Adapter<QuickPayrollAdapte
 
         /**
          * Only the first employee whose id equals the row's user id is used. With no match, the
-         * badge keeps the colour and initials from the row this view showed before.
+         * badge gets the accent background and no initials.
          */
         private void setBadgeColor(String id) {
             try {
@@ -143,6 +143,11 @@ public class QuickPayrollAdapter extends RecyclerView.Adapter<QuickPayrollAdapte
                     if (!TextUtils.isEmpty(employee.get(0).getLastName()))
                         initial += employee.get(0).getLastName().substring(0, 1);
                     tvInitial.setText(initial.toUpperCase());
+                } else {
+                    GradientDrawable drawable = (GradientDrawable) tvInitial.getBackground().mutate();
+                    drawable.setColor(QuickPayrollAdapter.getContext(QuickPayrollAdapter.this).getResources().getColor(R.color.colorAccent));
+                    tvInitial.setTextColor(Color.WHITE);
+                    tvInitial.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
