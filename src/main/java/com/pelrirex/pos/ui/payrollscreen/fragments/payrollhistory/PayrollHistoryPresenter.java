@@ -104,7 +104,7 @@ public class PayrollHistoryPresenter extends PFTiPresenter {
     }
 
     private static int comparePayToDate(PayrollCalcBaseModel _this, PayrollCalcBaseModel other) {
-        return other.getPayDate().compareTo(_this.getToDate());
+        return other.getPayDate().compareTo(_this.getPayDate());
     }
 
     private static void clearSelection(PayrollCalcBaseModel newItem) {
