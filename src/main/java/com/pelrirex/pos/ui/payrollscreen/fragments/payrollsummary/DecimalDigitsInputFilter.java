@@ -31,8 +31,11 @@ public class DecimalDigitsInputFilter implements InputFilter {
             if (dend <= dotPos) {
                 return null;
             }
-            // With dest "12.34", 5 - 2 = 3 exceeds two places, so the edit is dropped.
-            if (len - dotPos > decimalDigits) {
+            // The edit is checked on the text it gives: with dest "12.34", one more digit after the
+            // dot gives three places, so the edit is dropped.
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, len);
+            int resultDot = Math.max(result.indexOf('.'), result.indexOf(','));
+            if (resultDot >= 0 && result.length() - resultDot - 1 > decimalDigits) {
                 return "";
             }
         }
