@@ -123,11 +123,11 @@ public class PayrollSummaryFragment extends PFTiFragment<PayrollSummaryPresenter
                 if (!(isLoading)) {
                     isLoading = true;
                     double checkPayment = 0.0;
-                    // Empty text counts as 0.0. Text that fails to parse, such as "." or "1,5"
-                    // (the filter accepts commas), is logged and also sent as 0.0.
+                    // Empty text counts as 0.0. A comma (the filter accepts commas) is read as the
+                    // decimal point. Text that fails to parse, such as ".", is logged and also sent as 0.0.
                     if (!TextUtils.isEmpty(etCheckPayment.getText())) {
                         try {
-                            checkPayment = Double.parseDouble(etCheckPayment.getText().toString());
+                            checkPayment = Double.parseDouble(etCheckPayment.getText().toString().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -165,7 +165,7 @@ public class PayrollSummaryFragment extends PFTiFragment<PayrollSummaryPresenter
                     double cashPayment = 0.0;
                     if (!TextUtils.isEmpty(etCashPayment.getText())) {
                         try {
-                            cashPayment = Double.parseDouble(etCashPayment.getText().toString());
+                            cashPayment = Double.parseDouble(etCashPayment.getText().toString().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -200,7 +200,7 @@ public class PayrollSummaryFragment extends PFTiFragment<PayrollSummaryPresenter
                     double checkBonus = 0.0;
                     if (!TextUtils.isEmpty(etCheckBonus.getText())) {
                         try {
-                            checkBonus = Double.parseDouble(etCheckBonus.getText().toString());
+                            checkBonus = Double.parseDouble(etCheckBonus.getText().toString().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -235,7 +235,7 @@ public class PayrollSummaryFragment extends PFTiFragment<PayrollSummaryPresenter
                     double cashBonus = 0.0;
                     if (!TextUtils.isEmpty(etCashBonus.getText())) {
                         try {
-                            cashBonus = Double.parseDouble(etCashBonus.getText().toString());
+                            cashBonus = Double.parseDouble(etCashBonus.getText().toString().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -272,7 +272,7 @@ public class PayrollSummaryFragment extends PFTiFragment<PayrollSummaryPresenter
                         try {
                             // The loan is passed on as typed, without the sign flip applied when
                             // it is displayed.
-                            payLoan = Double.parseDouble(etPayLoan.getText().toString());
+                            payLoan = Double.parseDouble(etPayLoan.getText().toString().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
