@@ -142,9 +142,7 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
               .getCheckPayment();
       if (totalPay != 0) {
         double cashPayment =
-            payrollDto
-                .getPayrollCalcDetailDto()
-                .getCashPayment() > totalPay
+            value > totalPay
                 ? payrollDto
                 .getPayrollCalcDetailDto()
                 .getCashPct()
@@ -243,9 +241,7 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
               .getCashPayment();
       if (totalPay != 0) {
         double checkPayment =
-            payrollDto
-                .getPayrollCalcDetailDto()
-                .getCheckPayment() > totalPay
+            value > totalPay
                 ? payrollDto
                 .getPayrollCalcDetailDto()
                 .getCheckPct()
@@ -398,9 +394,6 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
   public final void showEmployeePayroll() {
     try {
       if (payrollDto != null) {
-        isShowPayrollScreen = true;
-        reportType = PrinterWrapper.ReportType.EMPLOYEE_PAYROLL;
-
         PayrollCalcBaseModel payroll =
             payrollBl.savePayroll(
                 DateUtils.today(),
@@ -433,6 +426,8 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
             payrollDto.getPayrollCalcDetailDto().getPayLoan(),
             payrollDto.getTotalPay(),
             Utilities.getReportFontSize(context));
+        isShowPayrollScreen = true;
+        reportType = PrinterWrapper.ReportType.EMPLOYEE_PAYROLL;
       }
     } catch (Exception ex) {
       view.showMessage(
