@@ -342,9 +342,9 @@ public class ServiceDetailFragment
         originalPriceCell.setTextColor(textColor);
         cellList.add(originalPriceCell);
 
-        // Only the item total amount is carried into the total model, and its running value is
-        // read back through FohHelper.getItemTotalAmount.
-        totalRowModel.getItemNumbers().setTotalAmount(model.getItemNumbers().getTotalAmount() + FohHelper.getItemTotalAmount(totalRowModel));
+        // The item total amount and its package amount are carried into the total model's total
+        // amount, and its running value is read back through FohHelper.getItemTotalAmount.
+        totalRowModel.getItemNumbers().setTotalAmount(model.getItemNumbers().getTotalPackageAmount() + model.getItemNumbers().getTotalAmount() + FohHelper.getItemTotalAmount(totalRowModel));
 
         Cell staffFeeCell =  new Cell(TableHelpersKt.buildServiceDetailColumnKey(Column.STAFF_FEE, new StringBuilder(), "-", i), Utilities.printCurrency(model.getItemNumbers().getStaffFee()));
         staffFeeCell.setTextColor(textColor);
