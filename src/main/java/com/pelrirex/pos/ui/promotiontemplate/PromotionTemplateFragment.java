@@ -464,7 +464,11 @@ public class PromotionTemplateFragment extends PFTiFragment<PromotionTemplatePre
                     // An empty amount field is sent as 0.
                     double amount = 0;
                     if (!TextUtils.isEmpty(etAmount.getText())) {
-                        amount = Double.parseDouble(etAmount.getText().toString());
+                        try {
+                            amount = Double.parseDouble(etAmount.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            break;
+                        }
                     }
 
                     // The channel flags and the flat-or-percent flag are sent as they are
