@@ -452,8 +452,9 @@ public class PromotionTemplatePresenter extends PFTiPresenter {
    * Set up user info.
    */
   private void getUserInfo() {
-    // If no employee matches userId, userInfoRec keeps whatever it held before, including a record
-    // from an earlier reloadUi.
+    // If no employee matches userId, userInfoRec is left null, so no record from an earlier
+    // reloadUi is kept.
+    userInfoRec = null;
     try {
       EmployeeBaseModel dbUser = POSApplication.lookupWrapper.getLookUpEmployee()
           .getItem(userId);
