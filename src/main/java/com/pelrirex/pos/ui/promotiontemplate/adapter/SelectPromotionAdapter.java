@@ -83,6 +83,7 @@ public class SelectPromotionAdapter extends RecyclerView.Adapter<SelectPromotion
         // A null or empty URL skips Glide and shows the nopromotion placeholder at once.
         if (!TextUtils.isEmpty(dto.templateScreenshotUrl)) {
 
+            holder.imgPromotion.setScaleType(holder.defaultScaleType);
             Glide.with(context).load(dto.templateScreenshotUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -102,6 +103,7 @@ public class SelectPromotionAdapter extends RecyclerView.Adapter<SelectPromotion
                     })
                     .apply(requestOptions).into(holder.imgPromotion);
         } else {
+            Glide.with(context).clear(holder.imgPromotion);
             holder.imgPromotion.setImageResource(R.drawable.nopromotion);
             holder.imgPromotion.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
@@ -186,6 +188,8 @@ public class SelectPromotionAdapter extends RecyclerView.Adapter<SelectPromotion
         @BindView(R.id.card_view)
         CardView cardView;
 
+        private ImageView.ScaleType defaultScaleType;
+
         private void onItemClick(PromotionTemplateDto dto, View view) {
             clickItem(dto);
         }
@@ -193,6 +197,7 @@ public class SelectPromotionAdapter extends RecyclerView.Adapter<SelectPromotion
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultScaleType = imgPromotion.getScaleType();
         }
 
     }
