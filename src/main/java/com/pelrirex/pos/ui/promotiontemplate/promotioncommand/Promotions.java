@@ -393,7 +393,7 @@ public class Promotions {
                             // Several templates can share a date, so the holiday name is taken
                             // from the first of them in list order.
                             models.add(buildNoPromotionRequest(Promotions.this, d, ptemplates.get(0).holidayName, requestBy));
-                            models.add(logBl.createActivityLog(ActivityLogAction.REQUEST_PROMOTION, ((BusinessDayBaseModel) POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0)).getBusinessDate(), "", 0, requestBy, String.format("%s (%s) = %s", ptemplates.get(0), DateUtils.format(d,"MM/dd/yyyy", Locale.US), "NONE")));
+                            models.add(logBl.createActivityLog(ActivityLogAction.REQUEST_PROMOTION, ((BusinessDayBaseModel) POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0)).getBusinessDate(), "", 0, requestBy, String.format("%s (%s) = %s", ptemplates.get(0).holidayName, DateUtils.format(d,"MM/dd/yyyy", Locale.US), "NONE")));
                         }
 
                         // Requests and logs for all dates go in a single saveBatch call. Success
