@@ -262,6 +262,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
         public void onOkClicked() {
             ArrayList<GiftCardOrderBaseModel> models = new ArrayList<>();
             GiftCardOrderBaseModel model = presenter.giftCardOrderBaseModels.get(selectedRow);
+            final ApproveStatus previousStatus = model.getApproveStatus();
             model.setApproveStatus(status);
             model.setIsNotify(true);
             models.add(model);
@@ -273,6 +274,7 @@ public class GiftCardHistoryPresenter extends PFTiPresenter<GiftCardHistoryView>
 
                 @Override
                 public void onFail(Exception e) {
+                    model.setApproveStatus(previousStatus);
                     presenter.view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
                 }
 
