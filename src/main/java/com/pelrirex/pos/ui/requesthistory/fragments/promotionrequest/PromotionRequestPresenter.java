@@ -113,6 +113,7 @@ public class PromotionRequestPresenter extends PFTiPresenter {
                             ArrayList<PromotionRequestBaseModel> models = new ArrayList();
                             // The model is changed in place before the save starts. The batch
                             // holds just this one model.
+                            final ApproveStatus previousStatus = promotionRequestBaseModels.get(selectedRow).getApproveStatus();
                             promotionRequestBaseModels.get(selectedRow).setApproveStatus(status);
                             promotionRequestBaseModels.get(selectedRow).setIsNotify(true);
                             models.add(promotionRequestBaseModels.get(selectedRow));
@@ -124,6 +125,7 @@ public class PromotionRequestPresenter extends PFTiPresenter {
 
                                 @Override
                                 public void onFail(Exception e) {
+                                    models.get(0).setApproveStatus(previousStatus);
                                     view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
                                 }
 
