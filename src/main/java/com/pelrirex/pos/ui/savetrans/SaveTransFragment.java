@@ -422,7 +422,9 @@ public class SaveTransFragment extends PFTiFragment<SaveTransPresenter, SaveTran
         tvTips.setText(String.format("%s\n%s", getString(R.string.c70), Utilities.printCurrency(tips)));
 
         if (isReconcileAllVisible) {
-            double surcharge = RetroStream.getStream(dataList).collect(Collectors.summingDouble(q -> q.getSurcharge().doubleValue()));
+            double surcharge = RetroStream.getStream(dataList)
+                    .filter(q -> !q.getCommType().equals(PaxCommType.AIDL))
+                    .collect(Collectors.summingDouble(q -> q.getSurcharge().doubleValue()));
             tvSurcharge.setVisibility(View.VISIBLE);
             tvSurcharge.setText(String.format("Surcharge\n%s", Utilities.printCurrency(surcharge)));
             tvTotal.setText(String.format("%s\n%s", getString(R.string.c71), Utilities
