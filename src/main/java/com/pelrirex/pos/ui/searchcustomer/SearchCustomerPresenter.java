@@ -60,6 +60,8 @@ public class SearchCustomerPresenter extends PFTiPresenter {
 
     private CustomerPointDto mCustomerPointDto;
 
+    private int customerInfoRequest;
+
     public CustomerPointDto getmCustomerPointDto() {
         return mCustomerPointDto;
     }
@@ -176,6 +178,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
                     SharedCustomerBaseModel selectedCustomer =
                             POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(customerId);
                     if (selectedCustomer != null) {
+                        this.selectedCustomer = selectedCustomer;
                         setCustomerInfo(selectedCustomer);
                     }
                 }
@@ -185,6 +188,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
                     SharedCustomerBaseModel selectedCustomer =
                             POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(customerId);
                     if (selectedCustomer != null) {
+                        this.selectedCustomer = selectedCustomer;
                         setCustomerInfo(selectedCustomer);
                     }
                 }
@@ -194,6 +198,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
                     SharedCustomerBaseModel selectedCustomer =
                             POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(customerId);
                     if (selectedCustomer != null) {
+                        this.selectedCustomer = selectedCustomer;
                         setCustomerInfo(selectedCustomer);
                     }
                 }
@@ -260,6 +265,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
             // Old points are dropped first, so a pending or failed lookup leaves
             // getmCustomerPointDto null instead of showing the previous customer's points.
             this.mCustomerPointDto = null;
+            final int request = ++customerInfoRequest;
             if (null != selectedCustomer) {
                 if (!TextUtils.isEmpty(selectedCustomer.getLoyaltyProgramId())) {
                     if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(selectedCustomer.getLoyaltyProgramId())) {
@@ -272,7 +278,11 @@ public class SearchCustomerPresenter extends PFTiPresenter {
 
                             @Override
                             public void onFail(Exception error) {
-
+                                if (request != customerInfoRequest) return;
+                                view.setCustomerInfo(selectedCustomer, loyaltyProgmName, null,
+                                        isViewPhoneEmail, false,
+                                        POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getNotifyDobPriorDays());
+                                view.showMessage(UiUtilities.DialogTitleType.ERROR, error.getStackTrace(), error.getMessage());
                             }
 
                             @Override
@@ -280,6 +290,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
                                 // This runs after the surrounding try has returned, so exceptions
                                 // thrown here are not caught by it. Company settings are always
                                 // read from element 0.
+                                if (request != customerInfoRequest) return;
                                 mCustomerPointDto = resultObject;
                                 if (POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getLoyaltyRedemption() != null) {
                                     // isPercentage is passed through only for PER_VISIT and FIXED
