@@ -79,7 +79,9 @@ public class TicketPaymentPresenter extends PFTiPresenter implements TicketsPres
                 onSelectTab();
             } else {
                 // Past business days are loaded in the background behind a progress dialog
-                TinyTask.perform(this::loadReportData).whenDone(new IDoThis<Boolean>() {
+                final TicketPaymentRepo repo = ticketPaymentRepo;
+                final Date date = reportDate;
+                TinyTask.perform(() -> loadReportData(repo, date)).whenDone(new IDoThis<Boolean>() {
                     @Override
                     public GifDialog getDialog() {
                         return AsyncDialog.createDialog(context, context.getString(R.string.t8));
@@ -93,7 +95,8 @@ public class TicketPaymentPresenter extends PFTiPresenter implements TicketsPres
                     @Override
                     public void onSuccess(Boolean aBoolean) {
 
-                        onSelectTab();
+                        if (repo == ticketPaymentRepo)
+                            onSelectTab();
                     }
                 }).go();
             }
@@ -104,8 +107,8 @@ public class TicketPaymentPresenter extends PFTiPresenter implements TicketsPres
         }
     }
 
-    private Boolean loadReportData() throws IllegalAccessException, InstantiationException {
-        ticketPaymentRepo.getData(reportDate, reportDate, true);
+    private Boolean loadReportData(TicketPaymentRepo repo, Date date) throws IllegalAccessException, InstantiationException {
+        repo.getData(date, date, true);
         return true;
     }
 
