@@ -606,7 +606,7 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
                 } else if (col == BatchHistoryFragment.Column.STATION_NUM.getCode()) {
                     Collections.sort(creditCardPayments, BatchHistoryPresenter::compareStationNumDesc);
                 } else if (col == BatchHistoryFragment.Column.TERM_NO.getCode()) {
-                    Collections.sort(creditCardPayments, BatchHistoryPresenter::compareTransIdDescending);
+                    Collections.sort(creditCardPayments, (o1, o2) -> o2.getCreditCardInfo().getTerminalNum().compareTo(o1.getCreditCardInfo().getTerminalNum()));
                 }
                 // The state handed to the view is the order just applied, so the next tap on the
                 // same column reverses it.
@@ -651,7 +651,7 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
                 } else if (col == BatchHistoryFragment.Column.STATION_NUM.getCode()) {
                     Collections.sort(creditCardPayments, BatchHistoryPresenter::compareStationNumAsc);
                 } else if (col == BatchHistoryFragment.Column.TERM_NO.getCode()) {
-                    Collections.sort(creditCardPayments, BatchHistoryPresenter::compareTransIdAscending);
+                    Collections.sort(creditCardPayments, (o1, o2) -> o1.getCreditCardInfo().getTerminalNum().compareTo(o2.getCreditCardInfo().getTerminalNum()));
                 }
                 // UNSORTED and DESCENDING both lead here, so the first tap on a column always
                 // sorts ascending.
