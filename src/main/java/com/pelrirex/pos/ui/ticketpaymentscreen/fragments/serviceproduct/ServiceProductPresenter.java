@@ -70,11 +70,14 @@ public class ServiceProductPresenter extends PFTiPresenter {
     private void fetchEmployeeServiceDetails(String employeeId) {
         try {
             // Replaces the held list, so any later sort works on this employee's items.
-            employeeSaleItems = ticketPaymentPresenter.getTicketPaymentRepo().getEmployeeSaleItems(employeeId);
-            // A fresh list is shown with column 0 and UNSORTED, in whatever order the repo
-            // returned. The first sort on any column then goes to the branch that reports
-            // ASCENDING.
-            view.loadServiceDetails(employeeSaleItems, 0, SortState.UNSORTED);
+            List<TicketItemBaseModel> items = ticketPaymentPresenter.getTicketPaymentRepo().getEmployeeSaleItems(employeeId);
+            synchronized (this) {
+                employeeSaleItems = items;
+                // A fresh list is shown with column 0 and UNSORTED, in whatever order the repo
+                // returned. The first sort on any column then goes to the branch that reports
+                // ASCENDING.
+                view.loadServiceDetails(employeeSaleItems, 0, SortState.UNSORTED);
+            }
         } catch (Exception e) {
             // Failures from the repo or the view reach the user as an error dialog instead of
             // ending the background task silently.
@@ -303,7 +306,7 @@ public class ServiceProductPresenter extends PFTiPresenter {
     }
 
     // The first argument of the table helpers selects the comparator used for sorting.
-    public void sort(int column, SortState sortState) {
+    public synchronized void sort(int column, SortState sortState) {
         // Stays null until an employee's sale items have been fetched; sorting before that is a
         // no-op and the view is not refreshed.
         if (employeeSaleItems != null) {
