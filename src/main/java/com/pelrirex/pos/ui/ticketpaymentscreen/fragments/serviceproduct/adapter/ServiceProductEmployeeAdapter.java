@@ -135,7 +135,7 @@ public class ServiceProductEmployeeAdapter extends RecyclerView.Adapter<ServiceP
 
             try {
                 // Only the first matching employee styles the badge. With no match, the badge
-                // keeps whatever an earlier bind left.
+                // is reset to the accent color with no initials.
                 List<EmployeeBaseModel> employeeBaseModels = RetroStream.getStream(lookupEmployees).filter(new TicketItemPredicate(9, ticketItemBaseModel)).collect(Collectors.toList());
                 if (employeeBaseModels.size() > 0) {
                     // The cast requires tvInitial's background to be a GradientDrawable; any other
@@ -165,6 +165,11 @@ public class ServiceProductEmployeeAdapter extends RecyclerView.Adapter<ServiceP
                     String fieldSecondLetter = !TextUtils.isEmpty(employeeBaseModels.get(0).getLastName()) ? employeeBaseModels.get(0).getLastName().substring(0, 1) : "";
                     String initiative = fieldFName + fieldSecondLetter;
                     holder.tvInitial.setText(initiative.toUpperCase());
+                } else {
+                    holder.tvInitial.setText("");
+                    holder.tvInitial.setTextColor(Color.WHITE);
+                    GradientDrawable background = (GradientDrawable) holder.tvInitial.getBackground().mutate();
+                    background.setColor(context.getResources().getColor(R.color.colorAccent));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
