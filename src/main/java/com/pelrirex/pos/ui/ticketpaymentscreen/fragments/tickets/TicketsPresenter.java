@@ -359,6 +359,7 @@ public class TicketsPresenter extends PFTiPresenter {
                 isGotIt = false;
             }
         } catch (Exception e) {
+            isGotIt = false;
             view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
 
@@ -370,6 +371,8 @@ public class TicketsPresenter extends PFTiPresenter {
 
         // Sorting does nothing until tickets have been loaded.
         if (closeTickets != null) {
+            TicketBaseModel selectedTicket = selectedIndex >= 0 && selectedIndex < closeTickets.size()
+                    ? closeTickets.get(selectedIndex) : null;
 
             if (sortState.equals(SortState.UNSORTED) || sortState.equals(SortState.DESCENDING)) {
 
@@ -428,8 +431,9 @@ public class TicketsPresenter extends PFTiPresenter {
                 sortState = SortState.DESCENDING;
             }
 
-            // closeTickets itself has been reordered and selectedIndex is kept, so the index now
-            // refers to the reordered list.
+            // closeTickets itself has been reordered, so selectedIndex is moved to the chosen
+            // ticket's position in the reordered list.
+            selectedIndex = selectedTicket == null ? -1 : closeTickets.indexOf(selectedTicket);
             view.loadTickets(closeTickets, tag, sortState);
 
         }
