@@ -721,7 +721,7 @@ public class FastTicketFragment extends PFTiFragment<FastTicketPresenter, FastTi
             DrawableCompat.setTint(addTip, Utilities.getColor(R.attr.colorAddRemoveTax, requireContext().getTheme()));
             tvTipsLabel.setCompoundDrawablesWithIntrinsicBounds(addTip, null, null, null);
             tvTipsLabel.setTextColor(Utilities.getColor(R.attr.colorAddRemoveTax, requireContext().getTheme()));
-            getString(R.string.tips_caps);
+            tvTipsLabel.setText(getString(R.string.tips_caps));
         }
     }
 
