@@ -397,6 +397,11 @@ public class TicketListItemAdapter extends RecyclerSwipeAdapter<TicketListItemAd
                         bgShape.setColor(context.getResources().getColor(R.color.colorAccent));
                         myViewHolder.tvInitial.setTextColor(Color.WHITE);
                     }
+                } else
+                {
+                    GradientDrawable bgShape = (GradientDrawable) myViewHolder.tvInitial.getBackground().mutate();
+                    bgShape.setColor(context.getResources().getColor(R.color.colorAccent));
+                    myViewHolder.tvInitial.setTextColor(Color.WHITE);
                 }
 
                 /// Set Service Status
