@@ -170,11 +170,12 @@ public class ItemFunctionPresenter extends PFTiPresenter {
                     }
                 } else {
                     // Employee mode: the tapped card only identifies the employee. Every queue
-                    // entry of that employee not marked removed is collected, with no
-                    // business-date filter. When there are none, nothing happens. With exactly
+                    // entry of that employee not marked removed is collected, limited to the
+                    // business date. When there are none, nothing happens. With exactly
                     // one, it is used directly. With several, the user picks the turn group.
                     List<QueueBaseModel> results = RetroStream.getStream(POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels()).filter(queueBaseModel -> queueBaseModel.getUserInfo().getId().equals(model.getUserInfo().getId())).filter(
-                            queueBaseModel -> !queueBaseModel.getIsRemove()).collect(Collectors.toList());
+                            queueBaseModel -> !queueBaseModel.getIsRemove()).filter(
+                            queueBaseModel -> queueBaseModel.getBusinessDate().equals(((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate())).collect(Collectors.toList());
                     if (results.size() > 0) {
                         if (results.size() == 1) {
 
