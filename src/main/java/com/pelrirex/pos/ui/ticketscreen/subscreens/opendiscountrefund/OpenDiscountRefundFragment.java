@@ -158,6 +158,7 @@ public class OpenDiscountRefundFragment extends PFTiFragment<OpenDiscountRefundP
         //endregion
         tenderShow = value;
         showAmount(value);
+        getPresenter().setEnterValue(tenderShow);
     }
 
     @OnClick({R.id.tvOff, R.id.tvOn})
