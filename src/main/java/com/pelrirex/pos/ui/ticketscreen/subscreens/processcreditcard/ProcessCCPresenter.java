@@ -193,7 +193,7 @@ public class ProcessCCPresenter extends PFTiPresenter implements CreditProcWrapp
             String jSon = ModelHelper.modelToJson(signatureDto);
             POSApplication.POSApp.getSocketWrapper().sendMessage(this, jSon);
         } catch (Exception ex) {
-            ex.getStackTrace();
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
         }
     }
 
