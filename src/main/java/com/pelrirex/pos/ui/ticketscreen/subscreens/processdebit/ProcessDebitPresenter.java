@@ -134,7 +134,7 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
             String message = ModelHelper.modelToJson(dto);
             POSApplication.POSApp.getSocketWrapper().sendMessage(this, message);
         } catch (Exception e) {
-            e.getStackTrace();
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
     }
 
@@ -191,10 +191,11 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
     @Override
     public void connectionStatus(boolean b) {
 
-        // Connected means the tip request can go out now. After a drop before the sale, OK retries
-        // and Cancel ends the tablet flow.
+        // Connected means the tip request can go out now, unless a sale is under way. After a drop
+        // before the sale, OK retries and Cancel ends the tablet flow.
         if (b) {
-            doGetTips();
+            if (!mIsProcessing)
+                doGetTips();
             view.updateConnectionStatus(true, false, "");
         } else if (!mIsProcessing)
             view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, context.getString(R.string.t444), true, true, new BsMessage.IBsMessageCallback() {
@@ -234,7 +235,8 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
         try {
             String ip = POSApplication.lookupWrapper.getLookUpProfile().getSignatureTabletIp(context);
             // Shows "connecting" with the tablet IP. If the socket is not yet up,
-            // connectionStatus(true) sends the request later.
+            // connectionStatus(true) sends the request later, as the flag is cleared here.
+            mIsProcessing = false;
             view.updateConnectionStatus(false, true, ip);
             if (POSApplication.POSApp.getSocketWrapper().isSocketConnected())
                 doGetTips();
