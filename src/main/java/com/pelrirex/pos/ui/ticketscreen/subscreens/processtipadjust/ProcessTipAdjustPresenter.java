@@ -207,10 +207,10 @@ public class ProcessTipAdjustPresenter extends PFTiPresenter implements CreditPr
                         view.setTipData(mTipAmount);
                         confirmProcessAdjustTips(signature, mTipAmount);
                     } else {
-                        // With no signature the dialog gets no bitmap and a 0.0 tip, while
-                        // mTipAmount keeps the value read above.
+                        // With no signature the dialog gets no bitmap and the tip read above,
+                        // which mTipAmount keeps.
                         view.setTipData(mTipAmount);
-                        confirmProcessAdjustTips(null, 0.0);
+                        confirmProcessAdjustTips(null, mTipAmount);
                     }
 
                     break;
@@ -299,7 +299,7 @@ public class ProcessTipAdjustPresenter extends PFTiPresenter implements CreditPr
             // The tablet's replies come back through receiveInfo.
             POSApplication.POSApp.getSocketWrapper().sendMessage(this, reqData);
         } catch (Exception e) {
-            e.getStackTrace();
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
     }
 
