@@ -186,7 +186,7 @@ public class SelectDiscountFragment extends PFTiFragment<SelectDiscountPresenter
 
 
                 tvOriginalPrice.setBackgroundResource(R.drawable.pf_selector_white_card_radius_no_border);
-                tvOriginalPrice.setTextColor(getResources().getColor(R.color.black));
+                tvOriginalPrice.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
 
                 tvPercent.setBackgroundResource(R.drawable.pf_selector_white_card_radius_no_border);
