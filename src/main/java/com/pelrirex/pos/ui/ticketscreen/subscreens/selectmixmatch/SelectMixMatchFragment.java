@@ -54,7 +54,9 @@ public class SelectMixMatchFragment extends PFTiFragment<SelectMixMatchPresenter
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rcSelectMixMatch.setLayoutManager(layoutManager);
-        rcSelectMixMatch.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        if (rcSelectMixMatch.getItemDecorationCount() == 0) {
+            rcSelectMixMatch.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        }
         TableHelpersKt.setDefaultItemAnimator(rcSelectMixMatch);
         rcSelectMixMatch.setAdapter(mixMatchAdapter);
     }
