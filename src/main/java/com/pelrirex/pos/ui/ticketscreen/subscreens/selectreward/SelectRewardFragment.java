@@ -64,7 +64,9 @@ public class SelectRewardFragment extends PFTiFragment<SelectRewardPresenter, Se
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 rcReward.setLayoutManager(manager);
-                rcReward.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+                if (rcReward.getItemDecorationCount() == 0) {
+                    rcReward.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+                }
                 rcReward.setItemAnimator(new DefaultItemAnimator());
                 rcReward.setAdapter(mAdapter);
             }
