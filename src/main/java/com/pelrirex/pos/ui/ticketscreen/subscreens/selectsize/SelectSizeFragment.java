@@ -70,7 +70,9 @@ public class SelectSizeFragment extends PFTiFragment<SelectSizePresenter, Select
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rcSelectSize.setLayoutManager(layoutManager);
         // One column to match the single vertical list, with 1 dp of spacing converted to pixels.
-        rcSelectSize.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        if (rcSelectSize.getItemDecorationCount() == 0) {
+            rcSelectSize.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        }
         TableHelpersKt.setDefaultItemAnimator(rcSelectSize);
         rcSelectSize.setAdapter(sizeAdapter);
     }
