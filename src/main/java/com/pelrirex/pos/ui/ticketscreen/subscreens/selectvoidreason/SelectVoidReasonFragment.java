@@ -70,7 +70,9 @@ public class SelectVoidReasonFragment extends PFTiFragment<SelectVoidReasonPrese
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rcVoidReason.setLayoutManager(layoutManager);
         // One column to match the single vertical list, with 1 dp of spacing between rows.
-        rcVoidReason.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        if (rcVoidReason.getItemDecorationCount() == 0) {
+            rcVoidReason.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+        }
         TableHelpersKt.setDefaultItemAnimator(rcVoidReason);
         rcVoidReason.setAdapter(voidReasonAdapter);
     }
