@@ -105,7 +105,7 @@ public class ItemDiscount {
                 view.resetButtonText();
                 view.closeOpenDiscountRefundFragment();
                 ticketPresenter.deSelectItems();
-                ticketPresenter.refreshTicketItemList(ticketParm.getTicketItems().size() - 1);
+                ticketPresenter.refreshTicketItemList(indexList.get(indexList.size() - 1));
                 ticketPresenter.refreshTicketTotal();
                 // With nothing added, there is nothing to save and no background task starts.
                 if (itemDiscountList.size() > 0) {
