@@ -82,7 +82,9 @@ public class AddRequest {
             }else if(requests.size()==1){
                 // Only the first request's name and amount are used. removeRequest reads the
                 // selection again itself.
-                removeRequest(((RequestInfoBaseModel)requests.get(0)).getName(),((RequestInfoBaseModel)requests.get(0)).getTotalAmount());
+                if (ruleBl.isRequestAllow(ticketParm, selectedItemsIndexedList, this.context)) {
+                    removeRequest(((RequestInfoBaseModel)requests.get(0)).getName(),((RequestInfoBaseModel)requests.get(0)).getTotalAmount());
+                }
                 //Delete request is a list
             }else{
                 if (ruleBl.isRequestAllow(ticketParm, selectedItemsIndexedList, this.context)) {
