@@ -69,6 +69,7 @@ public class AddTax {
      */
     private void addRemoveTax(TicketParm ticketParm, boolean isTaxExempt) {
 
+        ticketParm.getTicketBaseModel().setIsTaxExempt(isTaxExempt);
         for (TicketItemBaseModel item : ticketParm.getTicketItems()) {
 
 
