@@ -913,7 +913,7 @@ public class CloseTicketScreen {
                         del++;
 
                         // A sleep of FIRESTORE_WAIT separates the individual saves.
-                        if (i + 1 < c) {
+                        if (del < c) {
                             Thread.sleep(GlobalConst.FIRESTORE_WAIT);
                         }
                     }
