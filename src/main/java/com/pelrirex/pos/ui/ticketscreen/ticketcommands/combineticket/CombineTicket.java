@@ -256,10 +256,9 @@ public class CombineTicket {
                     // Unlocking goes through mHandler, which starts its own task on the main
                     // looper.
                     getHandler(CombineTicket.this).obtainMessage(0, oldAttendanceIds).sendToTarget();
-                    Objects.requireNonNull(e.getMessage());
                     // A lock held by another station is shown as a plain message without a stack
                     // trace; any other failure is shown as an error.
-                    if (e.getMessage().contains(GlobalConst.LOCK_ON_STATION))
+                    if (Objects.toString(e.getMessage(), "").contains(GlobalConst.LOCK_ON_STATION))
                         getView(CombineTicket.this).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, e.getMessage());
                     else
                         getView(CombineTicket.this).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
