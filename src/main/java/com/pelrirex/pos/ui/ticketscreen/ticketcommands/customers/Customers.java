@@ -323,17 +323,12 @@ public class Customers {
                   packagePriceOut);
 
           if (updated) {
-            // The item's discount, request and own totals are removed from the ticket before its
-            // fields are zeroed. Reversing this order would subtract zeros.
+            // The item's discount and own totals are removed from the ticket before its fields
+            // are zeroed. Reversing this order would subtract zeros. Its requests stay charged.
             totalBl.subtractTotal(
                 ticketParm,
                 item.getItemNumbers().getRollUpItemDiscountAmount(),
                 item.getItemNumbers().getRollUpItemDiscountTax());
-
-            totalBl.subtractTotal(
-                ticketParm,
-                item.getItemNumbers().getRollUpItemRequestAmount(),
-                item.getItemNumbers().getRollUpItemRequestTax());
 
             totalBl.subtractTotal(
                 ticketParm,
