@@ -1308,7 +1308,7 @@ public class Payment {
                                 if (ruleBl.isTicketPaid(ticketParm)) {
                                     // A change of 0 is passed because card payments give no cash
                                     // change.
-                                    paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo().getEmail(), false, false);
+                                    paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo() != null ? ticketParm.getTicketBaseModel().getCustomerInfo().getEmail() : null, false, false);
                                 } else {
                                     shouldMoveNext = 1;
                                 }
@@ -1319,7 +1319,7 @@ public class Payment {
                     } else {
                         if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getIsAutoCloseAfterCapture()) {
                             if (ruleBl.isTicketPaid(ticketParm)) {
-                                paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo().getEmail(), false, false);
+                                paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo() != null ? ticketParm.getTicketBaseModel().getCustomerInfo().getEmail() : null, false, false);
                             } else {
                                 shouldMoveNext = 1;
                             }
@@ -1352,7 +1352,7 @@ public class Payment {
                         } else {
                             if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getIsAutoCloseAfterCapture()) {
                                 if (ruleBl.isTicketPaid(ticketParm)) {
-                                    paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo().getEmail(), false, false);
+                                    paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo() != null ? ticketParm.getTicketBaseModel().getCustomerInfo().getEmail() : null, false, false);
                                 } else {
                                     shouldMoveNext = 1;
                                 }
@@ -1363,7 +1363,7 @@ public class Payment {
                     } else {
                         if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getIsAutoCloseAfterCapture()) {
                             if (ruleBl.isTicketPaid(ticketParm)) {
-                                paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo().getEmail(), false, false);
+                                paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo() != null ? ticketParm.getTicketBaseModel().getCustomerInfo().getEmail() : null, false, false);
                             } else {
                                 shouldMoveNext = 1;
                             }
@@ -1623,7 +1623,7 @@ public class Payment {
                     paymentPresenter.finishAndRefresh(ticketParm);
                     if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getIsAutoCloseAfterCapture()) {
                         if (ruleBl.isTicketPaid(ticketParm)) {
-                            paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo().getEmail(), false, false);
+                            paymentPresenter.showChangeDialog(0, ticketParm.getTicketBaseModel().getCustomerInfo() != null ? ticketParm.getTicketBaseModel().getCustomerInfo().getEmail() : null, false, false);
                         } else {
                             shouldMove = true;
                         }
