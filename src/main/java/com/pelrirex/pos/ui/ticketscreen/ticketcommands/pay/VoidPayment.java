@@ -189,7 +189,7 @@ public class VoidPayment implements CreditProcWrapper.CreditProcCallBack {
             // before this method.
             dbService.saveBatchAsync(list, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
         } catch (Exception ex) {
-            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+            throw ex instanceof RuntimeException ? (RuntimeException) ex : new RuntimeException(ex.getMessage(), ex);
         }
     }
 
@@ -271,7 +271,7 @@ public class VoidPayment implements CreditProcWrapper.CreditProcCallBack {
                                     public void onFail(Exception ex) {
                                         // A balance error from the gift card repository gets its
                                         // own message instead of the stack trace.
-                                        if (ex.getMessage().contains(GlobalConst.GIFT_CARD_BALANCE_ERROR)) {
+                                        if (ex.getMessage() != null && ex.getMessage().contains(GlobalConst.GIFT_CARD_BALANCE_ERROR)) {
                                             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t364));
                                         } else {
                                             view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
