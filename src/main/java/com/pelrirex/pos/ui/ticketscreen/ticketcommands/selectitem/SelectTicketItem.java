@@ -69,7 +69,6 @@ public class SelectTicketItem {
                         if (!arrSelectedMenuIds.contains(ticketItem.getMenuItemId())) {
                             ProductBaseModel productItem = POSApplication.lookupWrapper.getLookUpMainMenu().getProductItem(ticketItem.getMenuItemId());
                             if (productItem != null) {
-                                arrService = new ArrayList<>();
                                 arrService.add(productItem);
                                 arrSelectedMenuIds.add(ticketItem.getMenuItemId());
                             }
