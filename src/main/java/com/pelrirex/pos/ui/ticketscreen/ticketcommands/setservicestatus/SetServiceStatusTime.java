@@ -95,10 +95,10 @@ public class SetServiceStatusTime {
      * @return true if same group
      */
     public boolean isSameServiceGroup(String groupId, int ticketItem) {
-        // ticketItem is an index into the ticket item list, not an item id; the item's group id is
-        // the receiver of equals, so groupId may be null here.
+        // ticketItem is an index into the ticket item list, not an item id; the comparison is null
+        // safe, so either group id may be null here.
         var servicePackageItemGroupId = this.ticketParm.getTicketItems().get(ticketItem).getServicePackageItemGroupId();
-        return servicePackageItemGroupId.equals(groupId);
+        return TextUtils.equals(servicePackageItemGroupId, groupId);
     }
 
     /**
