@@ -196,7 +196,7 @@ public class SplitItem {
                 String newId = UUID.randomUUID().toString();
 
                 for (int index : newGroupIndices) {
-                    if (ticketParm.getTicketItems().get(index).getServicePackageItemGroupId().equals(packageId)) {
+                    if (packageId.equals(ticketParm.getTicketItems().get(index).getServicePackageItemGroupId())) {
                         ticketParm.getTicketItems().get(index).setServicePackageItemGroupId(newId);
                     }
                 }
