@@ -175,7 +175,7 @@ public class StartTickets {
                     // time.
                     ticketParm.getJobCombo().getAddObjects().remove(i - j);
                     j++;
-                    if (i + 1 < count) { // only sleep if it's still has more than one item to process
+                    if (j < count) { // only sleep if it's still has more than one item to process
                         // Blocks the calling thread for GlobalConst.FIRESTORE_WAIT between saves.
                         Thread.sleep(GlobalConst.FIRESTORE_WAIT);
                     }
