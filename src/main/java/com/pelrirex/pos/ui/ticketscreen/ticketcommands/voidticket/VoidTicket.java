@@ -236,7 +236,7 @@ public class VoidTicket implements RemovePayments.RemovePaymentListener {
         StringBuilder builder = new StringBuilder();
 
         for (TicketPaymentBaseModel paymentBaseModel : paidFromOtherDevice) {
-          builder.append(String.format("STATION #%s => %s", paymentBaseModel.getStationNum(), Utilities.printCurrency(paymentBaseModel.getAmount().doubleValue())));
+          builder.append(String.format("STATION #%s => %s\n", paymentBaseModel.getStationNum(), Utilities.printCurrency(paymentBaseModel.getAmount().doubleValue())));
         }
 
         view.showMessageMonoSpace(MESSAGE, null, false, String.format("There are payments made from other terminals. Please VOID these transactions from those terminals and try again\n\n%s", builder.toString()));
