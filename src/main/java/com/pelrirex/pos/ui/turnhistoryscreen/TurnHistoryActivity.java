@@ -79,7 +79,10 @@ public class TurnHistoryActivity extends PFTiActivity<TurnHistoryPresenter, Turn
 		ButterKnife.bind(this);
 		// The fragment must exist before initialize, because setupGridListeners and
 		// loadTurnFragment both use it.
-		turnFragment = new TurnFragment();
+		turnFragment = (TurnFragment) getSupportFragmentManager().findFragmentByTag(TurnFragment.TAG);
+		if (turnFragment == null) {
+			turnFragment = new TurnFragment();
+		}
 		initialize();
 	}
 
@@ -91,7 +94,9 @@ public class TurnHistoryActivity extends PFTiActivity<TurnHistoryPresenter, Turn
     }
 
 	private void loadTurnFragment() {
-		ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), turnFragment, R.id.container_turn, TurnFragment.TAG);
+		if (getSupportFragmentManager().findFragmentByTag(TurnFragment.TAG) == null) {
+			ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), turnFragment, R.id.container_turn, TurnFragment.TAG);
+		}
 	}
 
 	private void setUpToolbar() {
