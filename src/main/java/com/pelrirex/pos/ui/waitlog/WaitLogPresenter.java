@@ -159,7 +159,7 @@ public class WaitLogPresenter extends PFTiPresenter<WaitLogView> {
     /**
      * Sorts waitList in place by the column code and returns the state to use on the next click.
      * An unknown column code leaves the order as is but still flips the state and reloads the
-     * view. Exceptions are only printed; one thrown by a comparator returns the incoming state
+     * view. Exceptions are printed and shown to the user; one thrown by a comparator returns the incoming state
      * unchanged.
      */
     public SortState sort(int column, SortState sortState){
@@ -197,7 +197,7 @@ public class WaitLogPresenter extends PFTiPresenter<WaitLogView> {
                     sortState = SortState.ASCENDING;
                 }
 
-                // Both lookups read element 0; an empty list throws here and is swallowed by the
+                // Both lookups read element 0; an empty list throws here and is reported by the
                 // catch, after the state has already been flipped.
                 view.loadWaitLog(waitList, isViewPhoneEmail,
                         ruleBl.isPlayGameToday(POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0).getBusinessDate()),
@@ -205,6 +205,7 @@ public class WaitLogPresenter extends PFTiPresenter<WaitLogView> {
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
         }
 
         return sortState;
