@@ -377,19 +377,17 @@ public class WaitLogAdapter extends RecyclerView.Adapter<WaitLogAdapter.MyViewHo
   public class MyFilter extends Filter implements IFilter {
     private final WaitLogAdapter adapter;
     private final List<WaitingListBaseModel> originalList;
-    private final List<WaitingListBaseModel> filteredList;
 
     private MyFilter(WaitLogAdapter adapter, List<WaitingListBaseModel> waitingListBaseModels) {
       this.adapter = adapter;
       // A copy, so filtering always starts from the full set. Narrowing and then widening the
       // query brings rows back.
       originalList = new LinkedList<>(waitingListBaseModels);
-      filteredList = new ArrayList<>();
     }
 
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
-      filteredList.clear();
+      final List<WaitingListBaseModel> filteredList = new ArrayList<>();
       final FilterResults results = new FilterResults();
 
       // An empty query restores every row from the snapshot.
@@ -435,9 +433,9 @@ public class WaitLogAdapter extends RecyclerView.Adapter<WaitLogAdapter.MyViewHo
 
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-      // publishResults only ever receives filteredList, an ArrayList, so the cast holds. The
-      // adapter then shares that instance, and the next performFiltering clears and refills it in
-      // place.
+      // publishResults only ever receives filteredList, an ArrayList, so the cast holds. Each
+      // performFiltering builds a new list, so a later run never changes the list the adapter
+      // binds from.
       waitingListBaseModels = (ArrayList<WaitingListBaseModel>) filterResults.values;
       adapter.notifyDataSetChanged();
     }
