@@ -136,7 +136,9 @@ public class WifiFragment extends PFTiFragment<WifiPresenter,
 
     @Override
     public void updateWifiStatus(boolean isTurnOnWifi) {
-        switch1.setChecked(isTurnOnWifi);
+        if (switch1 != null) {
+            switch1.setChecked(isTurnOnWifi);
+        }
     }
 
     @Override
