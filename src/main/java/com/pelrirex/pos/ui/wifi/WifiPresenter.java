@@ -170,6 +170,15 @@ public class WifiPresenter extends PFTiPresenter<WifiView> {
         return !capabilities.contains("WEP") && !capabilities.contains("PSK") && !capabilities.contains("EAP");
     }
 
+    private boolean isWepNetwork(String ssid) {
+        for (WifiDto dto : wifiDtos) {
+            if (ssid.equals(dto.getSSID())) {
+                return dto.getCapabilities() != null && dto.getCapabilities().contains("WEP");
+            }
+        }
+        return false;
+    }
+
     private void connect(String ssid, String password) {
         try {
             WifiManager wifiManager = getWifiManager();
@@ -177,6 +186,15 @@ public class WifiPresenter extends PFTiPresenter<WifiView> {
             configuration.SSID = String.format("\"%s\"", ssid);
             if (password == null) {
                 configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            } else if (isWepNetwork(ssid)) {
+                boolean hexKey = password.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}");
+                configuration.wepKeys[0] = hexKey ? password : String.format("\"%s\"", password);
+                configuration.wepTxKeyIndex = 0;
+                configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+                configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+                configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
             } else {
                 configuration.preSharedKey = String.format("\"%s\"", password);
             }
