@@ -42,6 +42,7 @@ public class Communicator {
         this.device = mDevice;
 
         // start the Communication Thread
+        keepThreadAlive.set(true);
         new Thread(new CommunicationRunnable()).start();
     }
 
