@@ -20,6 +20,7 @@ public class CommunicatorWrapper implements Communicator.MessageCallback {
     public UsbManager mUsbManager;
     public CommCallback commCallback;
     public HashMap<String, UsbDevice> mDeviceList;
+    private Context mReceiverContext;
 
     public static final int BUFFER_SIZE_IN_BYTES = 256;
     public static final int USB_TIMEOUT_IN_MS = 100;
@@ -119,6 +120,10 @@ public class CommunicatorWrapper implements Communicator.MessageCallback {
         if(communicator != null) {
             communicator.stop();
         }
+        if (mReceiverContext != null) {
+            mReceiverContext.unregisterReceiver(mUsbReceiver);
+            mReceiverContext = null;
+        }
     }
 
     public boolean connect(UsbDevice mDevice){
@@ -148,7 +153,7 @@ public class CommunicatorWrapper implements Communicator.MessageCallback {
             mDeviceList = mUsbManager.getDeviceList();
 
             for(UsbDevice device: mDeviceList.values() ){
-                boolean devicePresentCon4 = device.getManufacturerName().equals("Amazon");
+                boolean devicePresentCon4 = "Amazon".equals(device.getManufacturerName());
 
                 if(devicePresentCon4){
                     if (mUsbManager.hasPermission(device)) {
@@ -161,7 +166,10 @@ public class CommunicatorWrapper implements Communicator.MessageCallback {
                         receiveMessage("Ask permission");
                         PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
                         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-                        context.registerReceiver(mUsbReceiver, filter);
+                        if (mReceiverContext == null) {
+                            context.registerReceiver(mUsbReceiver, filter);
+                            mReceiverContext = context;
+                        }
                         mUsbManager.requestPermission(device, mPermissionIntent);
                     }
                 }
