@@ -120,6 +120,15 @@ public class ChatConnect {
                         updateMessages(recBuffer);
                     }
                 }catch (Exception e){
+                    Log.e(TAG, "Error receiving message", e);
+                }finally {
+                    try {
+                        if (mReceiverSocket != null) {
+                            mReceiverSocket.close();
+                        }
+                    } catch (Exception e) {
+                        Log.e(TAG, "Error closing receiver socket", e);
+                    }
                 }
 
             }
@@ -193,9 +202,10 @@ public class ChatConnect {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    Socket socket = null;
                     try{
-                        setClientSocket(new Socket(mAddress, PORT)); //Client creates a socket to connect to the Server
-                        DataOutputStream dos = new DataOutputStream(mClientSocket.getOutputStream());
+                        socket = new Socket(mAddress, PORT); //Client creates a socket to connect to the Server
+                        DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
                         dos.writeInt(msg.length);
                         dos.write(msg);
                     } catch (UnknownHostException e) {
@@ -206,8 +216,8 @@ public class ChatConnect {
                         Log.d(CLIENT_TAG, "Error3", e);
                     } finally {
                         try {
-                            if((mClientSocket != null) && (mClientSocket.isConnected())){
-                                mClientSocket.close();
+                            if((socket != null) && (socket.isConnected())){
+                                socket.close();
                             }
                         }catch (Exception e){
                             Log.e(CLIENT_TAG, e.getMessage());
