@@ -37,14 +37,15 @@ public class ClockTimer {
 
     private void postFirstTick()
     {
+        handler.removeCallbacks(runnableClock);
         handler.postDelayed(runnableClock, clockInterval);
     }
 
     public void startClock()
     {
-        // clockInterval starts at 1 and is turned into milliseconds here. A second startClock call
-        // multiplies again (1000 becomes 1000000) and starts another tick chain.
-        clockInterval = clockInterval * 1000;
+        // clockInterval starts at 1 and is set to one second in milliseconds here. A second startClock call
+        // keeps the same interval and replaces the existing tick chain.
+        clockInterval = 1000;
 
         handler.post(new Runnable() {
 
