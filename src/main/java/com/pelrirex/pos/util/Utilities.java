@@ -27,6 +27,7 @@ import com.pelrirex.pos.model.dto.PriceDto;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -245,6 +246,7 @@ public class Utilities {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -302,6 +304,7 @@ public class Utilities {
 
     public static String[] parseFullName(String fullName) {
         String[] parts = {"", ""};
+        fullName = fullName.trim();
         String[] names = fullName.split("\\s+");
         if (names.length > 1) {
             parts[1] = fullName.substring(fullName.lastIndexOf(" ") + 1).trim();
@@ -370,7 +373,7 @@ public class Utilities {
 
         if (totalDigit != 0) {
             String formatString = String.format("#.%s", StringUtils.repeat("#", totalDigit));
-            DecimalFormat decimalPlaces = new DecimalFormat(formatString);
+            DecimalFormat decimalPlaces = new DecimalFormat(formatString, DecimalFormatSymbols.getInstance(Locale.US));
             decimalPlaces.setRoundingMode(RoundingMode.HALF_UP);
             value = stripNegative(Double.parseDouble(decimalPlaces.format(value)));
             priceDto.setTotalAmount(value);
@@ -443,7 +446,7 @@ public class Utilities {
         String[] words = string.split(" ");
 
         for (String word : words) {
-            if (currentLine.length() + 1 + word.length() > width) {
+            if (currentLine.length() > 0 && currentLine.length() + 1 + word.length() > width) {
                 builder.append(currentLine);
                 builder.append("\n");
                 currentLine = "";
@@ -490,9 +493,9 @@ public class Utilities {
         DecimalFormat decimalPlaces;
         if (totalDigit != 0) {
             String formatString = String.format("#.%s", StringUtils.repeat("#", totalDigit));
-            decimalPlaces = new DecimalFormat(formatString);
+            decimalPlaces = new DecimalFormat(formatString, DecimalFormatSymbols.getInstance(Locale.US));
         } else {
-            decimalPlaces = new DecimalFormat("#");
+            decimalPlaces = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         }
 
         decimalPlaces.setRoundingMode(RoundingMode.HALF_UP);
