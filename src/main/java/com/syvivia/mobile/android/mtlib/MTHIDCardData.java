@@ -270,10 +270,10 @@ public class MTHIDCardData implements IMTCardData, IMTCardDataHandler
 
                 if (fields != null && fields.length > 2)
                 {
-                    if (fields[1].length() > 7)
+                    if (fields[2].length() >= 7)
                     {
                         // This is the first seven characters of the third '^'-separated field. A
-                        // shorter field throws and leaves "".
+                        // shorter field leaves "".
                         value = fields[2].substring(0, 7);
                     }
                 }
