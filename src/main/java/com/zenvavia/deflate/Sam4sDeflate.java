@@ -13,7 +13,8 @@ public class Sam4sDeflate {
     public final byte[] tokenBuffer = new byte[27648];
     public final byte[] packedBuffer = new byte[14336];
     /**
-     * Default chunk size is 72 * 192 = 13824, the width times MaxHeight that SetWidth recomputes.
+     * Default chunk size is 72 * 192 = 13824, the width times MaxHeight that SetWidth recomputes;
+     * widths above 72 get fewer whole rows so that a chunk still fits tokenBuffer.
      */
     private int MaxSize = 13824;
     private int MaxHeight = 192;
@@ -33,7 +34,7 @@ public class Sam4sDeflate {
 
     public void SetWidth(int Width) {
         this.mWIdth = Width;
-        this.MaxSize = Width * MaxHeight;
+        this.MaxSize = Width * Math.min(MaxHeight, tokenBuffer.length / 2 / Width);
     }
 
     /**
@@ -60,8 +61,6 @@ public class Sam4sDeflate {
         }
     }
     public Lz77Data Lz77_Coding(byte[] src, int source_offset, int source_len) {
-        // Eight zero bytes past the end keep the read of source[t] inside the array when t reaches
-        // source_len.
         byte[] source = new byte[source_len + 8];
         Arrays.fill(source, (byte) 0);
         System.arraycopy(src, source_offset, source, 0, source_len);
@@ -89,7 +88,7 @@ public class Sam4sDeflate {
         }
         int best_s = 0;
         int best_l = 0;
-        for (int t = i_char; t <= iTested ; ) {
+        for (int t = i_char; t < iTested ; ) {
 
             int n_char = iTested - t;
 
