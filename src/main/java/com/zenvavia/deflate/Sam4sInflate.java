@@ -27,7 +27,7 @@ public class Sam4sInflate {
         if (pack_offset >= src_len)
             return -1;
         dest_offset = 0x00ff & src[pack_offset++];
-        if (dest_offset > 128) {
+        if (dest_offset >= 128) {
             if (pack_offset >= src_len)
                 return -1;
             // Two-byte count: low seven bits plus the second byte times 128, so 0xAC, 0x02 gives
@@ -41,13 +41,11 @@ public class Sam4sInflate {
             if (pack_offset >= src_len)
                 return -1;
             num_t = 0x00ff & src[pack_offset++];
-            if (num_t > 128) {
+            if (num_t >= 128) {
                 if (pack_offset >= src_len)
                     return -1;
                 num_t = (num_t & 0x7f) + (0x00ff & src[pack_offset++]) * 128;
             }
-            // the byte following the count is skipped
-            pack_offset++;
             if (num_t == 1) {
 
                 if (pack_offset >= src_len)
@@ -69,7 +67,7 @@ public class Sam4sInflate {
                 if (pack_offset >= src_len)
                     return -1;
                 num_b = 0x00ff & src[pack_offset++];
-                if (num_b > 128) {
+                if (num_b >= 128) {
                     if (pack_offset >= src_len)
                         return -1;
                     num_b = (0x00ff & src[pack_offset++]) * 128 + (num_b & 0x7f);
