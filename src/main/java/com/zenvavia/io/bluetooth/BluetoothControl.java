@@ -76,18 +76,18 @@ public class BluetoothControl extends Thread
     private byte mReadBuffer[]   = new byte[1024];
     
     private byte RecvRingBuffer[] = new byte[0x10000];
-    private int  RecvRingBuffer_RPTR = 0;
-    private int  RecvRingBuffer_WPTR = 0;
+    private volatile int  RecvRingBuffer_RPTR = 0;
+    private volatile int  RecvRingBuffer_WPTR = 0;
 
     private byte WriteRingBuffer[] = new byte[0x40000];
-	private int  WriteRingBuffer_RPTR = 0;
-	private int  WriteRingBuffer_WPTR = 0;
+	private volatile int  WriteRingBuffer_RPTR = 0;
+	private volatile int  WriteRingBuffer_WPTR = 0;
        
     private boolean   bSecureSocket    = false;
     private int       TotalSendBytes   = 0;
     
     public boolean      binaryMode       = true; //by default
-    private boolean     bDeviceConnected = false;
+    private volatile boolean     bDeviceConnected = false;
     private Context     mContext         = null;
     private BluetoothDevice mCurrentDevice;
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -140,6 +140,11 @@ public class BluetoothControl extends Thread
         { 
 
         	//
+            while (mOnReceiveListener == null && bDeviceConnected
+                    && (RecvRingBuffer_WPTR - RecvRingBuffer_RPTR) + size >= 0x10000)
+            {
+                Thread.sleep(50);
+            }
             // Copy Data to Ring Buffer
         	//
             for(i = 0; i < size; i++)	
@@ -229,6 +234,10 @@ public class BluetoothControl extends Thread
 	
 	public void BluetoothOpen() throws IOException
 	{
+		if (mmSocket != null)
+		{
+			closeSocket();
+		}
 		// All ring pointers and the send counter restart from zero for each open.
 		mDeviceState = State_None;
 		RecvRingBuffer_WPTR = RecvRingBuffer_RPTR = WriteRingBuffer_WPTR = WriteRingBuffer_RPTR = 0;
@@ -281,7 +290,8 @@ public class BluetoothControl extends Thread
 
 		for(i = 0; i < total; i++)
 		{
-			WriteRingBuffer[WriteRingBuffer_WPTR++ & 0x3FFFF] = data[i];
+			WriteRingBuffer[WriteRingBuffer_WPTR & 0x3FFFF] = data[i];
+			WriteRingBuffer_WPTR++;
 		}
 		Log.d("BluetoothControl", "BluetoothWrite");
 		return i;
@@ -415,7 +425,8 @@ public class BluetoothControl extends Thread
 
     		for(int i = 0; i < buf.length; i++)
     		{
-    			buf[i] = WriteRingBuffer[WriteRingBuffer_RPTR++ & 0x3FFFF];
+    			buf[i] = WriteRingBuffer[WriteRingBuffer_RPTR & 0x3FFFF];
+    			WriteRingBuffer_RPTR++;
     		}
     	}
 
@@ -535,7 +546,7 @@ public class BluetoothControl extends Thread
 				mInput  = null;
 				mOutput = null;
 			}
-			if (mOnConnectListener != null) mOnConnectListener.OnPrnConnect(true);
+			if (mOnConnectListener != null) mOnConnectListener.OnPrnConnect(mDeviceState == State_Connected);
     	}
     }
 	public class ConnectThread extends Thread
@@ -564,12 +575,19 @@ public class BluetoothControl extends Thread
 			// Ends the read and write loops of any earlier connection on this object.
 			bDeviceConnected = false;			
 	    }
-	    public boolean running = false;
+	    public volatile boolean running = false;
 	    public void run() 
 	    {
 	    	mDeviceState = BluetoothControl.State_Connecting; 
 	    	int attempt = 0;
 	    	running = true;
+
+	    	if (mmSocket == null)
+	    	{
+	    		mDeviceState = State_Closed;
+	    		if (mOnConnectListener != null) mOnConnectListener.OnPrnClose();
+	    		return;
+	    	}
 	        
 	    	if (mmSocket != null && !(mmSocket.isConnected()))
 	        {
@@ -609,9 +627,9 @@ public class BluetoothControl extends Thread
 				        if (attempt > 33)
                         {
                         	// cannot Connect
-                        	if (mContext != null)
+                        	if (mContext != null && mReceiver != null)
                         	{
-	                        	// With a context, failure is reported through the broadcast that
+	                        	// With a registered receiver, failure is reported through the broadcast that
 	                        	// CustomBroadcastReceiver turns into BluetoothConnectionFail;
 	                        	// without one it is called directly.
 	                        	Intent intent = new Intent(ACTION_CONNECTION_FAIL);
