@@ -25,14 +25,16 @@ public class Sam4sBluetooth {
 
 		// Only asks the system to turn Bluetooth on and does not wait for the answer.
 		// FLAG_ACTIVITY_NEW_TASK is required because the context need not be an Activity.
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
 			Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			enableBtIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(enableBtIntent);
 		}
 
 		mDeviceList = new ArrayList<BluetoothDevice>();
-		CheckPairedDevices();
+		if (mBluetoothAdapter != null) {
+			CheckPairedDevices();
+		}
 	}
 
 	/**
@@ -151,6 +153,9 @@ public class Sam4sBluetooth {
 
 		try {
 			if (mBluetoothAdapter.isEnabled() == true) {
+				if (mReceiver != null) {
+					stopSearching();
+				}
 				mReceiver = new CustomBroadcastReceiver();
 				// Setting IntentFilter
 				IntentFilter mIntentFilter = new IntentFilter();
