@@ -116,7 +116,7 @@ public class EthernetControl {
      * connection. A zero-byte read counts as success. A full 1024-byte read recurses to drain the
      * rest.
      */
-    private boolean ReceiveDataBuffer(SocketChannel socketChannel) {
+    private synchronized boolean ReceiveDataBuffer(SocketChannel socketChannel) {
         int counter = 0;
         boolean bResult = false;
 
@@ -194,15 +194,17 @@ public class EthernetControl {
      */
     private boolean SendDataBuffer(SocketChannel socketChannel) {
         try {
-            if (WriteArrayList.isEmpty() == false) {
-                ByteBuffer byteBuffer = WriteArrayList.get(0);
-                byteBuffer.flip();
-                int count = socketChannel.write(byteBuffer);
-                //keep running
-                if (count >= 0) {
-                    WriteArrayList.remove(0);
-                } else {
-                    return false;
+            synchronized (WriteArrayList) {
+                if (WriteArrayList.isEmpty() == false) {
+                    ByteBuffer byteBuffer = WriteArrayList.get(0);
+                    int count = socketChannel.write(byteBuffer);
+                    //keep running
+                    if (count >= 0) {
+                        if (!byteBuffer.hasRemaining())
+                            WriteArrayList.remove(0);
+                    } else {
+                        return false;
+                    }
                 }
             }
         } catch (IOException e) {
@@ -277,7 +279,7 @@ public class EthernetControl {
      * closed. Returns an empty string when nothing is buffered. Bytes are decoded with the
      * platform default charset.
      */
-    public String SocketRead() {
+    public synchronized String SocketRead() {
         if ( !bConnected )
             return null;
         if ( bConnectionClosed )
@@ -309,6 +311,7 @@ public class EthernetControl {
      * Connects on a new thread and returns at once. The outcome arrives through OnPrnConnect.
      */
     public void socketOpen(final String host, final int port) {
+        closeSocket();
         RecvRingBuffer_RPTR = RecvRingBuffer_WPTR = 0;
         bConnected = bConnectionClosed = false;
         new Thread() {
@@ -321,7 +324,7 @@ public class EthernetControl {
      * Returns -1 before connecting. Otherwise returns the number of bytes copied, capped at
      * buffer.length.
      */
-    public int socketRead(byte[] buffer) {
+    public synchronized int socketRead(byte[] buffer) {
         if ( !bConnected )
             return -1;
         if ( bConnectionClosed )
@@ -363,7 +366,10 @@ public class EthernetControl {
 
                 ByteBuffer byteBuffer = ByteBuffer.allocate(len);
                 byteBuffer.put(buffer, ofs, len);
-                WriteArrayList.add(byteBuffer);
+                byteBuffer.flip();
+                synchronized (WriteArrayList) {
+                    WriteArrayList.add(byteBuffer);
+                }
                 length -= len;
                 ofs += len;
             }
