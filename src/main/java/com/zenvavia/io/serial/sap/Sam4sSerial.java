@@ -15,7 +15,8 @@ public class Sam4sSerial {
 	
 private SerialControl mSCs4k = null;
 	
-	private boolean mFlag = false;
+	private volatile boolean mFlag = false;
+	private Thread mSearchThread = null;
 	private byte[] mGetPrinterName = {0x1D, 0x49, 0x43};
 	private ArrayList<String> mDeviceList = null;
 	
@@ -25,11 +26,11 @@ private SerialControl mSCs4k = null;
 	 */
 	private void SearchThread() {
 		try {
-			new Thread() {
+			mFlag = true;
+			mSearchThread = new Thread() {
 				@Override
 	            public void run() {
 					try {
-						mFlag = true;
 						
 						// Try every port and line setting until stopped
 						while(mFlag) {
@@ -68,12 +69,16 @@ private SerialControl mSCs4k = null;
 														strName += DATABITS.values()[iDataBits];
 														strName += ";";
 														strName += STOPBITS.values()[iStopBits];
-														mDeviceList.add(strName);
+														synchronized(Sam4sSerial.this) {
+															if(!mDeviceList.contains(strName))
+																mDeviceList.add(strName);
+														}
 													}
 												} catch(Exception ex1) {
 													ex1.printStackTrace();
-													// Rethrowing ends the whole scan, and this port is
-													// left unclosed.
+													// Rethrowing ends the whole scan; this port is
+													// closed first.
+													mSCs4k.Close();
 													throw ex1;
 												}
 												mSCs4k.Close();
@@ -94,7 +99,8 @@ private SerialControl mSCs4k = null;
 						}
 					}
 				}
-			}.start();
+			};
+			mSearchThread.start();
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			throw ex;
@@ -105,13 +111,19 @@ private SerialControl mSCs4k = null;
 	}
 
 	/**
-	 * Each call starts a fresh result list and another search thread. The return value is always
-	 * -1.
+	 * Each call starts a fresh result list and search thread, unless a search is already running;
+	 * a stopped search is first waited for. The return value is always -1.
 	 */
 	public int startSearching() {
 		try {
-			mDeviceList = null;
-			mDeviceList = new ArrayList<String>();
+			if(mSearchThread != null && mSearchThread.isAlive()) {
+				if(mFlag) return -1;
+				mSearchThread.join();
+			}
+			synchronized(this) {
+				mDeviceList = null;
+				mDeviceList = new ArrayList<String>();
+			}
 			
 			this.SearchThread();
 		} catch(Exception ex) {
@@ -124,20 +136,20 @@ private SerialControl mSCs4k = null;
 		mFlag = false;
 		return -1;
 	}
-	public String[] getSearchingResult() {
+	public synchronized String[] getSearchingResult() {
 		if(mDeviceList != null) {
 			int iSize = mDeviceList.size();
 			if(iSize > 0) {
 				// Gcube, ELLIX, GIANT スキャン
-				String[] strDevice = new String[mDeviceList.size()];
+				ArrayList<String> listDevice = new ArrayList<String>();
 				for(int idx=0; idx<iSize; idx++){
 					if(mDeviceList.get(idx).contains("ELLIX")
 							|| mDeviceList.get(idx).contains("GIANT")
 							|| mDeviceList.get(idx).contains("Gcube"))
-						strDevice[idx] = mDeviceList.get(idx);
+						listDevice.add(mDeviceList.get(idx));
 				}
 
-				return strDevice;
+				return listDevice.toArray(new String[listDevice.size()]);
 			}
 		}
 		return null;
