@@ -57,8 +57,8 @@ public class uart {
 	 * lands on index 1. The buffer is empty when the two pointers are equal.
 	 */
 	public final byte[] recvBuffer = new byte[65536];
-	private int RecvRingBuffer_RPTR = 0; /* Read Pointer */
-	private int RecvRingBuffer_WPTR = 0; /* Write Pointer */
+	private volatile int RecvRingBuffer_RPTR = 0; /* Read Pointer */
+	private volatile int RecvRingBuffer_WPTR = 0; /* Write Pointer */
 
 	private UartReader mUart_reader;
 
@@ -269,7 +269,10 @@ public class uart {
 			FileInputStream iStream = new FileInputStream(fd);
 
 			while (pos < buffer.length) {
-				pos += iStream.read(buffer, pos, buffer.length - pos);
+				int n = iStream.read(buffer, pos, buffer.length - pos);
+				if (n < 0)
+					break;
+				pos += n;
 			}
 			iStream.close();
 			File file = new File(m_device_path);
@@ -371,6 +374,9 @@ public class uart {
 			try {
 				while (!isInterrupted() && inputStream != null) {
 					while (!isInterrupted() && (read = inputStream.read()) > -1) {
+						// When the ring is full the incoming byte is dropped so unread data stays intact.
+						if (getWritePtr(uart.this) - RecvRingBuffer_RPTR >= recvBuffer.length)
+							continue;
 						// This thread is the only writer of WPTR. Each byte is stored first and
 						// the pointer is advanced after.
 						recvBuffer[getWritePtr(uart.this) & 0xffff] = (byte) (read & 0xff);
