@@ -34,8 +34,8 @@ public class Utility {
         }
 
         for (int i = 1; i < iHeight - 1; i++) {
-            irgbNew[(i - 1) * iWidth] = irgbOriginal[(i - 1) * iWidth];
-            irgbNew[i * iWidth - 1] = irgbOriginal[i * iWidth - 1];
+            irgbNew[i * iWidth] = irgbOriginal[i * iWidth];
+            irgbNew[(i + 1) * iWidth - 1] = irgbOriginal[(i + 1) * iWidth - 1];
         }
 
         for (int y = 1; y < iHeight - 1; y++) {
