@@ -38,14 +38,14 @@ public class CommunicationManager {
 	/**
 	 * Only the read methods advance RPTR, and only ReadThread advances WPTR.
 	 */
-	private int RecvRingBuffer_RPTR = 0;
-	private int RecvRingBuffer_WPTR = 0;
+	private volatile int RecvRingBuffer_RPTR = 0;
+	private volatile int RecvRingBuffer_WPTR = 0;
 	
     private final byte[] _getprintername = {0x1D, 0x49, 0x43};
     private final byte[] _turnoffasb = {0x1D, 0x61, 0x00};
     private final byte[] _getprinterstatus = {0x10, 0x04, 0x02};
 
-	public boolean connected = false;
+	public volatile boolean connected = false;
 	private UsbPrinterPort CurrentPrinterPort;
 
 	public final Context context;
@@ -298,7 +298,7 @@ public class CommunicationManager {
 			int srcRemaining = RecvRingBuffer_WPTR - RecvRingBuffer_RPTR;
 			if (srcRemaining > 0) {
 				// leading zero bytes are skipped, a zero after text ends the string
-				for (int srcIndex = 0; srcIndex < srcRemaining; srcIndex++) {
+				for (int srcIndex = 0; srcIndex < srcRemaining && i < buffer.length; srcIndex++) {
 					byte data = RecvRingBuffer[RecvRingBuffer_RPTR & 0xFFFF];
 					RecvRingBuffer_RPTR++;
 					if ((!isNull) && (data == 0))
