@@ -26,10 +26,9 @@ public class SocketSDK {
 	public Socket socket = null;                  // Socket类对象
 	private SocketChannel socketChannel = null;
 	/**
-	 * Static, so all instances share one stream and each createSocket call replaces it for every
-	 * instance.
+	 * Per instance, so each createSocket call replaces only this instance's stream.
 	 */
-	public static InputStream inputStream = null;
+	public InputStream inputStream = null;
 	private OutputStream outputStream = null;
 	private DataOutputStream bufOutPutStream = null;
 	private String dstName;                 // ip地址或主机名
@@ -146,6 +145,8 @@ public class SocketSDK {
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println("IOException");
+			writeSocketClose(channel);
+			channel = null;
 		
 		}
 		return channel;
@@ -155,6 +156,9 @@ public class SocketSDK {
 		
 		// len must be at least data.length, or put throws BufferOverflowException, which the
 		// IOException catch does not handle.
+		if (null == socketChannel) {
+			return false;
+		}
 		ByteBuffer buffer = ByteBuffer.allocate(len);
 		buffer.clear();
 		buffer.put(data);
@@ -254,6 +258,7 @@ public class SocketSDK {
 			inputStream = socket.getInputStream();
 			outputStream = socket.getOutputStream();
 			bufOutPutStream = new DataOutputStream(outputStream);
+			connectedToPos = true;
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "error in createSocket(String dstName, int dstPort) method");
 			e.printStackTrace();
@@ -321,7 +326,7 @@ public class SocketSDK {
 		// Returns 0 when not connected, and -1 on an exception or at end of stream.
 		if (getConnectedToPos() && inputStream != null) {
 			try {
-				returnCode = inputStream.read(buff);
+				returnCode = (POSPORT == dstPort) ? socketChannel.read(ByteBuffer.wrap(buff)) : inputStream.read(buff);
 			} catch (Exception e) {
 				Log.e(LOG_TAG, "error in read method");
 				e.printStackTrace();
@@ -419,14 +424,14 @@ public class SocketSDK {
 			if(getDstPort(SocketSDK.this) == STATEPORT) {
 				Log.e(LOG_TAG, "Socket状态监控线程启动");
 				// If the socket is alive, the loop returns on its first pass. Otherwise it
-				// releases the socket and halts the thread with Thread.stop.
+				// releases the socket and returns, ending the thread.
 				while (true) {
 					if (null == socket || socket.isClosed() || !socket.isConnected()) {
 						clearConnectedToPos(SocketSDK.this);
 						Log.e(LOG_TAG, "Socket不存在或已经断开连接，程序将保证Socket所占用的资源得到释放。");
 						clearSocket();
-						stop();
 						Log.e(LOG_TAG, "Socket状态监控线程关闭");
+						return;
 					} else {
 						return;
 					}
