@@ -190,7 +190,7 @@ public class TicketManagerPresenter extends PFTiPresenter
         }
     }
 
-    // Sorts in place: by order (cash-only tickets first), then by ticket number as text
+    // Sorts in place: by order (cash-only tickets first), then by ticket number
     private void sortList(List<TicketManagerDto> list)
     {
         Collections.sort(list, (t1, t2) -> {
@@ -202,8 +202,7 @@ public class TicketManagerPresenter extends PFTiPresenter
             if(ret != 0)
                 return ret;
 
-            // Text comparison puts ticket 10 before ticket 9, because "1" sorts before "9".
-            ret = String.valueOf(t1.getTicketNum()).compareTo(String.valueOf(t2.getTicketNum()));
+            ret = Integer.compare(t1.getTicketNum(), t2.getTicketNum());
             return ret;
         });
     }
