@@ -11,6 +11,7 @@ import com.pelrirex.pos.model.CustomerInfoBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.model.EmployeeBaseModel;
+import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.repository.AttendanceRtRepository;
 import com.pelrirex.pos.repository.FirestoreEmployeeRepository;
 import com.pelrirex.pos.repository.FirestoreTicketDtoRepository;
@@ -84,5 +85,34 @@ public class SyncInfoTest {
         AttendanceModel clockIn = StoreFixture.onBackground(() -> new AttendanceRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
                 .findById(StoreFixture.ATTENDANCE_BEN_ID, app.getUid(), AttendanceModel.class));
         assertEquals("Benny", clockIn.getUserInfo().getNickName());
+    }
+
+    @Test
+    public void newCustomerFacingNameIsSyncedIntoTheQueue() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard().get();
+        // the back office gives Ben the customer-facing name Benjamin; his nickname stays Ben
+        POSApplication app = POSApplication.POSApp;
+        EmployeeBaseModel ben = StoreFixture.onBackground(() -> new FirestoreEmployeeRepository(app.getFirestoreDatabase(), true)
+                .findById(StoreFixture.EMPLOYEE_BEN_ID, app.getUid(), EmployeeBaseModel.class));
+        ben.setCustomerFacingName("Benjamin");
+        StoreFixture.save(Collections.singletonList(ben));
+        assertTrue(Screen.idleUntil(() -> "Benjamin".equals(POSApplication.lookupWrapper.getLookUpEmployee().getItem(StoreFixture.EMPLOYEE_BEN_ID).getCustomerFacingName()), TIMEOUT_MS));
+
+        DrawerMenu.press(dashboard, "Sync", "Employee Nick Names");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t408)) != null, TIMEOUT_MS));
+        DrawerMenu.press(Screen.dialogWith(dashboard.getString(R.string.t408)).getWindow().getDecorView(), "Ok");
+
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "Benjamin".equals(queueOf(StoreFixture.QUEUE_BEN_ID).getCustomerFacingName()), TIMEOUT_MS));
+        assertEquals("Ben", queueOf(StoreFixture.QUEUE_BEN_ID).getUserInfo().getNickName());
+    }
+
+    /** The queue entry as the dashboard's queue lookup holds it. */
+    private static QueueBaseModel queueOf(String queueId) {
+        for (QueueBaseModel queue : POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels()) {
+            if (queue.getId().equals(queueId)) {
+                return queue;
+            }
+        }
+        throw new AssertionError("no queue entry " + queueId);
     }
 }
