@@ -30,8 +30,11 @@ import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentConfirmStatus;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.CustomerResponseStatus;
+import com.pelrirex.pos.model.EmployeeBaseModel;
+import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.api.SendApptCancelWebApiDto;
 import com.pelrirex.pos.repository.AppointmentServiceRtRepository;
+import com.pelrirex.pos.repository.FirestoreEmployeeRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
@@ -345,6 +348,26 @@ public class ApptBookJobsTest {
         await(dashboard, () -> appointments(book).equals(Arrays.asList("Anna 10:00 10:00 AM (30m) 1) Carla D Manicure")));
         assertEquals(Arrays.asList("Anna 10:00 Manicure New"), saved());
         await(dashboard, () -> PosApiStandIn.received("GetSendNewApptPushNotify").size() == 1);
+    }
+
+    @Test
+    public void bookOpenedWithAPasswordBooksAsThatEmployeeWhereNoDefaultUserIsSet() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startStore();
+        // the back office: the book asks no password of a default user, and House is no longer that user
+        SharedCompanyBaseModel company = (SharedCompanyBaseModel) POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0);
+        company.getCompanySalon().getEnforceLogonSetting().setIsAppointment(false);
+        POSApplication app = POSApplication.POSApp;
+        EmployeeBaseModel house = StoreFixture.onBackground(() -> new FirestoreEmployeeRepository(app.getFirestoreDatabase(), true)
+                .findById(StoreFixture.EMPLOYEE_HOUSE_ID, app.getUid(), EmployeeBaseModel.class));
+        house.getEmployeeSalon().setIsDefaultAppointment(false);
+        StoreFixture.save(new ArrayList<>(Arrays.asList(company, house)));
+        await(dashboard, () -> POSApplication.lookupWrapper.getLookUpEmployee().getDefaultApptDto().getId().isEmpty());
+
+        // the book then asks for a password: the manager's
+        ApptBookFixture.openBook(dashboard);
+        makeAppointment(dashboard, ANNA, 10, "Manicure");
+
+        assertEquals(StoreFixture.EMPLOYEE_MANAGER_ID, ApptBookFixture.savedServices().get(0).getBookByUserInfo().getId());
     }
 
     /** The book's menu, Online Appointments: the list of online requests not yet confirmed. */
