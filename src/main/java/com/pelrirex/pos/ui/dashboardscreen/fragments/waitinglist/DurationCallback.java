@@ -9,6 +9,7 @@ import com.pelrirex.pos.enums.Enums;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
+import com.pelrirex.pos.model.WaitingListBaseModel;
 import com.pelrirex.pos.model.WaitingListItemBaseModel;
 import com.pelrirex.pos.ui.dialog.DialogHelper;
 import com.pelrirex.pos.ui.dialog.DialogKeyPad;
@@ -25,11 +26,11 @@ import java.util.List;
  */
 class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
     public final WaitingListPresenter presenter;
-    private final int selectedIndex;
+    private final WaitingListBaseModel row;
 
-    public DurationCallback(WaitingListPresenter p, int selectedIndex) {
+    public DurationCallback(WaitingListPresenter p, WaitingListBaseModel row) {
         this.presenter = p;
-        this.selectedIndex = selectedIndex;
+        this.row = row;
     }
 
     @Override
@@ -37,7 +38,6 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
 
     @Override
     public void onOkClicked(String enteredText) {
-        int selectedItem = this.selectedIndex;
         WaitingListPresenter presenter = this.presenter;
         try {
             EmployeeBaseModel employeeBaseModel = null;
@@ -45,10 +45,7 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
             // error. Negative numbers pass the zero check.
             int duration = Integer.parseInt(enteredText);
             if (duration != 0) {
-                List<WaitingListItemBaseModel> m = WaitingListPresenter
-                        .getWaitingListModels(presenter)
-                        .get(selectedItem)
-                        .getWaitingListItems();
+                List<WaitingListItemBaseModel> m = row.getWaitingListItems();
 
                 // The first item that already has a technician decides the employee
                 Iterator<WaitingListItemBaseModel> iterator = m.iterator();
@@ -75,12 +72,12 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
                     if (employees.size() > 0) {
                         List<SelectItem> employeeList = DialogHelper.getEmployeeList(employees);
                         DurationCallback self = this;
-                        // The choice arrives later through the lambda. The row index captured here
-                        // is looked up only at that point.
+                        // The choice arrives later through the lambda, for the row taken when the
+                        // keypad opened.
                         WaitingListPresenter.getView(presenter).showSelectList(
                                 WaitingListPresenter.getContext(presenter).getString(R.string.t419),
                                 employeeList,
-                                s -> self.assignEmployee(employees, selectedItem, duration, s));
+                                s -> self.assignEmployee(employees, duration, s));
                     } else {
                         WaitingListPresenter.getView(presenter).showMessage(
                                 UiUtilities.DialogTitleType.MESSAGE,
@@ -89,7 +86,7 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
                     }
                 } else {
                     WaitingListPresenter.createAppointmentFor(presenter,
-                            WaitingListPresenter.getWaitingListModels(presenter).get(selectedItem),
+                            row,
                             employeeBaseModel,
                             duration);
                 }
@@ -111,7 +108,7 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
      * Takes the first employee whose id matches the chosen item's tag. If nothing matches, no
      * appointment is made and no message is shown.
      */
-    private void assignEmployee(List<EmployeeBaseModel> employees, int selectedItem, int duration, SelectItem cmbo) {
+    private void assignEmployee(List<EmployeeBaseModel> employees, int duration, SelectItem cmbo) {
         WaitingListPresenter presenter = this.presenter;
         try {
             List<EmployeeBaseModel> selectedEmployee = RetroStream
@@ -121,7 +118,7 @@ class DurationCallback implements DialogKeyPad.IDialogKeyPadCallback {
 
             if (selectedEmployee.size() > 0) {
                 WaitingListPresenter.createAppointmentFor(presenter,
-                        WaitingListPresenter.getWaitingListModels(presenter).get(selectedItem),
+                        row,
                         selectedEmployee.get(0),
                         duration);
             }

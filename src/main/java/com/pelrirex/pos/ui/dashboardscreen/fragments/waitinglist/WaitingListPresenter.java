@@ -126,10 +126,6 @@ public class WaitingListPresenter extends PFTiPresenter {
         return presenter.context;
     }
 
-    public static List<WaitingListBaseModel> getWaitingListModels(WaitingListPresenter presenter) {
-        return presenter.waitingListBaseModels;
-    }
-
     /**
      * DurationCallback calls this once it has chosen an employee. The duration reaches each
      * appointment service line unchanged.
@@ -518,7 +514,7 @@ public class WaitingListPresenter extends PFTiPresenter {
             if (!TextUtils.isEmpty(waitingListBaseModels.get(selectedItem).getCustomerInfo().getPhone())) {
                 if (POSApplication.POSApp.getIsInternetOn()) {
                     String expected = context.getString(R.string.t417);
-                    this.view.showEnterText(context.getString(R.string.t418), expected, true, true, new SmsSendCallback(this, expected, selectedItem));
+                    this.view.showEnterText(context.getString(R.string.t418), expected, true, true, new SmsSendCallback(this, expected, waitingListBaseModels.get(selectedItem)));
                 } else {
                     this.view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t120));
                 }
@@ -612,7 +608,7 @@ public class WaitingListPresenter extends PFTiPresenter {
 
             if (selectedItem != -1) {
                 if (TextUtils.isEmpty(waitingListBaseModels.get(selectedItem).getAppointmentId())) {
-                    DialogKeyPad d = new DialogKeyPad(context, new DurationCallback(this, selectedItem));
+                    DialogKeyPad d = new DialogKeyPad(context, new DurationCallback(this, waitingListBaseModels.get(selectedItem)));
                     // The keypad starts at 0. DurationCallback rejects a 0 entry.
                     d.showDialog(KeyPadType.INTEGER, 0.0D, "Enter Duration", false);
                 } else {
