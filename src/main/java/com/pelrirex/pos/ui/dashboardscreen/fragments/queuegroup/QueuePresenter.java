@@ -498,7 +498,11 @@ public class QueuePresenter extends PFTiPresenter {
 
                     @Override
                     public void onSuccess(Boolean result) {
-                        ToastService.postToastMessage("All late turns have been removed");
+                        if (Boolean.TRUE.equals(result)) {
+                            ToastService.postToastMessage("All late turns have been removed");
+                        } else {
+                            view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "No late turns were removed");
+                        }
                     }
 
                     @Override
