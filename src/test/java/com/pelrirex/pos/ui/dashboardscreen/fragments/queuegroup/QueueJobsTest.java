@@ -14,6 +14,7 @@ import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
@@ -33,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /** The turn queue on the dashboard: a tech's card and its menu, behind the employee password. */
@@ -100,6 +103,24 @@ public class QueueJobsTest {
 
         card(Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA")).performClick();
 
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
+    }
+
+    @Test
+    public void techTappedOnAnEarlierBusinessDayCanBeTappedAgainOnceTheDayIsToday() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard().get();
+        // the station is still on yesterday's business day
+        BusinessDayBaseModel day = POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0);
+        Date today = day.getBusinessDate();
+        day.setBusinessDate(DateUtils.add(today, Calendar.DAY_OF_MONTH, -1));
+        String notToday = dashboard.getString(R.string.t230);
+
+        card(Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA")).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(notToday) != null, TIMEOUT_MS));
+        Screen.dialogWith(notToday).dismiss();
+
+        day.setBusinessDate(today);
+        card(Screen.viewWithText(dashboard.findViewById(R.id.container_queue), "#1 ANNA")).performClick();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> DrawerMenu.shows(dashboard, "FastTicketFragment"), TIMEOUT_MS));
     }
 
