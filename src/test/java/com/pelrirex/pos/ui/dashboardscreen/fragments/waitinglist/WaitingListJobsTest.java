@@ -112,6 +112,20 @@ public class WaitingListJobsTest {
     }
 
     @Test
+    public void statusGoesToTheRowTappedAfterASearchHidTheRowTappedBefore() throws Exception {
+        DashboardActivity dashboard = startWithTwoWaiting();
+        itemOf(Screen.viewWithText(dashboard.findViewById(R.id.rcWaitingList), "Lily Chen"))
+                .findViewById(R.id.container_waiting_list_item).performClick();
+        ((SearchView) dashboard.findViewById(R.id.svDashboard)).setQuery("tom", false);
+        assertTrue(Screen.idleUntil(() -> !rows(dashboard).contains("Lily Chen"), TIMEOUT_MS));
+
+        rowMenu(dashboard, "2", "In Service");
+
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> stored(TOM_ID).getServiceStatus() == ServiceStatus.IN_SERVICE, TIMEOUT_MS));
+        assertEquals(ServiceStatus.WAIT, stored(LILY_ID).getServiceStatus());
+    }
+
+    @Test
     public void deletedEntryLeavesTheListOnAGameDay() throws Exception {
         DashboardActivity dashboard = startWithTwoWaiting(() -> {
             SharedCompanyBaseModel company = StoreFixture.storeCompany();
