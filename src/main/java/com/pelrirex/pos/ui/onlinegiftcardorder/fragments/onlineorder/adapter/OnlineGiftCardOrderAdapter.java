@@ -201,21 +201,18 @@ public class OnlineGiftCardOrderAdapter extends RecyclerView.Adapter<OnlineGiftC
 
 	public class MyFilter extends Filter {
 
-		private final List<OnlineGiftCardOrderDto> filteredList;
 		private final List<OnlineGiftCardOrderDto> originalList;
 
 		private MyFilter(List<OnlineGiftCardOrderDto> onlineGiftCardOrderDtos) {
 			// This copy is taken once; later changes to the adapter's list are not seen by
 			// searches.
 			originalList = new LinkedList<>(onlineGiftCardOrderDtos);
-			filteredList = new ArrayList<>();
 		}
 
 		@Override
 		public final FilterResults performFiltering(CharSequence charText) {
-			// The result list is reused for every search, so it is emptied here to stop matches
-			// piling up.
-			filteredList.clear();
+			// Each search builds a new result list, so the list being shown is never changed here.
+			final List<OnlineGiftCardOrderDto> filteredList = new ArrayList<>();
 			final FilterResults results = new FilterResults();
 
 			// An empty query keeps every order. A query of one space is not empty here, but trims
