@@ -214,10 +214,11 @@ public class PaidInOutPresenter extends PFTiPresenter {
 
     /**
      * Copies id and names from the employee record into a UserInfoBaseModel, which is stamped as
-     * receiveBy on new entries. If no employee matches userId, currentUserInfo keeps its previous
-     * value.
+     * receiveBy on new entries. If no employee matches userId, currentUserInfo is left null, so no
+     * record from an earlier user is kept.
      */
     private void getCurrentUserInfo() {
+        currentUserInfo = null;
         try {
 
             EmployeeBaseModel employeeBaseModel = POSApplication.lookupWrapper.getLookUpEmployee().getItem(userId);
