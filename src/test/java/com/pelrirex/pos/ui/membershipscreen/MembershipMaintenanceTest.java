@@ -64,6 +64,24 @@ public class MembershipMaintenanceTest {
         assertEquals(MembershipType.SILVER, stored.getMembershipType());
     }
 
+    @Test
+    public void anAmountThatIsNotANumberIsRefusedWithAMessage() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Collections.singletonList(silver())).get();
+        MembershipActivity screen = open(dashboard);
+        View list = screen.getWindow().getDecorView().findViewById(R.id.rcMembershipCard);
+        assertTrue(Screen.describe(screen), Screen.idleUntil(() -> Screen.viewWithText(list, "900200") != null, TIMEOUT_MS));
+        View row = Screen.viewWithText(list, "900200");
+        while (row.findViewById(R.id.container_membership) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.container_membership).performClick();
+        assertTrue(Screen.describe(screen), Screen.idleUntil(() -> "Silver".equals(screen.etMembershipType.getText().toString()), TIMEOUT_MS));
+
+        screen.etAmount.setText(".");
+        shadowOf(screen).clickMenuItem(R.id.ic_save_membership);
+        assertTrue(Screen.describe(screen), Screen.idleUntil(() -> Screen.dialogWith("Please enter a valid Amount") != null, TIMEOUT_MS));
+    }
+
     /** What the dashboard's openMembership starts, for the manager. */
     private static MembershipActivity open(DashboardActivity dashboard) {
         dashboard.openMembership(StoreFixture.EMPLOYEE_MANAGER_ID);
