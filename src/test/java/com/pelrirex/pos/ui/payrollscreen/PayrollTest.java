@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.epson.epos2.discovery.Discovery;
@@ -111,6 +112,21 @@ public class PayrollTest {
         }
         ((TabLayout) screen.findViewById(R.id.tabPayroll)).getTabAt(4).select();
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.texts(screen).toString().contains("33.00"), 20000));
+    }
+
+    @Test
+    public void aCashPaymentAboveTheTotalPayLeavesTheCheckPaymentAsItWas() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(ClosedDay::threeTickets).get();
+        View screen = openPayroll(dashboard);
+
+        ClosedDay.tap(screen.findViewById(R.id.rcEmployees), StoreFixture.ANNA_NICK);
+        EditText check = screen.findViewById(R.id.etCheckPayment);
+        EditText cash = screen.findViewById(R.id.etCashPayment);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> check.getText().length() > 0 && cash.getText().length() > 0, 30000));
+        String checkPayment = check.getText().toString();
+
+        cash.setText("500");
+        assertEquals(checkPayment, check.getText().toString());
     }
 
     @Test
