@@ -182,7 +182,7 @@ public class WaitListItemAdapter extends RecyclerSwipeAdapter<WaitListItemAdapte
 
         /**
          * Badge shows the 1-based position, so position 0 shows "1". With no matching employee,
-         * the badge colours are left as they were.
+         * the badge gets the accent colour with white text.
          */
         private void setBadgeColor(MyViewHolder holder, WaitingListItemBaseModel waitingListItemBaseModel, int position) {
             try {
@@ -206,6 +206,9 @@ public class WaitListItemAdapter extends RecyclerSwipeAdapter<WaitListItemAdapte
                         drawable.setColor(context.getResources().getColor(R.color.colorAccent));
                         holder.tvInitial.setTextColor(Color.WHITE);
                     }
+                } else {
+                    ((GradientDrawable) holder.tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
+                    holder.tvInitial.setTextColor(Color.WHITE);
                 }
             } catch (Exception ex) {
                 UiUtilities.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage(), context);
