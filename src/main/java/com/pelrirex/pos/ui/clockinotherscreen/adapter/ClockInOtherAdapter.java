@@ -104,7 +104,8 @@ public class ClockInOtherAdapter extends RecyclerView.Adapter<ClockInOtherAdapte
         private void setBadgeColor(QueueBaseModel queueBaseModel) {
             try {
                 // The lookup is by user id. It calls equals on the employee's id, so a null id
-                // throws and lands in the catch below. With no match, the badge is left as it was.
+                // throws and lands in the catch below. With no match, the badge is reset to the
+                // accent colour with no initials.
                 List<EmployeeBaseModel> employees = RetroStream.getStream(lookUpEmployees)
                         .filter(employee -> employee.getId().equals(queueBaseModel.getUserInfo().getId()))
                         .collect(Collectors.toList());
@@ -141,6 +142,10 @@ public class ClockInOtherAdapter extends RecyclerView.Adapter<ClockInOtherAdapte
                         firstName += lastName;
                     }
                     tvInitial.setText(firstName.toUpperCase());
+                } else {
+                    tvInitial.setText("");
+                    tvInitial.setTextColor(Color.WHITE);
+                    ((GradientDrawable) tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
                 }
             } catch (Exception e) {
                 // Any failure is only printed, so the badge may be left partly updated.
