@@ -87,7 +87,7 @@ public class ClockInOtherAdapter2 extends RecyclerView.Adapter<ClockInOtherAdapt
 
         /**
          * Matches the row's user to lookUpEmployees by id and uses the first match. With no match,
-         * the badge keeps whatever the recycled view last showed.
+         * the badge is reset to the accent colour with no initials.
          */
         private void setBadgeColor(QueueBaseModel queueBaseModel) {
             try {
@@ -121,6 +121,10 @@ public class ClockInOtherAdapter2 extends RecyclerView.Adapter<ClockInOtherAdapt
                         initials += employees.get(0).getLastName().substring(0, 1);
                     }
                     tvInitial.setText(initials.toUpperCase());
+                } else {
+                    tvInitial.setText("");
+                    tvInitial.setTextColor(Color.WHITE);
+                    ((GradientDrawable) tvInitial.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorAccent));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
