@@ -641,7 +641,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                 } else if (columnPosition == SaveTransFragment.Column.STATION_NUM.getCode()) {
                     TableHelpersKt.sortSaveTrans(6, ticketPaymentBaseModels);
                 } else if (columnPosition == SaveTransFragment.Column.TERM_NO.getCode()) {
-                    TableHelpersKt.sortSaveTrans(7, ticketPaymentBaseModels);
+                    Collections.sort(ticketPaymentBaseModels, (lhs, rhs) -> rhs.getCreditCardInfo().getTerminalNum().compareTo(lhs.getCreditCardInfo().getTerminalNum()));
                 }
 
                 // Set even when columnPosition matches no column. The list then keeps its order
@@ -679,7 +679,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                 } else if (columnPosition == SaveTransFragment.Column.STATION_NUM.getCode()) {
                     TableHelpersKt.sortSaveTrans(24, ticketPaymentBaseModels);
                 } else if (columnPosition == SaveTransFragment.Column.TERM_NO.getCode()) {
-                    TableHelpersKt.sortSaveTrans(25, ticketPaymentBaseModels);
+                    Collections.sort(ticketPaymentBaseModels, (lhs, rhs) -> lhs.getCreditCardInfo().getTerminalNum().compareTo(rhs.getCreditCardInfo().getTerminalNum()));
                 }
             }
 
