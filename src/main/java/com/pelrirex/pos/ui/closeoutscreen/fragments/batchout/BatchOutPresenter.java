@@ -163,7 +163,7 @@ public class BatchOutPresenter extends PFTiPresenter {
                     Collections.sort(creditCardPayments, BatchOutPresenter::stationNumAsc);
                 } else if (columnCode == BatchOutFragment.Column.TERM_NO.getCode()) {
 
-                    Collections.sort(creditCardPayments, BatchOutPresenter::transIdAscAlt);
+                    Collections.sort(creditCardPayments, BatchOutPresenter::terminalNumAsc);
                 }
 
             } else {
@@ -223,7 +223,7 @@ public class BatchOutPresenter extends PFTiPresenter {
                     Collections.sort(creditCardPayments, BatchOutPresenter::stationNumDesc);
                 } else if (columnCode == BatchOutFragment.Column.TERM_NO.getCode()) {
 
-                    Collections.sort(creditCardPayments, BatchOutPresenter::transIdDescAlt);
+                    Collections.sort(creditCardPayments, BatchOutPresenter::terminalNumDesc);
                 }
             }
 
@@ -432,8 +432,8 @@ public class BatchOutPresenter extends PFTiPresenter {
         return o2.getStationNum().compareTo(o1.getStationNum());
     }
 
-    private static int transIdDescAlt(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
-        return o2.getCreditCardInfo().getTransId().compareTo(o1.getCreditCardInfo().getTransId());
+    private static int terminalNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getTerminalNum().compareTo(o1.getCreditCardInfo().getTerminalNum());
     }
 
     private static int businessDateDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
@@ -520,8 +520,8 @@ public class BatchOutPresenter extends PFTiPresenter {
         return o1.getStationNum().compareTo(o2.getStationNum());
     }
 
-    private static int transIdAscAlt(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
-        return o1.getCreditCardInfo().getTransId().compareTo(o2.getCreditCardInfo().getTransId());
+    private static int terminalNumAsc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getTerminalNum().compareTo(o2.getCreditCardInfo().getTerminalNum());
     }
 
     private static int refNumDesc(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
