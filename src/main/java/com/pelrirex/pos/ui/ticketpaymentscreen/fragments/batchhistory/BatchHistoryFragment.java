@@ -341,8 +341,10 @@ public class BatchHistoryFragment extends PFTiFragment<BatchHistoryPresenter, Ba
         tvTips.setText(String.format("%s\n%s", getString(R.string.c70), Utilities.printCurrency(tip)));
 
         if (isSurcharged) {
-            // This sum has no AIDL filter, so it covers every payment in the list.
-            double sc = RetroStream.getStream(list).collect(Collectors.summingDouble(t -> t.getSurcharge().doubleValue()));
+            // Like the amount and tip sums, this sum leaves out AIDL payments.
+            double sc = RetroStream.getStream(list)
+                    .filter(t -> !t.getCommType().equals(PaxCommType.AIDL))
+                    .collect(Collectors.summingDouble(t -> t.getSurcharge().doubleValue()));
 
             tvSurcharge.setVisibility(View.VISIBLE);
             tvSurcharge.setText(String.format("Surcharge\n%s", Utilities.printCurrency(sc)));
