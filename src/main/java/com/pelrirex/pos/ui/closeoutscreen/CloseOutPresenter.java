@@ -106,7 +106,9 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
             dailyReportRepo = new DailyReportRepo();
             // Every range loads in the background behind a progress dialog (the repo's database
             // reads wait for answers delivered on the main thread), then refreshes the tab.
-            TinyTask.perform(this::loadReportData).whenDone(new IDoThis<Boolean>() {
+            final DailyReportRepo repo = dailyReportRepo;
+            final Date from = fromDate, to = toDate;
+            TinyTask.perform(() -> loadReportData(repo, from, to)).whenDone(new IDoThis<Boolean>() {
                 @Override
                 public GifDialog getDialog() {
                     return AsyncDialog.createDialog(context, context.getString(R.string.t8));
@@ -120,6 +122,7 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
 
                 @Override
                 public void onSuccess(Boolean aBoolean) {
+                    if (repo != dailyReportRepo) return;
                     showTabsIfPending();
                     refreshTab();
                 }
@@ -129,8 +132,8 @@ public class CloseOutPresenter extends PFTiPresenter<CloseOutView> implements Eo
         }
     }
 
-    private Boolean loadReportData() {
-        dailyReportRepo.getData(fromDate, toDate, true);
+    private Boolean loadReportData(DailyReportRepo repo, Date from, Date to) {
+        repo.getData(from, to, true);
         return true;
     }
 
