@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
+import com.pelrirex.pos.model.PaxCommType;
 import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
@@ -105,6 +106,32 @@ public class SaveTransTest {
 
         DrawerMenu.await(dashboard, () -> Screen.dialogWith("This ticket already exist. Look for Ticket #1 under Fix Ticket screen") != null, 10000);
         assertEquals(null, Screen.dialogWith("Are you sure?"));
+    }
+
+    @Test
+    public void aStruckOutPaymentsSurchargeIsLeftOutOfTheTotals() throws Exception {
+        dashboard = StoreFixture.startDashboard(() -> {
+            SharedCompanyBaseModel company = StoreFixture.storeCompany();
+            company.setAdminPwd(ADMIN_PASSWORD);
+            company.setAdminPwdExpire(new Date(DateUtils.now().getTime() + 86400000L));
+            company.getSurcharge().setSurchargeAmount(3.0);
+            TicketDtoBaseModel card = ClosedDay.ticket(2, ClosedDay.ANNA, PaymentType.CREDIT, 0, payment -> payment.setSurcharge(1.05), StoreFixture.SERVICE_PEDICURE_ID);
+            TicketDtoBaseModel aidl = ClosedDay.ticket(3, ClosedDay.BEN, PaymentType.CREDIT, 0, payment -> {
+                payment.setSurcharge(0.60);
+                payment.setCommType(PaxCommType.AIDL);
+            }, StoreFixture.SERVICE_MANICURE_ID);
+            return Arrays.asList(company,
+                    StoreFixture.document(new DtoMakerBl().makeTicketSaveString(card), card.getId()),
+                    StoreFixture.document(new DtoMakerBl().makeTicketSaveString(aidl), aidl.getId()));
+        }).get();
+        DrawerMenu.press(dashboard, dashboard.getString(R.string.nd_group_tool), dashboard.getString(R.string.nd_tool_admin));
+        DrawerMenu.typeOnKeypad(ADMIN_PASSWORD);
+        DrawerMenu.await(dashboard, () -> Screen.visibleFragments(dashboard).contains("SaveTransFragment"), 10000);
+        View screen = dashboard.getSupportFragmentManager().findFragmentByTag("SaveTransFragment").getView();
+
+        // ticket 3's AIDL payment is struck out: neither its $20.00 nor its $0.60 surcharge counts
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.texts(screen).contains("Surcharge\n$1.05"), 10000));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("Total\n$36.05"));
     }
 
     @Test
