@@ -135,6 +135,29 @@ public class TicketBrowserJobsTest {
     }
 
     @Test
+    public void receiptEmailedAfterASortIsTheChosenTickets() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
+            List<Object> records = new java.util.ArrayList<>(juliasTicket());
+            records.add(ClosedDay.ticket(2, ClosedDay.BEN, PaymentType.CASH, 0, StoreFixture.SERVICE_PEDICURE_ID));
+            return records;
+        }).get();
+        View screen = openBrowser(dashboard, "Julia Park");
+        ClosedDay.tap(screen, "Julia Park");
+        TextView receipt = screen.findViewById(R.id.tvReceiptContent);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> receipt.length() > 0, 20000));
+        // the ticket number header reorders the day's tickets (Julia's ticket 1 no longer first)
+        ClosedDay.tap(screen, dashboard.getString(R.string.c127));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> receipt.length() == 0, 20000));
+
+        screen.findViewById(R.id.fabEdit).performClick();
+        Dialog menu = ClosedDay.awaitDialogWith("Email Receipt");
+        ClosedDay.tap(menu.getWindow().getDecorView(), "Email Receipt");
+        assertNotNull(ClosedDay.awaitDialogWith(dashboard.getString(R.string.t330)));
+        String sent = PosApiStandIn.received().toString();
+        assertTrue(sent, sent.contains(EMAIL) && sent.contains(StoreFixture.id("ticket-1")));
+    }
+
+    @Test
     public void surveyIsSentAgainToTheChosenTicketsCustomer() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> {
             List<Object> records = new java.util.ArrayList<>(juliasTicket());
