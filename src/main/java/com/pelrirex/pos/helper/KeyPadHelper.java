@@ -3,6 +3,8 @@ package com.pelrirex.pos.helper;
 import com.pelrirex.pos.model.KeyPadType;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class KeyPadHelper {
 
@@ -20,7 +22,7 @@ public class KeyPadHelper {
                 defaultValueText = String.valueOf((int) defaultValue);
                 break;
             case DECIMAL:
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 defaultValueText = df.format(defaultValue);
                 break;
         }
