@@ -33,6 +33,8 @@ import com.pelrirex.pos.util.MsrListener;
 import com.pelrirex.pos.util.Utilities;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the amount and gift card number fields, filled from the number keypad, MSR swipe, soft
@@ -75,7 +77,7 @@ public class ActivateGiftCardFragment extends PFTiFragment<ActivateGiftCardPrese
         double d = 0;
         try {
             String amountString = etAmount.getText().toString().replace("$", "");
-            Number number = new DecimalFormat("0.00").parse(amountString);
+            Number number = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).parse(amountString);
             if (number != null) {
                 d = number.doubleValue();
             }
