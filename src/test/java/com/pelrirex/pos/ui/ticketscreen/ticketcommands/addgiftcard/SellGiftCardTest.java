@@ -50,6 +50,21 @@ public class SellGiftCardTest {
         assertEquals("$50.00", GiftCardFixture.search(balance, "700200"));
     }
 
+    /** A station whose language writes decimals with a comma sells a card priced with cents. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    public void cardWithCentsSoldOnACommaDecimalStationKeepsItsAmount() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(GiftCardFixture.company(), GiftCardFixture.station(),
+                StoreFixture.storeProduct(GIFT_CARD_ID, "Gift Card", StoreFixture.CATEGORY_RETAIL_ID, MenuItemType.GIFT_CARD, 25.5, 1))).get();
+        GiftCardFixture.openAnnasTicket(dashboard);
+        sellCard(dashboard, "700500");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(dashboard.findViewById(R.id.rcTicketItems), "Gift Card (700500)") != null, TIMEOUT_MS));
+
+        GiftCardFixture.payCash(dashboard);
+
+        assertEquals(25.5, GiftCardFixture.storedCard("700500").getCurrentAmount(), 0.001);
+    }
+
     @Test
     public void sameCardTwiceOnATicketIsRefused() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(GiftCardFixture.company(), GiftCardFixture.station(),
