@@ -89,6 +89,22 @@ public class CustomerScreenTest {
         assertTrue(Screen.idleUntil(() -> local(CustomerFixture.HELEN_ID) != null && "Helen Lowe".equals(local(CustomerFixture.HELEN_ID).getFullName()), TIMEOUT_MS));
     }
 
+    /** A keyboard's word suggestion leaves a space after the last name. */
+    @Test
+    public void aNameTypedWithATrailingSpaceIsSavedAsFirstAndLastName() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Collections.singletonList(CustomerFixture.helen())).get();
+        openCustomers(dashboard);
+
+        select(dashboard, "Helen Lo");
+        ((EditText) dashboard.findViewById(R.id.etFirstLastName)).setText("Helen Lowe ");
+        dashboard.findViewById(R.id.tvOk).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> listed(dashboard).contains("Helen Lowe"), TIMEOUT_MS));
+
+        SharedCustomerDtoBaseModel saved = StoreFixture.onBackground(() -> repository().findById(CustomerFixture.HELEN_ID, POSApplication.POSApp.getUid(), SharedCustomerDtoBaseModel.class));
+        assertEquals("Helen", saved.getFirstName());
+        assertEquals("Lowe", saved.getLastName());
+    }
+
     @Test
     public void aKitAddedToACustomerIsKept() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> Collections.singletonList(CustomerFixture.helen())).get();
