@@ -215,7 +215,7 @@ public class LookUpMainMenu implements IBaseLookupMainMenu {
                         menuSearchDtos.add(menuSearchDto1);
 
                         menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getMenuName().toLowerCase());
-                        menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getInventory().getBarcodeId().toLowerCase());
+                        menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getInventory().getBarcodeId() == null ? "" : product.getInventory().getBarcodeId().toLowerCase());
 
                         lastPosition = product.getPosition();
 
@@ -250,7 +250,7 @@ public class LookUpMainMenu implements IBaseLookupMainMenu {
                         menuSearchDtos.add(menuSearchDto1);
 
                         menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getMenuName().toLowerCase());
-                        menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getInventory().getBarcodeId().toLowerCase());
+                        menuSearchDtos.get(addedProductIndex).getItemNames().add(product.getInventory().getBarcodeId() == null ? "" : product.getInventory().getBarcodeId().toLowerCase());
 
                     }
 
