@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -72,6 +74,68 @@ public class LaborManagementTest {
                 POSApplication.POSApp.getRealtimeDatabase2(), true).findById(SHIFT_ID, POSApplication.POSApp.getUid(), AttendanceModel.class));
         assertEquals(at(15).getTime(), saved.getClockOutTimeNum(), 0);
         assertEquals(6.0, saved.getTotalHour(), 0.001);
+    }
+
+    @Test
+    public void twoShiftsAddedOnAnEmptyDayBothShowWithTheirTotal() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard().get();
+        openLaborManagement(dashboard);
+        ListView employees = dashboard.findViewById(R.id.lvEmployees);
+        employees.setSelection(employees.getCount() - 1);
+        assertTrue(Screen.idleUntil(() -> Screen.viewWithText(employees, "Mary") != null, TIMEOUT_MS));
+        press(employees, "Mary");
+        ListView attendance = dashboard.findViewById(R.id.lvAttendance);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> attendance.getAdapter() != null && attendance.getAdapter().isEmpty()
+                && Screen.shownDialogs().isEmpty(), TIMEOUT_MS));
+
+        addShift(dashboard, new String[]{"9", "0", "0", "AM"}, new String[]{"1", "2", "0", "0", "PM"});
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> hours(attendance).equals(Arrays.asList(3.0, 3.0)), 60000));
+        addShift(dashboard, new String[]{"1", "0", "0", "PM"}, new String[]{"3", "0", "0", "PM"});
+
+        // both shifts, then the total row
+        assertTrue(Screen.describe(dashboard) + hours(attendance), Screen.idleUntil(() -> hours(attendance).equals(Arrays.asList(3.0, 2.0, 5.0)), 60000));
+    }
+
+    /** The regular hours of the attendance list's rows, the total row last. */
+    private static List<Double> hours(ListView attendance) {
+        List<Double> hours = new ArrayList<>();
+        for (int i = 0; i < attendance.getAdapter().getCount(); i++) {
+            hours.add(((AttendanceModel) attendance.getAdapter().getItem(i)).getRegularHour());
+        }
+        return hours;
+    }
+
+    /** New, today's date, the clock-in and clock-out times typed on the time pad, Save. */
+    private static void addShift(DashboardActivity dashboard, String[] in, String[] out) {
+        DrawerMenu.click(dashboard.findViewById(R.id.tvNew));
+        DrawerMenu.click(dashboard.findViewById(R.id.imgClockInDate));
+        assertTrue(Screen.idleUntil(() -> datePicker() != null, TIMEOUT_MS));
+        datePicker().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeTime(dashboard, R.id.imgClockInTime, in);
+        typeTime(dashboard, R.id.imgClockOutTime, out);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.shownDialogs().isEmpty()
+                && !Screen.texts(dashboard.findViewById(R.id.tvClockOutDate)).get(0).isEmpty(), TIMEOUT_MS));
+        dashboard.findViewById(R.id.tvUpdate).performClick();
+    }
+
+    private static void typeTime(DashboardActivity dashboard, int button, String[] keys) {
+        dashboard.findViewById(button).performClick();
+        assertTrue(Screen.idleUntil(() -> Screen.dialogWith("PM") != null, TIMEOUT_MS));
+        Dialog picker = Screen.dialogWith("PM");
+        for (String key : keys) {
+            Screen.viewWithText(picker.getWindow().getDecorView(), key).performClick();
+        }
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screen.idleUntil(() -> !picker.isShowing(), TIMEOUT_MS));
+    }
+
+    private static android.app.DatePickerDialog datePicker() {
+        for (Dialog dialog : Screen.shownDialogs()) {
+            if (dialog instanceof android.app.DatePickerDialog) {
+                return (android.app.DatePickerDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** Presses the clickable part of the list row that shows the text. */
