@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -121,8 +122,20 @@ public class CustomerScreenTest {
         dashboard.findViewById(R.id.tvOk).performClick();
 
         assertTrue(Screen.idleUntil(() -> savedKits().contains("Gel 12"), TIMEOUT_MS));
+        assertTrue(Screen.idleUntil(() -> local(CustomerFixture.HELEN_ID) != null && localKits(CustomerFixture.HELEN_ID).contains("Gel 12"), TIMEOUT_MS));
+        assertTrue(local(CustomerFixture.HELEN_ID).getIsActive());
+        assertEquals(Collections.singletonList("Gel 12"), localKits(CustomerFixture.HELEN_ID));
         select(dashboard, "Helen Lo");
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.texts(kits).contains("Gel 12"), TIMEOUT_MS));
+    }
+
+    /** The names of the customer's kits in the station's local customer table. */
+    private static List<String> localKits(String id) {
+        List<String> names = new ArrayList<>();
+        for (String kit : local(id).getKits()) {
+            names.add(new DtoMakerBl().parseKit(kit).getKitName());
+        }
+        return names;
     }
 
     /** The kits of Helen's stored record, as text. */
