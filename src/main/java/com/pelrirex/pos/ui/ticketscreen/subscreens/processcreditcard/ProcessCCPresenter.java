@@ -75,8 +75,9 @@ public class ProcessCCPresenter extends PFTiPresenter implements CreditProcWrapp
     private String mSignature64;
     private SignatureDto.ReceiptOption mReceiptOption;
     /**
-     * Set by processCard and cleared by doGetTips. While it is true, tablet messages are ignored
-     * and a lost connection only shows a toast instead of a retry prompt.
+     * Set by processCard and cleared by getTips and doGetTips. While it is true, tablet messages
+     * are ignored, a reconnect sends no new request and a lost connection only shows a toast
+     * instead of a retry prompt.
      */
     private boolean mIsProcessing;
     private boolean mIsUseSignaturePad;
@@ -310,6 +311,7 @@ public class ProcessCCPresenter extends PFTiPresenter implements CreditProcWrapp
     private void getTips() {
         try {
             String ipOfTablet = POSApplication.lookupWrapper.getLookUpProfile().getSignatureTabletIp(context);
+            mIsProcessing = false;
             view.updateConnectionStatus(false, true, ipOfTablet);
             if (POSApplication.POSApp.getSocketWrapper().isSocketConnected()) {
                 doGetTips();
@@ -583,9 +585,10 @@ public class ProcessCCPresenter extends PFTiPresenter implements CreditProcWrapp
 
     @Override
     public void connectionStatus(boolean success) {
-        // The tip request is sent as soon as the socket connects.
+        // The tip request is sent as soon as the socket connects, unless a card is being processed.
         if (success) {
-            doGetTips();
+            if (!mIsProcessing)
+                doGetTips();
             view.updateConnectionStatus(true, false, "");
         } else {
             // Retry is offered only while no card is being processed. Cancel marks the tablet step
