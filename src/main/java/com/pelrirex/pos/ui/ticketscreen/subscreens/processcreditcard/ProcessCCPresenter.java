@@ -719,9 +719,9 @@ public class ProcessCCPresenter extends PFTiPresenter implements CreditProcWrapp
                             confirmProcessCard(bitmap, mTipAmount);
                         } else {
                             view.setTipData(mTipAmount);
-                            // Without a signature the dialog shows no image and a 0 tip. The
-                            // stored tip is still used for processing.
-                            confirmProcessCard(null, 0);
+                            // Without a signature the dialog shows no image and the stored tip,
+                            // which is the one used for processing.
+                            confirmProcessCard(null, mTipAmount);
                         }
                         break;
                     case ON_TIP:
