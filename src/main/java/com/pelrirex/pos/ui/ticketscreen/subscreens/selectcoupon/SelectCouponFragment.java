@@ -134,7 +134,9 @@ public class SelectCouponFragment extends PFTiFragment<SelectCouponPresenter, Se
         int spanCount = 1;
         boolean includeEdge = true;
         int spacing = Utilities.dpToPx(1, requireContext());
-        rcCoupon.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        if (rcCoupon.getItemDecorationCount() == 0) {
+            rcCoupon.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        }
         TableHelpersKt.setDefaultItemAnimator(rcCoupon);
         rcCoupon.setAdapter(adapter);
     }
