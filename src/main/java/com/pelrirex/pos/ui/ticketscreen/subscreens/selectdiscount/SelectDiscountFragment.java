@@ -127,7 +127,9 @@ public class SelectDiscountFragment extends PFTiFragment<SelectDiscountPresenter
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rcDiscount.setLayoutManager(layoutManager);
-            rcDiscount.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+            if (rcDiscount.getItemDecorationCount() == 0) {
+                rcDiscount.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, requireContext()), true));
+            }
             rcDiscount.setItemAnimator(new DefaultItemAnimator());
             rcDiscount.setAdapter(adapter);
 
