@@ -122,7 +122,9 @@ public class RequestFragment extends PFTiFragment<RequestPresenter, RequestView>
         llm.setOrientation(RecyclerView.VERTICAL);
         rcRequest.setLayoutManager(llm);
         // One column with 1 dp spacing, converted to pixels for this screen's density.
-        rcRequest.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, (requireContext())), true));
+        if (rcRequest.getItemDecorationCount() == 0) {
+            rcRequest.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1, (requireContext())), true));
+        }
         TableHelpersKt.setDefaultItemAnimator(rcRequest);
         rcRequest.setAdapter(requestAdapter);
     }
