@@ -304,7 +304,7 @@ public class GetCustomerInfoPresenter extends PFTiPresenter implements ISocket {
         // This is an exact string match, so stored phones must hold the same ten characters as the
         // tablet reply.
         List<WaitingListBaseModel> waitingListCustomers = RetroStream.getStream(waitingListBaseModels)
-                .filter(model -> model.getCustomerInfo().getPhone().equals(signatureDto.getPhone()))
+                .filter(model -> signatureDto.getPhone().equals(model.getCustomerInfo().getPhone()))
                 .collect(Collectors.toList());
         if (waitingListCustomers.size() > 0) {
             if (waitingListCustomers.size() > 1) {
