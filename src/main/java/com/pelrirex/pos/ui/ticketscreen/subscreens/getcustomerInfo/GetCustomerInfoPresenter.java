@@ -262,7 +262,7 @@ public class GetCustomerInfoPresenter extends PFTiPresenter implements ISocket {
         // StringUtils.right keeps the last four characters, so a stored "5551234567" matches a
         // reply of "4567". Stored phones shorter than four are compared whole.
         List<WaitingListBaseModel> fourDigitsCustomers = RetroStream.getStream(waitingListBaseModels)
-                .filter(model -> StringUtils.right(model.getCustomerInfo().getPhone(), 4).equals(signatureDto.getPhone()))
+                .filter(model -> signatureDto.getPhone().equals(StringUtils.right(model.getCustomerInfo().getPhone(), 4)))
                 .collect(Collectors.toList());
         if (fourDigitsCustomers.size() > 0) {
             // Several matches make the user pick one, while a single match is used at once.
