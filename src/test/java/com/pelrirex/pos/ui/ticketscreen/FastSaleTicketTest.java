@@ -106,6 +106,19 @@ public class FastSaleTicketTest {
         assertEquals(TicketFixture.DISCOUNT, stored.getTicketBaseModel().getTicketDiscounts().get(0).getName());
     }
 
+    @Test
+    public void taxRemovedBeforeAnyItemStaysOffTheItemsAddedAfter() throws Exception {
+        DashboardActivity dashboard = TicketFixture.startDesk();
+        TicketScreen ticket = new TicketScreen(dashboard).openFastSale(StoreFixture.MANAGER_PASSWORD);
+        TicketScreen.press(ticket.ticket().getView(), "Add Remove Tax");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Remove Tax") != null, TicketScreen.TIMEOUT_MS));
+        TicketScreen.press(Screen.dialogWith("Remove Tax").getWindow().getDecorView(), "Remove Tax");
+
+        ticket.addItem("Nail Polish", null);
+        assertEquals("$0.00", ticket.tax());
+        assertEquals("$8.50", ticket.total());
+    }
+
     private static String receipt() {
         return String.join("", Printer.sentJobs(TicketFixture.USB_TARGET).stream().map(job -> String.join("", job)).toArray(String[]::new));
     }
