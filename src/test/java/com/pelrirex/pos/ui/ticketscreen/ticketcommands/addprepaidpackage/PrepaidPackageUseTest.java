@@ -3,6 +3,10 @@ package com.pelrirex.pos.ui.ticketscreen.ticketcommands.addprepaidpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
@@ -52,6 +56,38 @@ public class PrepaidPackageUseTest {
         PrePaidPackageModel stored = StoreFixture.onBackground(() -> new PrePaidPackageRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
                 .getCustomerByServicePackageGroupId(PACKAGE_MAP_ID, app.getUid())).get(0);
         assertEquals(4.0, stored.getRemainingCount(), 0.001);
+    }
+
+    @Test
+    public void requestOnAServiceKeepsItsPriceWhenJuliasPackageComesAndGoes() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(GiftCardFixture.station(),
+                GiftCardFixture.loyaltyProgram(), GiftCardFixture.customer(0), manicure(), fiveManicuresOfJulia())).get();
+        GiftCardFixture.openAnnasTicket(dashboard);
+        TicketScreen ticket = new TicketScreen(dashboard);
+        TicketScreen.press(ticket.awaitFragment("CategoryFragment").getView(), "Manicure");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "$20.00".equals(total(dashboard)), 10000));
+        // a $5 request on the Manicure (the manager's password, if Anna may not add one)
+        TicketScreen.press(dashboard.findViewById(R.id.rcTicketItems), "Manicure");
+        TicketScreen.press(ticket.awaitFragment("ItemFunctionFragment").getView(), "Request");
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith("Password") != null || Screen.visibleFragments(dashboard).contains("RequestFragment"), TicketScreen.TIMEOUT_MS));
+        if (Screen.dialogWith("Password") != null) {
+            Screen.enterOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        }
+        View request = ticket.awaitFragment("RequestFragment").getView();
+        ((EditText) request.findViewById(R.id.etRequest)).setText("French tips");
+        ((EditText) request.findViewById(R.id.etPrice)).setText("5");
+        ticket.ticket().getView().findViewById(R.id.tvOk).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "$25.00".equals(total(dashboard)), TicketScreen.TIMEOUT_MS));
+
+        // Julia's package pays the Manicure; taking her off the ticket brings back its price and the request
+        GiftCardFixture.pickCustomer(dashboard);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> !"$25.00".equals(total(dashboard)), TicketScreen.TIMEOUT_MS));
+        dashboard.getSupportFragmentManager().findFragmentByTag("SearchCustomerFragment").getView().findViewById(R.id.tvDelete).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "$25.00".equals(total(dashboard)), TicketScreen.TIMEOUT_MS));
+    }
+
+    private static String total(DashboardActivity dashboard) {
+        return ((TextView) dashboard.findViewById(R.id.tvTotal)).getText().toString();
     }
 
     /** Manicure, done by the queue group's technicians. */
