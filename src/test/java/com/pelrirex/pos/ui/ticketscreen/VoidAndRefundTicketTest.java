@@ -80,6 +80,15 @@ public class VoidAndRefundTicketTest {
         assertEquals(-10.0, new DtoMakerBl().parseTicketPaymentString(dto.getTicketPayments().get(0), dto.getChannels(), dto.getUid()).getAmount(), 0.001);
     }
 
+    @Test
+    public void refundClearedOnTheKeypadRefundsTheAmountShown() throws Exception {
+        DashboardActivity dashboard = TicketFixture.startDesk();
+        TicketScreen ticket = new TicketScreen(dashboard);
+        // 25 keyed, then cleared with C: the screen shows $0.00, and that is what is refunded
+        openRefund(dashboard, ticket, "25C");
+        assertEquals("$0.00", ticket.total());
+    }
+
     /** Functions, Refund, the manager's password, and an open refund of this many dollars. */
     static void openRefund(DashboardActivity dashboard, TicketScreen ticket, String dollars) {
         dashboard.findViewById(R.id.tvFunctions).performClick();
