@@ -117,6 +117,32 @@ public class SignatureTabletJobsTest {
         assertEquals(HELEN_WAIT_ID, ticket.getWaitingListId());
     }
 
+    @Test
+    public void phoneTypedOnTheTabletFindsTheWaitingCustomerPastOneWithoutAPhone() throws Exception {
+        tablet.setPhone(HELEN_PHONE);
+        screen.open(() -> Arrays.asList(tabletProfile(), CustomerFixture.helen(), samWaiting(), helenWaiting()), company -> {
+            company.getCompanySalon().getWaitingListSetting().setIsSelectWhenPayTicket(true);
+            company.getCompanySalon().getWaitingListSetting().setAskCustomerPhoneMethod(AskCustomerPhoneMethod.NON_EMPTY_WAITING_LIST);
+        });
+
+        assertTrue(Screen.describe(screen.dashboard), Screen.idleUntil(() -> Screen.texts(screen.ticketScreen().getView()).stream().anyMatch(t -> t.startsWith("Helen Lo")), PaymentScreen.TIMEOUT_MS));
+        assertEquals(HELEN_WAIT_ID, screen.ticketScreen().getPresenter().getTicketParm().getTicketBaseModel().getWaitingListId());
+    }
+
+    /** Sam, waiting after Helen, taken from a customer with no cell phone: his entry holds no phone. */
+    private static WaitingListBaseModel samWaiting() throws Exception {
+        WaitingListBaseModel entry = StoreFixture.document(new WaitingListBaseModel(), StoreFixture.id("wait-sam"));
+        entry.setBusinessDate(DateUtils.today());
+        entry.setWaitListNum(2);
+        entry.setServiceStatus(ServiceStatus.WAIT);
+        entry.setCreateTime(DateUtils.now());
+        CustomerInfoBaseModel sam = new CustomerInfoBaseModel();
+        sam.setFirstName("Sam");
+        sam.setPhone(null);
+        entry.setCustomerInfo(sam);
+        return entry;
+    }
+
     /** The customer's tablet, at this machine's loopback address. */
     private ProfileBaseModel tabletProfile() throws Exception {
         ProfileBaseModel profile = StoreFixture.document(new ProfileBaseModel(), TABLET_PROFILE_ID);
