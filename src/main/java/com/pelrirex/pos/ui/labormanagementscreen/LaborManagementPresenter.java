@@ -244,10 +244,11 @@ public class LaborManagementPresenter extends PFTiPresenter {
     }
 
     /**
-     * If the employee is not found, currentUserInfo keeps its previous value. It is the user
-     * written into activity logs.
+     * If the employee is not found, currentUserInfo is left null, so no earlier user is kept. It is
+     * the user written into activity logs.
      */
     private void getCurrentUserInfo() {
+        currentUserInfo = null;
         try {
             EmployeeBaseModel empObject = ((EmployeeBaseModel) POSApplication.lookupWrapper.getLookUpEmployee().getItem(userId));
             if (empObject != null) {
