@@ -48,7 +48,7 @@ public final class SaveTransComparator implements Comparator<Object> {
                 return SaveTransPresenter.compareTransIdDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 25: {
-                return SaveTransPresenter.compareTransId((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.compareTerminalNum((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 24: {
                 return SaveTransPresenter.compareStationNum((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
@@ -102,7 +102,7 @@ public final class SaveTransComparator implements Comparator<Object> {
                 return SaveTransPresenter.compareCreateTime((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 7: {
-                return SaveTransPresenter.compareTransIdDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
+                return SaveTransPresenter.compareTerminalNumDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);
             }
             case 6: {
                 return SaveTransPresenter.compareStationNumDescending((TicketPaymentBaseModel)object, (TicketPaymentBaseModel)object2);

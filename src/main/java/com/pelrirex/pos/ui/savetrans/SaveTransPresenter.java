@@ -641,7 +641,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                 } else if (columnPosition == SaveTransFragment.Column.STATION_NUM.getCode()) {
                     TableHelpersKt.sortSaveTrans(6, ticketPaymentBaseModels);
                 } else if (columnPosition == SaveTransFragment.Column.TERM_NO.getCode()) {
-                    Collections.sort(ticketPaymentBaseModels, (lhs, rhs) -> rhs.getCreditCardInfo().getTerminalNum().compareTo(lhs.getCreditCardInfo().getTerminalNum()));
+                    TableHelpersKt.sortSaveTrans(7, ticketPaymentBaseModels);
                 }
 
                 // Set even when columnPosition matches no column. The list then keeps its order
@@ -679,7 +679,7 @@ public class SaveTransPresenter extends PFTiPresenter {
                 } else if (columnPosition == SaveTransFragment.Column.STATION_NUM.getCode()) {
                     TableHelpersKt.sortSaveTrans(24, ticketPaymentBaseModels);
                 } else if (columnPosition == SaveTransFragment.Column.TERM_NO.getCode()) {
-                    Collections.sort(ticketPaymentBaseModels, (lhs, rhs) -> lhs.getCreditCardInfo().getTerminalNum().compareTo(rhs.getCreditCardInfo().getTerminalNum()));
+                    TableHelpersKt.sortSaveTrans(25, ticketPaymentBaseModels);
                 }
             }
 
@@ -820,6 +820,14 @@ public class SaveTransPresenter extends PFTiPresenter {
 
     public static int compareTransId(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
         return o1.getCreditCardInfo().getTransId().compareTo(o2.getCreditCardInfo().getTransId());
+    }
+
+    public static int compareTerminalNum(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o1.getCreditCardInfo().getTerminalNum().compareTo(o2.getCreditCardInfo().getTerminalNum());
+    }
+
+    public static int compareTerminalNumDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
+        return o2.getCreditCardInfo().getTerminalNum().compareTo(o1.getCreditCardInfo().getTerminalNum());
     }
 
     public static int compareTransIdDescending(TicketPaymentBaseModel o1, TicketPaymentBaseModel o2) {
