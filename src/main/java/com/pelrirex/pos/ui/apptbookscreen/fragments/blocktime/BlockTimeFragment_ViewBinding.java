@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -45,19 +46,19 @@ public class BlockTimeFragment_ViewBinding implements Unbinder {
     view7f0a0586 = view;
     // All four date and time views call the same onViewClicked, which has to tell them apart by
     // view id.
-    view.setOnClickListener(new BlockTimeFragment_ViewBinding$1(target));
+    view.setOnClickListener(new TvFromDateClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvToDate, "field 'tvToDate' and method 'onViewClicked'");
     target.tvToDate = Utils.castView(view, R.id.tvToDate, "field 'tvToDate'", TextView.class);
     view7f0a067c = view;
-    view.setOnClickListener(new BlockTimeFragment_ViewBinding$2(target));
+    view.setOnClickListener(new TvToDateClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvFromTime, "field 'tvFromTime' and method 'onViewClicked'");
     target.tvFromTime = Utils.castView(view, R.id.tvFromTime, "field 'tvFromTime'", TextView.class);
     view7f0a0589 = view;
-    view.setOnClickListener(new BlockTimeFragment_ViewBinding$3(target));
+    view.setOnClickListener(new TvFromTimeClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvToTime, "field 'tvToTime' and method 'onViewClicked'");
     target.tvToTime = Utils.castView(view, R.id.tvToTime, "field 'tvToTime'", TextView.class);
     view7f0a067e = view;
-    view.setOnClickListener(new BlockTimeFragment_ViewBinding$4(target));
+    view.setOnClickListener(new TvToTimeClickListener(target));
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
   }
 
@@ -87,5 +88,73 @@ public class BlockTimeFragment_ViewBinding implements Unbinder {
     view7f0a0589 = null;
     view7f0a067e.setOnClickListener(null);
     view7f0a067e = null;
+  }
+
+  /**
+   * Listener for tvFromDate. The debouncing base filters rapid repeat clicks before doClick runs.
+   */
+  private static class TvFromDateClickListener extends DebouncingOnClickListener {
+    public final BlockTimeFragment target;
+
+    public TvFromDateClickListener(BlockTimeFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+  }
+
+  /**
+   * Listener for tvToDate. The debouncing base filters rapid repeat clicks before doClick runs.
+   */
+  private static class TvToDateClickListener extends DebouncingOnClickListener {
+    public final BlockTimeFragment target;
+
+    public TvToDateClickListener(BlockTimeFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+  }
+
+  /**
+   * Listener for tvFromTime. The debouncing base filters rapid repeat clicks before doClick runs.
+   */
+  private static class TvFromTimeClickListener extends DebouncingOnClickListener {
+    public final BlockTimeFragment target;
+
+    public TvFromTimeClickListener(BlockTimeFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+  }
+
+  /**
+   * Listener for tvToTime. The debouncing base filters rapid repeat clicks before doClick runs.
+   */
+  private static class TvToTimeClickListener extends DebouncingOnClickListener {
+    public final BlockTimeFragment target;
+
+    public TvToTimeClickListener(BlockTimeFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -39,15 +40,15 @@ public class CancelApptFragment_ViewBinding implements Unbinder {
     target.tvEditCancellation = Utils.castView(view, R.id.tvEditCancellation, "field 'tvEditCancellation'", TextView.class);
     view7f0a0576 = view;
     // All three action views share onViewClicked, which switches on the view id.
-    view.setOnClickListener(new CancelApptFragment_ViewBinding$1(target));
+    view.setOnClickListener(new TvEditCancellationClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvRebook, "field 'tvRebook' and method 'onViewClicked'");
     target.tvRebook = Utils.castView(view, R.id.tvRebook, "field 'tvRebook'", TextView.class);
     view7f0a0605 = view;
-    view.setOnClickListener(new CancelApptFragment_ViewBinding$2(target));
+    view.setOnClickListener(new TvRebookClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvDeleteCancel, "field 'tvDeleteCancel' and method 'onViewClicked'");
     target.tvDeleteCancel = Utils.castView(view, R.id.tvDeleteCancel, "field 'tvDeleteCancel'", TextView.class);
     view7f0a0560 = view;
-    view.setOnClickListener(new CancelApptFragment_ViewBinding$3(target));
+    view.setOnClickListener(new TvDeleteCancelClickListener(target));
   }
 
   @Override
@@ -70,5 +71,58 @@ public class CancelApptFragment_ViewBinding implements Unbinder {
     view7f0a0605 = null;
     view7f0a0560.setOnClickListener(null);
     view7f0a0560 = null;
+  }
+
+  /**
+   * Listener for tvEditCancellation. The debouncing base filters rapid repeat clicks before doClick
+   * runs.
+   */
+  private static class TvEditCancellationClickListener extends DebouncingOnClickListener {
+    public final CancelApptFragment target;
+
+    public TvEditCancellationClickListener(CancelApptFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+  }
+
+  /**
+   * Listener for tvRebook. The debouncing base filters rapid repeat clicks before doClick runs.
+   */
+  private static class TvRebookClickListener extends DebouncingOnClickListener {
+    public final CancelApptFragment target;
+
+    public TvRebookClickListener(CancelApptFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+  }
+
+  /**
+   * Listener for tvDeleteCancel. The debouncing base filters rapid repeat clicks before doClick
+   * runs.
+   */
+  private static class TvDeleteCancelClickListener extends DebouncingOnClickListener {
+    public final CancelApptFragment target;
+
+    public TvDeleteCancelClickListener(CancelApptFragment target) {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -64,30 +65,30 @@ public class RecurringAptFragment_ViewBinding implements Unbinder {
         view7f0a041c = view;
         // Each clickable view gets its own listener instance, but all of them call the same
         // onViewClicked. The handler must tell the views apart by the View it receives.
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$1(target));
+        view.setOnClickListener(new RdoDailyClickListener(target));
         view = Utils.findRequiredView(source, R.id.rdoWeekly, "field 'rdoWeekly' and method 'onViewClicked'");
         target.rdoWeekly = Utils.castView(view, R.id.rdoWeekly, "field 'rdoWeekly'", RadioButton.class);
         view7f0a0424 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$2(target));
+        view.setOnClickListener(new RdoWeeklyClickListener(target));
         view = Utils.findRequiredView(source, R.id.rdoMonthly, "field 'rdoMonthly' and method 'onViewClicked'");
         target.rdoMonthly = Utils.castView(view, R.id.rdoMonthly, "field 'rdoMonthly'", RadioButton.class);
         view7f0a0421 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$3(target));
+        view.setOnClickListener(new RdoMonthlyClickListener(target));
         view = Utils.findRequiredView(source, R.id.rdoYearly, "field 'rdoYearly' and method 'onViewClicked'");
         target.rdoYearly = Utils.castView(view, R.id.rdoYearly, "field 'rdoYearly'", RadioButton.class);
         view7f0a0425 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$4(target));
+        view.setOnClickListener(new RdoYearlyClickListener(target));
         view = Utils.findRequiredView(source, R.id.rdoDailyEvery, "field 'rdoDailyEvery' and method 'onViewClicked'");
         target.rdoDailyEvery = Utils.castView(view, R.id.rdoDailyEvery, "field 'rdoDailyEvery'", RadioButton.class);
         view7f0a041d = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$5(target));
+        view.setOnClickListener(new RdoDailyEveryClickListener(target));
         // Views bound by type alone have no click method. They are not kept in this class, so
         // unbind only nulls the fragment's field for them.
         target.etDailyEveryDay = Utils.findRequiredViewAsType(source, R.id.etDailyEveryDay, "field 'etDailyEveryDay'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rdoDailyEveryWeekDay, "field 'rdoDailyEveryWeekDay' and method 'onViewClicked'");
         target.rdoDailyEveryWeekDay = Utils.castView(view, R.id.rdoDailyEveryWeekDay, "field 'rdoDailyEveryWeekDay'", RadioButton.class);
         view7f0a041e = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$6(target));
+        view.setOnClickListener(new RdoDailyEveryWeekDayClickListener(target));
         target.groupDaily = Utils.findRequiredViewAsType(source, R.id.group_daily, "field 'groupDaily'", LinearLayout.class);
         target.etWeeklyRecurringEvery = Utils.findRequiredViewAsType(source, R.id.etWeeklyRecurringEvery, "field 'etWeeklyRecurringEvery'", EditText.class);
         target.cbWeeklySun = Utils.findRequiredViewAsType(source, R.id.cbWeeklySun, "field 'cbWeeklySun'", CheckBox.class);
@@ -101,13 +102,13 @@ public class RecurringAptFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rdoMonthlyDay, "field 'rdoMonthlyDay' and method 'onViewClicked'");
         target.rdoMonthlyDay = Utils.castView(view, R.id.rdoMonthlyDay, "field 'rdoMonthlyDay'", RadioButton.class);
         view7f0a0422 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$7(target));
+        view.setOnClickListener(new RdoMonthlyDayClickListener(target));
         target.etMonthlyDayOfMonth = Utils.findRequiredViewAsType(source, R.id.etMonthlyDayOfMonth, "field 'etMonthlyDayOfMonth'", EditText.class);
         target.etMonthlyOfEveryMonth = Utils.findRequiredViewAsType(source, R.id.etMonthlyOfEveryMonth, "field 'etMonthlyOfEveryMonth'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rdoMonthlyThe, "field 'rdoMonthlyThe' and method 'onViewClicked'");
         target.rdoMonthlyThe = Utils.castView(view, R.id.rdoMonthlyThe, "field 'rdoMonthlyThe'", RadioButton.class);
         view7f0a0423 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$8(target));
+        view.setOnClickListener(new RdoMonthlyTheClickListener(target));
         // Spinners and edit fields are only looked up and cast. Their selection and text changes
         // are not observed by this binding.
         target.spMonthlyTheFirstToLast = Utils.findRequiredViewAsType(source, R.id.spMonthlyTheFirstToLast, "field 'spMonthlyTheFirstToLast'", Spinner.class);
@@ -118,13 +119,13 @@ public class RecurringAptFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rdoYearlyOn, "field 'rdoYearlyOn' and method 'onViewClicked'");
         target.rdoYearlyOn = Utils.castView(view, R.id.rdoYearlyOn, "field 'rdoYearlyOn'", RadioButton.class);
         view7f0a0426 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$9(target));
+        view.setOnClickListener(new RdoYearlyOnClickListener(target));
         target.spYearlyOnMonthOfYear = Utils.findRequiredViewAsType(source, R.id.spYearlyOnMonthOfYear, "field 'spYearlyOnMonthOfYear'", Spinner.class);
         target.etYearlyOnDayOfMonth = Utils.findRequiredViewAsType(source, R.id.etYearlyOnDayOfMonth, "field 'etYearlyOnDayOfMonth'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rdoYearlyOnThe, "field 'rdoYearlyOnThe' and method 'onViewClicked'");
         target.rdoYearlyOnThe = Utils.castView(view, R.id.rdoYearlyOnThe, "field 'rdoYearlyOnThe'", RadioButton.class);
         view7f0a0427 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$10(target));
+        view.setOnClickListener(new RdoYearlyOnTheClickListener(target));
         target.spYearlyOnTheFirstToLast = Utils.findRequiredViewAsType(source, R.id.spYearlyOnTheFirstToLast, "field 'spYearlyOnTheFirstToLast'", Spinner.class);
         target.spYearlyOnTheDayOfWeek = Utils.findRequiredViewAsType(source, R.id.spYearlyOnTheDayOfWeek, "field 'spYearlyOnTheDayOfWeek'", Spinner.class);
         target.spYearlyOnTheMonthOfYear = Utils.findRequiredViewAsType(source, R.id.spYearlyOnTheMonthOfYear, "field 'spYearlyOnTheMonthOfYear'", Spinner.class);
@@ -132,23 +133,23 @@ public class RecurringAptFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rdoEndAfter, "field 'rdoEndAfter' and method 'onViewClicked'");
         target.rdoEndAfter = Utils.castView(view, R.id.rdoEndAfter, "field 'rdoEndAfter'", RadioButton.class);
         view7f0a041f = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$11(target));
+        view.setOnClickListener(new RdoEndAfterClickListener(target));
         target.etEndAfterOccurence = Utils.findRequiredViewAsType(source, R.id.etEndAfterOccurence, "field 'etEndAfterOccurence'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rdoEndBy, "field 'rdoEndBy' and method 'onViewClicked'");
         target.rdoEndBy = Utils.castView(view, R.id.rdoEndBy, "field 'rdoEndBy'", RadioButton.class);
         view7f0a0420 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$12(target));
+        view.setOnClickListener(new RdoEndByClickListener(target));
         target.tvEndByDate = Utils.findRequiredViewAsType(source, R.id.tvEndByDate, "field 'tvEndByDate'", TextView.class);
         // OK and Cancel use the same onViewClicked as the radio buttons, so the handler's
         // branching must cover them as well.
         view = Utils.findRequiredView(source, R.id.tvOkRecurring, "field 'tvOkRecurring' and method 'onViewClicked'");
         target.tvOkRecurring = Utils.castView(view, R.id.tvOkRecurring, "field 'tvOkRecurring'", TextView.class);
         view7f0a05d3 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$13(target));
+        view.setOnClickListener(new TvOkRecurringClickListener(target));
         view = Utils.findRequiredView(source, R.id.tvCancelRecurring, "field 'tvCancelRecurring' and method 'onViewClicked'");
         target.tvCancelRecurring = Utils.castView(view, R.id.tvCancelRecurring, "field 'tvCancelRecurring'", TextView.class);
         view7f0a0523 = view;
-        view.setOnClickListener(new RecurringAptFragment_ViewBinding$14(target));
+        view.setOnClickListener(new TvCancelRecurringClickListener(target));
     }
 
     /**
@@ -239,5 +240,243 @@ public class RecurringAptFragment_ViewBinding implements Unbinder {
         view7f0a05d3 = null;
         view7f0a0523.setOnClickListener(null);
         view7f0a0523 = null;
+    }
+
+    /**
+     * Attached to rdoDaily; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoDailyClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoDailyClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoWeekly; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoWeeklyClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoWeeklyClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoMonthly; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoMonthlyClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoMonthlyClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoYearly; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoYearlyClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoYearlyClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoDailyEvery; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoDailyEveryClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoDailyEveryClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoDailyEveryWeekDay; forwards debounced clicks, with the clicked view, to the
+     * fragment's onViewClicked.
+     */
+    private static class RdoDailyEveryWeekDayClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoDailyEveryWeekDayClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoMonthlyDay; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoMonthlyDayClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoMonthlyDayClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoMonthlyThe; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoMonthlyTheClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoMonthlyTheClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoYearlyOn; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoYearlyOnClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoYearlyOnClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoYearlyOnThe; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoYearlyOnTheClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoYearlyOnTheClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoEndAfter; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoEndAfterClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoEndAfterClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to rdoEndBy; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class RdoEndByClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public RdoEndByClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to tvOkRecurring; forwards debounced clicks, with the clicked view, to the fragment's
+     * onViewClicked.
+     */
+    private static class TvOkRecurringClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public TvOkRecurringClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Attached to tvCancelRecurring; forwards debounced clicks, with the clicked view, to the
+     * fragment's onViewClicked.
+     */
+    private static class TvCancelRecurringClickListener extends DebouncingOnClickListener {
+        public final RecurringAptFragment target;
+
+        public TvCancelRecurringClickListener(final RecurringAptFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            target.onViewClicked(p0);
+        }
     }
 }
