@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -36,16 +37,16 @@ public class AppThemeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new AppThemeFragment_ViewBinding$1(target));
+    view.setOnClickListener(new ImgBackClickListener(target));
     target.tvScreenName = Utils.findRequiredViewAsType(source, R.id.tvScreenName, "field 'tvScreenName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onViewClicked'");
     target.tvOk = Utils.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
     tvOkView = view;
-    view.setOnClickListener(new AppThemeFragment_ViewBinding$2(target));
+    view.setOnClickListener(new TvOkClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new AppThemeFragment_ViewBinding$3(target));
+    view.setOnClickListener(new TvCancelClickListener(target));
     target.rcThemeTemplate = Utils.findRequiredViewAsType(source, R.id.rcThemeTemplate, "field 'rcThemeTemplate'", RecyclerView.class);
   }
 
@@ -70,5 +71,56 @@ public class AppThemeFragment_ViewBinding implements Unbinder {
     tvOkView = null;
     tvCancelView.setOnClickListener(null);
     tvCancelView = null;
+  }
+
+  /**
+   * Debounced, so a quick second tap is dropped. Clicks go to onViewClicked.
+   */
+  private static class ImgBackClickListener extends DebouncingOnClickListener {
+    public final AppThemeFragment target;
+
+    public ImgBackClickListener(AppThemeFragment t){
+      super();
+      this.target = t;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Debounced, so a quick second tap is dropped. Clicks go to onViewClicked.
+   */
+  private static class TvOkClickListener extends DebouncingOnClickListener {
+    public final AppThemeFragment target;
+
+    public TvOkClickListener(AppThemeFragment t){
+      super();
+      this.target = t;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Debounced, so a quick second tap is dropped. Clicks go to onViewClicked.
+   */
+  private static class TvCancelClickListener extends DebouncingOnClickListener {
+    public final AppThemeFragment target;
+
+    public TvCancelClickListener(AppThemeFragment t){
+      super();
+      this.target = t;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
   }
 }
