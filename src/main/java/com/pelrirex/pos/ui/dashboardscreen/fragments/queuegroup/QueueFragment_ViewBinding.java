@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,12 +33,12 @@ public class QueueFragment_ViewBinding implements Unbinder {
         target.fabQueueCollapse = Utils.castView(view, R.id.fabQueueCollapse, "field 'fabQueueCollapse'", FloatingActionButton.class);
         // The clicked view is kept so its listener can be detached in unbind.
         fabQueueCollapseView = view;
-        view.setOnClickListener(new QueueFragment_ViewBinding$1(target));
+        view.setOnClickListener(new FabQueueCollapseClickListener(target));
         target.rcQueue = Utils.findRequiredViewAsType(source, R.id.rcQueue, "field 'rcQueue'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.fabMinMax, "field 'fabMinMax' and method 'onViewClicked'");
         target.fabMinMax = Utils.castView(view, R.id.fabMinMax, "field 'fabMinMax'", FloatingActionButton.class);
         fabMinMaxView = view;
-        view.setOnClickListener(new QueueFragment_ViewBinding$2(target));
+        view.setOnClickListener(new FabMinMaxClickListener(target));
         target.containerQueue = Utils.findRequiredViewAsType(source, R.id.container_queue, "field 'containerQueue'", LinearLayout.class);
     }
 
@@ -61,5 +62,37 @@ public class QueueFragment_ViewBinding implements Unbinder {
         fabQueueCollapseView = null;
         fabMinMaxView.setOnClickListener(null);
         fabMinMaxView = null;
+    }
+
+    /**
+     * Forwards collapse-button clicks to onViewClicked. The debouncing base drops quick repeat clicks.
+     */
+    private static class FabQueueCollapseClickListener extends DebouncingOnClickListener {
+        public final QueueFragment val$target;
+
+        public FabQueueCollapseClickListener(QueueFragment paramQueueFragment) {
+            this.val$target = paramQueueFragment;
+        }
+
+        @Override
+        public void doClick(View paramView) {
+            this.val$target.onViewClicked(paramView);
+        }
+    }
+
+    /**
+     * Forwards min/max-button clicks to onViewClicked. The debouncing base drops quick repeat clicks.
+     */
+    private static class FabMinMaxClickListener extends DebouncingOnClickListener {
+        public final QueueFragment val$target;
+
+        public FabMinMaxClickListener(QueueFragment paramQueueFragment) {
+            this.val$target = paramQueueFragment;
+        }
+
+        @Override
+        public void doClick(View paramView) {
+            this.val$target.onViewClicked(paramView);
+        }
     }
 }
