@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -51,11 +52,11 @@ public class DeleteSaleFragment_ViewBinding implements Unbinder {
     target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackClickView = view;
     // Each listener holds the fragment until unbind clears it.
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$1(target));
+    view.setOnClickListener(new ImgBackClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$2(target));
+    view.setOnClickListener(new TvCancelClickListener(target));
     // Views without click handling are only looked up and cast to their type.
     target.tvScreenName = Utils.findRequiredViewAsType(source, R.id.tvScreenName, "field 'tvScreenName'", TextView.class);
     target.tvBusinessName = Utils.findRequiredViewAsType(source, R.id.tvBusinessName, "field 'tvBusinessName'", TextView.class);
@@ -64,28 +65,28 @@ public class DeleteSaleFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cbDeleteCustomer, "field 'cbDeleteCustomer' and method 'onViewClicked'");
     target.cbDeleteCustomer = Utils.castView(view, R.id.cbDeleteCustomer, "field 'cbDeleteCustomer'", CheckBox.class);
     cbDeleteCustomerClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$3(target));
+    view.setOnClickListener(new CbDeleteCustomerClickListener(target));
     view = Utils.findRequiredView(source, R.id.cbDeleteGiftCards, "field 'cbDeleteGiftCards' and method 'onViewClicked'");
     target.cbDeleteGiftCards = Utils.castView(view, R.id.cbDeleteGiftCards, "field 'cbDeleteGiftCards'", CheckBox.class);
     cbDeleteGiftCardsClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$4(target));
+    view.setOnClickListener(new CbDeleteGiftCardsClickListener(target));
     target.etStatus = Utils.findRequiredViewAsType(source, R.id.etStatus, "field 'etStatus'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
     tvDeleteClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$5(target));
+    view.setOnClickListener(new TvDeleteClickListener(target));
     view = Utils.findRequiredView(source, R.id.cbDeleteAppointments, "field 'cbDeleteAppointments' and method 'onViewClicked'");
     target.cbDeleteAppointments = Utils.castView(view, R.id.cbDeleteAppointments, "field 'cbDeleteAppointments'", CheckBox.class);
     cbDeleteAppointmentsClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$6(target));
+    view.setOnClickListener(new CbDeleteAppointmentsClickListener(target));
     view = Utils.findRequiredView(source, R.id.cbResetPoints, "field 'cbResetPoints' and method 'onViewClicked'");
     target.cbResetPoints = Utils.castView(view, R.id.cbResetPoints, "field 'cbResetPoints'", CheckBox.class);
     cbResetPointsClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$7(target));
+    view.setOnClickListener(new CbResetPointsClickListener(target));
     view = Utils.findRequiredView(source, R.id.cbResetSpend, "field 'cbResetSpend' and method 'onViewClicked'");
     target.cbResetSpend = Utils.castView(view, R.id.cbResetSpend, "field 'cbResetSpend'", CheckBox.class);
     cbResetSpendClickView = view;
-    view.setOnClickListener(new DeleteSaleFragment_ViewBinding$8(target));
+    view.setOnClickListener(new CbResetSpendClickListener(target));
   }
 
   @Override
@@ -129,5 +130,133 @@ public class DeleteSaleFragment_ViewBinding implements Unbinder {
     cbResetPointsClickView = null;
     cbResetSpendClickView.setOnClickListener(null);
     cbResetSpendClickView = null;
+  }
+
+  /**
+   * Click handler for imgBack; the base class drops rapid repeat clicks before doClick.
+   */
+  private static class ImgBackClickListener extends DebouncingOnClickListener {
+    public ImgBackClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for tvCancel; the base class drops rapid repeat clicks before doClick.
+   */
+  private static class TvCancelClickListener extends DebouncingOnClickListener {
+    public TvCancelClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for cbDeleteCustomer; rapid repeat clicks are dropped before doClick runs.
+   */
+  private static class CbDeleteCustomerClickListener extends DebouncingOnClickListener {
+    public CbDeleteCustomerClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for cbDeleteGiftCards; rapid repeat clicks are dropped before doClick runs.
+   */
+  private static class CbDeleteGiftCardsClickListener extends DebouncingOnClickListener {
+    public CbDeleteGiftCardsClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for tvDelete; debouncing keeps a double tap from confirming twice.
+   */
+  private static class TvDeleteClickListener extends DebouncingOnClickListener {
+    public TvDeleteClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for cbDeleteAppointments; rapid repeat clicks are dropped before doClick runs.
+   */
+  private static class CbDeleteAppointmentsClickListener extends DebouncingOnClickListener {
+    public CbDeleteAppointmentsClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for cbResetPoints; rapid repeat clicks are dropped before doClick runs.
+   */
+  private static class CbResetPointsClickListener extends DebouncingOnClickListener {
+    public CbResetPointsClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
+  }
+
+  /**
+   * Click handler for cbResetSpend; rapid repeat clicks are dropped before doClick runs.
+   */
+  private static class CbResetSpendClickListener extends DebouncingOnClickListener {
+    public CbResetSpendClickListener(DeleteSaleFragment target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.onViewClicked(p0);
+    }
+
+    public final DeleteSaleFragment target;
   }
 }
