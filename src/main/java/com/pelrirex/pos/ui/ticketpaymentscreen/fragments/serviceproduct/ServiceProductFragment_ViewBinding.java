@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evrencoskun.tableview.TableView;
@@ -41,7 +42,7 @@ public class ServiceProductFragment_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.fabMinMax, "field 'fabMinMax' and method 'onViewClicked'");
 		target.fabMinMax = Utils.castView(view, R.id.fabMinMax, "field 'fabMinMax'", FloatingActionButton.class);
 		fabMinMaxView = view;
-		view.setOnClickListener(new ServiceProductFragment_ViewBinding$1(target));
+		view.setOnClickListener(new FabMinMaxClickListener(target));
 	}
 
 	@Override
@@ -60,5 +61,22 @@ public class ServiceProductFragment_ViewBinding implements Unbinder {
 
 		fabMinMaxView.setOnClickListener(null);
 		fabMinMaxView = null;
+	}
+
+	/**
+	 * Forwards fab clicks to the fragment, and the debouncing base suppresses rapid repeated clicks.
+	 */
+	private static class FabMinMaxClickListener extends DebouncingOnClickListener {
+		public final ServiceProductFragment fragment;
+
+		public FabMinMaxClickListener(ServiceProductFragment fragment) {
+			super();
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void doClick(View view) {
+			fragment.onViewClicked(view);
+		}
 	}
 }
