@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -55,27 +56,27 @@ public class WaitTicketFragment_ViewBinding implements Unbinder {
     tvWaitPayView = view;
     // All five click listeners call the same onViewClicked, so the fragment must branch on the
     // clicked view's id.
-    view.setOnClickListener(new WaitTicketFragment_ViewBinding$1(target));
+    view.setOnClickListener(new TvWaitPayClickListener(target));
     view = Utils.findRequiredView(source, R.id.tvWaitCancel, "field 'tvWaitCancel' and method 'onViewClicked'");
     target.tvWaitCancel = Utils.castView(view, R.id.tvWaitCancel, "field 'tvWaitCancel'", TextView.class);
     tvWaitCancelView = view;
-    view.setOnClickListener(new WaitTicketFragment_ViewBinding$2(target));
+    view.setOnClickListener(new TvWaitCancelClickListener(target));
     target.containerWaitChildScreen = Utils.findRequiredViewAsType(source, R.id.container_wait_child_screen, "field 'containerWaitChildScreen'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new WaitTicketFragment_ViewBinding$3(target));
+    view.setOnClickListener(new ImgBackClickListener(target));
     target.tvScreenName = Utils.findRequiredViewAsType(source, R.id.tvScreenName, "field 'tvScreenName'", TextView.class);
     target.viewFirstDivider = Utils.findRequiredView(source, R.id.viewFirstDivider, "field 'viewFirstDivider'");
     view = Utils.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onViewClicked'");
     target.tvOk = Utils.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
     tvOkView = view;
-    view.setOnClickListener(new WaitTicketFragment_ViewBinding$4(target));
+    view.setOnClickListener(new TvOkClickListener(target));
     target.viewOkDivider = Utils.findRequiredView(source, R.id.viewOkDivider, "field 'viewOkDivider'");
     view = Utils.findRequiredView(source, R.id.tvCancelCustomer, "field 'tvCancelCustomer' and method 'onViewClicked'");
     target.tvCancelCustomer = Utils.castView(view, R.id.tvCancelCustomer, "field 'tvCancelCustomer'", TextView.class);
     tvCancelCustomerView = view;
-    view.setOnClickListener(new WaitTicketFragment_ViewBinding$5(target));
+    view.setOnClickListener(new TvCancelCustomerClickListener(target));
   }
 
   @Override
@@ -115,5 +116,85 @@ public class WaitTicketFragment_ViewBinding implements Unbinder {
     tvOkView = null;
     tvCancelCustomerView.setOnClickListener(null);
     tvCancelCustomerView = null;
+  }
+
+  /**
+   * Drops rapid repeat clicks on tvWaitPay, then forwards to the fragment's onViewClicked.
+   */
+  private static class TvWaitPayClickListener extends DebouncingOnClickListener {
+    public final WaitTicketFragment target;
+
+    public TvWaitPayClickListener(WaitTicketFragment fragment) {
+      target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Drops rapid repeat clicks on tvWaitCancel, then forwards to the fragment's onViewClicked.
+   */
+  private static class TvWaitCancelClickListener extends DebouncingOnClickListener {
+    public final WaitTicketFragment target;
+
+    public TvWaitCancelClickListener(WaitTicketFragment fragment) {
+      target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Drops rapid repeat clicks on imgBack, then forwards to the fragment's onViewClicked.
+   */
+  private static class ImgBackClickListener extends DebouncingOnClickListener {
+    public final WaitTicketFragment target;
+
+    public ImgBackClickListener(WaitTicketFragment fragment) {
+      target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Drops rapid repeat clicks on tvOk, then forwards to the fragment's onViewClicked.
+   */
+  private static class TvOkClickListener extends DebouncingOnClickListener {
+    public final WaitTicketFragment target;
+
+    public TvOkClickListener(WaitTicketFragment fragment) {
+      target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
+  }
+
+  /**
+   * Drops rapid repeat clicks on tvCancelCustomer, then forwards to the fragment's onViewClicked.
+   */
+  private static class TvCancelCustomerClickListener extends DebouncingOnClickListener {
+    public final WaitTicketFragment target;
+
+    public TvCancelCustomerClickListener(WaitTicketFragment fragment) {
+      target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onViewClicked(view);
+    }
   }
 }

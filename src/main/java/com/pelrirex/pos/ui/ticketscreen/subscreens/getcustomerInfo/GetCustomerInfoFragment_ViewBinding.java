@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -31,7 +32,7 @@ public class GetCustomerInfoFragment_ViewBinding implements Unbinder {
     target.tvSkip = Utils.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
     // Kept so that unbind can detach the click listener later.
     view7f0a0641 = view;
-    view.setOnClickListener(new GetCustomerInfoFragment_ViewBinding$1(target));
+    view.setOnClickListener(new TvSkipClickListener(target));
     target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
     target.rcWaitingList = Utils.findRequiredViewAsType(source, R.id.rcWaitingList, "field 'rcWaitingList'", RecyclerView.class);
   }
@@ -52,5 +53,21 @@ public class GetCustomerInfoFragment_ViewBinding implements Unbinder {
     // Removing the listener means the view no longer refers to the fragment after unbind.
     view7f0a0641.setOnClickListener(null);
     view7f0a0641 = null;
+  }
+
+  /**
+   * Sends skip clicks to onViewClicked. Rapid repeat clicks are debounced.
+   */
+  private static class TvSkipClickListener extends DebouncingOnClickListener {
+    public final GetCustomerInfoFragment val$target;
+
+    public TvSkipClickListener(GetCustomerInfoFragment fragment) {
+      val$target = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      val$target.onViewClicked();
+    }
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.davidmiguel.numberkeyboard.NumberKeyboard;
@@ -42,15 +43,15 @@ public class ProcessTipAdjustFragment_ViewBinding implements Unbinder
 				Utils.findRequiredView(source, R.id.tvVoid, "field 'tvVoid' and method 'onViewClicked'");
 		target.tvVoid = Utils.castView(view, R.id.tvVoid, "field 'tvVoid'", TextView.class);
 		tvVoidBinding = view;
-		view.setOnClickListener(new ProcessTipAdjustFragment_ViewBinding$1(target));
+		view.setOnClickListener(new TvVoidClickListener(target));
 		view = Utils.findRequiredView(source, R.id.tvPrintSlip, "field 'tvPrintSlip' and method 'onViewClicked'");
 		target.tvPrintSlip = Utils.castView(view, R.id.tvPrintSlip, "field 'tvPrintSlip'", TextView.class);
 		tvPrintSlipBinding = view;
-		view.setOnClickListener(new ProcessTipAdjustFragment_ViewBinding$2(target));
+		view.setOnClickListener(new TvPrintSlipClickListener(target));
 		view = Utils.findRequiredView(source, R.id.tvGetTips, "field 'tvGetTips' and method 'onViewClicked'");
 		target.tvGetTips = Utils.castView(view, R.id.tvGetTips, "field 'tvGetTips'", TextView.class);
 		tvGetTipsBinding = view;
-		view.setOnClickListener(new ProcessTipAdjustFragment_ViewBinding$3(target));
+		view.setOnClickListener(new TvGetTipsClickListener(target));
 		target.imgSignature = Utils.findRequiredViewAsType(source, R.id.imgSignature, "field 'imgSignature'", ImageView.class);
 		target.containerSignature = Utils.findRequiredViewAsType(source, R.id.container_signature, "field 'containerSignature'", LinearLayout.class);
 		target.tvTabletStatus = Utils.findRequiredViewAsType(source, R.id.tvTabletStatus, "field 'tvTabletStatus'", TextView.class);
@@ -81,5 +82,67 @@ public class ProcessTipAdjustFragment_ViewBinding implements Unbinder
 		tvPrintSlipBinding = null;
 		tvGetTipsBinding.setOnClickListener(null);
 		tvGetTipsBinding = null;
+	}
+
+	/**
+	 * Forwards tvVoid clicks to onViewClicked. A click before the shared debounce resets is dropped.
+	 */
+	private static class TvVoidClickListener extends DebouncingOnClickListener
+	{
+		public final ProcessTipAdjustFragment target;
+
+		public TvVoidClickListener(ProcessTipAdjustFragment fragment)
+		{
+			super();
+			this.target = fragment;
+		}
+
+		@Override
+		public void doClick(View p0)
+		{
+			target.onViewClicked(p0);
+		}
+	}
+
+	/**
+	 * Forwards tvPrintSlip clicks to onViewClicked. A click before the shared debounce resets is
+	 * dropped.
+	 */
+	private static class TvPrintSlipClickListener extends DebouncingOnClickListener
+	{
+		public final ProcessTipAdjustFragment target;
+
+		public TvPrintSlipClickListener(ProcessTipAdjustFragment fragment)
+		{
+			super();
+			this.target = fragment;
+		}
+
+		@Override
+		public void doClick(View p0)
+		{
+			target.onViewClicked(p0);
+		}
+	}
+
+	/**
+	 * Forwards tvGetTips clicks to onViewClicked. A click before the shared debounce resets is
+	 * dropped.
+	 */
+	private static class TvGetTipsClickListener extends DebouncingOnClickListener
+	{
+		public final ProcessTipAdjustFragment target;
+
+		public TvGetTipsClickListener(ProcessTipAdjustFragment fragment)
+		{
+			super();
+			this.target = fragment;
+		}
+
+		@Override
+		public void doClick(View p0)
+		{
+			target.onViewClicked(p0);
+		}
 	}
 }

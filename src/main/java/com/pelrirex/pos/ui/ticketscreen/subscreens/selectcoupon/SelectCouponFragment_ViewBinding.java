@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelrirex.pos.R;
@@ -36,15 +37,15 @@ public class SelectCouponFragment_ViewBinding implements Unbinder {
         target.tvDiscountedPrice = Utils.castView(view, R.id.tvDiscountedPrice, "field 'tvDiscountedPrice'", TextView.class);
         // Each clickable view is kept so unbind can remove its listener later.
         tvDiscountedPriceView = view;
-        view.setOnClickListener(new SelectCouponFragment_ViewBinding$1(target));
+        view.setOnClickListener(new TvDiscountedPriceClickListener(target));
         view = Utils.findRequiredView(source, R.id.tvOriginalPrice, "field 'tvOriginalPrice' and method 'onViewClicked'");
         target.tvOriginalPrice = Utils.castView(view, R.id.tvOriginalPrice, "field 'tvOriginalPrice'", TextView.class);
         tvOriginalPriceView = view;
-        view.setOnClickListener(new SelectCouponFragment_ViewBinding$2(target));
+        view.setOnClickListener(new TvOriginalPriceClickListener(target));
         view = Utils.findRequiredView(source, R.id.tvPercent, "field 'tvPercent' and method 'onViewClicked'");
         target.tvPercent = Utils.castView(view, R.id.tvPercent, "field 'tvPercent'", TextView.class);
         tvPercentView = view;
-        view.setOnClickListener(new SelectCouponFragment_ViewBinding$3(target));
+        view.setOnClickListener(new TvPercentClickListener(target));
         target.containerCouponButtons = Utils.findRequiredViewAsType(source, R.id.container_coupon_buttons, "field 'containerCouponButtons'", LinearLayout.class);
         target.rcCoupon = Utils.findRequiredViewAsType(source, R.id.rc_coupon, "field 'rcCoupon'", RecyclerView.class);
     }
@@ -71,5 +72,56 @@ public class SelectCouponFragment_ViewBinding implements Unbinder {
         tvOriginalPriceView = null;
         tvPercentView.setOnClickListener(null);
         tvPercentView = null;
+    }
+
+    /**
+     * Forwards clicks on the discounted-price button; the base class drops rapid repeat clicks.
+     */
+    private static class TvDiscountedPriceClickListener extends DebouncingOnClickListener {
+        public final SelectCouponFragment fragment;
+
+        public TvDiscountedPriceClickListener(SelectCouponFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            fragment.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Forwards clicks on the original-price button; the base class drops rapid repeat clicks.
+     */
+    private static class TvOriginalPriceClickListener extends DebouncingOnClickListener {
+        public final SelectCouponFragment fragment;
+
+        public TvOriginalPriceClickListener(SelectCouponFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            fragment.onViewClicked(p0);
+        }
+    }
+
+    /**
+     * Forwards clicks on the percent button; the base class drops rapid repeat clicks.
+     */
+    private static class TvPercentClickListener extends DebouncingOnClickListener {
+        public final SelectCouponFragment fragment;
+
+        public TvPercentClickListener(SelectCouponFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            fragment.onViewClicked(p0);
+        }
     }
 }
