@@ -68,15 +68,15 @@ public class QueueFragment_ViewBinding implements Unbinder {
      * Forwards collapse-button clicks to onViewClicked. The debouncing base drops quick repeat clicks.
      */
     private static class FabQueueCollapseClickListener extends DebouncingOnClickListener {
-        public final QueueFragment val$target;
+        public final QueueFragment target;
 
-        public FabQueueCollapseClickListener(QueueFragment paramQueueFragment) {
-            this.val$target = paramQueueFragment;
+        public FabQueueCollapseClickListener(QueueFragment target) {
+            this.target = target;
         }
 
         @Override
-        public void doClick(View paramView) {
-            this.val$target.onViewClicked(paramView);
+        public void doClick(View view) {
+            this.target.onViewClicked(view);
         }
     }
 
@@ -84,15 +84,15 @@ public class QueueFragment_ViewBinding implements Unbinder {
      * Forwards min/max-button clicks to onViewClicked. The debouncing base drops quick repeat clicks.
      */
     private static class FabMinMaxClickListener extends DebouncingOnClickListener {
-        public final QueueFragment val$target;
+        public final QueueFragment target;
 
-        public FabMinMaxClickListener(QueueFragment paramQueueFragment) {
-            this.val$target = paramQueueFragment;
+        public FabMinMaxClickListener(QueueFragment target) {
+            this.target = target;
         }
 
         @Override
-        public void doClick(View paramView) {
-            this.val$target.onViewClicked(paramView);
+        public void doClick(View view) {
+            this.target.onViewClicked(view);
         }
     }
 }

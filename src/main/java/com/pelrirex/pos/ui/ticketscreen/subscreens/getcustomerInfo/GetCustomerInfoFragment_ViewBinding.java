@@ -59,15 +59,15 @@ public class GetCustomerInfoFragment_ViewBinding implements Unbinder {
    * Sends skip clicks to onViewClicked. Rapid repeat clicks are debounced.
    */
   private static class TvSkipClickListener extends DebouncingOnClickListener {
-    public final GetCustomerInfoFragment val$target;
+    public final GetCustomerInfoFragment target;
 
     public TvSkipClickListener(GetCustomerInfoFragment fragment) {
-      val$target = fragment;
+      target = fragment;
     }
 
     @Override
     public void doClick(View p0) {
-      val$target.onViewClicked();
+      target.onViewClicked();
     }
   }
 }
