@@ -9,13 +9,18 @@ import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 import com.pax.poslink.aidl.BaseAIDLCallback;
 import com.pax.poslink.aidl.BasePOSLinkCallback;
+import com.pax.poslink.aidl.step.AddedPinCharacterStep;
+import com.pax.poslink.aidl.step.ClearPinStep;
+import com.pax.poslink.aidl.step.GetPINBlockEnterPinStep;
 import com.pax.poslink.aidl.step.IOneStep;
+import com.pax.poslink.aidl.step.TouchPinStep;
 import com.pax.poslink.aidl.util.RequestPacker;
 import com.pax.poslink.base.BaseRequest;
 import com.pax.poslink.base.BaseResponse;
 import com.pax.poslink.internal.PrintTaskExecutor;
 import com.pax.poslink.util.LogStaticWrapper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -312,6 +317,94 @@ public class GetPINBlock extends FullIntegrationBase {
             pinBlock = manageResponse.PinBlock;
             ksn = manageResponse.KSN;
             pinpadType = manageResponse.PinpadType;
+        }
+    }
+
+    /**
+     * Maps terminal state names to step handlers. ADD_PIN_CHAR, CLEAR_PIN and RNIB_TOUCH reach the PIN
+     * listener held by block. Other states are only logged.
+     */
+    static class GetPINBlockSteps extends HashMap<String, IOneStep> {
+        public final GetPINBlock block;
+
+        public GetPINBlockSteps(GetPINBlock owner) {
+            this.block = owner;
+            put("ENTER_PIN", new GetPINBlockEnterPinStep());
+            put("ADD_PIN_CHAR", new AddedPinCharacterStep(new PinCallbackForwarder(this)));
+            put("CLEAR_PIN", new ClearPinStep(new PinCallbackRelay(this)));
+            put("RNIB_TOUCH", new TouchPinStep(new TouchPinForwarder(this)));
+        }
+    }
+
+    /**
+     * Relays PIN key events to the listener current at call time. It does nothing while none is set,
+     * e.g. before ENTER_PIN or after a reset.
+     */
+    static class PinCallbackForwarder implements GetPINBlock.EnterPinCallBack {
+        public final GetPINBlockSteps steps;
+
+        public PinCallbackForwarder(GetPINBlockSteps steps) {
+            this.steps = steps;
+        }
+
+        @Override
+        public void onAddedPinCharacter() {
+            if (GetPINBlock.getPinCallback(steps.block) != null) {
+                GetPINBlock.getPinCallback(steps.block).onAddedPinCharacter();
+            }
+        }
+
+        @Override
+        public void onClearPin() {
+            if (GetPINBlock.getPinCallback(steps.block) != null) {
+                GetPINBlock.getPinCallback(steps.block).onClearPin();
+            }
+        }
+    }
+
+    /**
+     * Serves the CLEAR_PIN step. Both methods go to the listener current when called, and do nothing
+     * while it is null.
+     */
+    static class PinCallbackRelay implements GetPINBlock.EnterPinCallBack {
+        public final GetPINBlockSteps steps;
+
+        public PinCallbackRelay(GetPINBlockSteps steps) {
+            this.steps = steps;
+        }
+
+        @Override
+        public void onAddedPinCharacter() {
+            if (GetPINBlock.getPinCallback(steps.block) != null) {
+                GetPINBlock.getPinCallback(steps.block).onAddedPinCharacter();
+            }
+        }
+
+        @Override
+        public void onClearPin() {
+            if (GetPINBlock.getPinCallback(steps.block) != null) {
+                GetPINBlock.getPinCallback(steps.block).onClearPin();
+            }
+        }
+    }
+
+    /**
+     * Touch events reach only listeners extending EnterPinCallBackExpand. Plain EnterPinCallBack
+     * listeners never see them.
+     */
+    static class TouchPinForwarder implements TouchPinStep.TouchPinCallback {
+        public final GetPINBlockSteps steps;
+
+        public TouchPinForwarder(GetPINBlockSteps steps) {
+            this.steps = steps;
+        }
+
+        @Override
+        public void onTouched() {
+            if (GetPINBlock.getPinCallback(steps.block) != null
+                    && GetPINBlock.getPinCallback(steps.block) instanceof GetPINBlock.EnterPinCallBackExpand) {
+                ((GetPINBlock.EnterPinCallBackExpand) GetPINBlock.getPinCallback(steps.block)).onTouchPINPad();
+            }
         }
     }
 }
