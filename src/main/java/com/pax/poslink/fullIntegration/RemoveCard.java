@@ -10,10 +10,12 @@ import com.pax.poslink.ProcessTransResult;
 import com.pax.poslink.aidl.BaseAIDLCallback;
 import com.pax.poslink.aidl.BasePOSLinkCallback;
 import com.pax.poslink.aidl.step.IOneStep;
+import com.pax.poslink.aidl.step.RemoveCardStep;
 import com.pax.poslink.base.BaseRequest;
 import com.pax.poslink.base.BaseResponse;
 import com.pax.poslink.internal.PrintTaskExecutor;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -175,6 +177,15 @@ public class RemoveCard extends FullIntegrationBase {
             resultTxt = manageResponse.ResultTxt;
 
             pinpadType = manageResponse.PinpadType;
+        }
+    }
+
+    /**
+     * Only WARN_REMOVE_CARD has a handler. Other states are logged and skipped.
+     */
+    static class RemoveCardSteps extends HashMap<String, IOneStep> {
+        public RemoveCardSteps() {
+            put("WARN_REMOVE_CARD", new RemoveCardStep());
         }
     }
 }
