@@ -6,9 +6,9 @@ import com.pelrirex.pos.model.dto.PriceDto;
 import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.util.Utilities;
 
-class TicketBl$1 extends RequestInfoBaseModel {
+class TaxedRequestInfoModel extends RequestInfoBaseModel {
 
-  public TicketBl$1(String name, double amount, double quantity, TicketParm ticketParm, int itemIndex) {
+  public TaxedRequestInfoModel(String name, double amount, double quantity, TicketParm ticketParm, int itemIndex) {
     this.setName(name);
     this.setAmount(amount);
     // The line total and its rounding difference use the configured rounding digits.
