@@ -4,9 +4,9 @@ import com.pelrirex.pos.model.LoyaltyLogModel;
 
 import java.util.Comparator;
 
-class TicketBl$2 implements Comparator<LoyaltyLogModel> {
+class LoyaltyLogNewestFirstComparator implements Comparator<LoyaltyLogModel> {
 
-   public TicketBl$2() {
+   public LoyaltyLogNewestFirstComparator() {
    }
 
    // newest first
