@@ -23,14 +23,14 @@ public final class UnAssignApptAction implements IReturnResult {
         // mode selects which deferred call runs on the target
         switch (this.mode) {
             // Modes 0 and 1 need an UnAssignAppt target and a String argument; any other mode
-            // needs an UnAssignAppt$3 target and a JobCombo argument, or the cast throws
+            // needs an UnAssignAppt.ConfirmAssignCallback target and a JobCombo argument, or the cast throws
             // ClassCastException.
             case 0:
                 return ((UnAssignAppt)this.target).lockUnAssignAppointment((String)this.argument);
             case 1:
                 return ((UnAssignAppt)this.target).lockAppointmentForCancelNoShow((String)this.argument);
             default:
-                return ((UnAssignAppt$3)this.target).saveBatchCombo((JobCombo)this.argument);
+                return ((UnAssignAppt.ConfirmAssignCallback)this.target).saveBatchCombo((JobCombo)this.argument);
         }
     }
 }
