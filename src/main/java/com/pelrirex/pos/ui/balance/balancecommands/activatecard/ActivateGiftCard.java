@@ -98,7 +98,7 @@ public class ActivateGiftCard {
     }
 
     /**
-     * Static accessors let ActivateGiftCard$7 reach the private context and view.
+     * Static accessors let PrintBalanceDoneCallback reach the private context and view.
      */
     static Context getContext(ActivateGiftCard card) {
         return card.context;
@@ -588,6 +588,40 @@ public class ActivateGiftCard {
             String report = thermalPrintBl.getGiftCardActivation(new Date(giftCardLogModel.getBusinessDateNum()), giftCardLogModel.getTicketNum(), giftCardLogModel.getCardNumber(), giftCardLogModel.getAmount(), giftCardLogModel.getBalance());
 
             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.GIFT_CARD, "", report);
+        }
+    }
+
+    /**
+     * Completion handler for a card balance lookup. A found account prints a balance slip with the
+     * activation date, last used amount and current amount. A null account shows the t77 message.
+     */
+    static class PrintBalanceDoneCallback implements IDoThis<EGiftCardAccountBaseModel> {
+
+        private final ActivateGiftCard card;
+
+        PrintBalanceDoneCallback(ActivateGiftCard card) {
+            this.card = card;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(ActivateGiftCard.getContext(card));
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            ActivateGiftCard.getView(card).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+        }
+
+        @Override
+        public void onSuccess(EGiftCardAccountBaseModel model) {
+            if (model != null) {
+                String report = card.thermalPrintBl.getGiftCardBalance(model.getActivationDate(), model.getCardNumber(), model.getLastUsedAmount(), model.getCurrentAmount());
+
+                POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.GIFT_CARD, "", report);
+            } else {
+                ActivateGiftCard.getView(card).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, ActivateGiftCard.getContext(card).getString(R.string.t77));
+            }
         }
     }
 }

@@ -23,7 +23,7 @@ public class PrintGiftCardBalanceCmd implements ICommand {
             // The background lookup uses case 0 and searches with the prefixed number, not the raw
             // one.
             TinyTask.perform(new ActivateGiftCardResult(activateGiftCard, formattedCardNumber, 0))
-                    .whenDone(new ActivateGiftCard$7(activateGiftCard)).go();
+                    .whenDone(new ActivateGiftCard.PrintBalanceDoneCallback(activateGiftCard)).go();
         }
     }
 }
