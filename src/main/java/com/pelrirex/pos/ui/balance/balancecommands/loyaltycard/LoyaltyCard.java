@@ -16,19 +16,28 @@ import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.KeyPadType;
+import com.pelrirex.pos.model.LoyaltyLogModel;
 import com.pelrirex.pos.model.LoyaltyLogType;
+import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.CustomerPointDto;
+import com.pelrirex.pos.model.dto.GiftCardPaymentHistoryDto;
 import com.pelrirex.pos.repository.ILoyaltyLogRtRepository;
 import com.pelrirex.pos.services.DBService;
 import com.pelrirex.pos.ui.balance.BalanceView;
+import com.pelrirex.pos.ui.dialog.DialogEnterText;
+import com.pelrirex.pos.ui.dialog.DialogKeyPad;
+import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
+import com.pelrirex.pos.util.FunctionAccessConst;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.UiUtilities;
 import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -184,8 +193,8 @@ public class LoyaltyCard {
 
                         if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(customers.get(0).getLoyaltyProgramId())) {
 
-                            // The flow continues in LoyaltyCard$1 once points are entered.
-                            view.showKeypad(KeyPadType.INTEGER, 0.0, "Enter Points", true, new LoyaltyCard$1(this, userId, customers, cellPhone, isAdd));
+                            // The flow continues in AdjustPointsKeypadCallback once points are entered.
+                            view.showKeypad(KeyPadType.INTEGER, 0.0, "Enter Points", true, new AdjustPointsKeypadCallback(this, userId, customers, cellPhone, isAdd));
                         } else {
 
                             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t78));
@@ -239,10 +248,10 @@ public class LoyaltyCard {
 
                 if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(customers.get(0).getLoyaltyProgramId())) {
 
-                    // Points are fetched in the background. LoyaltyCard$3 then shows them and
+                    // Points are fetched in the background. LoyaltyPointsLoadedCallback then shows them and
                     // loads the history.
                     TinyTask.perform(() -> fetchCustomerPoints(this, customers))
-                            .whenDone(new LoyaltyCard$3(this, customers, cellPhone))
+                            .whenDone(new LoyaltyPointsLoadedCallback(this, customers, cellPhone))
                             .go();
                 } else {
 
@@ -256,5 +265,257 @@ public class LoyaltyCard {
 
             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t82));
         }
+    }
+
+    /**
+     * Callback for the entered points. A userId holding ADJUST_LOYALTY_POINTS goes straight to the
+     * reason dialog. Any other user is asked for a password through AdjustPointsPasswordCallback.
+     */
+    static class AdjustPointsKeypadCallback implements DialogKeyPad.IDialogKeyPadCallback {
+
+        public final LoyaltyCard loyaltyCard;
+
+        public final String cellPhone;
+
+        public final boolean isAdd;
+
+        public final String userId;
+
+        public final List customers;
+
+        public AdjustPointsKeypadCallback(LoyaltyCard loyaltyCard,
+                String userId, List customers,
+                String cellPhone, boolean isAdd) {
+            super();
+            this.loyaltyCard = loyaltyCard;
+            this.userId = userId;
+            this.customers = customers;
+            this.cellPhone = cellPhone;
+            this.isAdd = isAdd;
+        }
+        @Override
+        public void onCancelClicked() {
+        }
+        @Override
+        public void onOkClicked(final String points) {
+            try {
+                // The permission is checked only after points are entered, so the entered amount is
+                // carried into the password path.
+                if (loyaltyCard.ruleBl.isFunctionAllowByUserId(this.userId, FunctionAccessConst.ADJUST_LOYALTY_POINTS)) {
+                    LoyaltyCard.getView(loyaltyCard)
+                            .showEnterText(LoyaltyCard.getContext(loyaltyCard).getString(R.string.t411), "", false, true,
+                            new DialogEnterText.IDialogEnterTextCallback() {
+                        @Override
+                        public void onCancelClicked() {
+                        }
+                        @Override
+                        public void onOkClicked(String text) {
+                            try {
+                                // The adjustment is credited to the userId user. A lookup that returns
+                                // null skips the activity log.
+                                UserInfoBaseModel userInfoBaseModel = POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoById(userId);
+                                // The dialog text becomes the reason code. A points string that is
+                                // empty or too large for int throws and is reported below.
+                                LoyaltyCard.adjustLoyaltyAmount(loyaltyCard, (SharedCustomerBaseModel) customers.get(0), Integer.parseInt(points), cellPhone, isAdd, userInfoBaseModel, text);
+                            } catch (Exception ex) {
+                                LoyaltyCard.getView(loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+                            }
+                        }
+                    });
+                } else {
+                    // Without the permission a password with the right access is asked for
+                    LoyaltyCard.getView(loyaltyCard)
+                            .showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new AdjustPointsPasswordCallback(this, points));
+                }
+            } catch (Exception ex) {
+                LoyaltyCard.getView(loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Password keypad callback for users without their own adjustment right. A password that grants
+     * ADJUST_LOYALTY_POINTS leads to the reason dialog.
+     */
+    static class AdjustPointsPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+
+        public final AdjustPointsKeypadCallback outer;
+
+        public final String points;
+
+        public AdjustPointsPasswordCallback(AdjustPointsKeypadCallback outer, String points) {
+            super();
+            this.outer = outer;
+            this.points = points;
+        }
+        @Override
+        public void onCancelClicked() {
+        }
+        @Override
+        public void onOkClicked(String text) {
+            AdjustPointsKeypadCallback keyPadCallback = this.outer;
+            try {
+                LoyaltyCard loyaltyCard = keyPadCallback.loyaltyCard;
+                // A refused password ends the flow silently, with no message shown.
+                if (loyaltyCard.ruleBl.isFunctionAllowByPassword(LoyaltyCard.getContext(loyaltyCard), text, FunctionAccessConst.ADJUST_LOYALTY_POINTS)) {
+                    LoyaltyCard.getView(keyPadCallback.loyaltyCard)
+                            .showEnterText(LoyaltyCard.getContext(keyPadCallback.loyaltyCard).getString(R.string.t411), "", false, true,
+                            new PasswordAdjustReasonCallback(this, text));
+                }
+            } catch (Exception ex) {
+                LoyaltyCard.getView(keyPadCallback.loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Reason dialog reached through the password path. The adjustment is credited to the employee who
+     * owns the password, not to the logged-in userId.
+     */
+    static class PasswordAdjustReasonCallback implements DialogEnterText.IDialogEnterTextCallback {
+
+        public final AdjustPointsPasswordCallback outer;
+
+        public final String password;
+
+        public PasswordAdjustReasonCallback(AdjustPointsPasswordCallback outer, String password) {
+            super();
+            this.outer = outer;
+            this.password = password;
+        }
+        @Override
+        public void onCancelClicked() {
+        }
+        @Override
+        public void onOkClicked(String text) {
+            AdjustPointsPasswordCallback passwordCallback = this.outer;
+            try {
+                // If no employee matches the password, the adjustment still runs, just without an
+                // activity log.
+                UserInfoBaseModel userInfoBaseModel = POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoByPwd(password);
+                AdjustPointsKeypadCallback keyPadCallback = passwordCallback.outer;
+                SharedCustomerBaseModel sharedCustomerBaseModel = (SharedCustomerBaseModel) keyPadCallback.customers.get(0);
+                // Points arrive as keypad text. Empty or out-of-range input throws and is reported by
+                // the catch below.
+                int points = Integer.parseInt(passwordCallback.points);
+                LoyaltyCard.adjustLoyaltyAmount(keyPadCallback.loyaltyCard, sharedCustomerBaseModel, points, keyPadCallback.cellPhone, keyPadCallback.isAdd, userInfoBaseModel, text);
+            } catch (Exception ex) {
+                LoyaltyCard.getView(passwordCallback.outer.loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Callback for the fetched points. It shows the balance, may push points to the signature pad,
+     * then loads the log history.
+     */
+    static class LoyaltyPointsLoadedCallback implements IDoThis<CustomerPointDto> {
+
+        public final LoyaltyCard loyaltyCard;
+
+        public final String cellPhone;
+
+        public final List customers;
+
+        public LoyaltyPointsLoadedCallback(LoyaltyCard loyaltyCard,
+                List customers,
+                String cellPhone) {
+            super();
+            this.loyaltyCard = loyaltyCard;
+            this.customers = customers;
+            this.cellPhone = cellPhone;
+        }
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(LoyaltyCard.getContext(this.loyaltyCard));
+        }
+        @Override
+        public void onFail(Exception ex) {
+            LoyaltyCard.getView(this.loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+        @Override
+        public void onSuccess(CustomerPointDto customerPointDto) {
+            BalanceView view = LoyaltyCard.getView(this.loyaltyCard);
+            List list = this.customers;
+            // Visit data comes from the first matched customer, the same one used to fetch the points.
+            view.showLoyaltyBalance(((SharedCustomerBaseModel) list.get(0)).getFirstVisit(),
+                    ((SharedCustomerBaseModel) list.get(0)).getLastUsedPoints(), customerPointDto,
+                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                    .getLoyaltyRedemption().getIsRedemptionPct());
+            // Points go to the signature pad only when the customer's program is set and active, the
+            // signature tablet is on, and the company setting allows it.
+            if (!TextUtils.isEmpty(((SharedCustomerBaseModel) list.get(0)).getLoyaltyProgramId())) {
+                if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(((SharedCustomerBaseModel) list.get(0)).getLoyaltyProgramId())) {
+                    if (POSApplication.lookupWrapper.getLookUpProfile().isSignatureTabletOn()) {
+                        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsShowPointOnSignaturePad()) {
+                            // Sends the local points from the fetched result, not the customer's
+                            // stored balance.
+                            POSApplication.POSApp.getSocketWrapper().sendEarnPoints(customerPointDto.getLocalPoints());
+                        }
+                    }
+                }
+            }
+            // History is loaded by cell phone for this device uid, after the balance is already shown.
+            TinyTask.perform(() -> fetchLoyaltyLogs(cellPhone))
+                    .whenDone(new LoyaltyHistoryLoadedCallback(this)).go();
+        }
+
+        List<LoyaltyLogModel> fetchLoyaltyLogs(String cellPhone) throws IllegalAccessException, InstantiationException {
+            return loyaltyCard.loyaltyLogRepository.getLoyaltyLogByCell(cellPhone, POSApplication.POSApp.getUid(), true);
+        }
+    }
+
+    /**
+     * Turns the loyalty log rows into history rows and loads them into the view.
+     */
+    static class LoyaltyHistoryLoadedCallback implements IDoThis<List<LoyaltyLogModel>> {
+
+        public final LoyaltyPointsLoadedCallback outer;
+
+        public LoyaltyHistoryLoadedCallback(LoyaltyPointsLoadedCallback outer) {
+            super();
+            this.outer = outer;
+        }
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(LoyaltyCard.getContext(this.outer.loyaltyCard));
+        }
+        @Override
+        public void onFail(Exception ex) {
+            LoyaltyCard.getView(this.outer.loyaltyCard).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+        @Override
+        public void onSuccess(List<LoyaltyLogModel> list) {
+            ArrayList<GiftCardPaymentHistoryDto> giftCardPaymentHistoryDtos = new ArrayList<>();
+            // An empty result still loads an empty history, which clears any earlier rows.
+            if (list.size() > 0) {
+                for (LoyaltyLogModel loyaltyLogModel : list) {
+                    giftCardPaymentHistoryDtos.add(new LoyaltyLogHistoryDto(loyaltyLogModel));
+                }
+            }
+            // Newest entries first
+            Collections.sort(giftCardPaymentHistoryDtos, (left, right) -> right.getPaymentDate().compareTo(left.getPaymentDate()));
+            LoyaltyCard.getView(this.outer.loyaltyCard).loadPaymentHistory(giftCardPaymentHistoryDtos);
+        }
+    }
+
+    /**
+     * Turns one loyalty log row into a history row. Points go into amount as text, and used points and
+     * tip are always zero.
+     */
+    static class LoyaltyLogHistoryDto extends GiftCardPaymentHistoryDto {
+
+        public LoyaltyLogHistoryDto(LoyaltyLogModel loyaltyLogModel) {
+            super();
+            setTicketNum(loyaltyLogModel.getTicketNum());
+            // Reads createTimeNum as milliseconds since the epoch. A null value throws here.
+            setPaymentDate(new Date(loyaltyLogModel.getCreateTimeNum().longValue()));
+            setAmount(String.valueOf(loyaltyLogModel.getPoints()));
+            setLogType(String.valueOf(loyaltyLogModel.getLoyaltyLogType()));
+            setUsedPoints(0);
+            setTip(0.0);
+            setReason(loyaltyLogModel.getReason());
+        }
+
     }
 }

@@ -18,7 +18,7 @@ public final class LoyaltyCardAction implements IReturnResult {
 
   /**
    * Operations 0 and 1 run LoyaltyCard tasks. Any other value takes the default branch, which
-   * needs field to be a LoyaltyCard$3 and argument a String.
+   * needs field to be a LoyaltyCard.LoyaltyPointsLoadedCallback and argument a String.
    */
   @Override
   public final Object execute() throws IllegalAccessException, InstantiationException {
@@ -26,7 +26,7 @@ public final class LoyaltyCardAction implements IReturnResult {
       // A mistyped field or argument fails here with ClassCastException. A null passes the casts.
       case 0: return LoyaltyCard.fetchCustomerPoints((LoyaltyCard) field, (List) argument);
       case 1: return LoyaltyCard.saveLoyaltyBatch((LoyaltyCard) field, (List) argument);
-      default:  return ((LoyaltyCard$3) field).fetchLoyaltyLogs((String) argument);
+      default:  return ((LoyaltyCard.LoyaltyPointsLoadedCallback) field).fetchLoyaltyLogs((String) argument);
     }
   }
 }
