@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class serves two callers through the same list. DashboardPresenter$3 uses it for store
- * selection, and DashboardPresenter$6 for the background log save.
+ * One class serves two callers through the same list. ChangeStorePasswordCallback uses it for store
+ * selection, and CashDrawerPasswordCallback for the background log save.
  */
 public final class CallbackWithList implements DialogSelectList.IDialogSelectListCallback, IReturnResult {
     public final DialogKeyPadPassword.IDialogKeyPadPasswordCallback callback;
@@ -23,15 +23,15 @@ public final class CallbackWithList implements DialogSelectList.IDialogSelectLis
 
     @Override
     public final Object execute() {
-        // This cast only holds when the instance was built with DashboardPresenter$6. Otherwise it
+        // This cast only holds when the instance was built with CashDrawerPasswordCallback. Otherwise it
         // throws ClassCastException.
-        return DashboardPresenter$6.saveBatch((DashboardPresenter$6) this.callback, this.list);
+        return CashDrawerPasswordCallback.saveBatch((CashDrawerPasswordCallback) this.callback, this.list);
     }
 
     @Override
     public final void onItemSelected(SelectItem selectItem) {
-        // This cast only holds when the instance was built with DashboardPresenter$3 and its
+        // This cast only holds when the instance was built with ChangeStorePasswordCallback and its
         // sorted store list.
-        DashboardPresenter$3.selectStore((DashboardPresenter$3) this.callback, this.list, selectItem);
+        ChangeStorePasswordCallback.selectStore((ChangeStorePasswordCallback) this.callback, this.list, selectItem);
     }
 }

@@ -845,14 +845,14 @@ public class DashboardPresenter extends PFTiPresenter
         ask password to change store
      */
     public void changeStore() {
-        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new DashboardPresenter$3(this));
+        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new ChangeStorePasswordCallback(this));
     }
 
     /*
         ask password to open cash drawer
      */
     public void openCashDrawer() {
-        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new DashboardPresenter$6(this));
+        view.showKeypadPassword(KeyPadType.PASSWORD, 0, "Password", true, new CashDrawerPasswordCallback(this));
     }
 
     /*

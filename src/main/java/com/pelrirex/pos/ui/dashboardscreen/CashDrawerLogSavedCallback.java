@@ -8,11 +8,11 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Completion handler for the activity-log save. Success is ignored, and only failures reach the
  * user as an error dialog.
  */
-class DashboardPresenter$6$1 implements IDoThis<Boolean> {
-    public final DashboardPresenter$6 parent;
+class CashDrawerLogSavedCallback implements IDoThis<Boolean> {
+    public final CashDrawerPasswordCallback parent;
 
-    public DashboardPresenter$6$1(DashboardPresenter$6 dashboardPresenter$6) {
-        this.parent = dashboardPresenter$6;
+    public CashDrawerLogSavedCallback(CashDrawerPasswordCallback cashDrawerPasswordCallback) {
+        this.parent = cashDrawerPasswordCallback;
     }
 
     @Override

@@ -20,15 +20,15 @@ import java.util.Set;
  * Password keypad callback for changing store. It offers every saved store activation except the
  * one in use.
  */
-class DashboardPresenter$3 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+class ChangeStorePasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
     public final DashboardPresenter presenter;
 
-    public DashboardPresenter$3(DashboardPresenter dashboardPresenter) {
+    public ChangeStorePasswordCallback(DashboardPresenter dashboardPresenter) {
         this.presenter = dashboardPresenter;
     }
 
     // Entry point used by the store selection list callback
-    public static void selectStore(DashboardPresenter$3 callback, List list, SelectItem item) {
+    public static void selectStore(ChangeStorePasswordCallback callback, List list, SelectItem item) {
         callback.confirmStoreSwitch(list, item);
     }
 
@@ -111,6 +111,6 @@ class DashboardPresenter$3 implements DialogKeyPadPassword.IDialogKeyPadPassword
         DashboardPresenter.getDashboardView(presenter).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE,
                 String.format("POS will be restarted to your selected store\n\n%s\n\nContinue?",
                         storeDto.getBusinessName().toUpperCase()), true, true,
-                new DashboardPresenter$3$1(this, storeDto));
+                new ConfirmStoreSwitchCallback(this, storeDto));
     }
 }

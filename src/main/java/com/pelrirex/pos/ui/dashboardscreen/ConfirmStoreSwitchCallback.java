@@ -12,12 +12,12 @@ import io.paperdb.Paper;
  * Confirmation callback for a store switch. OK wipes local state and restarts the app, and cancel
  * does nothing.
  */
-class DashboardPresenter$3$1 implements BsMessage.IBsMessageCallback {
-    public final DashboardPresenter$3 parent;
+class ConfirmStoreSwitchCallback implements BsMessage.IBsMessageCallback {
+    public final ChangeStorePasswordCallback parent;
     public final StoreActivationDto storeDto;
 
-    public DashboardPresenter$3$1(DashboardPresenter$3 dashboardPresenter$3, StoreActivationDto storeActivationDto) {
-        this.parent = dashboardPresenter$3;
+    public ConfirmStoreSwitchCallback(ChangeStorePasswordCallback changeStorePasswordCallback, StoreActivationDto storeActivationDto) {
+        this.parent = changeStorePasswordCallback;
         this.storeDto = storeActivationDto;
     }
 

@@ -18,15 +18,15 @@ import java.util.List;
 /**
  * Password keypad callback for opening the cash drawer from the dashboard.
  */
-class DashboardPresenter$6 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+class CashDrawerPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
     public final DashboardPresenter presenter;
 
-    public DashboardPresenter$6(DashboardPresenter dashboardPresenter) {
+    public CashDrawerPasswordCallback(DashboardPresenter dashboardPresenter) {
         this.presenter = dashboardPresenter;
     }
 
     // Entry point used by the background task that stores the activity log
-    public static Boolean saveBatch(DashboardPresenter$6 callback, List list) {
+    public static Boolean saveBatch(CashDrawerPasswordCallback callback, List list) {
         return callback.persistBatch(list);
     }
 
@@ -50,8 +50,8 @@ class DashboardPresenter$6 implements DialogKeyPadPassword.IDialogKeyPadPassword
                         ArrayList<ActivityLogModel> logs = new ArrayList<>();
                         logs.add(activityLog);
                         // The single entry is wrapped in a list for the batch save. Failures are
-                        // shown by DashboardPresenter$6$1.
-                        TinyTask.perform(new CallbackWithList(this, logs)).whenDone(new DashboardPresenter$6$1(this)).go();
+                        // shown by CashDrawerLogSavedCallback.
+                        TinyTask.perform(new CallbackWithList(this, logs)).whenDone(new CashDrawerLogSavedCallback(this)).go();
 
                     }
                 }
