@@ -32,7 +32,7 @@ public final class MultiMatchPredicate
     // Any mismatch between value, element and type ends in ClassCastException.
     switch (type) {
       case 0:
-        return OpenTickets$8.matchesAttendanceQueue((AttendanceModel) value, (QueueBaseModel) o);
+        return OpenTickets.AutoClockInOpenTicketCallback.matchesAttendanceQueue((AttendanceModel) value, (QueueBaseModel) o);
       case 1:
         return OpenTicketComplex.matchesWaitingListService((WaitingListBaseModel) value, (AppointmentServiceModel) o);
       case 2:

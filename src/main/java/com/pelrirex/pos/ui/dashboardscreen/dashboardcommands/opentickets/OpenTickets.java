@@ -6,14 +6,19 @@ import android.text.TextUtils;
 import com.annimon.stream.Collectors;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.asyncwrapper.AsyncDialog;
+import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.AttendanceBl;
+import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.QueueBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.helper.ParmOut;
+import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.AttendanceModel;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.FirestoreEntity;
 import com.pelrirex.pos.model.JobCodeBaseModel;
@@ -23,14 +28,18 @@ import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.QueueGroupModel;
 import com.pelrirex.pos.model.RetentionType;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
+import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.services.DBService;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardView;
 import com.pelrirex.pos.ui.dashboardscreen.fragments.queuegroup.QueueGroupPresenter;
+import com.pelrirex.pos.ui.dialog.DialogKeyPad;
 import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
 import com.pelrirex.pos.util.FunctionAccessConst;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.UiUtilities;
+import com.pelrirex.pos.util.Utilities;
+import com.rakezbohara.gifdialog.GifDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -319,7 +328,7 @@ public class OpenTickets {
      */
     public final void unlockTicket() {
         try {
-            view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new OpenTickets$7(this));
+            view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new ForceUnlockPasswordCallback(this));
         } catch (Exception ex) {
             view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
         }
@@ -391,14 +400,14 @@ public class OpenTickets {
                         // has filled both ParmOut holders, which the task below needs.
                         String message = ruleBl.isAllowClockIn(context, bizDate, userId, jobCodeBaseModelParmOut, employeeBaseModelParmOut);
                         if (TextUtils.isEmpty(message)) {
-                            // Attendance creation runs off the UI thread. OpenTickets$8 takes its
+                            // Attendance creation runs off the UI thread. AutoClockInOpenTicketCallback takes its
                             // arguments by position, with several same-typed strings, so the order
                             // must match its constructor.
                             TinyTask.perform(() -> {
                                 return createAndQueueAttendance(this, bizDate, employeeBaseModelParmOut, jobCodeBaseModelParmOut);
 
                             })
-                                    .whenDone(new OpenTickets$8(this, presenter, queueGroupId, firstName, lastName, phone, userId, isWaitEdit, refund, callerString, procType))
+                                    .whenDone(new AutoClockInOpenTicketCallback(this, presenter, queueGroupId, firstName, lastName, phone, userId, isWaitEdit, refund, callerString, procType))
                                     .go();
                         } else {
                             // A non-empty message is the reason clock-in was refused, and it is
@@ -460,4 +469,107 @@ public class OpenTickets {
     private static boolean isForUser(String userId, AttendanceModel a) {
         return a.getUserInfo().getId().equals(userId);
     }
+
+    /**
+     * First step of force unlock: check the password for FORCE_UNLOCK_TICKET rights before asking for
+     * a ticket number.
+     */
+    static class ForceUnlockPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback { public final  OpenTickets openTickets;public  ForceUnlockPasswordCallback( OpenTickets openTickets){this.openTickets=openTickets;}public void onOkClicked(String returnVal) {
+                        try {
+                            if (openTickets.ruleBl.isFunctionAllowByPassword(OpenTickets.getContext(openTickets), returnVal, FunctionAccessConst.FORCE_UNLOCK_TICKET)) {
+                                // The ticket number keypad opens only when the check passes. On
+                                // failure this callback shows nothing itself.
+                                OpenTickets.getView(openTickets).showKeypad(KeyPadType.STRING, 0.0d, "Ticket #", true, new UnlockTicketNumberCallback(this));
+                            }
+                        } catch (Exception ex) {
+                            OpenTickets.getView(openTickets).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+                        }
+                    }
+
+    public 
+
+    void onCancelClicked() {
+
+                    }           }
+
+    static class UnlockTicketNumberCallback implements DialogKeyPad.IDialogKeyPadCallback {public final  ForceUnlockPasswordCallback parent;public  UnlockTicketNumberCallback( ForceUnlockPasswordCallback parent){this.parent=parent;}public 
+
+    void onOkClicked(String returnVal) {
+                                        // Any exception here, including a NumberFormatException from a
+                                        // non-numeric ticket number, is shown as an error dialog.
+                                        try {
+                                            // The ticket number is parsed inside the filter. If there
+                                            // are no tickets it is never parsed, so any input then
+                                            // gets the t98 message instead of an error.
+                                            List<TicketBaseModel> tickets = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketBaseModels())
+                                                    .filter(t -> t.getTicketNum().equals(Integer.valueOf(returnVal))).collect(Collectors.toList());
+                                            if (tickets.size() > 0) {
+                                                // Unlocking and logging run off the UI thread. Only
+                                                // the first ticket with that number is unlocked.
+                                                TinyTask.perform(() -> {
+                                                    // The current station number is passed along with
+                                                    // the ticket id.
+                                                    parent.openTickets.dbService.unLockTicket(tickets.get(0).getId(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+
+                                                    //save activity log
+                                                    List<Object> batch = new ArrayList<>();
+                                                    // The log entry uses the business date of business
+                                                    // day 0. In the note, %S prints the station number
+                                                    // in upper case.
+                                                    batch.add(parent.openTickets.logBl.createActivityLog(ActivityLogAction.UNLOCK_TICKET,
+                                                            ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate(),
+                                                            tickets.get(0).getId(), tickets.get(0).getTicketNum().intValue(),
+                                                            POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoByPwd(returnVal),
+                                                            String.format("TICKET #%s, UNLOCK FROM STATION = %S", tickets.get(0).getTicketNum(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum())));
+
+                                                    // The log batch is saved asynchronously, so the task
+                                                    // returns true before that save finishes.
+                                                    parent.openTickets.dbService.saveBatchAsync(batch, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+                                                    return true;
+                                                })
+                                                        .whenDone(new UnlockTicketDoneCallback(this))
+                                                        .go();
+                                            } else {
+                                                OpenTickets.getView(parent.openTickets).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t98));
+                                            }
+
+                                        } catch (Exception e) {
+                                            OpenTickets.getView(parent.openTickets).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                                        }
+                                    }
+
+    public 
+
+    void onCancelClicked() {
+
+                                    }           }
+
+    /**
+     * Runs after the unlock task. A false result shows a not-found message, and exceptions from the
+     * task come to onFail as an error dialog.
+     */
+    static class UnlockTicketDoneCallback implements IDoThis<Boolean>  { public final  UnlockTicketNumberCallback parent;public  UnlockTicketDoneCallback( UnlockTicketNumberCallback parent){this.parent=parent;}public GifDialog getDialog(){return AsyncDialog.createDialog(OpenTickets.getContext(parent.parent.openTickets),"Processing");}public void onSuccess(Boolean result){if(!result){OpenTickets.getView(parent.parent.openTickets).showMessage(UiUtilities.DialogTitleType.MESSAGE,null,"Cannot find this ticket to unlock");}}public void onFail(Exception ex){OpenTickets.getView(parent.parent.openTickets).showMessage(UiUtilities.DialogTitleType.ERROR,ex.getStackTrace(),ex.getMessage());}};
+
+    /**
+     * Finishes openTicket after an automatic clock-in. It picks a default queue group the same way
+     * openTicket does, then opens a new ticket under the new attendance.
+     */
+    static class AutoClockInOpenTicketCallback implements IDoThis<AttendanceModel> { public final  String groupId;
+                                public final String firstName;
+                                public final String lastName;
+                                public final String phone;
+                                public final String userId;
+                                public final boolean refund;
+                                public final boolean isEdit;
+
+                                public final String note;
+                                public final ProcType procType;
+                                public final QueueGroupPresenter presenter;
+                                /**
+                                 * No dialog is given for this task. An attendance with an empty id
+                                 * counts as failed and shows t99. When queues are scanned, the first
+                                 * one, by number, whose group is active wins. getQueueGroup is called
+                                 * on the presenter before that scan.
+                                 */
+                                public final OpenTickets openTickets;public  AutoClockInOpenTicketCallback( OpenTickets openTickets, QueueGroupPresenter presenter,String groupId,String firstName,String lastName,String phone,String userId,boolean isEdit,boolean refund,String note,ProcType procType){this.openTickets=openTickets;this.presenter=presenter;this.groupId=groupId;this.firstName=firstName;this.lastName=lastName;this.phone=phone;this.userId=userId;this.isEdit=isEdit;this.refund=refund;this.note=note;this.procType=procType;}public GifDialog getDialog(){return null;}public void onSuccess(AttendanceModel result){if(!TextUtils.isEmpty(result.getId())){presenter.getQueueGroup();String defaultQueueGroupId=groupId;if(TextUtils.isEmpty(defaultQueueGroupId)){List<QueueBaseModel> queues=FohHelper.getQueueStream(POSApplication.lookupWrapper).filter(q->q.getAttendanceInfo().getId().equals(result.getId())).sortBy(QueueBaseModel::getQueueNum).collect(Collectors.toList());if(queues.size()>0){queueLoop:for(QueueBaseModel queue:queues){for(QueueGroupModel groupModel:POSApplication.lookupWrapper.getLookupQueueGroup().getQueueGroupModels()){if(queue.getGroupId().equals(groupModel.getId())&&groupModel.getIsActive()){defaultQueueGroupId=queue.getGroupId();break queueLoop;}}}}}OpenTickets.getView(openTickets).openTicket("",firstName,lastName,"",phone,userId,result.getId(),result.getJobCodeInfo().getJobName(),defaultQueueGroupId,isEdit,refund,note,procType,RetentionType.NEW_CUSTOMER,POSApplication.lookupWrapper.getLookUpCompany().getCompanyBaseModels().get(0).getCompanySalon().getBusinessProcess().getQueueOption());}else{OpenTickets.getView(openTickets).showMessage(UiUtilities.DialogTitleType.MESSAGE,null,OpenTickets.getContext(openTickets).getString(R.string.t99));}}public void onFail(Exception ex){OpenTickets.getView(openTickets).showMessage(UiUtilities.DialogTitleType.ERROR,ex.getStackTrace(),ex.getMessage());}};
 }

@@ -26,7 +26,7 @@ public final class TicketIdPredicate
     // mismatch throws ClassCastException.
     switch (type) {
       case 0:
-        return OpenTickets$7$1.hasTicketId(ticketId, (TicketBaseModel) o);
+        return OpenTickets.UnlockTicketNumberCallback.hasTicketId(ticketId, (TicketBaseModel) o);
       default:
         return OpenTickets.isAttendanceForUser(ticketId, (AttendanceModel) o);
     }
