@@ -25,12 +25,12 @@ public final class AttendanceModelPredicate
         Object object = this.value;
         switch (kind) {
             case 0: {
-                return LaborManagementPresenter$4.matchesClockInAttendance((String) object, (AttendanceModel) value);
+                return LaborManagementPresenter.DeleteAttendanceConfirmCallback.matchesClockInAttendance((String) object, (AttendanceModel) value);
             }
             case 1: {
-                return LaborManagementPresenter$4.matchesClockOutAttendance((String) object, (AttendanceModel) value);
+                return LaborManagementPresenter.DeleteAttendanceConfirmCallback.matchesClockOutAttendance((String) object, (AttendanceModel) value);
             }
         }
-        return LaborManagementPresenter$4.isAttendanceOnDate((Date) object, (AttendanceModel) value);
+        return LaborManagementPresenter.DeleteAttendanceConfirmCallback.isAttendanceOnDate((Date) object, (AttendanceModel) value);
     }
 }

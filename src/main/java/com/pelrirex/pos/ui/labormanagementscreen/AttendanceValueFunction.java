@@ -22,9 +22,9 @@ public final class AttendanceValueFunction
     public final boolean test(Object object) {
         switch (this.kind) {
             case 0:
-                return LaborManagementPresenter$4.isClockInAttendance((AttendanceModel) object);
+                return LaborManagementPresenter.DeleteAttendanceConfirmCallback.isClockInAttendance((AttendanceModel) object);
             case 1:
-                return LaborManagementPresenter$4.isClockOutAttendance((AttendanceModel) object);
+                return LaborManagementPresenter.DeleteAttendanceConfirmCallback.isClockOutAttendance((AttendanceModel) object);
             case 5:
                 return LaborManagementPresenter.isSelectedEmployee((EmployeeBaseModel) object);
         }
