@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.ordersms;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -198,7 +200,7 @@ public class OrderSmsFragment extends PFTiFragment<OrderSmsPresenter, OrderSmsVi
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.activity_order_sms, container, false);
         unbinder = ButterKnife.bind(this, v);
-        smoothScroller = new OrderSmsFragment$1(requireContext());
+        smoothScroller = new SnapToStartSmoothScroller(requireContext());
         return v;
     }
 
@@ -330,5 +332,19 @@ public class OrderSmsFragment extends PFTiFragment<OrderSmsPresenter, OrderSmsVi
         // stored before this runs, or null if setParm was not called.
         activity = (DashboardActivity) getActivity();
         return new OrderSmsPresenter(activity.getPresenter(), getContext(), userId);
+    }
+
+    /**
+     * Smooth scroller for the ticket list; getVerticalSnapPreference() always returns SNAP_TO_START.
+     */
+    static class SnapToStartSmoothScroller extends LinearSmoothScroller {
+        public SnapToStartSmoothScroller(Context applicationContext) {
+            super(applicationContext);
+        }
+
+        @Override
+        public final int getVerticalSnapPreference() {
+            return SNAP_TO_START;
+        }
     }
 }
