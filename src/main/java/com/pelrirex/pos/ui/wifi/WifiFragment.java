@@ -78,7 +78,7 @@ public class WifiFragment extends PFTiFragment<WifiPresenter,
             public void onCheckedChanged(CompoundButton compoundButton, boolean bChecked) {
                 WifiPresenter presenter = getPresenter();
                 if (bChecked) {
-                    WifiUtils.withContext(presenter.context).enableWifi(new WifiPresenter$3(presenter));
+                    WifiUtils.withContext(presenter.context).enableWifi(new WifiPresenter.RescanAfterEnableListener(presenter));
                 } else {
                     WifiUtils.withContext(presenter.context).disableWifi();
                 }

@@ -17,6 +17,7 @@ import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
 import com.pelrirex.pos.ui.dialog.DialogEnterText;
 import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.util.UiUtilities;
+import com.thanosfisherman.wifiutils.wifiState.WifiStateListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -209,6 +210,23 @@ public class WifiPresenter extends PFTiPresenter<WifiView> {
             scanWifis();
         } catch (Exception e) {
             view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+        }
+    }
+
+    /**
+     * Called once switching the radio on has finished. Either way the presenter rescans, which shows
+     * the radio's actual state on the switch and the networks now in range.
+     */
+    static class RescanAfterEnableListener implements WifiStateListener {
+        private final WifiPresenter presenter;
+
+        RescanAfterEnableListener(WifiPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void isSuccess(boolean isSuccess) {
+            presenter.scanWifis();
         }
     }
 }
