@@ -1,7 +1,5 @@
 package com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.adapter;
 
-import POSAPI.AttendanceNickComparator;
-
 import android.content.Context;
 import android.widget.Toast;
 
@@ -36,14 +34,14 @@ public class TableViewListener implements ITableViewListener {
     public void onCellClicked(@NonNull RecyclerView.ViewHolder cellView, int columnPosition,
                               int rowPosition) {
 
-        showToast(AttendanceNickComparator.concat("Cell ", columnPosition, " ", rowPosition, " has been clicked."));
+        showToast(CellMessageJoiner.concat("Cell ", columnPosition, " ", rowPosition, " has been clicked."));
     }
 
     @Override
     public void onCellLongPressed(@NonNull RecyclerView.ViewHolder cellView, int columnPosition,
                                   int rowPosition) {
 
-        showToast(AttendanceNickComparator.concat("Cell ", columnPosition, " ", rowPosition, " has been long pressed."));
+        showToast(CellMessageJoiner.concat("Cell ", columnPosition, " ", rowPosition, " has been long pressed."));
     }
 
     @Override
