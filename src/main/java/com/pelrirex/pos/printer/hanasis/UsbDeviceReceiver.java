@@ -1,7 +1,5 @@
 package com.pelrirex.pos.printer.hanasis;
 
-import POSAPI.PosApiUtils;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +27,7 @@ public class UsbDeviceReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent paramIntent) {
         // Must match the action string used when the permission was requested, otherwise grants
         // never reach the callback.
-        String str = PosApiUtils.concat(new StringBuilder(), context.getApplicationInfo().packageName, ".USB_PERMISSION");
+        String str = UsbPermissionActionJoiner.concat(new StringBuilder(), context.getApplicationInfo().packageName, ".USB_PERMISSION");
         String action = paramIntent.getAction();
         Log.d(LOG_TAG, "action = " + action);
         UsbDevice usbDevice = paramIntent.getParcelableExtra("device");

@@ -1,9 +1,9 @@
-package POSAPI;
+package com.pelrirex.pos.printer.hanasis;
 
 /**
  * Text join used by the USB permission receiver.
  */
-public class PosApiUtils {
+public class UsbPermissionActionJoiner {
 
     /**
      * Appends a and b to sb and returns its whole content.
