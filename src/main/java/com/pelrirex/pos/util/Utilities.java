@@ -362,7 +362,7 @@ public class Utilities {
             String dateStr = expireDate.substring(2);
             String monthStr = expireDate.substring(0, 2);
 
-            result = POSAPI.ExpiryDateFormatter.buildExpireDate(dateStr, monthStr);
+            result = ExpiryDateFormatter.buildExpireDate(dateStr, monthStr);
         }
         return result;
     }

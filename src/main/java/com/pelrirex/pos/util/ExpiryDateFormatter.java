@@ -1,4 +1,4 @@
-package POSAPI;
+package com.pelrirex.pos.util;
 
 /**
  * Card expiry date forms.
