@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import predicates.ColorMatchFilter;
+import predicates.NumberMatchFilter;
 
 /**
  * Serves ticket and payment lookups from the in-memory lookupWrapper for the current business day,
@@ -173,7 +173,7 @@ public class LookUpAllData {
                                     FohHelper.filterByKind(8,
                                             FohHelper.filterByKind(7,
                                                     RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketPaymentBaseModels()))))
-                                    .filter(new ColorMatchFilter(terminalID, 3))))
+                                    .filter(new NumberMatchFilter(terminalID, 3))))
                     .sorted(new MultiComparator(23))
                     .collect(Collectors.toList());
         } else {

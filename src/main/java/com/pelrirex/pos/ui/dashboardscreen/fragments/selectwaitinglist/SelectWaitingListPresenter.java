@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import net.grandcentrix.thirtyinch.TiView;
 
-import predicates.ColorMatchFilter;
+import predicates.NumberMatchFilter;
 
 public class SelectWaitingListPresenter extends PFTiPresenter {
 
@@ -115,7 +115,7 @@ public class SelectWaitingListPresenter extends PFTiPresenter {
         WaitingListBaseModel waitingListItem = null;
         if (number != -1) {
             List<WaitingListBaseModel> listItems = (List<WaitingListBaseModel>) RetroStream.getStream(waitingListBaseModels)
-                    .filter(new ColorMatchFilter(number, 6)).collect(Collectors.toList());
+                    .filter(new NumberMatchFilter(number, 6)).collect(Collectors.toList());
             if (listItems.size() > 0) {
                 waitingListItem = listItems.get(0);
             } else {

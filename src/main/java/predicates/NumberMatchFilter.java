@@ -9,11 +9,11 @@ import com.pelrirex.pos.ui.dashboardscreen.fragments.selectwaitinglist.SelectWai
  * Matches each element against a fixed number. The mode decides the check and the element type:
  * 3 a TicketPaymentBaseModel's terminal, 6 and any other mode a WaitingListBaseModel's wait number.
  */
-public final class ColorMatchFilter implements com.annimon.stream.function.Predicate<Object> {
+public final class NumberMatchFilter implements com.annimon.stream.function.Predicate<Object> {
 	public final int number;
 	public final int mode;
 
-	public ColorMatchFilter(int number, int mode) {
+	public NumberMatchFilter(int number, int mode) {
 		this.mode = mode;
 		this.number = number;
 	}
