@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import predicates.EmployeeQueueGroupFilter;
+import predicates.EmployeeAttendanceFilter;
 import predicates.ListPredicate;
 
 public class CheckInOutAppt {
@@ -85,7 +85,7 @@ public class CheckInOutAppt {
                Date businessDate = ((BusinessDayBaseModel)POSApplication.lookupWrapper.getLookUpBusinessDay().getBusinessDayBaseModels().get(0)).getBusinessDate();
                if (!employee.getEmployeeSalon().getIsUnAssignApptHolder()) {
                   // attendances of this employee on the business date that are clocked in and not yet clocked out
-                  final List attendances = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).filter(new ApptDatePredicate(4, businessDate)).filter(new ApptScreenDispatcher(7)).filter(new ApptScreenDispatcher(8)).filter(new EmployeeQueueGroupFilter(employee, 8)).collect(Collectors.toList());
+                  final List attendances = (List) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAttendance().getAttendanceModels()).filter(new ApptDatePredicate(4, businessDate)).filter(new ApptScreenDispatcher(7)).filter(new ApptScreenDispatcher(8)).filter(new EmployeeAttendanceFilter(employee, 8)).collect(Collectors.toList());
                   // No matching attendance means the employee is not clocked in for the business
                   // date.
                   if (attendances.size() > 0) {
