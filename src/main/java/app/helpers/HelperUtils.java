@@ -41,8 +41,8 @@ public final class HelperUtils {
         return (value * scale) / divisor + base;
     }
 
-    public static Stream filterByInt(int targetValue, Stream stream) {
-        return stream.filter(new IntFilter(targetValue));
+    public static Stream filterByKind(int kind, Stream stream) {
+        return stream.filter(new IntFilter(kind));
     }
 
     public static double getTicketTotal(TicketParm ticketParm) {
@@ -76,8 +76,8 @@ public final class HelperUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, rootView, attachToRoot);
     }
 
-    public static Stream filterByQueueId(int queueId, Stream stream) {
-        return stream.filter(new DailyIntFilter(queueId));
+    public static Stream filterByDailyProcessIndex(int index, Stream stream) {
+        return stream.filter(new DailyIntFilter(index));
     }
 
     /**
@@ -123,12 +123,12 @@ public final class HelperUtils {
         sb.append(suffix);
     }
 
-    public static Stream filterByIdAndDate(int id, Date date, Stream stream) {
-        return stream.filter(new IntDateFilter(id, date));
+    public static Stream filterByDateKind(int kind, Date date, Stream stream) {
+        return stream.filter(new IntDateFilter(kind, date));
     }
 
-    public static <T> Stream<T> filterById(String name, int code, Stream<T> stream) {
-        return stream.filter(new StringIntFilter(name, code));
+    public static <T> Stream<T> filterById(String text, int kind, Stream<T> stream) {
+        return stream.filter(new StringIntFilter(text, kind));
     }
 
     /**
@@ -143,8 +143,8 @@ public final class HelperUtils {
      * Returns the builder's whole content, including anything already in it, not just the
      * formatted part.
      */
-    public static String appendPadded(String format, Object[] padded, StringBuilder builder) {
-        builder.append(String.format(format, padded));
+    public static String appendFormattedAndGetText(String format, Object[] args, StringBuilder builder) {
+        builder.append(String.format(format, args));
         return builder.toString();
     }
 
@@ -164,7 +164,7 @@ public final class HelperUtils {
         map.put(k4, v4);
     }
 
-    public static String appendFormatted(String ext, String tag, StringBuilder sb) {
+    public static String appendReadFromExt(String ext, String tag, StringBuilder sb) {
         sb.append(POSLinkCommon.readFromExt(ext, tag));
         return sb.toString();
     }

@@ -247,36 +247,36 @@ class PaymentPacker {
 
     private static String clerkFields(PaymentRequest paymentReq) {
         StringBuilder bufClerkFields = TextUtil.builderOf(TextUtil.concat("" + paymentReq.ClerkID, "\u001F"));
-        String temp = HelperUtils.appendFormatted(paymentReq.ExtData, "ShiftID", bufClerkFields);
+        String temp = HelperUtils.appendReadFromExt(paymentReq.ExtData, "ShiftID", bufClerkFields);
         return trimTrailingSeparators(temp);
     }
 
     private static String checkFields(PaymentRequest paymentReq) {
         StringBuilder bufCheckFields = new StringBuilder("");
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckSaleType", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckSaleType", bufCheckFields), "\u001F"));
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckRoutingNum", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckRoutingNum", bufCheckFields), "\u001F"));
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "Account", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "Account", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckNum", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckNum", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckType", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckType", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckIDType", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckIDType", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CheckIDValue", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CheckIDValue", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "Birth", bufCheckFields), "\u001F"));
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "Birth", bufCheckFields), "\u001F"));
 
         bufCheckFields = TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "PhoneNum", bufCheckFields), "\u001F"))
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "PhoneNum", bufCheckFields), "\u001F"))
                 .append(paymentReq.Zip);
 
         return trimTrailingSeparators(bufCheckFields.toString());
@@ -410,12 +410,12 @@ class PaymentPacker {
 
     private static String motoFields(PaymentRequest paymentReq) {
         StringBuilder temp = new StringBuilder("");
-        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "MOTOECommerceMode", temp), "\u001F"));
-        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "MOTOECommerceTransType", temp), "\u001F"));
-        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "ECommerceSecureType", temp), "\u001F"));
-        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "MOTOECommerceOrderNum", temp), "\u001F"));
-        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "Installments", temp), "\u001F"));
-        return trimTrailingSeparators(HelperUtils.appendFormatted(paymentReq.ExtData, "CurrentInstallment", temp));
+        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "MOTOECommerceMode", temp), "\u001F"));
+        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "MOTOECommerceTransType", temp), "\u001F"));
+        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "ECommerceSecureType", temp), "\u001F"));
+        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "MOTOECommerceOrderNum", temp), "\u001F"));
+        temp = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "Installments", temp), "\u001F"));
+        return trimTrailingSeparators(HelperUtils.appendReadFromExt(paymentReq.ExtData, "CurrentInstallment", temp));
     }
 
     private static String taxDetailFields(PaymentRequest paymentReq) {
@@ -441,7 +441,7 @@ class PaymentPacker {
                         .append(paymentReq.AuthCode).toString(), "\u001F"))
                 .append(paymentReq.OrigRefNum).toString(), "\u001F"));
 
-        String referenceText = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "TimeStamp", reference), "\u001F"))
+        String referenceText = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "TimeStamp", reference), "\u001F"))
                 .append(paymentReq.ECRTransID).toString();
         referenceText = TextUtil.concat(referenceText, "\u001F");
 
@@ -505,7 +505,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -531,7 +531,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -553,7 +553,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, "\u001C");
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -573,7 +573,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -593,7 +593,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -611,7 +611,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -631,7 +631,7 @@ class PaymentPacker {
             message = TextUtil.concat(message, extData);
             message = TextUtil.concat(message, "\u001C");
 
-            String reqIncomingData = HelperUtils.appendFormatted(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
+            String reqIncomingData = HelperUtils.appendReadFromExt(paymentReq.ExtData, "POSEchoData", TextUtil.builderOf(message));
             reqIncomingData = TextUtil.concat(reqIncomingData, "\u001C");
             reqIncomingData = TextUtil.builderOf(reqIncomingData)
                     .append(StringUtil.isEmpty(paymentReq.ContinuousScreen) ? "0" : paymentReq.ContinuousScreen).toString();
@@ -650,12 +650,12 @@ class PaymentPacker {
 
     private static String cardFields(PaymentRequest paymentReq) {
         StringBuilder card = new StringBuilder("");
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "Account", card), "\u001F"));
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "ExpDate", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "Account", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "ExpDate", card), "\u001F"));
         card = TextUtil.builderOf(TextUtil.concat(TextUtil.builderOf(TextUtil.concat(
-                HelperUtils.appendFormatted(paymentReq.ExtData, "CVV", card), "\u001F"))
+                HelperUtils.appendReadFromExt(paymentReq.ExtData, "CVV", card), "\u001F"))
                 .append(tenderFlag(paymentReq)).toString(), "\u001F"));
-        String cardText = TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "VoucherNum", card), "\u001F");
+        String cardText = TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "VoucherNum", card), "\u001F");
 
         String force = paymentReq.TransactionBehavior.ForceDuplicate;
         if (force == null || force.isEmpty()) {
@@ -667,17 +667,17 @@ class PaymentPacker {
 
         card = TextUtil.builderOf(TextUtil.concat(TextUtil.concat(cardText, force), "\u001F"));
 
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "FirstName", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "FirstName", card), "\u001F"));
 
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "LastName", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "LastName", card), "\u001F"));
 
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "CountryCode", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "CountryCode", card), "\u001F"));
 
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "StateCode", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "StateCode", card), "\u001F"));
 
-        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "CityName", card), "\u001F"));
+        card = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "CityName", card), "\u001F"));
 
-        cardText = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendFormatted(paymentReq.ExtData, "EmailAddress", card), "\u001F"))
+        cardText = TextUtil.builderOf(TextUtil.concat(HelperUtils.appendReadFromExt(paymentReq.ExtData, "EmailAddress", card), "\u001F"))
                 .append(paymentReq.GiftCardType).toString();
         cardText = TextUtil.builderOf(TextUtil.concat(cardText, "\u001F"))
                 .append(paymentReq.CVVBypassReason).toString();
