@@ -3,8 +3,7 @@ package functions;
 import com.thanosfisherman.elvis.interfaces.BiConsumer;
 
 /**
- * Two-argument consumer helpers that the recovered dispatchers (such as ReceiptDispatch) forward
- * to.
+ * Two-argument consumer helpers that dispatchers such as ReceiptDispatch forward to.
  */
 public final class BiConsumers {
     private BiConsumers() {

@@ -3,8 +3,8 @@ package functions;
 import java.util.function.Consumer;
 
 /**
- * Consumer chaining that the recovered dispatchers forward to: first, then after, with the same
- * value.
+ * Consumer chaining that dispatchers such as CallbackDispatcher forward to: first, then after,
+ * with the same value.
  */
 public final class ConsumerSupport {
     private ConsumerSupport() {

@@ -3,7 +3,7 @@ package functions;
 import com.thanosfisherman.elvis.interfaces.Function;
 
 /**
- * Function chaining that the recovered dispatchers (such as ChangeTechFunctions) forward to, and
+ * Function chaining that dispatchers such as ChangeTechFunctions forward to, and
  * the mapping they fall back to for kinds they do not map themselves, which keeps the value as it
  * is.
  */

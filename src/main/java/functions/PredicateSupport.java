@@ -5,7 +5,7 @@ import com.thanosfisherman.elvis.interfaces.Predicate;
 import java.util.Objects;
 
 /**
- * Predicate combinators that the recovered dispatchers (such as CallbackDispatcher) forward to:
+ * Predicate combinators that dispatchers such as CallbackDispatcher forward to:
  * and, or and negate of elvis predicates, testing through a predicate, and plain equality with a
  * target.
  */
