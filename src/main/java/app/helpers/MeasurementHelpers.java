@@ -7,9 +7,8 @@ import com.google.android.gms.measurement.internal.zzfu;
 import java.util.List;
 
 /**
- * Helpers over the measurement library's obfuscated internal classes, moved here out of HelperUtils
- * unchanged. Nothing in the app calls them, and the build has no library providing these classes,
- * so this file stays out of the build.
+ * Helpers over the measurement library's obfuscated internal classes. Nothing in the app calls
+ * them, and the build has no library providing these classes, so this file stays out of the build.
  */
 public final class MeasurementHelpers {
 
