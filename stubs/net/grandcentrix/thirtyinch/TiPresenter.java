@@ -1,8 +1,6 @@
 // Stand-in for ThirtyInch's TiPresenter (not served by Maven Central): the presenter lifecycle the
 // screens use. It is created once (create), gets its view attached when the screen starts and
-// detached when it stops, and is destroyed with its screen. The recovered presenters override the
-// attach step under two names, attachView and a (and the detach step as b): attachView passes on
-// to a, and detachView to b, so an override of either runs once and its super call attaches.
+// detached when it stops, and is destroyed with its screen.
 package net.grandcentrix.thirtyinch;
 
 public abstract class TiPresenter<V extends TiView> {
@@ -25,16 +23,11 @@ public abstract class TiPresenter<V extends TiView> {
 
     /** Attaches the screen's view (wrapped so CallOnMainThread methods reach the main thread). */
     public void attachView(V view) {
-        a(view);
-    }
-
-    /** The recovered code's name for the attach step that attachView runs. */
-    public void a(V view) {
         if (destroyed) {
             throw new IllegalStateException("presenter is destroyed, can't attach a view");
         }
         if (this.view != null && this.view != view) {
-            b();
+            detachView();
         }
         this.view = view;
         onAttachView(view);
@@ -45,11 +38,6 @@ public abstract class TiPresenter<V extends TiView> {
 
     /** Detaches the view; getView() returns null until the next attach. */
     public void detachView() {
-        b();
-    }
-
-    /** The recovered code's name for the detach step that detachView runs. */
-    public void b() {
         if (view == null) {
             return;
         }
@@ -66,7 +54,7 @@ public abstract class TiPresenter<V extends TiView> {
             return;
         }
         if (view != null) {
-            b();
+            detachView();
         }
         destroyed = true;
         onDestroy();

@@ -60,9 +60,9 @@ public class ActivateMembershipPresenter extends PFTiPresenter implements Credit
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (ActivateMembershipView) view;
-        super.a(view);
+        super.attachView(view);
         // Manual entry here follows the membership card settings, while getCardInfo uses the gift
         // card setting.
         this.view.initialize(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getMembership().getMembershipCardInfo().getIsManualEntry());

@@ -47,9 +47,9 @@ public class AppThemePresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (AppThemeView) view;
-        super.a(view);
+        super.attachView(view);
 
         reloadUi();
     }

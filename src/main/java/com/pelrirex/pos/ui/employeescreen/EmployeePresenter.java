@@ -21,9 +21,9 @@ public class EmployeePresenter extends PFTiPresenter {
 	}
 
 	@Override
-	public void a(@NonNull TiView view) {
+	public void attachView(@NonNull TiView view) {
 		this.view = (EmployeeView) view;
-		super.a(this.view);
+		super.attachView(this.view);
 
 		// The view is stored and passed up before initialize() runs.
 		this.view.initialize();

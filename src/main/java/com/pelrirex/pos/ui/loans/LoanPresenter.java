@@ -101,9 +101,9 @@ public class LoanPresenter extends PFTiPresenter {
      * and employees are loaded before the dashboard is told the screen is ready.
      */
     @Override
-    public final void a(@NonNull TiView v) {
+    public final void attachView(@NonNull TiView v) {
         view = (LoanView) v;
-        super.a(v);
+        super.attachView(v);
         view.initialize();
         getCurrentUserInfo();
         loadEmployees();

@@ -57,10 +57,10 @@ public class CategoryPresenter extends PFTiPresenter
      * only then can the default category be looked up in the loaded list.
      */
     @Override
-    public final void a(@NonNull TiView view)
+    public final void attachView(@NonNull TiView view)
     {
         this.view = (CategoryView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         this.view.initialize();
         getCategories();
         setDefaultCategory(defaultCategoryId);

@@ -51,10 +51,10 @@ public class OnlineGiftCardOrderPresenter extends PFTiPresenter implements Reser
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view is stored before the tabs are built, because getTabs calls it.
         this.view = (OnlineGiftCardOrderView) view;
-        super.a(view);
+        super.attachView(view);
         ((OnlineGiftCardOrderView) view).initialize();
         getTabs();
         dashboardPresenter.showScreenReady(OnlineGiftCardOrderFragment.TAG);

@@ -49,9 +49,9 @@ public class ProfilePresenter extends PFTiPresenter<ProfileView> implements ISoc
      * this.view.
      */
     @Override
-    public final void a(@NonNull ProfileView view) {
+    public final void attachView(@NonNull ProfileView view) {
         this.view = view;
-        super.a(view);
+        super.attachView(view);
         reloadUi();
     }
 
@@ -59,8 +59,8 @@ public class ProfilePresenter extends PFTiPresenter<ProfileView> implements ISoc
      * Only delegates; the stored view is not cleared here.
      */
     @Override
-    public final void b() {
-        super.b();
+    public final void detachView() {
+        super.detachView();
     }
 
     public final void backToDashboard() {

@@ -37,7 +37,7 @@ import net.grandcentrix.thirtyinch.TiView;
 /**
  * Drives the promotion template screen: loads categories and templates from the lookup tables,
  * tracks which template is selected, and hands add actions to commands. Methods that touch the
- * view need the view attached through a() first.
+ * view need the view attached through attachView() first.
  */
 public class PromotionTemplatePresenter extends PFTiPresenter {
   //region Interfaces and implementations
@@ -543,11 +543,11 @@ public class PromotionTemplatePresenter extends PFTiPresenter {
    * @param view reference to the view
    */
   @Override
-  public final void a(@NonNull final TiView view) {
+  public final void attachView(@NonNull final TiView view) {
     // Assigned before initialize and getPromotionCategory, which both call the view. The cast
     // needs the view to implement PromotionTemplateView.
     this.view = (PromotionTemplateView) view;
-    super.a(this.view);
+    super.attachView(this.view);
 
     this.view.initialize();
 

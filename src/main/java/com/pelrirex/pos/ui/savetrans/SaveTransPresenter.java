@@ -281,10 +281,10 @@ public class SaveTransPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view must be stored before reloadUi, which uses it straight away.
         this.view = (SaveTransView) view;
-        super.a(view);
+        super.attachView(view);
         reloadUi();
     }
 

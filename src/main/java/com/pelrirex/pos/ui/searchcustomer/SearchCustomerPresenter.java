@@ -101,11 +101,11 @@ public class SearchCustomerPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
-        // The field is set before super.a and initialize so later calls in this method can reach
+    public final void attachView(@NonNull TiView view) {
+        // The field is set before super.attachView and initialize so later calls in this method can reach
         // the view.
         this.view = (SearchCustomerView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         this.view.initialize();
         getCustomers();
         if (selectedCustomer != null) {
@@ -123,7 +123,7 @@ public class SearchCustomerPresenter extends PFTiPresenter {
     }
 
     /**
-     * Before a() has run the field is null, so this falls back to the attached view. With no view
+     * Before attachView() has run the field is null, so this falls back to the attached view. With no view
      * attached the count is dropped.
      */
     public void updateItemCount(double wtCount) {

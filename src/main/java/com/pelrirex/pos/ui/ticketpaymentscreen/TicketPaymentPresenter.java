@@ -127,9 +127,9 @@ public class TicketPaymentPresenter extends PFTiPresenter implements TicketsPres
     }
 
     @Override
-    public final void a(@NonNull TiView tiView) {
+    public final void attachView(@NonNull TiView tiView) {
         view = (TicketPaymentView) tiView;
-        super.a(view);
+        super.attachView(view);
         // The report date resets to business day 0 on every attach.
         reportDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
         getReportData();

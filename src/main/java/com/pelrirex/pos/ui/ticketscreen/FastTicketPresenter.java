@@ -288,9 +288,9 @@ public class FastTicketPresenter extends PFTiPresenter implements MenuItemPresen
      * before the ticket in ticketDto is loaded.
      */
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (FastTicketView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         setupUi();
         reloadUi(ticketDto);
     }

@@ -107,14 +107,14 @@ public class WaitTicketPresenter extends PFTiPresenter implements SearchCustomer
     }
 
     /**
-     * The view is stored before super.a so that setupUi and reloadUi can reach it. It must be a
+     * The view is stored before super.attachView so that setupUi and reloadUi can reach it. It must be a
      * WaitTicketView, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (WaitTicketView) view;
 
-        super.a(view);
+        super.attachView(view);
 
         setupUi();
         reloadUi(ticketDto);

@@ -25,9 +25,9 @@ public class TurnHistoryPresenter extends PFTiPresenter implements TurnPresenter
     }
 
 	@Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (TurnHistoryView) view;
-        super.a(this.view);
+        super.attachView(this.view);
     }
 
 	public void setTurnPresenter(TurnPresenter turnPresenter) {

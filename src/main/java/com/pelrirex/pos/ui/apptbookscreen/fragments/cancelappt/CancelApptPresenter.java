@@ -61,8 +61,8 @@ public class CancelApptPresenter extends PFTiPresenter<CancelApptView> {
      * with no view, isGotIt was reset to false, so the next attach tries again.
      */
     @Override
-    public final void a(@NonNull CancelApptView view) {
-        super.a(this.view = view);
+    public final void attachView(@NonNull CancelApptView view) {
+        super.attachView(this.view = view);
         if (!isGotIt) {
             getCancelNoShowAppointments();
         }

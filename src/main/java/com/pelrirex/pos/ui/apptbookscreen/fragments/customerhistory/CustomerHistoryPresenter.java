@@ -84,11 +84,11 @@ public class CustomerHistoryPresenter extends PFTiPresenter {
   }
 
   @Override
-  public final void a(@NonNull TiView view) {
+  public final void attachView(@NonNull TiView view) {
     // The view is stored before the superclass call and the load, because the load's callbacks use
     // it.
     this.view = (CustomerHistoryView) view;
-    super.a(view);
+    super.attachView(view);
     getAppts();
   }
 }

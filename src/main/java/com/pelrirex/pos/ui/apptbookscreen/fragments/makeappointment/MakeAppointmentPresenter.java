@@ -460,13 +460,13 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
 //region Presenter Life Cycle
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view is stored before super and before every step below, because each step goes
         // through this.view. Employee info must be loaded before openAppointment, which passes
         // currentUserInfo to appointmentBl. defaultApptDto is read last; any save before that
         // passes null. Exceptions here are only printed.
         this.view = (MakeAppointmentView)view;
-        super.a(view);
+        super.attachView(view);
         try {
             this.view.initialize();
             this.view.loadMainMenuFragment((PFTiPresenter) apptBookScreenPresenter);

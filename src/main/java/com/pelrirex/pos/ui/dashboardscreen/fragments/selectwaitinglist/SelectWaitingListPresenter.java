@@ -281,11 +281,11 @@ public class SelectWaitingListPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
-        // The view is stored before super.a and the later calls, since each of them goes through
+    public final void attachView(@NonNull TiView view) {
+        // The view is stored before super.attachView and the later calls, since each of them goes through
         // it. The list is loaded before the auto-prompt so a typed wait number can be found.
         this.view = (SelectWaitingListView) view;
-        super.a(view);
+        super.attachView(view);
         this.view.initialize();
         showWaitingList();
         autoPromptWaitingListNumber();

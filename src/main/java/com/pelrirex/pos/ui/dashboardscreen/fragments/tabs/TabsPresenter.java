@@ -70,10 +70,10 @@ public class TabsPresenter extends PFTiPresenter {
 
     //--------------------------------------------------------------------------------
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view must be stored before getTabs, which calls it.
         this.view = (TabsView) view;
-        super.a(view);
+        super.attachView(view);
         getTabs();
     }
 

@@ -37,8 +37,8 @@ public class FixEmployeePresenter extends PFTiPresenter{
     }
 
     @Override
-    public final void a(@NonNull TiView v) {
-        super.a(view = (FixEmployeeView) v);
+    public final void attachView(@NonNull TiView v) {
+        super.attachView(view = (FixEmployeeView) v);
         if(!isGotIt) {
             showEmployees();
         }

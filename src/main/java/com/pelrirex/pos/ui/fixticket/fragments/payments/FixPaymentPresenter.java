@@ -869,8 +869,8 @@ public class FixPaymentPresenter extends PFTiPresenter {
      * types are loaded here if an earlier attempt found no live view.
      */
     @Override
-    public final void a(@NonNull TiView view) {
-        super.a(this.view = (FixPaymentView) view);
+    public final void attachView(@NonNull TiView view) {
+        super.attachView(this.view = (FixPaymentView) view);
         if(!isGotIt) {
             this.showPaymentType();
         }

@@ -69,9 +69,9 @@ public class OnlineGCPresenter extends PFTiPresenter<OnlineGCView> {
      * Stores the view before calling super and loading, because loadGiftCards writes to this.view.
      */
     @Override
-    public void a(@NonNull OnlineGCView view) {
+    public void attachView(@NonNull OnlineGCView view) {
         this.view = view;
-        super.a(this.view);
+        super.attachView(this.view);
         view.initialize();
         loadGiftCards();
     }

@@ -70,10 +70,10 @@ public class ReserveListPresenter extends PFTiPresenter implements CreditProcWra
 
     // Attaches the view and loads the reserved cards if they haven't been loaded yet.
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The attached view must be a ReserveListView, or this cast throws.
         this.view = (ReserveListView) view;
-        super.a(view);
+        super.attachView(view);
         this.view.initialize();
         // isGotIt turns true only when loadReserveList ran with a view, so later re-attaches skip
         // the reload and the default-tab reset.
@@ -84,7 +84,7 @@ public class ReserveListPresenter extends PFTiPresenter implements CreditProcWra
     }
 
     /**
-     * Needs an attached view; view is null until a() runs.
+     * Needs an attached view; view is null until attachView() runs.
      */
     public void clearScreen() {
         view.clearInput();

@@ -42,12 +42,12 @@ public class PromotionRequestPresenter extends PFTiPresenter {
     private List<PromotionRequestBaseModel> promotionRequestBaseModels;
 
     /**
-     * Assigning this.view inside the argument means the field is set before super.a runs. The list
+     * Assigning this.view inside the argument means the field is set before super.attachView runs. The list
      * is reloaded only when no load has reached a view yet.
      */
     @Override
-    public void a(@NonNull TiView view) {
-        super.a(this.view = (PromotionRequestView) view);
+    public void attachView(@NonNull TiView view) {
+        super.attachView(this.view = (PromotionRequestView) view);
         if (!isGotIt) {
             refreshPromotionRequest();
         }

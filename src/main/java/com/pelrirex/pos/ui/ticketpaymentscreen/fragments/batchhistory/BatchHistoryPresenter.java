@@ -246,9 +246,9 @@ public class BatchHistoryPresenter extends PFTiPresenter implements CreditProcWr
      * load has started yet.
      */
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
 
-        super.a(this.view = (BatchHistoryView) view);
+        super.attachView(this.view = (BatchHistoryView) view);
 
         if (!isGotIt) {
             showCreditTransactions();

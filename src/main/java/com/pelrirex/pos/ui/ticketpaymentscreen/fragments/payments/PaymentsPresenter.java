@@ -47,8 +47,8 @@ public class PaymentsPresenter extends PFTiPresenter {
      * showPayments call ran without a view.
      */
     @Override
-    public final void a(@NonNull TiView view) {
-        super.a(this.view = (PaymentsView) view);
+    public final void attachView(@NonNull TiView view) {
+        super.attachView(this.view = (PaymentsView) view);
         if (!isGotIt)
             showPayments();
     }

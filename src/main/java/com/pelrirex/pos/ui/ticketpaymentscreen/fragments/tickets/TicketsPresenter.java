@@ -320,14 +320,14 @@ public class TicketsPresenter extends PFTiPresenter {
     }
 
     /**
-     * Keeps the view as TicketsView, then calls super.a. The first attach with nothing loaded yet
+     * Keeps the view as TicketsView, then calls super.attachView. The first attach with nothing loaded yet
      * triggers showTickets.
      */
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (TicketsView) view;
 
-        super.a(this.view);
+        super.attachView(this.view);
 
         // showTickets reads this.view, so the assignment above must come first.
         if (!isGotIt) showTickets();

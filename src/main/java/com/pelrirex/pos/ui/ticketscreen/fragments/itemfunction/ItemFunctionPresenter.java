@@ -61,10 +61,10 @@ public class ItemFunctionPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
-        // The view is stored before super.a runs, and the queue is built only after initialize.
+    public final void attachView(@NonNull TiView view) {
+        // The view is stored before super.attachView runs, and the queue is built only after initialize.
         this.view = (ItemFunctionView) view;
-        super.a(view);
+        super.attachView(view);
         this.view.initialize();
         // Reads the first company's settings only; this flag picks whether the list is filtered by
         // allowed employees or by allowed queue groups.

@@ -26,11 +26,11 @@ public class AddTipPresenter extends PFTiPresenter {
 
     // Called when the view is attached; initializes it.
     @Override
-    public final void a(@NonNull TiView view) {
-        // The field is set before super.a, so the view is stored before the base class attaches
+    public final void attachView(@NonNull TiView view) {
+        // The field is set before super.attachView, so the view is stored before the base class attaches
         // it. initialize runs last, on a bound view.
         this.view = (AddTipView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         this.view.initialize();
     }
 

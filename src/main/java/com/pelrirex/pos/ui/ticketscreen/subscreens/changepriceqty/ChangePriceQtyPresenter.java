@@ -32,11 +32,11 @@ public class ChangePriceQtyPresenter extends PFTiPresenter {
 
     // Called when the view is attached; initializes it.
     @Override
-    public final void a(@NonNull TiView view) {
-        // The view is stored before super.a and initialized last, so initialize sees an attached
+    public final void attachView(@NonNull TiView view) {
+        // The view is stored before super.attachView and initialized last, so initialize sees an attached
         // view.
         this.view = (ChangePriceQtyView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         this.view.initialize();
     }
 

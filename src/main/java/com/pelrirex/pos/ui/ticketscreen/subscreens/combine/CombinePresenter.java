@@ -76,10 +76,10 @@ public class CombinePresenter extends PFTiPresenter {
 	private static boolean isNotClosed(TicketBaseModel ticket) {return !ticket.getIsClose();}
 
 	@Override
-	public final void a(@NonNull TiView view) {
+	public final void attachView(@NonNull TiView view) {
 
 		this.view = (CombineView) view;
-		super.a(this.view);
+		super.attachView(this.view);
 		// Tickets are reloaded each time a view is attached.
 		getOpenTickets();
 	}

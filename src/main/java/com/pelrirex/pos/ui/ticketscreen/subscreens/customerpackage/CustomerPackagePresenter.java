@@ -76,11 +76,11 @@ public class CustomerPackagePresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view must implement CustomerPackageView or this cast throws. It is stored before
         // initialize and the package load, which both call it.
         this.view = (CustomerPackageView) view;
-        super.a(view);
+        super.attachView(view);
         this.view.initialize();
         getCustomerPackages(customerId);
     }

@@ -78,10 +78,10 @@ public class GetCustomerInfoPresenter extends PFTiPresenter implements ISocket {
 
     // Binds the view, then loads the waiting list and starts asking for the customer's phone.
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view is stored first because both calls below use it.
         this.view = (GetCustomerInfoView) view;
-        super.a(view);
+        super.attachView(view);
         // The waiting list must be loaded before the phone is asked for, since the tablet's reply
         // is matched against it.
         showWaitingList();

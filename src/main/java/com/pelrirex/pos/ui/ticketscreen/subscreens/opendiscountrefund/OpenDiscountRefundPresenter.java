@@ -31,11 +31,11 @@ public class OpenDiscountRefundPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // A view that is not an OpenDiscountRefundView throws ClassCastException here. initialize
-        // runs only after super.a.
+        // runs only after super.attachView.
         OpenDiscountRefundView openDiscountRefundView = (OpenDiscountRefundView) view;
-        super.a(openDiscountRefundView);
+        super.attachView(openDiscountRefundView);
         openDiscountRefundView.initialize();
     }
 

@@ -85,9 +85,9 @@ public class ProcessGiftPresenter extends PFTiPresenter
 
     // Attaches the view and sets it up from the gift card settings
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         this.view = (ProcessGiftView) view;
-        super.a(this.view);
+        super.attachView(this.view);
 
         // The argument order matters: isManualEntry decides keyboard visibility, and
         // isKeyboardForGiftCard decides whether soft input is allowed.

@@ -23,13 +23,13 @@ public class ProcessLoyaltyPresenter extends PFTiPresenter {
     }
 
     /**
-     * The view is initialized only after super.a has run with it. Passing a view that is not a
+     * The view is initialized only after super.attachView has run with it. Passing a view that is not a
      * ProcessLoyaltyView throws on the cast.
      */
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         ProcessLoyaltyView loyaltyView = (ProcessLoyaltyView) view;
-        super.a(loyaltyView);
+        super.attachView(loyaltyView);
         loyaltyView.initialize();
     }
 

@@ -23,11 +23,11 @@ public class ProcessMiscPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
-        // The view is kept so getEnterValue can read it later. It is set before super.a and
+    public final void attachView(@NonNull TiView view) {
+        // The view is kept so getEnterValue can read it later. It is set before super.attachView and
         // initialize run.
         this.view = (ProcessMiscView) view;
-        super.a(this.view);
+        super.attachView(this.view);
         this.view.initialize();
     }
 

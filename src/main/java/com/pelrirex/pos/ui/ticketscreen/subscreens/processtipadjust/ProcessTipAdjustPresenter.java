@@ -96,11 +96,11 @@ public class ProcessTipAdjustPresenter extends PFTiPresenter implements CreditPr
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view must be stored before anything else, because showGetTipFromTablet and
         // initialize both call into it.
         this.view = (ProcessTipAdjustView) view;
-        super.a(view);
+        super.attachView(view);
         setTransIndex();
 
         this.view.initialize(transIndex, ticketParm.getTicketPayments().get(transIndex).getAmount());

@@ -61,11 +61,11 @@ public class SelectCouponPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view is stored before the superclass call, and before initialize and getPromotions
         // use it.
         this.view = (SelectCouponView) view;
-        super.a(view);
+        super.attachView(view);
         SharedCompanyBaseModel companyBaseModel = (SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0);
         // The company's commission basis is both stored and shown. A basis button click later
         // replaces the stored value through setCommissionByType.

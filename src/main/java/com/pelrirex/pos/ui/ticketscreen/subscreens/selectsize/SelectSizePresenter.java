@@ -36,10 +36,10 @@ public class SelectSizePresenter extends PFTiPresenter {
 
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // Throws ClassCastException for a view that does not implement SelectSizeView. The list
         // goes to the view as is, without copying.
-        super.a((SelectSizeView) view);
+        super.attachView((SelectSizeView) view);
         ((SelectSizeView) view).loadSizes(sizeBaseModels);
     }
 

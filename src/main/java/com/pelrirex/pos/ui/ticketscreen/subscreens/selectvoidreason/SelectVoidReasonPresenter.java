@@ -48,9 +48,9 @@ public class SelectVoidReasonPresenter extends PFTiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The view must be assigned before getReasons runs, because getReasons reads this field.
-        super.a(this.view = (SelectVoidReasonView) view);
+        super.attachView(this.view = (SelectVoidReasonView) view);
         getReasons();
     }
 

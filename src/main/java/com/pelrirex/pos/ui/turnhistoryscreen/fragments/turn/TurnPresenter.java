@@ -24,11 +24,11 @@ public class TurnPresenter extends TiPresenter {
     }
 
     @Override
-    public final void a(@NonNull TiView view) {
+    public final void attachView(@NonNull TiView view) {
         // The attached view must implement TurnView, otherwise this cast throws
         // ClassCastException.
         this.view = (TurnView) view;
-        super.a(view);
+        super.attachView(view);
     }
 
     public interface CallBackListener {
