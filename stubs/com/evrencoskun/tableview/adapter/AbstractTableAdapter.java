@@ -1,6 +1,5 @@
 // Stand-in for the TableView library's AbstractTableAdapter (not served by Maven Central): holds
 // the column headers, row headers and cell rows of a TableView and creates and binds their views.
-// The recovered adapters read the context under two names, mContext and a.
 package com.evrencoskun.tableview.adapter;
 
 import android.content.Context;
@@ -16,7 +15,6 @@ import java.util.List;
 public abstract class AbstractTableAdapter<CH, RH, C> {
 
     protected Context mContext;
-    protected Context a;
 
     private final List<CH> columnHeaderItems = new ArrayList<>();
     private final List<RH> rowHeaderItems = new ArrayList<>();
@@ -25,7 +23,6 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
 
     public AbstractTableAdapter(Context context) {
         mContext = context;
-        a = context;
     }
 
     public void setTableView(TableView tableView) {

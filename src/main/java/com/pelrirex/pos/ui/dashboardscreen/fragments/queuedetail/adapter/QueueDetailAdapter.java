@@ -34,7 +34,7 @@ public class QueueDetailAdapter extends AbstractTableAdapter<QueueDetailColumnHe
 
     @Override
     public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
-        final LayoutInflater inflater = LayoutInflater.from(this.a);
+        final LayoutInflater inflater = LayoutInflater.from(this.mContext);
 
         View layout = inflater.inflate(R.layout.queue_detail_column_header_layout, parent,
                 false);
@@ -46,7 +46,7 @@ public class QueueDetailAdapter extends AbstractTableAdapter<QueueDetailColumnHe
     @Override
     public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View layout;
-        final LayoutInflater inflater = LayoutInflater.from(this.a);
+        final LayoutInflater inflater = LayoutInflater.from(this.mContext);
 
         // The mood and gender types inflate the same image layout and differ only in their holder.
         // Every other type gets the text cell layout.
@@ -73,12 +73,12 @@ public class QueueDetailAdapter extends AbstractTableAdapter<QueueDetailColumnHe
     public View onCreateCornerView() {
         // Inflating with a null root means the corner layout's own root layout params are not
         // applied. The table sizes the corner view itself.
-        return LayoutInflater.from(this.a).inflate(R.layout.queue_detail_corner_layout, null);
+        return LayoutInflater.from(this.mContext).inflate(R.layout.queue_detail_corner_layout, null);
     }
 
     @Override
     public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
-        View layout = LayoutInflater.from(this.a).inflate(R.layout.queue_detail_row_header_layout,
+        View layout = LayoutInflater.from(this.mContext).inflate(R.layout.queue_detail_row_header_layout,
                 parent, false);
 
         // Create a Row Header ViewHolder
