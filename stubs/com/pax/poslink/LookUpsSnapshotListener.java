@@ -18,9 +18,9 @@ class LookUpsSnapshotListener {
         if (tokens.length < 5 || tokens[4].isEmpty()) {
             return 0;
         }
-        String[] answers = tokens[4].split(String.valueOf(ActiveCustomersSuccessListener.GS), -1);
+        String[] answers = tokens[4].split(String.valueOf(MultipleCommandsPacker.GS), -1);
         for (int i = 0; i < answers.length; i++) {
-            String[] fields = answers[i].replace(ActiveCustomersSuccessListener.RS, '\u001c').split("\u001c", -1);
+            String[] fields = answers[i].replace(MultipleCommandsPacker.RS, '\u001c').split("\u001c", -1);
             Object command = request != null && i < request.Commands.size() ? request.Commands.get(i) : null;
             int code;
             try {

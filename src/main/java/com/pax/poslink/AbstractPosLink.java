@@ -170,7 +170,7 @@ public abstract class AbstractPosLink {
             }
         } else if (MultipleCommandsRequest != null) {
             ArrayList<String> requestList = new ArrayList<>();
-            result = ActiveCustomersSuccessListener.packMultiple(MultipleCommandsRequest, requestList, getLog());
+            result = MultipleCommandsPacker.packMultiple(MultipleCommandsRequest, requestList, getLog());
             this.requestList = requestList;
             requestKind = RequestKind.MULTIPLE;
             if (result < 0) {

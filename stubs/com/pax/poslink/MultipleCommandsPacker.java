@@ -1,5 +1,4 @@
-// Stand-in for the PAX POSLink SDK multiple-commands packer, which the first commit's
-// AbstractPosLink names com.pax.poslink.ActiveCustomersSuccessListener (not in the first commit).
+// Stand-in for the PAX POSLink SDK multiple-commands packer (not in the first commit).
 // Wire: M00 FS version FS count FS body1 GS body2 ..., where each body is a packed request body
 // (without STX/ETX/LRC) whose FS separators are sent as RS.
 package com.pax.poslink;
@@ -8,7 +7,7 @@ import com.pax.poslink.util.LogStaticWrapper;
 
 import java.util.ArrayList;
 
-class ActiveCustomersSuccessListener {
+class MultipleCommandsPacker {
     static final char GS = '\u001d';
     static final char RS = '\u001e';
 
