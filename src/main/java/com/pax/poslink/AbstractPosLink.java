@@ -704,7 +704,7 @@ public abstract class AbstractPosLink {
                 getLog().v("CustomFormManage Fail, ResultTxt=" + CustomFormResponse.ResultTxt);
             }
         } else if (requestKind == RequestKind.MULTIPLE) {
-            LookUpsSnapshotListener multipleCommandsUnPacker = new LookUpsSnapshotListener();
+            MultipleCommandsUnpacker multipleCommandsUnPacker = new MultipleCommandsUnpacker();
             if (MultipleCommandsRequest != null) {
                 MultipleCommandsResponse = new MultipleCommandsResponse();
                 int iRetCode = multipleCommandsUnPacker.unpackMultiple(tokens, MultipleCommandsResponse, MultipleCommandsRequest, appDataFolder, getLog());

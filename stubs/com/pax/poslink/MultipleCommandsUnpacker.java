@@ -1,12 +1,11 @@
-// Stand-in for the PAX POSLink SDK multiple-commands unpacker, which the first commit's
-// AbstractPosLink names com.pax.poslink.LookUpsSnapshotListener (not in the first commit). Wire:
+// Stand-in for the PAX POSLink SDK multiple-commands unpacker (not in the first commit). Wire:
 // M01 FS version FS result code FS result text FS answer1 GS answer2 ..., each answer with RS in
 // place of FS; every answer is read by the unpacker of its request.
 package com.pax.poslink;
 
 import com.pax.poslink.util.LogStaticWrapper;
 
-class LookUpsSnapshotListener {
+class MultipleCommandsUnpacker {
 
     public int unpackMultiple(String[] tokens, MultipleCommandsResponse response, MultipleCommandsRequest request,
                               String appDataFolder, LogStaticWrapper.ILog log) {
