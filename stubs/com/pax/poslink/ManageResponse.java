@@ -1,5 +1,5 @@
 // Stand-in for the PAX POSLink SDK class com.pax.poslink.ManageResponse (not in the first commit):
-// the answer to a ManageRequest, filled by EmployeeSortKey.unpackManage.
+// the answer to a ManageRequest, filled by ManageUnpacker.unpackManage.
 package com.pax.poslink;
 
 import com.pax.poslink.base.BaseResponse;

@@ -35,7 +35,7 @@ class MultipleCommandsUnpacker {
                 response.Responses.add(payment);
             } else if (command instanceof ManageRequest) {
                 ManageResponse manage = new ManageResponse();
-                result = new EmployeeSortKey().unpackManage(code, fields, manage, appDataFolder,
+                result = new ManageUnpacker().unpackManage(code, fields, manage, appDataFolder,
                         ((ManageRequest) command).SigSavePath);
                 response.Responses.add(manage);
             } else if (command instanceof BatchRequest) {

@@ -1,5 +1,5 @@
 // Part of the stand-in for the PAX POSLink SDK response unpackers (not in the first commit): field,
-// group and ExtData helpers shared by PaymentUnpacker, BatchUnpacker, EmployeeSortKey and
+// group and ExtData helpers shared by PaymentUnpacker, BatchUnpacker, ManageUnpacker and
 // WhenAllSuccessListener.
 package com.pax.poslink;
 

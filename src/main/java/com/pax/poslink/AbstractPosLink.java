@@ -581,7 +581,7 @@ public abstract class AbstractPosLink {
                 Log.exceptionLog(e);
             }
         } else if (requestKind == RequestKind.MANAGE) {
-            EmployeeSortKey mu = new EmployeeSortKey();
+            ManageUnpacker mu = new ManageUnpacker();
             ManageResponse = new ManageResponse();
             int iResult = mu.unpackManage(retCode, tokens, ManageResponse, appDataFolder, ManageRequest.SigSavePath);
             if (iResult < 0) {

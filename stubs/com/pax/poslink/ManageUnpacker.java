@@ -1,7 +1,6 @@
-// Stand-in for the PAX POSLink SDK manage-answer unpacker, which the first commit's AbstractPosLink
-// names com.pax.poslink.EmployeeSortKey (not in the first commit): reads the answer to a manage
-// command into a ManageResponse. Wire fields: 0 command, 1 version, 2 result code, 3 result text,
-// then the command's fields (RESPONSE_FIELDS, in order), then additional KEY=value pairs.
+// Stand-in for the PAX POSLink SDK manage-answer unpacker (not in the first commit): reads the answer
+// to a manage command into a ManageResponse. Wire fields: 0 command, 1 version, 2 result code,
+// 3 result text, then the command's fields (RESPONSE_FIELDS, in order), then additional KEY=value pairs.
 package com.pax.poslink;
 
 import java.io.File;
@@ -15,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-class EmployeeSortKey {
+class ManageUnpacker {
 
     /**
      * The ManageResponse fields each manage answer carries after the result text, by the manage
