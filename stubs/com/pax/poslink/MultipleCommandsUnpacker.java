@@ -44,7 +44,7 @@ class MultipleCommandsUnpacker {
                 response.Responses.add(batch);
             } else if (command instanceof ReportRequest) {
                 ReportResponse report = new ReportResponse();
-                result = new WhenAllSuccessListener().unpackReport(code, fields, report, ((ReportRequest) command).EDCType);
+                result = new ReportUnpacker().unpackReport(code, fields, report, ((ReportRequest) command).EDCType);
                 response.Responses.add(report);
             } else {
                 result = -1;

@@ -1,5 +1,5 @@
 // Stand-in for the PAX POSLink SDK class com.pax.poslink.ReportResponse (not in the first commit):
-// the answer to a ReportRequest, filled by WhenAllSuccessListener.unpackReport.
+// the answer to a ReportRequest, filled by ReportUnpacker.unpackReport.
 package com.pax.poslink;
 
 import com.pax.poslink.base.BaseResponse;

@@ -1,6 +1,6 @@
 // Part of the stand-in for the PAX POSLink SDK response unpackers (not in the first commit): field,
 // group and ExtData helpers shared by PaymentUnpacker, BatchUnpacker, ManageUnpacker and
-// WhenAllSuccessListener.
+// ReportUnpacker.
 package com.pax.poslink;
 
 import java.util.HashMap;

@@ -635,7 +635,7 @@ public abstract class AbstractPosLink {
                 Log.exceptionLog(e);
             }
         } else if (requestKind == RequestKind.REPORT) {
-            WhenAllSuccessListener ru = new WhenAllSuccessListener();
+            ReportUnpacker ru = new ReportUnpacker();
             ReportResponse = new ReportResponse();
             if (ReportRequest != null) {
                 int iRetCode = ru.unpackReport(retCode, tokens, ReportResponse, ReportRequest.EDCType);

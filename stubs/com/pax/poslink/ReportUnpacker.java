@@ -1,6 +1,5 @@
-// Stand-in for the PAX POSLink SDK report unpacker, which the first commit's AbstractPosLink names
-// com.pax.poslink.WhenAllSuccessListener (not in the first commit): reads a report answer into a
-// ReportResponse. Wire fields of the total reports (R01, R05, R07, R09, R11):
+// Stand-in for the PAX POSLink SDK report unpacker (not in the first commit): reads a report answer
+// into a ReportResponse. Wire fields of the total reports (R01, R05, R07, R09, R11):
 //   0 command, 1 version, 2 result code, 3 result text, 4 EDC type,
 //   5 counts: credit US debit US EBT US gift US loyalty US cash US check,
 //   6 amounts (cents), same order, 7 timestamp, 8 additional KEY=value pairs.
@@ -16,7 +15,7 @@
 //   13 cashier: clerk US shift, 14 additional KEY=value pairs.
 package com.pax.poslink;
 
-class WhenAllSuccessListener {
+class ReportUnpacker {
 
     public int unpackReport(int retCode, String[] tokens, ReportResponse response, int edcType) {
         if (tokens.length < 4 || retCode % 2 != 1) {
