@@ -679,7 +679,7 @@ public abstract class AbstractPosLink {
                 Log.exceptionLog(e);
             }
         } else if (requestKind == RequestKind.CUSTOMIZE_FORM) {
-            EmployeeDayFilter cfu = new EmployeeDayFilter();
+            CustomFormUnpacker cfu = new CustomFormUnpacker();
             if (CustomFormRequest != null) {
                 CustomFormResponse = new CustomFormResponse();
                 int iRetCode = cfu.unpackCustomForm(temp, tokens, CustomFormResponse);

@@ -1,9 +1,9 @@
-// Stand-in for the PAX POSLink SDK custom-form unpacker, which the first commit's AbstractPosLink
-// names com.pax.poslink.EmployeeDayFilter (not in the first commit): reads F01/F03/F05/F07 answers
-// (cmd FS version FS result code FS result text FS data) into a CustomFormResponse.
+// Stand-in for the PAX POSLink SDK custom-form unpacker (not in the first commit): reads
+// F01/F03/F05/F07 answers (cmd FS version FS result code FS result text FS data) into a
+// CustomFormResponse.
 package com.pax.poslink;
 
-class EmployeeDayFilter {
+class CustomFormUnpacker {
 
     public int unpackCustomForm(String command, String[] tokens, CustomFormResponse response) {
         if (tokens.length < 4 || command == null || !command.startsWith("F")) {
