@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.ISpinnerSelectedView;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
-import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnSelectedCustomerListener;
+import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 
 public class SearchableSpinner extends LinearLayout {
 
@@ -35,7 +35,7 @@ public class SearchableSpinner extends LinearLayout {
     private final ListView listView;
     private final PopupWindow dropDown;
     private BaseAdapter adapter;
-    private OnSelectedCustomerListener itemListener;
+    private OnItemSelectedListener itemListener;
     private IStatusListener statusListener;
     private boolean useKeyboard = true;
     private boolean open;
@@ -105,7 +105,7 @@ public class SearchableSpinner extends LinearLayout {
         showSelected();
     }
 
-    public void setOnItemSelectedListener(OnSelectedCustomerListener listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         itemListener = listener;
     }
 

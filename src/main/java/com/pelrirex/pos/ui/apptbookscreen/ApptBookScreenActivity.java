@@ -70,7 +70,7 @@ import com.tooltip.Tooltip;
 
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
-import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnSelectedCustomerListener;
+import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1494,7 +1494,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
         }
     }
 
-    private OnSelectedCustomerListener mOnItemSelectedListener = new OnSelectedCustomerListener() {
+    private OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
 
         @Override
         public void onItemSelected(View view, int position, long id) {

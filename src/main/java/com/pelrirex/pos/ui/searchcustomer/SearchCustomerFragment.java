@@ -40,7 +40,7 @@ import com.pelrirex.pos.view.expandablelayout.ExpandableLayout;
 
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
-import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnSelectedCustomerListener;
+import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 
 import java.util.Date;
 import java.util.List;
@@ -112,7 +112,7 @@ public class SearchCustomerFragment extends PFTiFragment<SearchCustomerPresenter
     private PFTiPresenter parentPresenter;
     private boolean isViewPhoneEmail;
 
-    private final OnSelectedCustomerListener mOnItemSelectedListener = new OnSelectedCustomerListener() {
+    private final OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
 
         @Override
         public void onDoneSelect() {

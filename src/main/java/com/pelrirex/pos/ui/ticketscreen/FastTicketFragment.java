@@ -103,7 +103,7 @@ import com.tooltip.Tooltip;
 
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
-import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnSelectedCustomerListener;
+import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -221,7 +221,7 @@ public class FastTicketFragment extends PFTiFragment<FastTicketPresenter, FastTi
      * Search box listener. An entry with an empty menu item id is not sent to the presenter;
      * selecting it only collapses the search box.
      */
-    private final OnSelectedCustomerListener mOnItemSelectedListener = new OnSelectedCustomerListener() {
+    private final OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
 
         @Override
         public void onItemSelected(View view1, int position, long id) {

@@ -68,7 +68,7 @@ import com.pelrirex.pos.util.Utilities;
 
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
-import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnSelectedCustomerListener;
+import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -562,7 +562,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
         }
     }
 
-    private final OnSelectedCustomerListener mOnItemSelectCustomerListener = new OnSelectedCustomerListener() {
+    private final OnItemSelectedListener mOnItemSelectCustomerListener = new OnItemSelectedListener() {
 
         @Override
         public void onNothingSelected() {
@@ -611,7 +611,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
         }
     };
 
-    private final OnSelectedCustomerListener mOnItemSelectEmployeeListener = new OnSelectedCustomerListener() {
+    private final OnItemSelectedListener mOnItemSelectEmployeeListener = new OnItemSelectedListener() {
 
         @Override
         public void onNothingSelected() {
@@ -901,7 +901,7 @@ public class MakeAppointmentNewFragment extends PFTiFragment<MakeAppointmentNewP
         }
     }
 
-    private final OnSelectedCustomerListener mOnItemSelectMenuItemListener = new OnSelectedCustomerListener() {
+    private final OnItemSelectedListener mOnItemSelectMenuItemListener = new OnItemSelectedListener() {
 
         @Override
         public void onNothingSelected() {

@@ -5,7 +5,7 @@ package gr.escsoft.michaelprimez.searchablespinner.interfaces;
 
 import android.view.View;
 
-public interface OnSelectedCustomerListener {
+public interface OnItemSelectedListener {
     void onItemSelected(View view, int position, long id);
 
     void onNothingSelected();
