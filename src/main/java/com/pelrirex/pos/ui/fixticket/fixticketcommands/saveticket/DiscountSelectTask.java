@@ -32,7 +32,7 @@ public final class DiscountSelectTask implements IReturnResult, DialogSelectDisc
      * In mode 3, list holds the first date and items holds the second. The parameters arrive as
      * (list, user, items), which is not the field order.
      */
-    public DiscountSelectTask(SaveTicket$8 target, Date list, UserInfoBaseModel user, Date items) {
+    public DiscountSelectTask(MoveTicketDatePickerCallback target, Date list, UserInfoBaseModel user, Date items) {
         mode = 3;
         this.target = target;
         this.list = list;
@@ -48,9 +48,9 @@ public final class DiscountSelectTask implements IReturnResult, DialogSelectDisc
             case 1:
                 return FixDiscount.removeItemDiscountsTask((FixDiscount) target, (List) list, (List) items, user);
             // Default catches every mode other than 0 and 1. An unexpected mode from the first
-            // constructor would end up here and fail the cast to SaveTicket$8.
+            // constructor would end up here and fail the cast to MoveTicketDatePickerCallback.
             default:
-                return SaveTicket$8.moveTicket((SaveTicket$8) target, (Date) list, user, (Date) items);
+                return MoveTicketDatePickerCallback.moveTicket((MoveTicketDatePickerCallback) target, (Date) list, user, (Date) items);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * the Object fields are cast back.
  */
 public final class FixDiscountCallback implements DialogSelectList.IDialogSelectListCallback, IReturnResult {
-    // 0 and 1 pick the FixDiscount selection handler; 2 is the SaveTicket$7 date task
+    // 0 and 1 pick the FixDiscount selection handler; 2 is the ReconcileConfirmCallback date task
     public final int mode;
     public final Object owner;
     public final Object items;
@@ -48,7 +48,7 @@ public final class FixDiscountCallback implements DialogSelectList.IDialogSelect
      * secondDate, context holds thirdDate and amount holds the text, and execute depends on this
      * mapping.
      */
-    public FixDiscountCallback(SaveTicket$7 owner, Date firstDate, Date secondDate, Date thirdDate, UserInfoBaseModel user, String text) {
+    public FixDiscountCallback(ReconcileConfirmCallback owner, Date firstDate, Date secondDate, Date thirdDate, UserInfoBaseModel user, String text) {
         mode = 2;
         this.owner = owner;
         this.items = firstDate;
@@ -61,8 +61,8 @@ public final class FixDiscountCallback implements DialogSelectList.IDialogSelect
     @Override
     public final Object execute() {
         // Only meaningful for an instance built by the mode 2 constructor. In any other mode,
-        // owner fails the cast to SaveTicket$7 with a ClassCastException.
-        return SaveTicket$7.reconcileTickets((SaveTicket$7) owner, (Date) items, (Date) discounts, (Date) context, user, (String) amount);
+        // owner fails the cast to ReconcileConfirmCallback with a ClassCastException.
+        return ReconcileConfirmCallback.reconcileTickets((ReconcileConfirmCallback) owner, (Date) items, (Date) discounts, (Date) context, user, (String) amount);
     }
 
     @Override

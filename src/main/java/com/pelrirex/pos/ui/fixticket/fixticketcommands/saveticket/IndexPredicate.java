@@ -3,10 +3,10 @@ package com.pelrirex.pos.ui.fixticket.fixticketcommands.saveticket;
 import com.annimon.stream.function.IntPredicate;
 
 public final class IndexPredicate implements IntPredicate {
-    public final SaveTicket$1 owner;
+    public final FinalizeTicketConfirmCallback owner;
     public final int mode;
 
-    public IndexPredicate(SaveTicket$1 owner, int mode) {
+    public IndexPredicate(FinalizeTicketConfirmCallback owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

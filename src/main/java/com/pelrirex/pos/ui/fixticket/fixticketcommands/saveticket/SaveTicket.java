@@ -321,7 +321,7 @@ public class SaveTicket {
                 // and only a message is shown.
                 if (!companyBaseModel.getGiftCardType().equals(GiftCardType.MANUAL)) {
                     view.showKeypad(KeyPadType.STRING, 0.0,
-                            "Enter Gift Card #", true, new SaveTicket$4(this, productItem, amount, userInfoModel));
+                            "Enter Gift Card #", true, new GiftCardNumberKeypadCallback(this, productItem, amount, userInfoModel));
                 } else {
                     view.showMessage(MESSAGE, null,
                             context.getString(R.string.t185));
@@ -512,7 +512,7 @@ public class SaveTicket {
                     DateUtils.format(startDate, "MM/dd/yyyy", Locale.US),
                     DateUtils.format(endDate, "MM/dd/yyyy", Locale.US));
             view.showMessageWithCallback(MESSAGE, message, true, true,
-                    new SaveTicket$7(this, businessDate, startDate, endDate, reconcileUser, rangeDate, ticketDate));
+                    new ReconcileConfirmCallback(this, businessDate, startDate, endDate, reconcileUser, rangeDate, ticketDate));
         } else {
             view.showMessage(MESSAGE, null, "Reconcile date cannot include today's date");
         }
@@ -873,7 +873,7 @@ public class SaveTicket {
         // the ticket's new business day.
         if (ticketDate.before(activeBusinessDate)) {
             BsDateTimePicker dateTimePicker = new BsDateTimePicker(fragmentManager,
-                    new SaveTicket$8(this, ticketDate, userInfoModel));
+                    new MoveTicketDatePickerCallback(this, ticketDate, userInfoModel));
             dateTimePicker.showDatePicker(subtract(DateUtils.now(), 1, 24));
         } else {
             view.showMessage(MESSAGE, null, "Ticket must be prior to current business date");
@@ -909,7 +909,7 @@ public class SaveTicket {
                         .equals(POSApplication.lookupWrapper.getLookUpBusinessDay()
                                 .getBusinessDayBaseModels()
                                 .get(0).getBusinessDate())) {
-                    view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password (Unlock)", true, new SaveTicket$11(this));
+                    view.showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password (Unlock)", true, new UnlockTicketPasswordCallback(this));
                 }
             }
         } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public class SaveTicket {
                 if (ruleBl.isTicketPaid(ticketParm)) {
                     if (isTipSplit()) {
                         view.showMessageWithCallback(MESSAGE, context.getString(R.string.t134), true, true,
-                                new SaveTicket$1(this, userInfoModel, deletedItem, attendanceList,
+                                new FinalizeTicketConfirmCallback(this, userInfoModel, deletedItem, attendanceList,
                                         dailySurchargeList, customerInfo, taxRate));
                     }
                 } else {

@@ -40,7 +40,7 @@ public final class SaveTicketActionCallback implements IReturnResult, DialogSele
      * Only execute reads extra as a GiftCardLogType. The dialog callbacks need the other
      * constructor's cashier instead.
      */
-    public SaveTicketActionCallback(SaveTicket$4$1 owner,ProductBaseModel product,String code,GiftCardLogType log,double amount) {
+    public SaveTicketActionCallback(GiftCardLookupDoneCallback owner,ProductBaseModel product,String code,GiftCardLogType log,double amount) {
         this.owner = owner;
         this.product = product;
         this.code = code;
@@ -49,11 +49,11 @@ public final class SaveTicketActionCallback implements IReturnResult, DialogSele
     }
     @Override
     public final Object execute() {
-        return SaveTicket$4$1.addGiftCardItem((SaveTicket$4$1) this.owner, (ProductBaseModel) this.product, (String) this.code, (GiftCardLogType) this.extra, this.currentNonCashDue);
+        return GiftCardLookupDoneCallback.addGiftCardItem((GiftCardLookupDoneCallback) this.owner, (ProductBaseModel) this.product, (String) this.code, (GiftCardLogType) this.extra, this.currentNonCashDue);
     }
     @Override
     public final void onItemSelected(SelectItem selectItem) {
-        SaveTicket$4$1.onGiftActivationSelected((SaveTicket$4$1) this.owner, (ProductBaseModel) this.product, (String) this.code, this.currentNonCashDue, (UserInfoBaseModel) this.extra, selectItem);
+        GiftCardLookupDoneCallback.onGiftActivationSelected((GiftCardLookupDoneCallback) this.owner, (ProductBaseModel) this.product, (String) this.code, this.currentNonCashDue, (UserInfoBaseModel) this.extra, selectItem);
     }
     @Override
     public final void onItemSelected(SelectItem selectItem, CommissionByType commissionByType) {

@@ -15,7 +15,7 @@ import java.util.List;
 // Shared async / dialog callback; kind selects which ticket handler is invoked.
 public final class SaveTicketCallback implements IReturnResult, DialogSelectList.IDialogSelectListCallback, DialogSelectDiscountList.IDialogSelectDiscountListCallback {
     /**
-     * owner and argument are cast according to kind. Kind 0 needs a SaveTicket$11 and a String,
+     * owner and argument are cast according to kind. Kind 0 needs an UnlockTicketPasswordCallback and a String,
      * kind 1 a List and a FixPaymentPresenter, and other kinds a SaveTicket with a DTO or a List.
      */
     public final Object owner;
@@ -36,7 +36,7 @@ public final class SaveTicketCallback implements IReturnResult, DialogSelectList
         // to SaveTicket.
         switch (kind) {
             case 0:
-                return ((SaveTicket$11) owner).unlockTicketAndLog((String) argument);
+                return ((UnlockTicketPasswordCallback) owner).unlockTicketAndLog((String) argument);
             default:
                 ((SaveTicket) owner).ticketDtoRepository.save((TicketDtoBaseModel) argument, POSApplication.lookupWrapper.getChannel(),
                         POSApplication.POSApp.getUid());
@@ -50,7 +50,7 @@ public final class SaveTicketCallback implements IReturnResult, DialogSelectList
         // Kind 1 restores a payment; every other kind voids the selected items.
         switch (kind) {
             case 1:
-                SaveTicket$9.restoreSelectedPayment((List) owner, (FixPaymentPresenter) argument, selectItem);
+                SavedPaymentsLoadedCallback.restoreSelectedPayment((List) owner, (FixPaymentPresenter) argument, selectItem);
                 return;
             default:
                 ((SaveTicket) owner).voidItemsFromSelection((List) argument, selectItem);

@@ -25,7 +25,7 @@ public final class SaveTicketDispatcher implements Function, Predicate<Object>, 
         // test or applyAsDouble, falls through to the item's non-cash tip.
         switch (kind) {
             case 0:
-                return SaveTicket$1.readAttendanceId((TicketItemBaseModel) o);
+                return FinalizeTicketConfirmCallback.readAttendanceId((TicketItemBaseModel) o);
             case 4:
                 return ((TicketPaymentBaseModel) o).getTip();
             case 7:
@@ -56,7 +56,7 @@ public final class SaveTicketDispatcher implements Function, Predicate<Object>, 
         // ticket items.
         switch (kind) {
             case 1:
-                return SaveTicket$4.isGiftCardItem((TicketItemBaseModel) o);
+                return GiftCardNumberKeypadCallback.isGiftCardItem((TicketItemBaseModel) o);
             case 2:
                 return FixDiscount.isNotPromotion((DiscountInfoBaseModel) o);
             case 3:

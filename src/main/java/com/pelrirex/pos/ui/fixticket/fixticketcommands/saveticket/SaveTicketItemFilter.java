@@ -22,7 +22,7 @@ public final class SaveTicketItemFilter implements Predicate<Object> {
         // matches ticket discounts to remove.
         switch (kind) {
             case 0:
-                return SaveTicket$9.isSelectedPayment(item, (TicketPaymentBaseModel) o);
+                return SavedPaymentsLoadedCallback.isSelectedPayment(item, (TicketPaymentBaseModel) o);
             case 1:
                 return FixDiscount.matchesTicketDiscount(item, (DiscountBaseModel) o);
             case 2:

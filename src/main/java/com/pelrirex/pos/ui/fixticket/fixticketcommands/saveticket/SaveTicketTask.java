@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds every argument for SaveTicket$1.persistFixedTicket so the call can be made later through
+ * Holds every argument for FinalizeTicketConfirmCallback.persistFixedTicket so the call can be made later through
  * execute. The lists are kept by reference, so any change made to them before execute is seen by
  * the save.
  */
 public final class SaveTicketTask implements IReturnResult {
-    public final SaveTicket$1 owner;
+    public final FinalizeTicketConfirmCallback owner;
     public final UserInfoBaseModel user;
     public final List lines;
     public final List payments;
@@ -29,7 +29,7 @@ public final class SaveTicketTask implements IReturnResult {
      * Fields are forwarded in parameter order. Customer and otherCustomer share a type, so
      * swapping them still compiles.
      */
-    public SaveTicketTask(SaveTicket$1 owner, UserInfoBaseModel user, ArrayList lines, ArrayList payments, SharedCustomerBaseModel customer, SharedCustomerBaseModel otherCustomer, double amount, List tips, List discounts, List sharedItems, ArrayList extras) {
+    public SaveTicketTask(FinalizeTicketConfirmCallback owner, UserInfoBaseModel user, ArrayList lines, ArrayList payments, SharedCustomerBaseModel customer, SharedCustomerBaseModel otherCustomer, double amount, List tips, List discounts, List sharedItems, ArrayList extras) {
         this.owner = owner;
         this.user = user;
         this.lines = lines;

@@ -21,7 +21,7 @@ public final class SaveTicketTextFilter implements Predicate<Object> {
         // against the text.
         switch (kind) {
             case 0:
-                return SaveTicket$4.matchesCardNumber(text, (TicketItemBaseModel) o);
+                return GiftCardNumberKeypadCallback.matchesCardNumber(text, (TicketItemBaseModel) o);
             default:
                 return ((AttendanceModel) o).getUserInfo().getId().equals(text);
         }

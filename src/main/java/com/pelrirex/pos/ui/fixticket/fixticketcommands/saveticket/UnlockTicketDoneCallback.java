@@ -9,10 +9,10 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Callback for force-unlock. true shows the ticket number and false shows the not-found message.
  * An exception is only shown; nothing is rolled back.
  */
-class SaveTicket$11$1 implements IDoThis<Boolean> {
-   public final SaveTicket$11 parent;
+class UnlockTicketDoneCallback implements IDoThis<Boolean> {
+   public final UnlockTicketPasswordCallback parent;
 
-   public SaveTicket$11$1(SaveTicket$11 parent) {
+   public UnlockTicketDoneCallback(UnlockTicketPasswordCallback parent) {
       this.parent = parent;
    }
 

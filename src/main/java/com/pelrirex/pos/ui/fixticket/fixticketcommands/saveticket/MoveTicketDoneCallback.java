@@ -12,10 +12,10 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Completion handler whose task signals success with an empty string; any other text is shown to
  * the user.
  */
-class SaveTicket$8$1 implements IDoThis<String> {
-    public final SaveTicket$8 parent;
+class MoveTicketDoneCallback implements IDoThis<String> {
+    public final MoveTicketDatePickerCallback parent;
 
-    public SaveTicket$8$1(SaveTicket$8 outer) {
+    public MoveTicketDoneCallback(MoveTicketDatePickerCallback outer) {
         this.parent = outer;
     }
 

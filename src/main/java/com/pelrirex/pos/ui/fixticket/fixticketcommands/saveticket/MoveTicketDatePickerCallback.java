@@ -34,13 +34,13 @@ import java.util.Locale;
  * Date-picker callback that moves the fixed ticket to another business day. Only the picked date
  * is used; picking a time does nothing.
  */
-class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
+class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCallback {
 
    public final SaveTicket this$0;
    public final Date originalDate;
    public final UserInfoBaseModel user;
 
-   public SaveTicket$8(SaveTicket saveTicket, Date originalDate, UserInfoBaseModel user) {
+   public MoveTicketDatePickerCallback(SaveTicket saveTicket, Date originalDate, UserInfoBaseModel user) {
       this.this$0 = saveTicket;
       this.originalDate = originalDate;
       this.user = user;
@@ -55,7 +55,7 @@ class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
          // The move runs as a background task. Both the day-only value and the raw pick are handed
          // on, because the later steps use them differently.
          DiscountSelectTask dst = new DiscountSelectTask(this, dateOnly, this.user, selectedDate);
-         TinyTask.perform(dst).whenDone(new SaveTicket$8$1(this)).go();
+         TinyTask.perform(dst).whenDone(new MoveTicketDoneCallback(this)).go();
       } else {
          SaveTicket.getView(this.this$0).showMessage(UiUtilities.DialogTitleType.MESSAGE, (StackTraceElement[])null, "No point moving to the same date");
       }
@@ -70,7 +70,7 @@ class SaveTicket$8 implements BsDateTimePicker.IDateTimePickerCallback {
    }
 
    // Moves the ticket and its logs to the new business date; returns an error message, or "" when done
-   public static String moveTicket(SaveTicket$8 callback, Date newBusinessDate, UserInfoBaseModel user, Date selectedDate) throws IllegalAccessException, InstantiationException, InterruptedException {
+   public static String moveTicket(MoveTicketDatePickerCallback callback, Date newBusinessDate, UserInfoBaseModel user, Date selectedDate) throws IllegalAccessException, InstantiationException, InterruptedException {
       // The new business day as epoch milliseconds in a double. It fills the numeric business-date
       // field of every moved log.
       double businessDateNum = (double)newBusinessDate.getTime();

@@ -6,10 +6,10 @@ import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.util.UiUtilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
-class SaveTicket$7$1 implements IDoThis<Boolean> {
-    public final SaveTicket$7 parent;
+class ReconcileDoneCallback implements IDoThis<Boolean> {
+    public final ReconcileConfirmCallback parent;
 
-    public SaveTicket$7$1(SaveTicket$7 outer) {
+    public ReconcileDoneCallback(ReconcileConfirmCallback outer) {
         this.parent = outer;
     }
 

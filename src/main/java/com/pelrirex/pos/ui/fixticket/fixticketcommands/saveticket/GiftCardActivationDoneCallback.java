@@ -12,15 +12,15 @@ import com.rakezbohara.gifdialog.GifDialog;
 
 /**
  * Completion handler for the add-on or overwrite path, used once an existing balance was found. It
- * does the same logging and view refresh as the empty-result path of SaveTicket$4$1.onSuccess.
+ * does the same logging and view refresh as the empty-result path of GiftCardLookupDoneCallback.onSuccess.
  */
-class SaveTicket$4$1$1 implements IDoThis<Boolean> {
-    public final SaveTicket$4$1 parent;
+class GiftCardActivationDoneCallback implements IDoThis<Boolean> {
+    public final GiftCardLookupDoneCallback parent;
     public final UserInfoBaseModel user;
     public final ProductBaseModel product;
     public final double amount;
 
-    public SaveTicket$4$1$1(SaveTicket$4$1 outer, UserInfoBaseModel user, ProductBaseModel product, double amount) {
+    public GiftCardActivationDoneCallback(GiftCardLookupDoneCallback outer, UserInfoBaseModel user, ProductBaseModel product, double amount) {
         this.parent = outer;
         this.user = user;
         this.product = product;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Handles the password dialog for force-unlocking the current ticket.
  */
-class SaveTicket$11 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+class UnlockTicketPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
    public final SaveTicket owner;
 
-   public SaveTicket$11(SaveTicket owner) {
+   public UnlockTicketPasswordCallback(SaveTicket owner) {
       this.owner = owner;
    }
 
@@ -31,7 +31,7 @@ class SaveTicket$11 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallbac
          // The password must grant FORCE_UNLOCK_TICKET. If it does not, nothing runs and no
          // message is shown. An exception from the check is shown as an error.
          if (this.owner.ruleBl.isFunctionAllowByPassword(SaveTicket.getContext(this.owner), password, FunctionAccessConst.FORCE_UNLOCK_TICKET)) {
-            TinyTask.perform(() -> unlockTicketAndLog(password)).whenDone(new SaveTicket$11$1(this)).go();
+            TinyTask.perform(() -> unlockTicketAndLog(password)).whenDone(new UnlockTicketDoneCallback(this)).go();
          }
       } catch (Exception e) {
          SaveTicket.getView(this.owner).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());

@@ -19,15 +19,15 @@ import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
 /**
- * Handles the result of the card lookup started in SaveTicket$4. An empty string means the item
+ * Handles the result of the card lookup started in GiftCardNumberKeypadCallback. An empty string means the item
  * was already added. Text containing "Current Amount =" means the card holds a balance. Any other
  * text is shown as it stands.
  */
-class SaveTicket$4$1 implements IDoThis<String> {
-    public final SaveTicket$4 parent;
+class GiftCardLookupDoneCallback implements IDoThis<String> {
+    public final GiftCardNumberKeypadCallback parent;
     public final String cardNumber;
 
-    public SaveTicket$4$1(SaveTicket$4 outer, String cardNumber) {
+    public GiftCardLookupDoneCallback(GiftCardNumberKeypadCallback outer, String cardNumber) {
         this.parent = outer;
         this.cardNumber = cardNumber;
     }
@@ -37,12 +37,12 @@ class SaveTicket$4$1 implements IDoThis<String> {
      * only surface as an exception. It adds a GIFT_CARD row with no package usage and the chosen
      * action detail.
      */
-    public static Boolean addGiftCardItem(SaveTicket$4$1 callback, ProductBaseModel product, String cardNumber, GiftCardLogType actionTypeDetail, double amount) {
+    public static Boolean addGiftCardItem(GiftCardLookupDoneCallback callback, ProductBaseModel product, String cardNumber, GiftCardLogType actionTypeDetail, double amount) {
         callback.parent.saveTicket.ticketBl.addMenuItemRow(SaveTicket.getTicketParm(callback.parent.saveTicket), product, MenuItemType.GIFT_CARD, false, false, cardNumber, actionTypeDetail, "", amount, "", product.getCategoryId(), PackageUsageType.NONE, 0.0, SaveTicket.getTicketParm(callback.parent.saveTicket).getCurrentUserInfo(), SaveTicket.getTicketParm(callback.parent.saveTicket).getCurrentAttendanceInfo(), 0, false, "");
         return Boolean.TRUE;
     }
 
-    public static void onGiftActivationSelected(SaveTicket$4$1 callback, ProductBaseModel product, String cardNumber, double amount, UserInfoBaseModel user, SelectItem it) {
+    public static void onGiftActivationSelected(GiftCardLookupDoneCallback callback, ProductBaseModel product, String cardNumber, double amount, UserInfoBaseModel user, SelectItem it) {
         GiftCardLogType actionTypeDetail;
         // Tag "1" means add on; every other tag means overwrite.
         if (it.getTag().equals("1")) {
@@ -50,9 +50,9 @@ class SaveTicket$4$1 implements IDoThis<String> {
         } else {
             actionTypeDetail = GiftCardLogType.ACTIVATE_OVERWRITE;
         }
-        // The item is added off the UI thread. SaveTicket$4$1$1 then writes the activity log and
+        // The item is added off the UI thread. GiftCardActivationDoneCallback then writes the activity log and
         // refreshes the view.
-        TinyTask.perform(new SaveTicketActionCallback(callback, product, cardNumber, actionTypeDetail, amount)).whenDone(new SaveTicket$4$1$1(callback, user, product, amount)).go();
+        TinyTask.perform(new SaveTicketActionCallback(callback, product, cardNumber, actionTypeDetail, amount)).whenDone(new GiftCardActivationDoneCallback(callback, user, product, amount)).go();
     }
 
     @Override
@@ -82,7 +82,7 @@ class SaveTicket$4$1 implements IDoThis<String> {
                 return;
             }
         }
-        // This substring must match the format string built in SaveTicket$4.onOkClicked. If either
+        // This substring must match the format string built in GiftCardNumberKeypadCallback.onOkClicked. If either
         // one changes, a card with a balance falls through to a plain message and no option list
         // is offered.
         if (result.contains("Current Amount =")) {

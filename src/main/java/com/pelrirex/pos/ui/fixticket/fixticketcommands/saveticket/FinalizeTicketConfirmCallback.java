@@ -37,7 +37,7 @@ import java.util.List;
  * OK handler of the fix-ticket confirmation. It resolves the customers and the affected employees
  * on the calling thread, then runs the save as a background task.
  */
-class SaveTicket$1 implements BsMessage.IBsMessageCallback {
+class FinalizeTicketConfirmCallback implements BsMessage.IBsMessageCallback {
    public final double amount;
    public final CustomerInfoBaseModel customer;
    public final SaveTicket owner;
@@ -46,7 +46,7 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
    public final UserInfoBaseModel user;
    public final List discounts;
 
-   public SaveTicket$1(SaveTicket owner, UserInfoBaseModel user, List tips, List discounts, List sharedItems, CustomerInfoBaseModel customer, double amount) {
+   public FinalizeTicketConfirmCallback(SaveTicket owner, UserInfoBaseModel user, List tips, List discounts, List sharedItems, CustomerInfoBaseModel customer, double amount) {
       this.owner = owner;
       this.customer = customer;
       this.user = user;
@@ -110,7 +110,7 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
 
       // paymentIds and giftCardLogIds must be the same instances in the task and in the callback.
       // The task fills them and the callback hands them to returnGiftCardsTo.
-      TinyTask.perform(() -> persistFixedTicket(this.user, paymentIds, giftCardLogIds, soldByCustomer, soldToCustomer, this.amount, this.tips, this.discounts, this.sharedItems, affectedUserIDs)).whenDone(new SaveTicket$1$1(this, paymentIds, giftCardLogIds)).go();
+      TinyTask.perform(() -> persistFixedTicket(this.user, paymentIds, giftCardLogIds, soldByCustomer, soldToCustomer, this.amount, this.tips, this.discounts, this.sharedItems, affectedUserIDs)).whenDone(new FinalizeTicketDoneCallback(this, paymentIds, giftCardLogIds)).go();
    }
 
    /**
@@ -149,7 +149,7 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
             // both amount arguments.
             retryCardPay *= -1.0D;
             EGiftCardAccountBaseModel retryGiftCardResults = this.owner.giftCardAccountRepository.payGiftCardBalanceById(((EGiftCardAccountBaseModel)existingCards.get(0)).getId(), retryCardPay, retryCardPay);
-            // Returns the literal that SaveTicket$1$1 looks for to reload the ticket items.
+            // Returns the literal that FinalizeTicketDoneCallback looks for to reload the ticket items.
             if (retryGiftCardResults == null) {
                return String.format("Cannot pay with this Gift Card (%s)", ((TicketPaymentBaseModel)SaveTicket.getTicketParm(this.owner).getTicketPayments().get(i)).getCardNumber());
             }
@@ -211,7 +211,7 @@ class SaveTicket$1 implements BsMessage.IBsMessageCallback {
       // Service counts are recomputed only for the current business day, from distinct attendance
       // ids of live and voided items.
       if (SaveTicket.getTicketParm(this.owner).getBusinessDate().equals(((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate())) {
-         List affectedAttendanceIDs = RetroStream.getStream(SaveTicket.getTicketParm(this.owner).getTicketItems()).map(SaveTicket$1::readAttendanceId).distinct().collect(Collectors.toList());
+         List affectedAttendanceIDs = RetroStream.getStream(SaveTicket.getTicketParm(this.owner).getTicketItems()).map(FinalizeTicketConfirmCallback::readAttendanceId).distinct().collect(Collectors.toList());
          Iterator voidItemIterator = SaveTicket.getTicketParm(this.owner).getVoidTicketItems().iterator();
 
          while(voidItemIterator.hasNext()) {

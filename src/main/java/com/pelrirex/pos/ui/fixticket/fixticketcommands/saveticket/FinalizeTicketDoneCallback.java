@@ -17,12 +17,12 @@ import java.util.List;
  * Completion callback for the fix-ticket save. Both lists were filled by the background task and
  * are read here only after it has finished.
  */
-class SaveTicket$1$1 implements IDoThis<String> {
+class FinalizeTicketDoneCallback implements IDoThis<String> {
    public final List paymentIds;
    public final List giftCardLogIds;
-   public final SaveTicket$1 parent;
+   public final FinalizeTicketConfirmCallback parent;
 
-   public SaveTicket$1$1(SaveTicket$1 parent, ArrayList paymentIds, ArrayList giftCardLogIds) {
+   public FinalizeTicketDoneCallback(FinalizeTicketConfirmCallback parent, ArrayList paymentIds, ArrayList giftCardLogIds) {
       this.parent = parent;
       this.paymentIds = paymentIds;
       this.giftCardLogIds = giftCardLogIds;

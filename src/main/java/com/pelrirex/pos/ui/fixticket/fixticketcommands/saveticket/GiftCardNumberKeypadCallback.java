@@ -23,13 +23,13 @@ import java.util.List;
  * Keypad callback that takes a gift card number and adds a gift card item for the product and
  * amount given at construction.
  */
-class SaveTicket$4 implements DialogKeyPad.IDialogKeyPadCallback {
+class GiftCardNumberKeypadCallback implements DialogKeyPad.IDialogKeyPadCallback {
     public final SaveTicket saveTicket;
     public final ProductBaseModel product;
     public final double amount;
     public final UserInfoBaseModel user;
 
-    public SaveTicket$4(SaveTicket outer, ProductBaseModel product, double d, UserInfoBaseModel user) {
+    public GiftCardNumberKeypadCallback(SaveTicket outer, ProductBaseModel product, double d, UserInfoBaseModel user) {
         this.saveTicket = outer;
         this.product = product;
         this.amount = d;
@@ -67,16 +67,16 @@ class SaveTicket$4 implements DialogKeyPad.IDialogKeyPadCallback {
                         giftCard = giftCardAccountBaseModels.get(0);
                     }
                     // No account, or a zero balance, is treated as a new activation and the row is
-                    // added here. Returning "" tells SaveTicket$4$1 to only log and refresh.
+                    // added here. Returning "" tells GiftCardLookupDoneCallback to only log and refresh.
                     if (giftCard == null || giftCard.getCurrentAmount().doubleValue() == 0.0d) {
                         saveTicket.ticketBl.addMenuItemRow(SaveTicket.getTicketParm(saveTicket), product, MenuItemType.GIFT_CARD, false, false, result, GiftCardLogType.ACTIVATE_NEW, "", amount, "", product.getCategoryId(), PackageUsageType.NONE, 0.0d, SaveTicket.getTicketParm(saveTicket).getCurrentUserInfo(), SaveTicket.getTicketParm(saveTicket).getCurrentAttendanceInfo(), 0, false, "");
                         return "";
                     }
                     // Any other balance returns this text instead of adding the row.
-                    // SaveTicket$4$1 checks for the "Current Amount =" prefix to offer add-on or
+                    // GiftCardLookupDoneCallback checks for the "Current Amount =" prefix to offer add-on or
                     // overwrite.
                     return String.format("Current Amount = %s", new Object[]{Utilities.printCurrency(giftCard.getCurrentAmount().doubleValue())});
-                }).whenDone(new SaveTicket$4$1(this, result)).go();
+                }).whenDone(new GiftCardLookupDoneCallback(this, result)).go();
             } else {
                 SaveTicket.getView(this.saveTicket).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "This Gift Card # is already on this ticket");
             }

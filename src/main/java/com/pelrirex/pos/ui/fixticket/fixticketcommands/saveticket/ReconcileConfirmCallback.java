@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Confirmation callback for reconciling tickets; cancel does nothing.
  */
-class SaveTicket$7 implements BsMessage.IBsMessageCallback {
+class ReconcileConfirmCallback implements BsMessage.IBsMessageCallback {
     public final SaveTicket saveTicket;
     public final Date startDate;
     public final Date endDate;
@@ -18,7 +18,7 @@ class SaveTicket$7 implements BsMessage.IBsMessageCallback {
     public final String note;
     public final Date reportDate;
 
-    public SaveTicket$7(SaveTicket outer, Date startDate, Date endDate, Date cutoffDate, UserInfoBaseModel user, String note, Date reportDate) {
+    public ReconcileConfirmCallback(SaveTicket outer, Date startDate, Date endDate, Date cutoffDate, UserInfoBaseModel user, String note, Date reportDate) {
         this.saveTicket = outer;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -32,7 +32,7 @@ class SaveTicket$7 implements BsMessage.IBsMessageCallback {
      * Always returns TRUE, so a failure reaches the caller only as an exception from
      * reconcileTickets.
      */
-    public static Boolean reconcileTickets(SaveTicket$7 callback, Date startDate, Date endDate, Date cutoffDate, UserInfoBaseModel user, String note) {
+    public static Boolean reconcileTickets(ReconcileConfirmCallback callback, Date startDate, Date endDate, Date cutoffDate, UserInfoBaseModel user, String note) {
         callback.saveTicket.ticketBl.reconcileTickets(startDate, endDate, cutoffDate, user, note);
         return Boolean.TRUE;
     }
@@ -43,8 +43,8 @@ class SaveTicket$7 implements BsMessage.IBsMessageCallback {
 
     @Override
     public void onOkClicked() {
-        // reportDate is not passed to the reconcile. SaveTicket$7$1 uses it after success to
+        // reportDate is not passed to the reconcile. ReconcileDoneCallback uses it after success to
         // refresh the presenter.
-        TinyTask.perform(new FixDiscountCallback(this, this.startDate, this.endDate, this.cutoffDate, this.user, this.note)).whenDone(new SaveTicket$7$1(this)).go();
+        TinyTask.perform(new FixDiscountCallback(this, this.startDate, this.endDate, this.cutoffDate, this.user, this.note)).whenDone(new ReconcileDoneCallback(this)).go();
     }
 }

@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Loads the saved ticket records in the background and offers their payments for restoring.
  */
-class SaveTicket$9 implements IDoThis<List<TicketDtoSaveBaseModel>> {
+class SavedPaymentsLoadedCallback implements IDoThis<List<TicketDtoSaveBaseModel>> {
 
    public final SaveTicket this$0;
    public final FixPaymentPresenter presenter;
 
-   public SaveTicket$9(SaveTicket saveTicket, FixPaymentPresenter presenter) {
+   public SavedPaymentsLoadedCallback(SaveTicket saveTicket, FixPaymentPresenter presenter) {
       this.this$0 = saveTicket;
 
       this.presenter = presenter;
