@@ -19,7 +19,7 @@ public final class EmployeeComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return PayrollPresenter$2.compareEmployees((EmployeeBaseModel) obj,
+                return PayrollPresenter.SaveAllPayrollConfirmCallback.compareEmployees((EmployeeBaseModel) obj,
                         (EmployeeBaseModel) obj2);
             case 1:
                 return PayrollPresenter.comparePrintOrder((EmployeeBaseModel) obj,

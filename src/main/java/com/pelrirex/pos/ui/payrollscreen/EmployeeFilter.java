@@ -27,7 +27,7 @@ public final class EmployeeFilter implements Predicate, Function {
         // The argument must be an EmployeeBaseModel, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return PayrollPresenter$2.includeEmployee((EmployeeBaseModel) obj);
+                return PayrollPresenter.SaveAllPayrollConfirmCallback.includeEmployee((EmployeeBaseModel) obj);
             case 1:
                 return PayrollPresenter.includeInPrint((EmployeeBaseModel) obj);
             case 2:

@@ -10,7 +10,7 @@ import java.util.List;
  * Carries the arguments for one saveAllPayrollTask call, and execute returns that call's result.
  */
 public final class EmployeeListTask implements IReturnResult {
-    public final PayrollPresenter$2 presenter;
+    public final PayrollPresenter.SaveAllPayrollConfirmCallback presenter;
     public final List employees;
     public final Date fromDate;
     public final Date toDate;
@@ -20,7 +20,7 @@ public final class EmployeeListTask implements IReturnResult {
      */
     public final List filteredEmployees;
 
-    public EmployeeListTask(PayrollPresenter$2 presenter, List employees, Date fromDate, Date toDate, ArrayList arrayList) {
+    public EmployeeListTask(PayrollPresenter.SaveAllPayrollConfirmCallback presenter, List employees, Date fromDate, Date toDate, ArrayList arrayList) {
         this.presenter = presenter;
         this.employees = employees;
         this.fromDate = fromDate;
@@ -30,6 +30,6 @@ public final class EmployeeListTask implements IReturnResult {
 
     @Override
     public final Object execute() throws IllegalAccessException, InstantiationException {
-        return PayrollPresenter$2.saveAllPayrollTask(presenter, employees, fromDate, toDate, filteredEmployees);
+        return PayrollPresenter.SaveAllPayrollConfirmCallback.saveAllPayrollTask(presenter, employees, fromDate, toDate, filteredEmployees);
     }
 }

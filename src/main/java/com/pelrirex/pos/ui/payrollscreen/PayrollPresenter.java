@@ -543,7 +543,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
                 "Are you sure you want to SAVE ALL PAYROLL?",
                 true,
                 true,
-                new PayrollPresenter$2(this, fromDate, toDate));
+                new SaveAllPayrollConfirmCallback(this, fromDate, toDate));
     }
 
     /**
@@ -713,5 +713,110 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         void showScreenReady(String tag);
 
         void showDashboard();
+    }
+
+    /**
+     * Confirmation callback for SAVE ALL PAYROLL. It holds the chosen dates until OK is clicked;
+     * cancel does nothing.
+     */
+    static class SaveAllPayrollConfirmCallback implements BsMessage.IBsMessageCallback {
+        public final PayrollPresenter this$0;
+        public final Date val$fromDate;
+        public final Date val$toDate;
+
+        public SaveAllPayrollConfirmCallback(PayrollPresenter this$0, Date date, Date date2) {
+            this.this$0 = this$0;
+            this.val$fromDate = date;
+            this.val$toDate = date2;
+        }
+
+        private static boolean isNotUnAssignedEmployee(EmployeeBaseModel employeeRec) {
+            return !employeeRec.getEmployeeSalon().getIsUnAssignApptHolder();
+        }
+
+        private static int compareByNickName(EmployeeBaseModel o1, EmployeeBaseModel o2) {
+            return o1.getNickName().compareTo(o2.getNickName());
+        }
+
+        /**
+         * Runs on the worker thread. Each employee gets a new repo loaded with only that employee's
+         * data. The repo left in the presenter afterward belongs to the last employee. All histories
+         * are saved together in one batch call, and nothing is saved when no record was produced.
+         */
+        private Boolean saveAllPayroll(List<EmployeeBaseModel> employeeRecs, Date fromDate, Date toDate, List<Object> payrollHistories)
+                throws IllegalAccessException, InstantiationException {
+            for (EmployeeBaseModel employeeRec : employeeRecs) {
+                PayrollPresenter.setPayrollRepo(this$0, new PayrollRepo());
+                PayrollPresenter.payrollRepoOf(this$0).getData(PayrollPresenter.fromDateOf(this$0),
+                        PayrollPresenter.toDateOf(this$0),
+                        employeeRec.getId(),
+                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
+                PayrollDto payCalc = this$0.payrollBl.getPayrollCalc(PayrollPresenter.payrollRepoOf(this$0), fromDate, toDate, employeeRec);
+                PayrollCalcBaseModel payrollCalcRec = this$0.payrollBl.savePayroll(DateUtils.today(), payCalc.getTotalPay(), payCalc.getPayrollCalcDetailDto());
+                if (payrollCalcRec != null) {
+                    PayrollPresenter.payrollRepoOf(this$0).addPayCalc(payrollCalcRec);
+                    payrollHistories.add(PayrollPresenter.payrollRepoOf(this$0).combineAllPayCalc(payrollCalcRec.getUserInfo().getId()));
+                }
+            }
+            if (payrollHistories.size() > 0) {
+                this$0.dbService.saveBatchAsync(payrollHistories, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+            }
+            return Boolean.TRUE;
+        }
+
+        @Override
+        public void onOkClicked() {
+            // Uses the same filter and order as the employee picker: sales employees only, excluding
+            // the unassigned appointment holder.
+            List<EmployeeBaseModel> employeeRecs = HelperUtils.getEmployeeStream(POSApplication.lookupWrapper)
+                    .filter(SaveAllPayrollConfirmCallback::isNotUnAssignedEmployee)
+                    .filter(e -> e.getEmployeeSalon().getIsSalesEmployee())
+                    .sorted(SaveAllPayrollConfirmCallback::compareByNickName)
+                    .collect(Collectors.toList());
+
+            if (employeeRecs.size() > 0) {
+                final List<Object> payrollHistories = new ArrayList<>();
+
+                // The dates are stored before the task starts because saveAllPayroll reads them back
+                // from the presenter when loading each repo.
+                PayrollPresenter.setFromDate(this.this$0, this.val$fromDate);
+                PayrollPresenter.setToDate(this.this$0, this.val$toDate);
+
+                TinyTask.perform(() -> saveAllPayroll(employeeRecs, this.val$fromDate, this.val$toDate, payrollHistories))
+                        .whenDone(new SaveAllPayrollDoneCallback(this)).go();
+            }
+        }
+
+        @Override
+        public void onCancelClicked() {
+        }
+
+    }
+
+    /**
+     * Result handler for the save-all task. It reaches the presenter through this$1.this$0 and shows
+     * "Done" whatever value is returned.
+     */
+    static class SaveAllPayrollDoneCallback implements IDoThis<Boolean> {
+        public final SaveAllPayrollConfirmCallback this$1;
+
+        public SaveAllPayrollDoneCallback(SaveAllPayrollConfirmCallback this$1) {
+            this.this$1 = this$1;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(PayrollPresenter.contextOf(this$1.this$0), "Saving Payroll");
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            PayrollPresenter.viewOf(this$1.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+        }
+
+        @Override
+        public void onSuccess(Boolean data) {
+            ToastService.postToastMessage("Done");
+        }
     }
 }
