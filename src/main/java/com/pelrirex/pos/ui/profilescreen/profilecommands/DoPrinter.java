@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import selvilor.SearchPortInfo;
 
 import com.epson.epos2.Epos2Exception;
+import com.epson.epos2.discovery.DeviceInfo;
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.discovery.DiscoveryListener;
 import com.epson.epos2.discovery.FilterOption;
@@ -23,11 +24,15 @@ import com.pelrirex.pos.model.dto.PrinterWifiDto;
 import com.pelrirex.pos.printer.PrinterWrapper;
 import com.pelrirex.pos.repository.IProfileRepository;
 import com.pelrirex.pos.services.DBService;
+import com.pelrirex.pos.ui.dialog.DialogHelper;
+import com.pelrirex.pos.ui.dialog.SelectItem;
 import com.pelrirex.pos.ui.profilescreen.ProfileView;
+import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.ToastService;
 import com.pelrirex.pos.util.UiUtilities;
 import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
+import com.rt.printerlibrary.ipscan.IpScanner;
 import com.zenvavia.io.ethernet.SocketInfo;
 import com.zenvavia.printer.Sam4sFinder;
 import com.starmicronics.stario.PortInfo;
@@ -45,7 +50,7 @@ import org.apache.commons.lang.StringUtils;
 
 /**
  * Finds receipt printers for the profile screen, saves the chosen one into the profile and
- * reconnects POSApplication.printerWrapper. The DoPrinter$n listener classes reach back in through
+ * reconnects POSApplication.printerWrapper. The nested listener classes reach back in through
  * the static accessors below.
  */
 public class DoPrinter {
@@ -248,7 +253,7 @@ public class DoPrinter {
      * One listener serves every Epson search; its state lives in isShownEpsonList and
      * epsonPrinterWifiDtos, which searchEpsonWifi resets.
      */
-    private DiscoveryListener mDiscoveryListener = new DoPrinter$5(this);
+    private DiscoveryListener mDiscoveryListener = new EpsonDiscoveryListener(this);
 
     private void searchEpsonWifi() {
         // Any running discovery is stopped before a new one starts.
@@ -272,27 +277,27 @@ public class DoPrinter {
         SearchPortInfo[] Portinfos = new SearchPortInfo[10];
         TinyTask
                 .perform(() -> findSnbcPrinters(Portinfos))
-                .whenDone(new DoPrinter$3(this)).go();
+                .whenDone(new SnbcSearchDoneCallback(this)).go();
     }
 
     private void searchSTARWifi() {
 
         TinyTask
                 .perform(() -> findStarPrinters())
-                .whenDone(new DoPrinter$4(this)).go();
+                .whenDone(new StarSearchDoneCallback(this)).go();
     }
 
     private void searchSAMWifi() {
         // 5 attempts, so the search waits at most about 2.5 s.
         TinyTask
                 .perform(() -> findSam4sPrinters(5))
-                .whenDone(new DoPrinter$1(this)).go();
+                .whenDone(new Sam4sSearchDoneCallback(this)).go();
     }
 
     private void searchHanasisWifi() {
-        // Results arrive through DoPrinter$2.onSearchFinish, not through TinyTask, so no progress
+        // Results arrive through HanasisPrinterScanner.onSearchFinish, not through TinyTask, so no progress
         // dialog is shown.
-        new DoPrinter$2(this).start();
+        new HanasisPrinterScanner(this).start();
 
     }
 
@@ -380,6 +385,267 @@ public class DoPrinter {
             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.TEST_PRINT, "", paymentMethodDesc);
         } else {
             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, context.getString(R.string.t378));
+        }
+    }
+
+    /**
+     * Result handler for the SAM4S search; an empty result shows a message instead of a list.
+     */
+    static class Sam4sSearchDoneCallback implements IDoThis<List<PrinterWifiDto>> {
+        public final DoPrinter doPrinter;
+
+        public Sam4sSearchDoneCallback(DoPrinter doPrinter) {
+            this.doPrinter = doPrinter;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(DoPrinter.getContext(doPrinter), "Searching");
+        }
+
+        @Override
+        public void onFail(Exception exc) {
+            DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
+        }
+
+        @Override
+        public void onSuccess(List<PrinterWifiDto> list) {
+            List printers = list;
+            try {
+                if (printers.size() > 0) {
+                    List<SelectItem> wiFiPrinters = DialogHelper.getWiFiPrinters(printers);
+                    // The selection handler keeps this result list, so a later search does not change
+                    // what the indexes point to.
+                    DoPrinter.getView(doPrinter).showSelectList("Printers", wiFiPrinters, item -> connectSelectedPrinter(printers, item));
+                    return;
+                }
+                DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, DoPrinter.getContext(doPrinter).getString(R.string.t377));
+            } catch (Exception e) {
+                // Errors while building or showing the list are only printed.
+                e.printStackTrace();
+            }
+        }
+
+        void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+            // The item's tag is expected to be the position in the list the dialog was built from; a
+            // tag that is not a number throws here.
+            int parseInt = Integer.parseInt(selectItem.getTag());
+            String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();
+            String name = ((PrinterWifiDto)list.get(parseInt)).getName();
+            DoPrinter.connectPrinter(doPrinter, ipAddress, name);
+        }
+    }
+
+    /**
+     * Network scan for HANASIS printers. Each device found is listed under its port, with its address.
+     */
+    static class HanasisPrinterScanner extends IpScanner {
+        public final DoPrinter doPrinter;
+
+        public HanasisPrinterScanner(DoPrinter doPrinter) {
+            this.doPrinter = doPrinter;
+        }
+
+        @Override
+        public void onSearchStart() {
+        }
+
+        @Override
+        public void onSearchError(String str) {
+            // Scan errors show only the library's message, with no stack trace.
+            DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, null, str);
+        }
+
+        void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+            // The tag must be an index into the list built in onSearchFinish.
+            int parseInt = Integer.parseInt(selectItem.getTag());
+            String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();
+            String name = ((PrinterWifiDto)list.get(parseInt)).getName();
+            DoPrinter.connectPrinter(doPrinter, ipAddress, name);
+        }
+
+        @Override
+        public void onSearchFinish(List list) {
+            List<DeviceBean> list2 = list;
+            ArrayList<PrinterWifiDto> arrayList = new ArrayList<>();
+            for (DeviceBean deviceBean : list2) {
+                PrinterWifiDto dbo = new PrinterWifiDto();
+                // The port alone is the display name, so devices on different addresses can share a
+                // name.
+                dbo.setName(String.format("%s", new Object[]{deviceBean.getDevicePort()}));
+                dbo.setIpAddress(deviceBean.getDeviceIp());
+                arrayList.add(dbo);
+            }
+            try {
+                if (arrayList.size() > 0) {
+                    List<SelectItem> wiFiPrinters = DialogHelper.getWiFiPrinters(arrayList);
+                    DoPrinter.getView(doPrinter).showSelectList("Printers", wiFiPrinters, item -> connectSelectedPrinter(arrayList, item));
+                    return;
+                }
+                // Also reached when the scan finds no devices.
+                DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, DoPrinter.getContext(doPrinter).getString(R.string.t377));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Result handler for the SNBC search. The list holds only entries with four-octet addresses, with
+     * no two sharing the same port details.
+     */
+    static class SnbcSearchDoneCallback implements IDoThis<List<PrinterWifiDto>> {
+        public final DoPrinter doPrinter;
+
+        public SnbcSearchDoneCallback(DoPrinter doPrinter) {
+            this.doPrinter = doPrinter;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(DoPrinter.getContext(doPrinter), "Searching");
+        }
+
+        @Override
+        public void onFail(Exception exc) {
+            DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
+        }
+
+        @Override
+        public void onSuccess(List<PrinterWifiDto> list) {
+            List<PrinterWifiDto> links = list;
+            try {
+                // An empty list shows the "not found" message; exceptions from the dialog are only
+                // printed.
+                if (links.size() > 0) {
+                    List<SelectItem> wiFiPrinters = DialogHelper.getWiFiPrinters(links);
+                    DoPrinter.getView(doPrinter).showSelectList("Printers", wiFiPrinters, item -> connectSelectedPrinter(links, item));
+                    return;
+                }
+                DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, DoPrinter.getContext(doPrinter).getString(R.string.t377));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+            // The tag is parsed as a position in `links`, so the dialog items must keep the list
+            // order.
+            int parseInt = Integer.parseInt(selectItem.getTag());
+            String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();
+            String name = ((PrinterWifiDto)list.get(parseInt)).getName();
+            DoPrinter.connectPrinter(doPrinter, ipAddress, name);
+        }
+    }
+
+    /**
+     * Result handler for the Star search. Addresses may be "" or null when the port name had no usable
+     * address, and they are saved as they are.
+     */
+    static class StarSearchDoneCallback implements IDoThis<List<PrinterWifiDto>> {
+        public final DoPrinter doPrinter;
+
+        public StarSearchDoneCallback(DoPrinter doPrinter) {
+            this.doPrinter = doPrinter;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(DoPrinter.getContext(doPrinter), "Searching");
+        }
+
+        @Override
+        public void onFail(Exception exc) {
+            DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, exc.getStackTrace(), exc.getMessage());
+        }
+
+        @Override
+        public void onSuccess(List<PrinterWifiDto> list) {
+            List<PrinterWifiDto> links = list;
+            try {
+                // The list is shown even if some entries have no address.
+                if (links.size() > 0) {
+                    List<SelectItem> wiFiPrinters = DialogHelper.getWiFiPrinters(links);
+                    DoPrinter.getView(doPrinter).showSelectList("Printers", wiFiPrinters, item -> connectSelectedPrinter(links, item));
+                    return;
+                }
+                DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, DoPrinter.getContext(doPrinter).getString(R.string.t377));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        void connectSelectedPrinter(List<PrinterWifiDto> list, SelectItem selectItem) {
+            // A tag that is not a number, or is out of range, throws here and is not caught.
+            int parseInt = Integer.parseInt(selectItem.getTag());
+            String ipAddress = ((PrinterWifiDto)list.get(parseInt)).getIpAddress();
+            String name = ((PrinterWifiDto)list.get(parseInt)).getName();
+            DoPrinter.connectPrinter(doPrinter, ipAddress, name);
+        }
+    }
+
+    /**
+     * Epson discovery callback. It builds the shared list and shows it once per search.
+     */
+    static class EpsonDiscoveryListener implements DiscoveryListener {
+        public final DoPrinter doPrinter;
+
+        public EpsonDiscoveryListener(DoPrinter doPrinter) {
+            this.doPrinter = doPrinter;
+        }
+
+        static boolean matchesDeviceAddress(DeviceInfo deviceInfo, PrinterWifiDto printerWifiDto) {
+            // Devices are treated as the same when their IP addresses match.
+            return printerWifiDto.getIpAddress().equals(deviceInfo.getIpAddress());
+        }
+
+        @Override
+        public void onDiscovery(DeviceInfo deviceInfo) {
+            DeviceInfo deviceInfo2 = deviceInfo;
+            // Once the list has been shown, later discoveries in the same search are ignored.
+            if (!DoPrinter.isShownEpsonList(doPrinter)) {
+                int i = 1;
+                while (true) {
+                    try {
+                        // Four passes of 1000 ms each, so every callback blocks about 4 s before
+                        // showing anything. Only TCP targets with an address not yet in the list are
+                        // added.
+                        if (i < 5) {
+                            if (deviceInfo2.getTarget().contains("TCP") && RetroStream.getStream(DoPrinter.getEpsonPrinterWifiDtos(doPrinter)).filter(x -> matchesDeviceAddress(deviceInfo2, x)).count() == 0) {
+                                PrinterWifiDto dbo = new PrinterWifiDto();
+                                dbo.setName(deviceInfo2.getTarget());
+                                dbo.setIpAddress(deviceInfo2.getIpAddress());
+                                DoPrinter.getEpsonPrinterWifiDtos(doPrinter).add(dbo);
+                            }
+                            Thread.sleep(1000);
+                            i++;
+                        } else {
+                            // The flag is set only when a list is shown. After the "not found"
+                            // message, a later discovery can still show a list.
+                            if (DoPrinter.getEpsonPrinterWifiDtos(doPrinter).size() > 0) {
+                                DoPrinter.markEpsonListShown(doPrinter);
+                                List<SelectItem> printers = DialogHelper.getWiFiPrinters(DoPrinter.getEpsonPrinterWifiDtos(doPrinter));
+                                DoPrinter.getView(doPrinter).showSelectList("Printers", printers, x -> {
+                                    selectDiscoveredPrinter(x);
+                                });
+                                return;
+                            }
+                            DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, DoPrinter.getContext(doPrinter).getString(R.string.t377));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        DoPrinter.getView(doPrinter).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                        return;
+                    }
+                }
+            }
+        }
+
+        void selectDiscoveredPrinter(SelectItem selectItem) {
+            int parseInt = Integer.parseInt(selectItem.getTag());
+            // Reads the list at the time of selection. A new search assigns a fresh list, so the index
+            // refers to whichever search ran last.
+            DoPrinter.connectPrinter(doPrinter, ((PrinterWifiDto)DoPrinter.getEpsonPrinterWifiDtos(doPrinter).get(parseInt)).getIpAddress(), ((PrinterWifiDto)DoPrinter.getEpsonPrinterWifiDtos(doPrinter).get(parseInt)).getName());
         }
     }
 }

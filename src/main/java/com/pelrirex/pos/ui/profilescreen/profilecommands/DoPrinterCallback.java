@@ -30,20 +30,20 @@ public final class DoPrinterCallback implements DialogSelectList.IDialogSelectLi
         Object receiver = this.receiver;
         Object argument = this.argument;
         // kind must match the receiver's type, or the cast throws ClassCastException: 0 is the
-        // SAM4S search result (DoPrinter$1), 1 the Hanasis scan (DoPrinter$2), 2 the SNBC search
-        // (DoPrinter$3), and any other kind the Star search (DoPrinter$4).
+        // SAM4S search result (DoPrinter.Sam4sSearchDoneCallback), 1 the Hanasis scan (DoPrinter.HanasisPrinterScanner), 2 the SNBC search
+        // (DoPrinter.SnbcSearchDoneCallback), and any other kind the Star search (DoPrinter.StarSearchDoneCallback).
         switch (kind) {
             case 0:
-                ((DoPrinter$1) receiver).connectSelectedPrinter((List) argument, selectItem);
+                ((DoPrinter.Sam4sSearchDoneCallback) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             case 1:
-                ((DoPrinter$2) receiver).connectSelectedPrinter((List) argument, selectItem);
+                ((DoPrinter.HanasisPrinterScanner) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             case 2:
-                ((DoPrinter$3) receiver).connectSelectedPrinter((List) argument, selectItem);
+                ((DoPrinter.SnbcSearchDoneCallback) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
             default:
-                ((DoPrinter$4) receiver).connectSelectedPrinter((List) argument, selectItem);
+                ((DoPrinter.StarSearchDoneCallback) receiver).connectSelectedPrinter((List) argument, selectItem);
                 return;
         }
     }

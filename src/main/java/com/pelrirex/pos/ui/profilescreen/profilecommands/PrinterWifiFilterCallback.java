@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.dialog.SelectItem;
 import com.starmicronics.stario.StarIOPortException;
 
 /**
- * The type target must have depends on the entry point. Selection needs a DoPrinter$5,
+ * The type target must have depends on the entry point. Selection needs a DoPrinter.EpsonDiscoveryListener,
  * execute needs a DoPrinter and test needs a DeviceInfo. A mismatch throws ClassCastException.
  */
 public final class PrinterWifiFilterCallback implements Predicate, DialogSelectList.IDialogSelectListCallback, IReturnResult {
@@ -21,7 +21,7 @@ public final class PrinterWifiFilterCallback implements Predicate, DialogSelectL
 
     @Override
     public final void onItemSelected(SelectItem selectItem) {
-        ((DoPrinter$5) this.target).selectDiscoveredPrinter(selectItem);
+        ((DoPrinter.EpsonDiscoveryListener) this.target).selectDiscoveredPrinter(selectItem);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PrinterWifiFilterCallback implements Predicate, DialogSelectL
      */
     @Override
     public final boolean test(Object printer) {
-        return DoPrinter$5.matchesDeviceAddress((DeviceInfo) this.target, (PrinterWifiDto) printer);
+        return DoPrinter.EpsonDiscoveryListener.matchesDeviceAddress((DeviceInfo) this.target, (PrinterWifiDto) printer);
     }
 }
