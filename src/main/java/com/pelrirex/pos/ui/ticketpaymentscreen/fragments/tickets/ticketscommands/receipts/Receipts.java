@@ -8,6 +8,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
+import com.pelrirex.pos.asyncwrapper.IReturnResult;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
@@ -338,5 +339,95 @@ public class Receipts {
     Boolean smsReceiptTaskBody(TicketBaseModel ticketBaseModel) throws Exception {
         webApiBl.sendSmsReceipt(ticketBaseModel.getId(), ticketBaseModel.getCustomerInfo().getPhone(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getProfileSettingSalon().getIsPrintTechName(), false, POSApplication.POSApp.getEnvieAPIKey());
         return true;
+    }
+
+    /**
+     * Completion handler of SmsReceiptCmd: reports the sent receipt or the error.
+     */
+    static class SmsReceiptDoneCallback implements IDoThis<Boolean> {
+        private final Receipts receipts;
+
+        SmsReceiptDoneCallback(Receipts receipts) {
+            this.receipts = receipts;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(receipts.context, "Processing");
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            receipts.view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Sms receipt sent");
+        }
+
+        @Override
+        public void onFail(Exception ex) {
+            receipts.view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+    }
+
+    /**
+     * Background work of SmsReceiptCmd: sends the closed ticket's receipt to the customer's phone.
+     */
+    static class SmsReceiptTask implements IReturnResult<Boolean> {
+        private final Receipts receipts;
+        private final TicketBaseModel ticketBaseModel;
+
+        SmsReceiptTask(Receipts receipts, TicketBaseModel ticketBaseModel) {
+            this.receipts = receipts;
+            this.ticketBaseModel = ticketBaseModel;
+        }
+
+        @Override
+        public Boolean execute() throws Exception {
+            return receipts.smsReceiptTaskBody(ticketBaseModel);
+        }
+    }
+
+    /**
+     * Completion handler of SmsAllSlipsCmd: reports the sent card slips or the error.
+     */
+    static class SmsAllSlipsDoneCallback implements IDoThis<Boolean> {
+        private final Receipts receipts;
+
+        SmsAllSlipsDoneCallback(Receipts receipts) {
+            this.receipts = receipts;
+        }
+
+        @Override
+        public GifDialog getDialog() {
+            return AsyncDialog.createDialog(receipts.context, "Processing");
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            receipts.view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Sms CC Slips sent");
+        }
+
+        @Override
+        public void onFail(Exception ex) {
+            receipts.view.showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        }
+    }
+
+    /**
+     * Background work of SmsAllSlipsCmd: sends each card slip of the ticket to the customer's phone.
+     */
+    static class SmsAllSlipsTask implements IReturnResult<Boolean> {
+        private final Receipts receipts;
+        private final List<TicketPaymentBaseModel> ticketEntities;
+        private final TicketBaseModel ticketBaseModel;
+
+        SmsAllSlipsTask(Receipts receipts, List<TicketPaymentBaseModel> ticketEntities, TicketBaseModel ticketBaseModel) {
+            this.receipts = receipts;
+            this.ticketEntities = ticketEntities;
+            this.ticketBaseModel = ticketBaseModel;
+        }
+
+        @Override
+        public Boolean execute() throws Exception {
+            return receipts.smsAllSlipsTaskBody(ticketEntities, ticketBaseModel);
+        }
     }
 }

@@ -55,8 +55,8 @@ public class SmsAllSlipsCmd implements ICommand {
                         if (list.size() > 0) {
                             // The send only starts when online.
                             if (POSApplication.POSApp.getIsInternetOn()) {
-                                TinyTask.perform(new Receipts$8(receipts, list, model))
-                                        .whenDone(new Receipts$7(receipts)).go();
+                                TinyTask.perform(new Receipts.SmsAllSlipsTask(receipts, list, model))
+                                        .whenDone(new Receipts.SmsAllSlipsDoneCallback(receipts)).go();
                             } else {
                                 receipts.view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null,
                                         "Internet is down. Cannot Sms CC Slips");

@@ -35,7 +35,7 @@ public class SmsReceiptCmd implements ICommand {
             if (model != null) {
                 if (!TextUtils.isEmpty(model.getCustomerInfo().getPhone())) {
                     if (POSApplication.POSApp.getIsInternetOn()) {
-                        TinyTask.perform(new Receipts$4(receipts, model)).whenDone(new Receipts$3(receipts)).go();
+                        TinyTask.perform(new Receipts.SmsReceiptTask(receipts, model)).whenDone(new Receipts.SmsReceiptDoneCallback(receipts)).go();
                     } else {
                         // Offline is reported here by a toast, not a dialog.
                         ToastService.postToastMessage("Internet is down. Cannot Sms receipt");
