@@ -22,6 +22,7 @@ import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
 import com.pelrirex.pos.util.UiUtilities;
+import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public class SelectCouponPresenter extends PFTiPresenter {
                 // directly. With no tiers the click does nothing and shows no message.
                 if (promotionBaseModel.getIsQuickPromotion()) {
                     if (promotionBaseModel.getSpentAmounts().size() > 0) {
-                        PromotionDto promotionDto = new SelectCouponPresenter$1(promotionBaseModel);
+                        PromotionDto promotionDto = new SpentAmountCouponDto(promotionBaseModel);
                         onSelectCouponTypeClick(promotionDto);
                     }
                 } else {
@@ -192,5 +193,36 @@ public class SelectCouponPresenter extends PFTiPresenter {
      */
     public interface CallBackListener {
         void onSelectCoupon(PromotionDto promotionDto, DiscountBaseModel discountBaseModel, boolean isAdd, CommissionByType commissionByType, double commissionByTypeEmployeePct, UserInfoBaseModel logUserInfo);
+    }
+
+    /**
+     * Builds a RANGE coupon type from the first spent-amount tier of a quick promotion; any later
+     * tiers are ignored. The caller ensures at least one tier exists.
+     */
+    static class SpentAmountCouponDto extends PromotionDto {
+
+        public SpentAmountCouponDto(EPromotionBaseModel promotionBaseModel) {
+            setCouponType(PromotionDto.CouponType.RANGE);
+            setPromotionId(promotionBaseModel.getId());
+            setPromotionName(promotionBaseModel.getPromotionCode());
+            setItemIndex(0);
+
+            setRedemptionType(promotionBaseModel.getSpentAmounts().get(0).getRedemptionType());
+            setAmount(promotionBaseModel.getSpentAmounts().get(0).getRedemptionAmount());
+            switch (promotionBaseModel.getSpentAmounts().get(0).getRedemptionType()) {
+                case FLAT:
+                    // The FLAT amount goes through printCurrency, but the PERCENT amount is printed as
+                    // is. %% prints a literal percent sign, so an amount of 15 reads as 15 % Off on
+                    // the second line.
+                    setDescription(String.format("TICKET\n%s Off", Utilities.printCurrency(promotionBaseModel.getSpentAmounts().get(0).getRedemptionAmount())));
+                    break;
+                case PERCENT:
+                    setDescription(String.format("TICKET\n%s %% Off", promotionBaseModel.getSpentAmounts().get(0).getRedemptionAmount()));
+                    break;
+                case FREE:
+                    setDescription("TICKET\n100% Off");
+                    break;
+            }
+        }
     }
 }
