@@ -203,7 +203,7 @@ public class AddPrepaidPackage {
                     if (product != null) {
                         // Each choice starts unselected, so only the ones the user ticks reach
                         // addPackageItems.
-                        final MixMatchDto mixDto = new AddPrepaidPackage$1(item, product);
+                        final MixMatchDto mixDto = new PackageMapItemDto(item, product);
                         mixMatchDtos.add(mixDto);
                     }
                 }
@@ -251,4 +251,20 @@ public class AddPrepaidPackage {
         }
     }
 
+
+    /**
+     * MixMatchDto built from one package map entry plus its product's menu name, with the map's price
+     * and usage settings.
+     */
+    static class PackageMapItemDto extends MixMatchDto {
+        public PackageMapItemDto(PrepaidPackageMapBaseModel item, ProductBaseModel product) {
+            setIsSelected(false);
+            setMenuItemId(item.getMapMenuItemId());
+            setItemName(product
+                    .getMenuName());
+            setPrice(item.getPrice());
+            setPackageUsageType(item.getUsageType());
+            setPackageUsageCount(item.getUsageCount());
+        }
+    }
 }
