@@ -7,7 +7,7 @@ import com.pelrirex.pos.model.ServiceStatus;
  * Lookup tables for switches over ServiceStatus and MenuItemType. A slot that is never set stays
  * 0.
  */
-public class TicketListItemAdapterSave$1 {
+public class TicketListItemSwitchMaps {
     public static final int[] $SwitchMap$com$pelrirex$pos$model$ServiceStatus = new int[ServiceStatus.values().length];
     public static final int[] $SwitchMap$com$pelrirex$pos$model$MenuItemType;
 
