@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-class FastTicketFragment$1
+class TopSnapSmoothScroller
 extends LinearSmoothScroller {
-    public FastTicketFragment$1(Context context) {
+    public TopSnapSmoothScroller(Context context) {
         super(context);
     }
 

@@ -5,9 +5,9 @@ import gr.escsoft.michaelprimez.searchablespinner.interfaces.IStatusListener;
 /**
  * Both callbacks are empty, so opening or closing the spinner triggers nothing here.
  */
-class FastTicketFragment$3
+class SearchSpinnerStatusListener
 implements IStatusListener {
-    public FastTicketFragment$3() {
+    public SearchSpinnerStatusListener() {
     }
 
     @Override
