@@ -188,7 +188,7 @@ public class Payment {
         public void handleMessage(Message msg) {
             String balance = String.valueOf(msg.obj);
             // The dialog is informational. Its listener callbacks deliberately ignore the input.
-            UiUtilities.showGiftPartialPayment(context, balance, new Payment$12$1());
+            UiUtilities.showGiftPartialPayment(context, balance, new GiftPartialPaymentChangeCallback());
         }
     };
 
@@ -304,7 +304,7 @@ public class Payment {
                     if (drawerAccess.equals(DrawerAccess.CASHIER)) {
                         payLoadPaymentFragment(customerPointDto);
                     } else {
-                        view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, context.getString(R.string.t203), false, true, new Payment$1(this, customerPointDto));
+                        view.showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, context.getString(R.string.t203), false, true, new DrawerAccessConfirmCallback(this, customerPointDto));
                     }
                 } else {
                     view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t205));

@@ -7,7 +7,7 @@ import com.pelrirex.pos.ui.ICommand;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
 
 /**
- * Command that runs the cash payment on TinyTask and hands the result to Payment$13 when the task
+ * Command that runs the cash payment on TinyTask and hands the result to CashPaymentDoneCallback when the task
  * is done.
  */
 public class ProcessCashCmd implements ICommand {
@@ -31,6 +31,6 @@ public class ProcessCashCmd implements ICommand {
         // allowOpenCashDrawerUserId goes only to the completion callback, not to the cash payment.
         // logUserInfo goes only to the task.
         TinyTask.perform(() -> Payment.processCashPayment(this.payment, this.paymentAmountParm, this.logUserInfo))
-                .whenDone(new Payment$13(this.paymentAmountParm, this.paymentPresenter, this.payment, allowOpenCashDrawerUserId)).go();
+                .whenDone(new CashPaymentDoneCallback(this.paymentAmountParm, this.paymentPresenter, this.payment, allowOpenCashDrawerUserId)).go();
     }
 }

@@ -7,7 +7,7 @@ import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.processcheck.ProcessCheckPresenter;
 
 /**
- * Command that runs one PaymentStepTask for a check and passes the result to Payment$14.
+ * Command that runs one PaymentStepTask for a check and passes the result to CheckPaymentDoneCallback.
  */
 public class ProcessCheckCmd implements ICommand {
     private final Payment payment;
@@ -30,8 +30,8 @@ public class ProcessCheckCmd implements ICommand {
         // construction. Edits made after the command is built are therefore included.
         PaymentAmountParm parm = processCheckPresenter.getPaymentAmountParm();
         String enterValue = processCheckPresenter.getEnterValue();
-        // Payment$14 receives the same parm object the task used, so any change the task makes to
+        // CheckPaymentDoneCallback receives the same parm object the task used, so any change the task makes to
         // it is visible there.
-        TinyTask.perform(new PaymentStepTask(payment, parm, enterValue, 0)).whenDone(new Payment$14(payment, parm, paymentPresenter)).go();
+        TinyTask.perform(new PaymentStepTask(payment, parm, enterValue, 0)).whenDone(new CheckPaymentDoneCallback(payment, parm, paymentPresenter)).go();
     }
 }

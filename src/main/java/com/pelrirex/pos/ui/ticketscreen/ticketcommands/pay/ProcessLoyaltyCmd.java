@@ -9,7 +9,7 @@ import com.pelrirex.pos.ui.ticketscreen.subscreens.processloyalty.ProcessLoyalty
 
 /**
  * Runs a receipt dispatch in the background for the loyalty payment, then hands the payment,
- * amount and payment presenter to Payment$16.
+ * amount and payment presenter to LoyaltyPaymentDoneCallback.
  */
 public class ProcessLoyaltyCmd implements ICommand {
     private final Payment payment;
@@ -32,7 +32,7 @@ public class ProcessLoyaltyCmd implements ICommand {
         Payment payment1 = payment;
         PaymentPresenter paramPaymentPresenter = paymentPresenter;
         TinyTask.perform(new ReceiptDispatch(17,payment1, paramPayment))
-                .whenDone(new Payment$16(payment1,paramPayment,paramPaymentPresenter))
+                .whenDone(new LoyaltyPaymentDoneCallback(payment1,paramPayment,paramPaymentPresenter))
                 .go();
     }
 }

@@ -39,7 +39,7 @@ public class ProcessMiscCmd implements ICommand {
         Payment payment1 = payment;
         PaymentPresenter paymentPresenter1 = paymentPresenter;
         TinyTask.perform(new PaymentStepTask(payment1,paramPayment,str,2))
-                .whenDone(new Payment$15(payment1,paramPayment,paymentPresenter1))
+                .whenDone(new MiscPaymentDoneCallback(payment1,paramPayment,paymentPresenter1))
                 .go();
     }
 }

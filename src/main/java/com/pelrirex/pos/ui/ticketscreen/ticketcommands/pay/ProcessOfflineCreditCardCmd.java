@@ -10,7 +10,7 @@ import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
 
 /**
  * Sends the payment type, amount, card number and card type to a DeferredCall in the background,
- * then passes the result to Payment$17.
+ * then passes the result to OfflineCreditCardPaymentDoneCallback.
  */
 public class ProcessOfflineCreditCardCmd implements ICommand {
     private final Payment payment;
@@ -42,7 +42,7 @@ public class ProcessOfflineCreditCardCmd implements ICommand {
         // All inputs are final and set once, so each execute call starts the same call again with
         // identical values.
         TinyTask.perform(new DeferredCall(payment1,mod, paramPayment, str, paramCreditCard,4)).
-                whenDone(new Payment$17(payment1,paramPayment,paymentPresenter1)).go();
+                whenDone(new OfflineCreditCardPaymentDoneCallback(payment1,paramPayment,paymentPresenter1)).go();
 
     }
 }

@@ -10,11 +10,11 @@ import com.pelrirex.pos.util.UiUtilities;
  * Confirmation callback shown before a payment that needs a service-duration override. Cancelling
  * stops the payment.
  */
-class Payment$2 implements BsMessage.IBsMessageCallback {
+class ServiceDurationOverrideConfirmCallback implements BsMessage.IBsMessageCallback {
     public final Payment this$0;
     public final CustomerPointDto customerPointDto;
 
-    public Payment$2(Payment payment, CustomerPointDto dto) {
+    public ServiceDurationOverrideConfirmCallback(Payment payment, CustomerPointDto dto) {
         this$0 = payment;
         customerPointDto = dto;
     }
@@ -33,7 +33,7 @@ class Payment$2 implements BsMessage.IBsMessageCallback {
             } else {
                 // Passing this callback lets the keypad callback reach the same payment and
                 // customer points.
-                Payment.getView(payment).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new Payment$2$1(this));
+                Payment.getView(payment).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new ServiceDurationOverridePasswordCallback(this));
             }
         } catch (Exception e) {
             // Errors from the user access check are shown, and the payment stops.

@@ -13,10 +13,10 @@ import com.pelrirex.pos.util.Utilities;
  * Keypad callback that checks an entered password and lets the payment continue only for an
  * employee whose job code has cashier drawer access.
  */
-class Payment$1$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
-    public final Payment$1 this$1;
+class DrawerAccessPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+    public final DrawerAccessConfirmCallback this$1;
 
-    public Payment$1$1(Payment$1 outer) {
+    public DrawerAccessPasswordCallback(DrawerAccessConfirmCallback outer) {
         this$1 = outer;
     }
 
@@ -25,7 +25,7 @@ class Payment$1$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback 
 
     @Override
     public void onOkClicked(String strNewPass) {
-        Payment$1 outer = this$1;
+        DrawerAccessConfirmCallback outer = this$1;
         try {
             // The password alone picks the employee. If nothing matches, a message is shown and
             // the payment stops.

@@ -7,11 +7,11 @@ import com.pelrirex.pos.ui.dialog.BsMessage;
 /**
  * Confirmation callback that keeps the payment and customer points until the user answers.
  */
-class Payment$1 implements BsMessage.IBsMessageCallback {
+class DrawerAccessConfirmCallback implements BsMessage.IBsMessageCallback {
     public final Payment this$0;
     public final CustomerPointDto customerPointDto;
 
-    public Payment$1(Payment payment, CustomerPointDto dto) {
+    public DrawerAccessConfirmCallback(Payment payment, CustomerPointDto dto) {
         this$0 = payment;
         customerPointDto = dto;
     }
@@ -22,6 +22,6 @@ class Payment$1 implements BsMessage.IBsMessageCallback {
     @Override
     public void onOkClicked() {
         // Confirming opens a password keypad. Cancelling does nothing, so the payment stops there.
-        Payment.getView(this$0).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new Payment$1$1(this));
+        Payment.getView(this$0).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new DrawerAccessPasswordCallback(this));
     }
 }

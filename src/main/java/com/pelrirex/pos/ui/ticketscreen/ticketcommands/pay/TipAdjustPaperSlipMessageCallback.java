@@ -5,16 +5,16 @@ import com.pelrirex.pos.ui.dialog.BsMessage;
 /**
  * Message callback where OK and Cancel both continue the payment with the same saved values.
  */
-class Payment$6$1 implements BsMessage.IBsMessageCallback {
-    public final Payment$6 this$1;
+class TipAdjustPaperSlipMessageCallback implements BsMessage.IBsMessageCallback {
+    public final TipAdjustSignatureSaveCallback this$1;
 
-    public Payment$6$1(Payment$6 outer) {
+    public TipAdjustPaperSlipMessageCallback(TipAdjustSignatureSaveCallback outer) {
         this$1 = outer;
     }
 
     @Override
     public void onCancelClicked() {
-        Payment$6 outer = this$1;
+        TipAdjustSignatureSaveCallback outer = this$1;
         // Cancel continues exactly as OK does, so the choice in the message does not change the
         // outcome.
         Payment.continueAfterMessage(outer.this$0, outer.val$a, outer.val$b, outer.val$c, outer.val$d, outer.val$e, outer.val$f, outer.val$g);
@@ -22,7 +22,7 @@ class Payment$6$1 implements BsMessage.IBsMessageCallback {
 
     @Override
     public void onOkClicked() {
-        Payment$6 outer = this$1;
+        TipAdjustSignatureSaveCallback outer = this$1;
         Payment.continueAfterMessage(outer.this$0, outer.val$a, outer.val$b, outer.val$c, outer.val$d, outer.val$e, outer.val$f, outer.val$g);
     }
 }

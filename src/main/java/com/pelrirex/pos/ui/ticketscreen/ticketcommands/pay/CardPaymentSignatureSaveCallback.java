@@ -19,7 +19,7 @@ import java.util.List;
  * Callback for the signature save during a credit card payment. Unlike the tip adjustment, it
  * keeps no earlier values and never restores anything.
  */
-class Payment$9 implements IDoThis<Boolean> {
+class CardPaymentSignatureSaveCallback implements IDoThis<Boolean> {
     public final Payment this$0;
     public final double val$finTip;
     public final boolean val$printReceipt;
@@ -31,7 +31,7 @@ class Payment$9 implements IDoThis<Boolean> {
     public final String val$cardBabel;
     public final List val$logList;
 
-    public Payment$9(Payment this$0, PaymentPresenter presenter, PaymentAmountParm amountParm, double finTip, SignatureDto.ReceiptOption receiptOption, String payRef, String label, String cardBabel, boolean printReceipt, ArrayList logList) {
+    public CardPaymentSignatureSaveCallback(Payment this$0, PaymentPresenter presenter, PaymentAmountParm amountParm, double finTip, SignatureDto.ReceiptOption receiptOption, String payRef, String label, String cardBabel, boolean printReceipt, ArrayList logList) {
         this.this$0 = this$0;
         this.val$presenter = presenter;
         this.val$amountParm = amountParm;
@@ -52,13 +52,13 @@ class Payment$9 implements IDoThis<Boolean> {
     @Override
     public void onSuccess(Boolean result) {
         // True finishes the card payment at once. False warns that the signature was not saved and
-        // asks for a paper slip, and Payment$9$1 then finishes the payment after either button.
+        // asks for a paper slip, and CardPaymentPaperSlipMessageCallback then finishes the payment after either button.
         if (result.booleanValue()) {
             Payment.completeCreditCardPayment(this.this$0, this.val$presenter, this.val$amountParm, this.val$finTip, this.val$receiptOption, this.val$payRef, this.val$label, this.val$cardBabel, this.val$printReceipt);
             return;
         }
         Payment.accessDisplay(this.this$0).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, "Internet is down and could not save signature. Please have customer sign paper credit card slip", false, true,
-                new Payment$9$1(this));
+                new CardPaymentPaperSlipMessageCallback(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.pelrirex.pos.util.UiUtilities;
  * Keypad callback that accepts another user's password to authorize overriding service duration
  * for this payment.
  */
-class Payment$2$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
-    public final Payment$2 this$1;
+class ServiceDurationOverridePasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
+    public final ServiceDurationOverrideConfirmCallback this$1;
 
-    public Payment$2$1(Payment$2 outer) {
+    public ServiceDurationOverridePasswordCallback(ServiceDurationOverrideConfirmCallback outer) {
         this$1 = outer;
     }
 
@@ -20,7 +20,7 @@ class Payment$2$1 implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback 
 
     @Override
     public void onOkClicked(String strNewPass) {
-        Payment$2 outer = this$1;
+        ServiceDurationOverrideConfirmCallback outer = this$1;
         try {
             Payment payment = outer.this$0;
             // A password without this function right is dropped silently: no message and no

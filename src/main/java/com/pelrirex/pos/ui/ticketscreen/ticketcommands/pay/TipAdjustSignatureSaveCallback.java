@@ -20,7 +20,7 @@ import java.util.List;
  * used points from before the adjustment so they can be put back if the save fails with nothing
  * logged.
  */
-class Payment$6 implements IDoThis<Boolean> {
+class TipAdjustSignatureSaveCallback implements IDoThis<Boolean> {
     public final Payment this$0;
     public final double val$finTip;
     public final double val$originalBalance;
@@ -35,7 +35,7 @@ class Payment$6 implements IDoThis<Boolean> {
     public final boolean val$printReceipt;
     public final List val$logList;
 
-    public Payment$6(Payment this$0, PaymentPresenter presenter, String payRef, SignatureDto.ReceiptOption receiptOption, String label, String cardBabel, int position, boolean printReceipt, ArrayList logList, double finTip, double originalTipAmount, double originalBalance, int originalUsedPoints) {
+    public TipAdjustSignatureSaveCallback(Payment this$0, PaymentPresenter presenter, String payRef, SignatureDto.ReceiptOption receiptOption, String label, String cardBabel, int position, boolean printReceipt, ArrayList logList, double finTip, double originalTipAmount, double originalBalance, int originalUsedPoints) {
         this.this$0 = this$0;
         this.val$presenter = presenter;
         this.val$payRef = payRef;
@@ -61,13 +61,13 @@ class Payment$6 implements IDoThis<Boolean> {
     @Override
     public void onSuccess(Boolean result) {
         // True finishes the tip adjustment at once. False means the signature was not saved, so
-        // the user is told to use a paper slip, and Payment$6$1 gets the reply.
+        // the user is told to use a paper slip, and TipAdjustPaperSlipMessageCallback gets the reply.
         if (result.booleanValue()) {
             Payment.completeTipAdjust(this.this$0, this.val$presenter, this.val$payRef, this.val$receiptOption, this.val$label, this.val$cardBabel, this.val$positon, this.val$printReceipt);
             return;
         }
         Payment.accessDisplay(this.this$0).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, "Internet is down and could not save signature. Please have customer sign paper credit card slip", false, true,
-                new Payment$6$1(this));
+                new TipAdjustPaperSlipMessageCallback(this));
     }
 
     @Override

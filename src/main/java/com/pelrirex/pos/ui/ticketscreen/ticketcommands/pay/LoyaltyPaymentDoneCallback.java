@@ -16,12 +16,12 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Background-task callbacks for a loyalty payment. The finish is recorded under the ticket's
  * current user.
  */
-class Payment$16 implements IDoThis<Boolean> {
+class LoyaltyPaymentDoneCallback implements IDoThis<Boolean> {
     public final Payment payment;
     public final PaymentAmountParm amountParm;
     public final PaymentPresenter presenter;
 
-    public Payment$16(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
+    public LoyaltyPaymentDoneCallback(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
         this.payment = payment;
         amountParm = parm;
         this.presenter = presenter;

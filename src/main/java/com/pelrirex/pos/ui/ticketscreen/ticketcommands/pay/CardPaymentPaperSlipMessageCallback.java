@@ -6,10 +6,10 @@ import com.pelrirex.pos.ui.dialog.BsMessage;
  * Reply handler for the "could not save signature" message. OK and Cancel both finish the credit
  * card payment with the same values, so the sale completes whichever button is pressed.
  */
-class Payment$9$1 implements BsMessage.IBsMessageCallback {
-    public final Payment$9 this$1;
+class CardPaymentPaperSlipMessageCallback implements BsMessage.IBsMessageCallback {
+    public final CardPaymentSignatureSaveCallback this$1;
 
-    public Payment$9$1(Payment$9 this$1) {
+    public CardPaymentPaperSlipMessageCallback(CardPaymentSignatureSaveCallback this$1) {
         this.this$1 = this$1;
     }
 

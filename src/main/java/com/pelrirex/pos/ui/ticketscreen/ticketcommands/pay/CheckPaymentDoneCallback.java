@@ -16,12 +16,12 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Background-task callbacks for a check payment. The finish is recorded under the ticket's current
  * user.
  */
-class Payment$14 implements IDoThis<Boolean> {
+class CheckPaymentDoneCallback implements IDoThis<Boolean> {
     public final Payment payment;
     public final PaymentAmountParm amountParm;
     public final PaymentPresenter presenter;
 
-    public Payment$14(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
+    public CheckPaymentDoneCallback(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
         this.payment = payment;
         amountParm = parm;
         this.presenter = presenter;

@@ -5,8 +5,8 @@ import com.pelrirex.pos.ui.dialog.BsChange;
 /**
  * Change-dialog callback. All three buttons do nothing.
  */
-class Payment$12$1 implements BsChange.IBChangeCallBack {
-    public Payment$12$1() {}
+class GiftPartialPaymentChangeCallback implements BsChange.IBChangeCallBack {
+    public GiftPartialPaymentChangeCallback() {}
 
     @Override
     public void onLeftButton() {}

@@ -15,12 +15,12 @@ import com.rakezbohara.gifdialog.GifDialog;
 /**
  * Background-task callbacks where the task itself returns the payment type used for the finish.
  */
-class Payment$17 implements IDoThis<PaymentType> {
+class OfflineCreditCardPaymentDoneCallback implements IDoThis<PaymentType> {
     public final Payment payment;
     public final PaymentAmountParm amountParm;
     public final PaymentPresenter presenter;
 
-    public Payment$17(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
+    public OfflineCreditCardPaymentDoneCallback(Payment payment, PaymentAmountParm parm, PaymentPresenter presenter) {
         this.payment = payment;
         amountParm = parm;
         this.presenter = presenter;

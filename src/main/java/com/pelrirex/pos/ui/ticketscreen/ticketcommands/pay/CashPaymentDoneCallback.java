@@ -16,13 +16,13 @@ import com.rakezbohara.gifdialog.GifDialog;
  * Background-task callbacks for a cash payment. The finish is recorded under the user id passed
  * in, not the ticket's current user.
  */
-class Payment$13 implements IDoThis<Boolean> {
+class CashPaymentDoneCallback implements IDoThis<Boolean> {
     public final Payment payment;
     public final PaymentAmountParm amountParm;
     public final PaymentPresenter presenter;
     public final String userId;
 
-    public Payment$13(PaymentAmountParm parm, PaymentPresenter presenter, Payment payment, String userId) {
+    public CashPaymentDoneCallback(PaymentAmountParm parm, PaymentPresenter presenter, Payment payment, String userId) {
         this.payment = payment;
         amountParm = parm;
         this.presenter = presenter;
