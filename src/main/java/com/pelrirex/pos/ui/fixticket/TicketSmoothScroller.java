@@ -15,10 +15,10 @@ class TicketSmoothScroller extends LinearSmoothScroller {
   }
 
   /**
-   * Always returns -1 (SNAP_TO_START).
+   * Always returns SNAP_TO_START.
    */
   @Override
   public final int getVerticalSnapPreference() {
-    return -1;
+    return SNAP_TO_START;
   }
 }

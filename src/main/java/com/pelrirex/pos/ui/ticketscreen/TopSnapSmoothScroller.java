@@ -15,6 +15,6 @@ extends LinearSmoothScroller {
      */
     @Override
     public final int getVerticalSnapPreference() {
-        return -1;
+        return SNAP_TO_START;
     }
 }
