@@ -7,19 +7,19 @@ import com.pelrirex.pos.ui.dialog.BsMessage;
  * card payment with the same values, so the sale completes whichever button is pressed.
  */
 class CardPaymentPaperSlipMessageCallback implements BsMessage.IBsMessageCallback {
-    public final CardPaymentSignatureSaveCallback this$1;
+    public final CardPaymentSignatureSaveCallback cardPaymentSignatureSaveCallback;
 
-    public CardPaymentPaperSlipMessageCallback(CardPaymentSignatureSaveCallback this$1) {
-        this.this$1 = this$1;
+    public CardPaymentPaperSlipMessageCallback(CardPaymentSignatureSaveCallback cardPaymentSignatureSaveCallback) {
+        this.cardPaymentSignatureSaveCallback = cardPaymentSignatureSaveCallback;
     }
 
     @Override
     public void onOkClicked() {
-        Payment.completeCreditCardPayment(this.this$1.this$0, this.this$1.val$presenter, this.this$1.val$amountParm, this.this$1.val$finTip, this.this$1.val$receiptOption, this.this$1.val$payRef, this.this$1.val$label, this.this$1.val$cardBabel, this.this$1.val$printReceipt);
+        Payment.completeCreditCardPayment(this.cardPaymentSignatureSaveCallback.payment, this.cardPaymentSignatureSaveCallback.presenter, this.cardPaymentSignatureSaveCallback.amountParm, this.cardPaymentSignatureSaveCallback.finTip, this.cardPaymentSignatureSaveCallback.receiptOption, this.cardPaymentSignatureSaveCallback.payRef, this.cardPaymentSignatureSaveCallback.label, this.cardPaymentSignatureSaveCallback.cardBabel, this.cardPaymentSignatureSaveCallback.printReceipt);
     }
 
     @Override
     public void onCancelClicked() {
-        Payment.completeCreditCardPayment(this.this$1.this$0, this.this$1.val$presenter, this.this$1.val$amountParm, this.this$1.val$finTip, this.this$1.val$receiptOption, this.this$1.val$payRef, this.this$1.val$label, this.this$1.val$cardBabel, this.this$1.val$printReceipt);
+        Payment.completeCreditCardPayment(this.cardPaymentSignatureSaveCallback.payment, this.cardPaymentSignatureSaveCallback.presenter, this.cardPaymentSignatureSaveCallback.amountParm, this.cardPaymentSignatureSaveCallback.finTip, this.cardPaymentSignatureSaveCallback.receiptOption, this.cardPaymentSignatureSaveCallback.payRef, this.cardPaymentSignatureSaveCallback.label, this.cardPaymentSignatureSaveCallback.cardBabel, this.cardPaymentSignatureSaveCallback.printReceipt);
     }
 }

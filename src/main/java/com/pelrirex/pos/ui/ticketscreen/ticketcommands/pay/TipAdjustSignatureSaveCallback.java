@@ -21,41 +21,41 @@ import java.util.List;
  * logged.
  */
 class TipAdjustSignatureSaveCallback implements IDoThis<Boolean> {
-    public final Payment this$0;
-    public final double val$finTip;
-    public final double val$originalBalance;
-    public final int val$positon;
-    public final double val$originalTipAmount;
-    public final int val$originalUsedPoints;
-    public final PaymentPresenter val$presenter;
-    public final String val$payRef;
-    public final SignatureDto.ReceiptOption val$receiptOption;
-    public final String val$label;
-    public final String val$cardBabel;
-    public final boolean val$printReceipt;
-    public final List val$logList;
+    public final Payment payment;
+    public final double finTip;
+    public final double originalBalance;
+    public final int position;
+    public final double originalTipAmount;
+    public final int originalUsedPoints;
+    public final PaymentPresenter presenter;
+    public final String payRef;
+    public final SignatureDto.ReceiptOption receiptOption;
+    public final String label;
+    public final String cardBabel;
+    public final boolean printReceipt;
+    public final List logList;
 
-    public TipAdjustSignatureSaveCallback(Payment this$0, PaymentPresenter presenter, String payRef, SignatureDto.ReceiptOption receiptOption, String label, String cardBabel, int position, boolean printReceipt, ArrayList logList, double finTip, double originalTipAmount, double originalBalance, int originalUsedPoints) {
-        this.this$0 = this$0;
-        this.val$presenter = presenter;
-        this.val$payRef = payRef;
-        this.val$receiptOption = receiptOption;
-        this.val$label = label;
-        this.val$cardBabel = cardBabel;
-        this.val$positon = position;
-        this.val$printReceipt = printReceipt;
-        this.val$logList = logList;
-        this.val$finTip = finTip;
-        this.val$originalTipAmount = originalTipAmount;
-        this.val$originalBalance = originalBalance;
-        this.val$originalUsedPoints = originalUsedPoints;
+    public TipAdjustSignatureSaveCallback(Payment payment, PaymentPresenter presenter, String payRef, SignatureDto.ReceiptOption receiptOption, String label, String cardBabel, int position, boolean printReceipt, ArrayList logList, double finTip, double originalTipAmount, double originalBalance, int originalUsedPoints) {
+        this.payment = payment;
+        this.presenter = presenter;
+        this.payRef = payRef;
+        this.receiptOption = receiptOption;
+        this.label = label;
+        this.cardBabel = cardBabel;
+        this.position = position;
+        this.printReceipt = printReceipt;
+        this.logList = logList;
+        this.finTip = finTip;
+        this.originalTipAmount = originalTipAmount;
+        this.originalBalance = originalBalance;
+        this.originalUsedPoints = originalUsedPoints;
     }
 
     @Override
     public GifDialog getDialog() {
         // The "Processing" dialog shows while the save runs. It is built on the root app that
         // Payment.accessRootApp returns.
-        return AsyncDialog.createDialog(Payment.accessRootApp(this.this$0), "Processing");
+        return AsyncDialog.createDialog(Payment.accessRootApp(this.payment), "Processing");
     }
 
     @Override
@@ -63,10 +63,10 @@ class TipAdjustSignatureSaveCallback implements IDoThis<Boolean> {
         // True finishes the tip adjustment at once. False means the signature was not saved, so
         // the user is told to use a paper slip, and TipAdjustPaperSlipMessageCallback gets the reply.
         if (result.booleanValue()) {
-            Payment.completeTipAdjust(this.this$0, this.val$presenter, this.val$payRef, this.val$receiptOption, this.val$label, this.val$cardBabel, this.val$positon, this.val$printReceipt);
+            Payment.completeTipAdjust(this.payment, this.presenter, this.payRef, this.receiptOption, this.label, this.cardBabel, this.position, this.printReceipt);
             return;
         }
-        Payment.accessDisplay(this.this$0).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, "Internet is down and could not save signature. Please have customer sign paper credit card slip", false, true,
+        Payment.accessDisplay(this.payment).showMessageWithCallback(UiUtilities.DialogTitleType.MESSAGE, "Internet is down and could not save signature. Please have customer sign paper credit card slip", false, true,
                 new TipAdjustPaperSlipMessageCallback(this));
     }
 
@@ -75,36 +75,36 @@ class TipAdjustSignatureSaveCallback implements IDoThis<Boolean> {
         // A non-empty log list means earlier steps already recorded entries. The failure is added
         // to that batch, the batch is saved, and the adjustment is still completed rather than
         // rolled back.
-        List list = this.val$logList;
+        List list = this.logList;
         if (list.size() > 0) {
             try {
-                // get(val$positon) throws if the position is out of range. The catch then skips
+                // get(position) throws if the position is out of range. The catch then skips
                 // the save and the completion, but the error dialog below may still show.
-                list.add(this.this$0.logBl.createActivityLog(ActivityLogAction.MISC, Payment.accessDomain(this.this$0).getBusinessDate(),
-                        Payment.accessDomain(this.this$0).getTicketBaseModel().getId(), Payment.accessDomain(this.this$0).getTicketBaseModel().getTicketNum().intValue(), Payment.accessDomain(this.this$0).getCurrentUserInfo(),
+                list.add(this.payment.logBl.createActivityLog(ActivityLogAction.MISC, Payment.accessDomain(this.payment).getBusinessDate(),
+                        Payment.accessDomain(this.payment).getTicketBaseModel().getId(), Payment.accessDomain(this.payment).getTicketBaseModel().getTicketNum().intValue(), Payment.accessDomain(this.payment).getCurrentUserInfo(),
                         String.format("ADJ TIP (SaveFail-Resave) - AMOUNT = %s, TIP = %s, ERROR = %s",
-                                new Object[]{Utilities.printCurrency(((TicketPaymentBaseModel) Payment.accessDomain(this.this$0).getTicketPayments().get(this.val$positon)).getAmount().doubleValue()),
-                                        Utilities.printCurrency(this.val$finTip), exception.getMessage()})));
-                this.this$0.dbService.saveBatchAsync(list, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+                                new Object[]{Utilities.printCurrency(((TicketPaymentBaseModel) Payment.accessDomain(this.payment).getTicketPayments().get(this.position)).getAmount().doubleValue()),
+                                        Utilities.printCurrency(this.finTip), exception.getMessage()})));
+                this.payment.dbService.saveBatchAsync(list, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
                 // Pauses this thread for GlobalConst.FIRESTORE_WAIT milliseconds after starting
                 // the batch save and before completing the adjustment. An interrupt lands in the
                 // catch and skips completion.
                 Thread.sleep(GlobalConst.FIRESTORE_WAIT);
-                Payment.completeTipAdjust(this.this$0, this.val$presenter, this.val$payRef, this.val$receiptOption, this.val$label, this.val$cardBabel, this.val$positon, this.val$printReceipt);
+                Payment.completeTipAdjust(this.payment, this.presenter, this.payRef, this.receiptOption, this.label, this.cardBabel, this.position, this.printReceipt);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // No dialog appears here if the message is null or contains TRANS_TIME_OUT. The
             // empty-log branch below always shows it.
             if (exception.getMessage() != null && !exception.getMessage().contains(GlobalConst.TRANS_TIME_OUT)) {
-                Payment.accessDisplay(this.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, exception.getStackTrace(), exception.getMessage());
+                Payment.accessDisplay(this.payment).showMessage(UiUtilities.DialogTitleType.ERROR, exception.getStackTrace(), exception.getMessage());
             }
         } else {
             // Nothing to resave: restore the payment's previous values
-            ((TicketPaymentBaseModel) Payment.accessDomain(this.this$0).getTicketPayments().get(this.val$positon)).setTip(this.val$originalTipAmount);
-            ((TicketPaymentBaseModel) Payment.accessDomain(this.this$0).getTicketPayments().get(this.val$positon)).setBalance(this.val$originalBalance);
-            ((TicketPaymentBaseModel) Payment.accessDomain(this.this$0).getTicketPayments().get(this.val$positon)).setUsedPoints(this.val$originalUsedPoints);
-            Payment.accessDisplay(this.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, exception.getStackTrace(), exception.getMessage());
+            ((TicketPaymentBaseModel) Payment.accessDomain(this.payment).getTicketPayments().get(this.position)).setTip(this.originalTipAmount);
+            ((TicketPaymentBaseModel) Payment.accessDomain(this.payment).getTicketPayments().get(this.position)).setBalance(this.originalBalance);
+            ((TicketPaymentBaseModel) Payment.accessDomain(this.payment).getTicketPayments().get(this.position)).setUsedPoints(this.originalUsedPoints);
+            Payment.accessDisplay(this.payment).showMessage(UiUtilities.DialogTitleType.ERROR, exception.getStackTrace(), exception.getMessage());
         }
     }
 }
