@@ -8,11 +8,11 @@ import com.pelrirex.pos.ui.dialog.BsMessage;
  * Confirmation callback that keeps the payment and customer points until the user answers.
  */
 class DrawerAccessConfirmCallback implements BsMessage.IBsMessageCallback {
-    public final Payment this$0;
+    public final Payment payment;
     public final CustomerPointDto customerPointDto;
 
     public DrawerAccessConfirmCallback(Payment payment, CustomerPointDto dto) {
-        this$0 = payment;
+        this.payment = payment;
         customerPointDto = dto;
     }
 
@@ -22,6 +22,6 @@ class DrawerAccessConfirmCallback implements BsMessage.IBsMessageCallback {
     @Override
     public void onOkClicked() {
         // Confirming opens a password keypad. Cancelling does nothing, so the payment stops there.
-        Payment.getView(this$0).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new DrawerAccessPasswordCallback(this));
+        Payment.getView(payment).showKeypadPassword(KeyPadType.PASSWORD, 0.0, "Password", true, new DrawerAccessPasswordCallback(this));
     }
 }

@@ -14,10 +14,10 @@ import com.pelrirex.pos.util.Utilities;
  * employee whose job code has cashier drawer access.
  */
 class DrawerAccessPasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
-    public final DrawerAccessConfirmCallback this$1;
+    public final DrawerAccessConfirmCallback drawerAccessConfirmCallback;
 
     public DrawerAccessPasswordCallback(DrawerAccessConfirmCallback outer) {
-        this$1 = outer;
+        drawerAccessConfirmCallback = outer;
     }
 
     @Override
@@ -25,7 +25,7 @@ class DrawerAccessPasswordCallback implements DialogKeyPadPassword.IDialogKeyPad
 
     @Override
     public void onOkClicked(String strNewPass) {
-        DrawerAccessConfirmCallback outer = this$1;
+        DrawerAccessConfirmCallback outer = drawerAccessConfirmCallback;
         try {
             // The password alone picks the employee. If nothing matches, a message is shown and
             // the payment stops.
@@ -37,24 +37,24 @@ class DrawerAccessPasswordCallback implements DialogKeyPadPassword.IDialogKeyPad
                 if (jobCode != null) {
                     // only an employee whose job has cashier drawer access may continue
                     if (jobCode.getDrawerAccess().equals(DrawerAccess.CASHIER)) {
-                        Payment.payLoadFragmentFor(outer.this$0, outer.customerPointDto);
+                        Payment.payLoadFragmentFor(outer.payment, outer.customerPointDto);
                     } else {
-                        Payment.getView(outer.this$0)
+                        Payment.getView(outer.payment)
                                 .showMessage(UiUtilities.DialogTitleType.MESSAGE, null,
                                 Utilities.getString(R.string.t204));
                     }
                 } else {
-                    Payment.getView(outer.this$0)
+                    Payment.getView(outer.payment)
                             .showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t205));
                 }
             } else {
-                Payment.getView(outer.this$0)
+                Payment.getView(outer.payment)
                         .showMessage(UiUtilities.DialogTitleType.MESSAGE, null, Utilities.getString(R.string.t206));
             }
         } catch (Exception e) {
             // Any failure during the lookups is shown as an error, and the payment does not
             // proceed.
-            Payment.getView(outer.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+            Payment.getView(outer.payment).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
     }
 }
