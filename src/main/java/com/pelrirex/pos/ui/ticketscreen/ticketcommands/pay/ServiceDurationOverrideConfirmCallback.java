@@ -11,11 +11,11 @@ import com.pelrirex.pos.util.UiUtilities;
  * stops the payment.
  */
 class ServiceDurationOverrideConfirmCallback implements BsMessage.IBsMessageCallback {
-    public final Payment this$0;
+    public final Payment payment;
     public final CustomerPointDto customerPointDto;
 
     public ServiceDurationOverrideConfirmCallback(Payment payment, CustomerPointDto dto) {
-        this$0 = payment;
+        this.payment = payment;
         customerPointDto = dto;
     }
 
@@ -24,7 +24,7 @@ class ServiceDurationOverrideConfirmCallback implements BsMessage.IBsMessageCall
 
     @Override
     public void onOkClicked() {
-        Payment payment = this$0;
+        Payment payment = this.payment;
         try {
             // the current user may override directly, otherwise ask for an authorizing password
             if (payment.ruleBl.isFunctionAllowByUserId(Payment.getTicketParm(payment).getCurrentUserInfo().getId(),

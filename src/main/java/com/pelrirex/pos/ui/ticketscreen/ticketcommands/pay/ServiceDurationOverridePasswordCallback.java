@@ -9,10 +9,10 @@ import com.pelrirex.pos.util.UiUtilities;
  * for this payment.
  */
 class ServiceDurationOverridePasswordCallback implements DialogKeyPadPassword.IDialogKeyPadPasswordCallback {
-    public final ServiceDurationOverrideConfirmCallback this$1;
+    public final ServiceDurationOverrideConfirmCallback serviceDurationOverrideConfirmCallback;
 
     public ServiceDurationOverridePasswordCallback(ServiceDurationOverrideConfirmCallback outer) {
-        this$1 = outer;
+        serviceDurationOverrideConfirmCallback = outer;
     }
 
     @Override
@@ -20,18 +20,18 @@ class ServiceDurationOverridePasswordCallback implements DialogKeyPadPassword.ID
 
     @Override
     public void onOkClicked(String strNewPass) {
-        ServiceDurationOverrideConfirmCallback outer = this$1;
+        ServiceDurationOverrideConfirmCallback outer = serviceDurationOverrideConfirmCallback;
         try {
-            Payment payment = outer.this$0;
+            Payment payment = outer.payment;
             // A password without this function right is dropped silently: no message and no
             // payment.
             if (payment.ruleBl.isFunctionAllowByPassword(Payment.getContext(payment), strNewPass,
                     FunctionAccessConst.OVERRIDE_SERVICE_DURATION_FOR_PAYMENT)) {
-                outer.this$0.doPayLoadPaymentFragment(outer.customerPointDto);
+                outer.payment.doPayLoadPaymentFragment(outer.customerPointDto);
             }
         } catch (Exception e) {
             // Errors from the access check are shown, and the payment does not proceed.
-            Payment.getView(outer.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+            Payment.getView(outer.payment).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
     }
 }
