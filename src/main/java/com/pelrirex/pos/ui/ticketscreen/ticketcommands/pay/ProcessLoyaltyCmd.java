@@ -16,11 +16,11 @@ public class ProcessLoyaltyCmd implements ICommand {
     private final PaymentPresenter paymentPresenter;
     private final ProcessLoyaltyPresenter processLoyaltyPresenter;
 
-    public ProcessLoyaltyCmd(Payment paramPayment, PaymentPresenter paramPaymentPresenter, ProcessLoyaltyPresenter paramProcessLoyaltyPresenter)
+    public ProcessLoyaltyCmd(Payment payment, PaymentPresenter paymentPresenter, ProcessLoyaltyPresenter processLoyaltyPresenter)
     {
-        payment = paramPayment;
-        paymentPresenter = paramPaymentPresenter;
-        processLoyaltyPresenter = paramProcessLoyaltyPresenter;
+        this.payment = payment;
+        this.paymentPresenter = paymentPresenter;
+        this.processLoyaltyPresenter = processLoyaltyPresenter;
     }
 
     @Override
@@ -28,11 +28,11 @@ public class ProcessLoyaltyCmd implements ICommand {
         ProcessLoyaltyPresenter processLoyaltyPresenter1 = processLoyaltyPresenter;
         // The amount is read from the presenter each time execute runs, not when the command is
         // built.
-        PaymentAmountParm paramPayment = processLoyaltyPresenter1.getPaymentAmountParm();
+        PaymentAmountParm amountParm = processLoyaltyPresenter1.getPaymentAmountParm();
         Payment payment1 = payment;
-        PaymentPresenter paramPaymentPresenter = paymentPresenter;
-        TinyTask.perform(new ReceiptDispatch(17,payment1, paramPayment))
-                .whenDone(new LoyaltyPaymentDoneCallback(payment1,paramPayment,paramPaymentPresenter))
+        PaymentPresenter presenter = paymentPresenter;
+        TinyTask.perform(new ReceiptDispatch(17,payment1, amountParm))
+                .whenDone(new LoyaltyPaymentDoneCallback(payment1,amountParm,presenter))
                 .go();
     }
 }

@@ -17,29 +17,29 @@ public class ProcessMiscCmd implements ICommand {
     private final PaymentAmountParm paymentAmountParm;
 
 
-    public ProcessMiscCmd(Payment paramPayment, PaymentPresenter paramPaymentPresenter, ProcessMiscPresenter paramProcessMiscPresenter, PaymentAmountParm paramMonetaryTotals)
+    public ProcessMiscCmd(Payment payment, PaymentPresenter paymentPresenter, ProcessMiscPresenter processMiscPresenter, PaymentAmountParm paymentAmountParm)
     {
-        payment = paramPayment;
-        paymentPresenter = paramPaymentPresenter;
-        processMiscPresenter = paramProcessMiscPresenter;
-        paymentAmountParm = paramMonetaryTotals;
+        this.payment = payment;
+        this.paymentPresenter = paymentPresenter;
+        this.processMiscPresenter = processMiscPresenter;
+        this.paymentAmountParm = paymentAmountParm;
     }
 
     @Override
     public void execute() {
-        PaymentAmountParm paramPayment = paymentAmountParm;
+        PaymentAmountParm amountParm = paymentAmountParm;
         // Stays empty when an amount was passed to the constructor, so the task gets "" as the
         // entered value rather than null.
         String str = "";
         // Without a given amount, the amount and entered value come from the presenter
         if(paymentAmountParm == null) {
-            paramPayment = processMiscPresenter.getPaymentAmountParm();
+            amountParm = processMiscPresenter.getPaymentAmountParm();
             str = processMiscPresenter.getEnterValue();
         }
         Payment payment1 = payment;
         PaymentPresenter paymentPresenter1 = paymentPresenter;
-        TinyTask.perform(new PaymentStepTask(payment1,paramPayment,str,2))
-                .whenDone(new MiscPaymentDoneCallback(payment1,paramPayment,paymentPresenter1))
+        TinyTask.perform(new PaymentStepTask(payment1,amountParm,str,2))
+                .whenDone(new MiscPaymentDoneCallback(payment1,amountParm,paymentPresenter1))
                 .go();
     }
 }

@@ -20,29 +20,29 @@ public class ProcessOfflineCreditCardCmd implements ICommand {
     private final String creditNumber;
     private final CreditCardType cardType;
 
-    public ProcessOfflineCreditCardCmd(Payment paramPayment, PaymentPresenter paramPaymentPresenter, PaymentAmountParm paramProcessPaymentAmountParm, PaymentType paramIPaymentTypeMod, String paramString, CreditCardType paramICreditCardTypeMod)
+    public ProcessOfflineCreditCardCmd(Payment payment, PaymentPresenter paymentPresenter, PaymentAmountParm paymentAmountParm, PaymentType paymentType, String creditNumber, CreditCardType cardType)
     {
-        payment = paramPayment;
-        paymentPresenter = paramPaymentPresenter;
-        paymentAmountParm = paramProcessPaymentAmountParm;
-        paymentType = paramIPaymentTypeMod;
-        creditNumber = paramString;
-        cardType = paramICreditCardTypeMod;
+        this.payment = payment;
+        this.paymentPresenter = paymentPresenter;
+        this.paymentAmountParm = paymentAmountParm;
+        this.paymentType = paymentType;
+        this.creditNumber = creditNumber;
+        this.cardType = cardType;
     }
 
     @Override
     public void execute() {
         Payment payment1 = payment;
         PaymentPresenter paymentPresenter1 = paymentPresenter;
-        PaymentAmountParm paramPayment = paymentAmountParm;
+        PaymentAmountParm amountParm = paymentAmountParm;
         PaymentType mod = paymentType;
         String str = creditNumber;
-        CreditCardType paramCreditCard = cardType;
+        CreditCardType creditCardType = cardType;
 
         // All inputs are final and set once, so each execute call starts the same call again with
         // identical values.
-        TinyTask.perform(new DeferredCall(payment1,mod, paramPayment, str, paramCreditCard,4)).
-                whenDone(new OfflineCreditCardPaymentDoneCallback(payment1,paramPayment,paymentPresenter1)).go();
+        TinyTask.perform(new DeferredCall(payment1,mod, amountParm, str, creditCardType,4)).
+                whenDone(new OfflineCreditCardPaymentDoneCallback(payment1,amountParm,paymentPresenter1)).go();
 
     }
 }

@@ -11,12 +11,12 @@ public class VoidPaymentCmd implements ICommand {
     private final int transIndex;
     private final boolean isVoidFromTipScreen;
 
-    public VoidPaymentCmd(VoidPayment paramVoidPayment,int paramInt,boolean paramBoolean)
+    public VoidPaymentCmd(VoidPayment voidPayment,int transIndex,boolean isVoidFromTipScreen)
     {
-        voidPayment = paramVoidPayment;
-        transIndex = paramInt;
+        this.voidPayment = voidPayment;
+        this.transIndex = transIndex;
 
-        isVoidFromTipScreen = paramBoolean;
+        this.isVoidFromTipScreen = isVoidFromTipScreen;
     }
 
     @Override
