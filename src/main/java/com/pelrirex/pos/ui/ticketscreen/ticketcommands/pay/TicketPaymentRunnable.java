@@ -12,12 +12,12 @@ public final class TicketPaymentRunnable implements Runnable {
     public final String text;
     public final boolean flag;
     public final int mode;
-    public TicketPaymentRunnable(Payment payment, TicketPaymentBaseModel parm, String parm2, boolean paramBoolean, int mode) {
+    public TicketPaymentRunnable(Payment payment, TicketPaymentBaseModel parm, String parm2, boolean isReturn, int mode) {
         this.mode = mode;
         this.payment = payment;
         this.model = parm;
         this.text = parm2;
-        this.flag = paramBoolean;
+        this.flag = isReturn;
     }
 
     @Override
