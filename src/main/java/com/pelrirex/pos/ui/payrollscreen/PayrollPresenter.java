@@ -720,14 +720,14 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
      * cancel does nothing.
      */
     static class SaveAllPayrollConfirmCallback implements BsMessage.IBsMessageCallback {
-        public final PayrollPresenter this$0;
-        public final Date val$fromDate;
-        public final Date val$toDate;
+        public final PayrollPresenter payrollPresenter;
+        public final Date fromDate;
+        public final Date toDate;
 
-        public SaveAllPayrollConfirmCallback(PayrollPresenter this$0, Date date, Date date2) {
-            this.this$0 = this$0;
-            this.val$fromDate = date;
-            this.val$toDate = date2;
+        public SaveAllPayrollConfirmCallback(PayrollPresenter payrollPresenter, Date fromDate, Date toDate) {
+            this.payrollPresenter = payrollPresenter;
+            this.fromDate = fromDate;
+            this.toDate = toDate;
         }
 
         private static boolean isNotUnAssignedEmployee(EmployeeBaseModel employeeRec) {
@@ -746,20 +746,20 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         private Boolean saveAllPayroll(List<EmployeeBaseModel> employeeRecs, Date fromDate, Date toDate, List<Object> payrollHistories)
                 throws IllegalAccessException, InstantiationException {
             for (EmployeeBaseModel employeeRec : employeeRecs) {
-                PayrollPresenter.setPayrollRepo(this$0, new PayrollRepo());
-                PayrollPresenter.payrollRepoOf(this$0).getData(PayrollPresenter.fromDateOf(this$0),
-                        PayrollPresenter.toDateOf(this$0),
+                PayrollPresenter.setPayrollRepo(payrollPresenter, new PayrollRepo());
+                PayrollPresenter.payrollRepoOf(payrollPresenter).getData(PayrollPresenter.fromDateOf(payrollPresenter),
+                        PayrollPresenter.toDateOf(payrollPresenter),
                         employeeRec.getId(),
                         ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
-                PayrollDto payCalc = this$0.payrollBl.getPayrollCalc(PayrollPresenter.payrollRepoOf(this$0), fromDate, toDate, employeeRec);
-                PayrollCalcBaseModel payrollCalcRec = this$0.payrollBl.savePayroll(DateUtils.today(), payCalc.getTotalPay(), payCalc.getPayrollCalcDetailDto());
+                PayrollDto payCalc = payrollPresenter.payrollBl.getPayrollCalc(PayrollPresenter.payrollRepoOf(payrollPresenter), fromDate, toDate, employeeRec);
+                PayrollCalcBaseModel payrollCalcRec = payrollPresenter.payrollBl.savePayroll(DateUtils.today(), payCalc.getTotalPay(), payCalc.getPayrollCalcDetailDto());
                 if (payrollCalcRec != null) {
-                    PayrollPresenter.payrollRepoOf(this$0).addPayCalc(payrollCalcRec);
-                    payrollHistories.add(PayrollPresenter.payrollRepoOf(this$0).combineAllPayCalc(payrollCalcRec.getUserInfo().getId()));
+                    PayrollPresenter.payrollRepoOf(payrollPresenter).addPayCalc(payrollCalcRec);
+                    payrollHistories.add(PayrollPresenter.payrollRepoOf(payrollPresenter).combineAllPayCalc(payrollCalcRec.getUserInfo().getId()));
                 }
             }
             if (payrollHistories.size() > 0) {
-                this$0.dbService.saveBatchAsync(payrollHistories, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+                payrollPresenter.dbService.saveBatchAsync(payrollHistories, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             }
             return Boolean.TRUE;
         }
@@ -779,10 +779,10 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
 
                 // The dates are stored before the task starts because saveAllPayroll reads them back
                 // from the presenter when loading each repo.
-                PayrollPresenter.setFromDate(this.this$0, this.val$fromDate);
-                PayrollPresenter.setToDate(this.this$0, this.val$toDate);
+                PayrollPresenter.setFromDate(this.payrollPresenter, this.fromDate);
+                PayrollPresenter.setToDate(this.payrollPresenter, this.toDate);
 
-                TinyTask.perform(() -> saveAllPayroll(employeeRecs, this.val$fromDate, this.val$toDate, payrollHistories))
+                TinyTask.perform(() -> saveAllPayroll(employeeRecs, this.fromDate, this.toDate, payrollHistories))
                         .whenDone(new SaveAllPayrollDoneCallback(this)).go();
             }
         }
@@ -794,24 +794,24 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
     }
 
     /**
-     * Result handler for the save-all task. It reaches the presenter through this$1.this$0 and shows
-     * "Done" whatever value is returned.
+     * Result handler for the save-all task. It reaches the presenter through
+     * saveAllPayrollConfirmCallback.payrollPresenter and shows "Done" whatever value is returned.
      */
     static class SaveAllPayrollDoneCallback implements IDoThis<Boolean> {
-        public final SaveAllPayrollConfirmCallback this$1;
+        public final SaveAllPayrollConfirmCallback saveAllPayrollConfirmCallback;
 
-        public SaveAllPayrollDoneCallback(SaveAllPayrollConfirmCallback this$1) {
-            this.this$1 = this$1;
+        public SaveAllPayrollDoneCallback(SaveAllPayrollConfirmCallback saveAllPayrollConfirmCallback) {
+            this.saveAllPayrollConfirmCallback = saveAllPayrollConfirmCallback;
         }
 
         @Override
         public GifDialog getDialog() {
-            return AsyncDialog.createDialog(PayrollPresenter.contextOf(this$1.this$0), "Saving Payroll");
+            return AsyncDialog.createDialog(PayrollPresenter.contextOf(saveAllPayrollConfirmCallback.payrollPresenter), "Saving Payroll");
         }
 
         @Override
         public void onFail(Exception e) {
-            PayrollPresenter.viewOf(this$1.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+            PayrollPresenter.viewOf(saveAllPayrollConfirmCallback.payrollPresenter).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
 
         @Override
