@@ -36,12 +36,12 @@ import java.util.Locale;
  */
 class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCallback {
 
-   public final SaveTicket this$0;
+   public final SaveTicket saveTicket;
    public final Date originalDate;
    public final UserInfoBaseModel user;
 
    public MoveTicketDatePickerCallback(SaveTicket saveTicket, Date originalDate, UserInfoBaseModel user) {
-      this.this$0 = saveTicket;
+      this.saveTicket = saveTicket;
       this.originalDate = originalDate;
       this.user = user;
    }
@@ -57,7 +57,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
          DiscountSelectTask dst = new DiscountSelectTask(this, dateOnly, this.user, selectedDate);
          TinyTask.perform(dst).whenDone(new MoveTicketDoneCallback(this)).go();
       } else {
-         SaveTicket.getView(this.this$0).showMessage(UiUtilities.DialogTitleType.MESSAGE, (StackTraceElement[])null, "No point moving to the same date");
+         SaveTicket.getView(this.saveTicket).showMessage(UiUtilities.DialogTitleType.MESSAGE, (StackTraceElement[])null, "No point moving to the same date");
       }
 
    }
@@ -77,12 +77,12 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
       // Item times equal to this default mean "not set". Those are left untouched instead of being
       // moved onto the new day.
       Date emptyDate = DateUtils.getDefaultDate();
-      TicketDtoBaseModel existTicketDto = (TicketDtoBaseModel)callback.this$0.ticketDtoRepository.findById(SaveTicket.getTicketParm(callback.this$0).getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), TicketDtoBaseModel.class);
+      TicketDtoBaseModel existTicketDto = (TicketDtoBaseModel)callback.saveTicket.ticketDtoRepository.findById(SaveTicket.getTicketParm(callback.saveTicket).getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), TicketDtoBaseModel.class);
       // When no stored ticket exists, nothing changes and the same empty string as a finished move
       // is returned.
       if (existTicketDto != null) {
          TicketParm existTicketParm = new TicketParm();
-         callback.this$0.dtoMakerBl.parseTicket(existTicketParm, existTicketDto);
+         callback.saveTicket.dtoMakerBl.parseTicket(existTicketParm, existTicketDto);
          // Read before the ticket is re-dated. The loyalty and activity logs are found by this old
          // day, and the old day is reconciled later.
          Date currentBusinessDate = existTicketParm.getTicketBaseModel().getBusinessDate();
@@ -110,7 +110,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
          for (String id : uniqueId) {
             // Each user must have attendance on the new day. The first user without any stops the
             // loop, and nothing has been changed at that point.
-            List<AttendanceModel> todayAttendances = callback.this$0.attendanceRtRepository.getAllEmployeeAttendanceForUser(newBusinessDate, newBusinessDate, id, POSApplication.POSApp.getUid(), true);
+            List<AttendanceModel> todayAttendances = callback.saveTicket.attendanceRtRepository.getAllEmployeeAttendanceForUser(newBusinessDate, newBusinessDate, id, POSApplication.POSApp.getUid(), true);
             if (todayAttendances.size() <= 0) {
                UserInfoBaseModel findUserInfo = POSApplication.lookupWrapper.getLookUpEmployee().getUserInfo(id);
                // An unknown user gives an empty name, so the error message then starts with " did
@@ -133,7 +133,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
             existTicketParm.getTicketBaseModel().setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, existTicketParm.getTicketBaseModel().getCreateTime()));
             existTicketParm.getTicketBaseModel().setCloseTime(DateUtils.concatenateDateTime(newBusinessDate, existTicketParm.getTicketBaseModel().getCloseTime()));
             // Attendance ids are matched by user id against the records collected above.
-            existTicketParm.getTicketBaseModel().getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, existTicketParm.getTicketBaseModel().getUserInfo().getId()));
+            existTicketParm.getTicketBaseModel().getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.saveTicket, attendanceFind, existTicketParm.getTicketBaseModel().getUserInfo().getId()));
             if (existTicketParm.getTicketBaseModel().getTicketDiscounts() != null && existTicketParm.getTicketBaseModel().getTicketDiscounts().size() > 0) {
                for (DiscountInfoBaseModel di : existTicketParm.getTicketBaseModel().getTicketDiscounts()) {
                   di.setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, di.getCreateTime()));
@@ -144,7 +144,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
                ticketItemBaseModel.setBusinessDate(newBusinessDate);
                ticketItemBaseModel.setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, ticketItemBaseModel.getCreateTime()));
                if (ticketItemBaseModel.getUserInfo() != null) {
-                  ticketItemBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketItemBaseModel.getUserInfo().getId()));
+                  ticketItemBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.saveTicket, attendanceFind, ticketItemBaseModel.getUserInfo().getId()));
                }
                if (!ticketItemBaseModel.getApptServiceEndTime().equals(emptyDate)) {
                   ticketItemBaseModel.setApptServiceEndTime(DateUtils.concatenateDateTime(newBusinessDate, ticketItemBaseModel.getApptServiceEndTime()));
@@ -173,12 +173,12 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
                ticketPaymentBaseModel.setBusinessDate(newBusinessDate);
                ticketPaymentBaseModel.setCreateTime(DateUtils.concatenateDateTime(newBusinessDate, ticketPaymentBaseModel.getCreateTime()));
                if (ticketPaymentBaseModel.getUserInfo() != null) {
-                  ticketPaymentBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.this$0, attendanceFind, ticketPaymentBaseModel.getUserInfo().getId()));
+                  ticketPaymentBaseModel.getAttendanceInfo().setId(SaveTicket.getAttendanceIdFor(callback.saveTicket, attendanceFind, ticketPaymentBaseModel.getUserInfo().getId()));
                }
             }
 
             // gift
-            List<GiftCardLogModel> giftLogs = callback.this$0.giftCardLogRtRepository.getGiftCardLogByTicket(existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid());
+            List<GiftCardLogModel> giftLogs = callback.saveTicket.giftCardLogRtRepository.getGiftCardLogByTicket(existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid());
             if (giftLogs.size() > 0) {
                for (GiftCardLogModel gcl : giftLogs) {
                   // Logs keep the date both as text and as a number. Both forms must change
@@ -197,7 +197,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
             if (existTicketParm.getTicketBaseModel().getCustomerInfo() != null && !TextUtils.isEmpty(existTicketParm.getTicketBaseModel().getCustomerInfo().getId())) {
                // Loyalty logs are only looked up when the customer has an id. The search uses the
                // old business day and the customer's phone.
-               loyaltyLogs = callback.this$0.loyaltyLogRtRepository.getTodayLoyaltyLogByTicketCell(currentBusinessDate, existTicketParm.getTicketBaseModel().getId(), existTicketParm.getTicketBaseModel().getCustomerInfo().getPhone(), POSApplication.POSApp.getUid(), true);
+               loyaltyLogs = callback.saveTicket.loyaltyLogRtRepository.getTodayLoyaltyLogByTicketCell(currentBusinessDate, existTicketParm.getTicketBaseModel().getId(), existTicketParm.getTicketBaseModel().getCustomerInfo().getPhone(), POSApplication.POSApp.getUid(), true);
                if (loyaltyLogs.size() > 0) {
                   for (LoyaltyLogModel ll : loyaltyLogs) {
                      ll.setBusinessDate(DateUtils.format(newBusinessDate, "yyyy-MM-dd HH:mm:ss", Locale.US));
@@ -211,7 +211,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
 
             // Activity logs are found by the old business day, so this has to run before that day
             // is lost from the ticket.
-            List<ActivityLogModel> activityLogs = callback.this$0.activityLogRtRepository.getActivityLogByTicketId(currentBusinessDate, existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), true);
+            List<ActivityLogModel> activityLogs = callback.saveTicket.activityLogRtRepository.getActivityLogByTicketId(currentBusinessDate, existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), true);
             if (activityLogs.size() > 0) {
                for (ActivityLogModel al : activityLogs) {
                   al.setBusinessDate(DateUtils.format(newBusinessDate, "yyyy-MM-dd HH:mm:ss", Locale.US));
@@ -224,29 +224,29 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
 
             // The ticket is saved open first and then saved again as closed after FIRESTORE_WAIT
             // milliseconds, so the stored state ends closed.
-            TicketDtoBaseModel updateTicketDto = callback.this$0.dtoMakerBl.makeTicketString(existTicketParm.getTicketBaseModel(), existTicketParm.getTicketItems(), existTicketParm.getTicketPayments());
+            TicketDtoBaseModel updateTicketDto = callback.saveTicket.dtoMakerBl.makeTicketString(existTicketParm.getTicketBaseModel(), existTicketParm.getTicketItems(), existTicketParm.getTicketPayments());
             updateTicketDto.setIsClose(false);
-            callback.this$0.ticketDtoRepository.save(updateTicketDto, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+            callback.saveTicket.ticketDtoRepository.save(updateTicketDto, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             Thread.sleep((long)GlobalConst.FIRESTORE_WAIT);
             updateTicketDto.setIsClose(true);
-            callback.this$0.ticketDtoRepository.save(updateTicketDto, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+            callback.saveTicket.ticketDtoRepository.save(updateTicketDto, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             // The real-time copy is removed only after the closed ticket has been written.
-            TicketDtoModel existingTicketDto = (TicketDtoModel)callback.this$0.ticketDtoRtRepository.findById(existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), TicketDtoModel.class);
+            TicketDtoModel existingTicketDto = (TicketDtoModel)callback.saveTicket.ticketDtoRtRepository.findById(existTicketParm.getTicketBaseModel().getId(), POSApplication.POSApp.getUid(), TicketDtoModel.class);
             if (existingTicketDto != null) {
-               callback.this$0.ticketDtoRtRepository.delete(existingTicketDto, POSApplication.POSApp.getUid());
+               callback.saveTicket.ticketDtoRtRepository.delete(existingTicketDto, POSApplication.POSApp.getUid());
             }
 
             // Changed logs are saved only after the ticket itself has been saved.
             for (GiftCardLogModel gcl : giftLogs) {
-               callback.this$0.giftCardLogRtRepository.save(gcl, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+               callback.saveTicket.giftCardLogRtRepository.save(gcl, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             }
 
             for (LoyaltyLogModel ll : loyaltyLogs) {
-               callback.this$0.loyaltyLogRtRepository.save(ll, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+               callback.saveTicket.loyaltyLogRtRepository.save(ll, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             }
 
             for (ActivityLogModel al : activityLogs) {
-               callback.this$0.activityLogRtRepository.save(al, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+               callback.saveTicket.activityLogRtRepository.save(al, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             }
             // update the closing and the opening
             String bsDate = String.format("%s - %s"
@@ -254,7 +254,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
                , DateUtils.format(currentBusinessDate, "MM/dd/yyyy", Locale.US));
             // Reconciles the day the ticket left. Start and end of the range are both that day, as
             // the label shows.
-            callback.this$0.ticketBl.reconcileTickets(((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate()
+            callback.saveTicket.ticketBl.reconcileTickets(((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate()
                , currentBusinessDate, currentBusinessDate, user, bsDate);
 
             bsDate = String.format("%s - %s"
@@ -262,7 +262,7 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
                , DateUtils.format(selectedDate, "MM/dd/yyyy", Locale.US));
             // Reconciles the day the ticket joined, using the raw pick including its time rather
             // than the day-only value.
-            callback.this$0.ticketBl.reconcileTickets(((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate()
+            callback.saveTicket.ticketBl.reconcileTickets(((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate()
                , selectedDate, selectedDate, user, bsDate);
 
             // log the move
@@ -271,9 +271,9 @@ class MoveTicketDatePickerCallback implements BsDateTimePicker.IDateTimePickerCa
                , DateUtils.format(selectedDate, "MM/dd/yyyy", Locale.US));
             // The move is logged on the current open business day, not on either ticket day. It is
             // saved after the re-dated logs, so it is not moved with them.
-            ActivityLogModel originDate = callback.this$0.logBl.createActivityLog(ActivityLogAction.MOVE_TICKET, ((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0))
+            ActivityLogModel originDate = callback.saveTicket.logBl.createActivityLog(ActivityLogAction.MOVE_TICKET, ((BusinessDayBaseModel)FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0))
                .getBusinessDate(), existTicketParm.getTicketBaseModel().getId(), HelperUtils.getTicketNumber(existTicketParm), user, logDesc);
-            callback.this$0.activityLogRtRepository.save(originDate, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
+            callback.saveTicket.activityLogRtRepository.save(originDate, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid());
             return "";
          }
 

@@ -21,12 +21,12 @@ class MoveTicketDoneCallback implements IDoThis<String> {
 
     @Override
     public GifDialog getDialog() {
-        return AsyncDialog.createDialog(SaveTicket.getContext(this.parent.this$0), "Processing");
+        return AsyncDialog.createDialog(SaveTicket.getContext(this.parent.saveTicket), "Processing");
     }
 
     @Override
     public void onFail(Exception ex) {
-        SaveTicket.getView(this.parent.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
+        SaveTicket.getView(this.parent.saveTicket).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
     }
 
     @Override
@@ -34,10 +34,10 @@ class MoveTicketDoneCallback implements IDoThis<String> {
         // The report date is refreshed only on an empty result. A non-empty result is shown as a
         // message and the date is left as it was.
         if (TextUtils.isEmpty(result)) {
-            SaveTicket.getFixTicketPresenter(this.parent.this$0).refreshSetReportDate(this.parent.originalDate);
-            SaveTicket.getView(this.parent.this$0).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, SaveTicket.getContext(this.parent.this$0).getString(R.string.t457));
+            SaveTicket.getFixTicketPresenter(this.parent.saveTicket).refreshSetReportDate(this.parent.originalDate);
+            SaveTicket.getView(this.parent.saveTicket).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, SaveTicket.getContext(this.parent.saveTicket).getString(R.string.t457));
             return;
         }
-        SaveTicket.getView(this.parent.this$0).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, result);
+        SaveTicket.getView(this.parent.saveTicket).showMessage(UiUtilities.DialogTitleType.MESSAGE, null, result);
     }
 }

@@ -22,23 +22,23 @@ import java.util.List;
  */
 class SavedPaymentsLoadedCallback implements IDoThis<List<TicketDtoSaveBaseModel>> {
 
-   public final SaveTicket this$0;
+   public final SaveTicket saveTicket;
    public final FixPaymentPresenter presenter;
 
    public SavedPaymentsLoadedCallback(SaveTicket saveTicket, FixPaymentPresenter presenter) {
-      this.this$0 = saveTicket;
+      this.saveTicket = saveTicket;
 
       this.presenter = presenter;
    }
 
    @Override
    public GifDialog getDialog() {
-      return AsyncDialog.createDialog(SaveTicket.getContext(this.this$0));
+      return AsyncDialog.createDialog(SaveTicket.getContext(this.saveTicket));
    }
 
    @Override
    public void onFail(Exception e) {
-      SaveTicket.getView(this.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+      SaveTicket.getView(this.saveTicket).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
    }
 
    @Override
@@ -59,20 +59,20 @@ class SavedPaymentsLoadedCallback implements IDoThis<List<TicketDtoSaveBaseModel
 
                while(paymentIterator.hasNext()) {
                   String tp = (String)paymentIterator.next();
-                  allItems.add(this.this$0.dtoMakerBl.parseTicketPaymentString(tp, POSApplication.lookupWrapper.getChannel(), uniqueId));
+                  allItems.add(this.saveTicket.dtoMakerBl.parseTicketPaymentString(tp, POSApplication.lookupWrapper.getChannel(), uniqueId));
                }
             }
 
             // When the saved tickets hold no payments, nothing is shown, not even a message.
             if (allItems.size() > 0) {
                List<SelectItem> paymentItems = DialogHelper.getPayments(allItems);
-               SaveTicket.getView(this.this$0).showSelectList("Restore Payments", paymentItems, new SaveTicketCallback(1, allItems, this.presenter));
+               SaveTicket.getView(this.saveTicket).showSelectList("Restore Payments", paymentItems, new SaveTicketCallback(1, allItems, this.presenter));
             }
          } else {
-            SaveTicket.getView(this.this$0).showMessage(UiUtilities.DialogTitleType.MESSAGE, (StackTraceElement[])null, "There are no saved payments for this ticket");
+            SaveTicket.getView(this.saveTicket).showMessage(UiUtilities.DialogTitleType.MESSAGE, (StackTraceElement[])null, "There are no saved payments for this ticket");
          }
       } catch (Exception e) {
-         SaveTicket.getView(this.this$0).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+         SaveTicket.getView(this.saveTicket).showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
       }
 
    }
