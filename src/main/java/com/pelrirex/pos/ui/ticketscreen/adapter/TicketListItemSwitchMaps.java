@@ -8,42 +8,42 @@ import com.pelrirex.pos.model.ServiceStatus;
  * 0.
  */
 public class TicketListItemSwitchMaps {
-    public static final int[] $SwitchMap$com$pelrirex$pos$model$ServiceStatus = new int[ServiceStatus.values().length];
-    public static final int[] $SwitchMap$com$pelrirex$pos$model$MenuItemType;
+    public static final int[] serviceStatusSwitchMap = new int[ServiceStatus.values().length];
+    public static final int[] menuItemTypeSwitchMap;
 
     static {
         // Reading the constant throws NoSuchFieldError if it no longer exists. Catching it leaves
         // that slot 0 instead of failing class initialization.
         try {
             ServiceStatus status = ServiceStatus.WAIT;
-            $SwitchMap$com$pelrirex$pos$model$ServiceStatus[0] = 1;
+            serviceStatusSwitchMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             ServiceStatus status = ServiceStatus.IN_SERVICE;
-            $SwitchMap$com$pelrirex$pos$model$ServiceStatus[1] = 2;
+            serviceStatusSwitchMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
             ServiceStatus status = ServiceStatus.DONE;
-            $SwitchMap$com$pelrirex$pos$model$ServiceStatus[2] = 3;
+            serviceStatusSwitchMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$pelrirex$pos$model$MenuItemType = new int[MenuItemType.values().length];
+        menuItemTypeSwitchMap = new int[MenuItemType.values().length];
         try {
             MenuItemType type = MenuItemType.SERVICE_PACKAGE_ITEM;
             // Slots are fixed positions, not taken from the constant read above. The case numbers
             // 1 to 4 follow source order, not slot order: slots 7, 5, 3, 8.
-            $SwitchMap$com$pelrirex$pos$model$MenuItemType[7] = 1;
+            menuItemTypeSwitchMap[7] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             MenuItemType type = MenuItemType.PRE_PAID_PACKAGE_ITEM;
-            $SwitchMap$com$pelrirex$pos$model$MenuItemType[5] = 2;
+            menuItemTypeSwitchMap[5] = 2;
         } catch (NoSuchFieldError e) {}
         try {
             MenuItemType type = MenuItemType.GIFT_CARD;
-            $SwitchMap$com$pelrirex$pos$model$MenuItemType[3] = 3;
+            menuItemTypeSwitchMap[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             MenuItemType type = MenuItemType.MEMBERSHIP;
-            $SwitchMap$com$pelrirex$pos$model$MenuItemType[8] = 4;
+            menuItemTypeSwitchMap[8] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
