@@ -464,21 +464,21 @@ public class EmployeeServiceDetailFragment extends PFTiFragment<EmployeeServiceD
         // Example: width 1920, margin 16, padding 4 gives 1856; weights 0.9/3.5/2.1 (sum 6.5) give
         // 256 px here and 999 px for the table.
         int widthWeightEmployeeGrid = (int) ((weightEmployeeGrid / totalWeight) * (screenWidth)) + 0;
-        ViewGroup.LayoutParams paramEmployeeGrid = containerEmployees.getLayoutParams();
-        paramEmployeeGrid.width = widthWeightEmployeeGrid;
-        containerEmployees.setLayoutParams(paramEmployeeGrid);
+        ViewGroup.LayoutParams employeeGridParams = containerEmployees.getLayoutParams();
+        employeeGridParams.width = widthWeightEmployeeGrid;
+        containerEmployees.setLayoutParams(employeeGridParams);
 
         int widthWeightTableView = (int) ((weightTableView / totalWeight) * (screenWidth)) + 0;
-        ViewGroup.LayoutParams paramTableView = containerTableView.getLayoutParams();
-        paramTableView.width = widthWeightTableView;
-        containerTableView.setLayoutParams(paramTableView);
+        ViewGroup.LayoutParams tableViewParams = containerTableView.getLayoutParams();
+        tableViewParams.width = widthWeightTableView;
+        containerTableView.setLayoutParams(tableViewParams);
 
         // The receipt takes whatever is left (601 px in the example), so truncation in the two
         // casts never leaves a gap. With the receipt hidden, that leftover is only a pixel or two.
         int widthWeightReceiptContent = screenWidth - (widthWeightEmployeeGrid + 0 + widthWeightTableView);
-        ViewGroup.LayoutParams paramReceiptContent = containerReceipt.getLayoutParams();
-        paramReceiptContent.width = widthWeightReceiptContent;
-        containerReceipt.setLayoutParams(paramReceiptContent);
+        ViewGroup.LayoutParams receiptContentParams = containerReceipt.getLayoutParams();
+        receiptContentParams.width = widthWeightReceiptContent;
+        containerReceipt.setLayoutParams(receiptContentParams);
     }
 
     /**
