@@ -228,13 +228,13 @@ public class PrintAppt {
 									// duration. This makes equal start times print in a stable
 									// order.
 									Collections.sort(customerAppointmentHistory, (o1, o2) -> {
-										int paramCompare = o1.getServiceStartTimeNum().compareTo(o2.getServiceStartTimeNum());
-										if (paramCompare != 0) {
-											return paramCompare;
+										int comparison = o1.getServiceStartTimeNum().compareTo(o2.getServiceStartTimeNum());
+										if (comparison != 0) {
+											return comparison;
 										}
-										paramCompare = o1.getAppointmentId().compareTo(o2.getAppointmentId());
-										if (paramCompare != 0) {
-											return paramCompare;
+										comparison = o1.getAppointmentId().compareTo(o2.getAppointmentId());
+										if (comparison != 0) {
+											return comparison;
 										}
 										return o1.getDuration().compareTo(o2.getDuration());
 									});
