@@ -227,20 +227,20 @@ public class QueueBl implements IQueueBl {
             // Queues left without an attendance id become DTOs here. Reassigned queues instead go
             // to turnBl.updateServiceCount by their attendance ids, and the QueueModels it returns
             // are added.
-            ArrayList<String> paramList = new ArrayList<>();
+            ArrayList<String> attendanceIds = new ArrayList<>();
             for (QueueBaseModel queueBaseModel : POSApplication.lookupWrapper.getLookupQueue().getQueueBaseModels()) {
                 if (!TextUtils.isEmpty(queueBaseModel.getAttendanceInfo().getId())) {
                     // Several queues can share one attendance id, so each id is collected only
                     // once.
-                    if (!paramList.contains(queueBaseModel.getAttendanceInfo().getId())) {
-                        paramList.add(queueBaseModel.getAttendanceInfo().getId());
+                    if (!attendanceIds.contains(queueBaseModel.getAttendanceInfo().getId())) {
+                        attendanceIds.add(queueBaseModel.getAttendanceInfo().getId());
                     }
                 } else {
                     list.add(dtoMakerBl.makeQueueModel(queueBaseModel));
                 }
             }
-            if (paramList.size() > 0) {
-                List<QueueModel> queueModelList = turnBl.updateServiceCount(paramList);
+            if (attendanceIds.size() > 0) {
+                List<QueueModel> queueModelList = turnBl.updateServiceCount(attendanceIds);
                 if (queueModelList.size() > 0)
                     list.addAll(queueModelList);
             }
