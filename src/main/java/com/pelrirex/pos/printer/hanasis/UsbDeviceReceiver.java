@@ -24,20 +24,20 @@ public class UsbDeviceReceiver extends BroadcastReceiver {
 
     private final String LOG_TAG = getClass().getSimpleName();
 
-    public void onReceive(Context context, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // Must match the action string used when the permission was requested, otherwise grants
         // never reach the callback.
         String str = UsbPermissionActionJoiner.concat(new StringBuilder(), context.getApplicationInfo().packageName, ".USB_PERMISSION");
-        String action = paramIntent.getAction();
+        String action = intent.getAction();
         Log.d(LOG_TAG, "action = " + action);
-        UsbDevice usbDevice = paramIntent.getParcelableExtra("device");
+        UsbDevice usbDevice = intent.getParcelableExtra("device");
         // A missing "device" extra or another vendor ends handling here, so the callback never
         // receives null.
         if (usbDevice != null && usbDevice.getVendorId() == 4070) {
             if (str.equals(action)) {
                 synchronized (this) {
                     // A denial is only logged; the callback is not told.
-                    if (paramIntent.getBooleanExtra("permission", false)){
+                    if (intent.getBooleanExtra("permission", false)){
                         mCallBack.onPermissionGranted(usbDevice);
                     } else {
                         Log.d(LOG_TAG, "Permission denied for device " + usbDevice);
