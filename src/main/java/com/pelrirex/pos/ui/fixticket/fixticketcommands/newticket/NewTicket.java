@@ -242,7 +242,7 @@ public class NewTicket {
 
                                         AttendanceModel attendanceModel = null;
 
-                                        ArrayList<Object> paramOuts = new ArrayList<>();
+                                        ArrayList<Object> itemsToSave = new ArrayList<>();
 
                                         attendanceModel = attendanceBl.createNewAttendance(businessDate, outEmployee.getValue(), outJobCode.getValue());
 
@@ -261,10 +261,10 @@ public class NewTicket {
                                         attendanceModel.setClockInTimeNum(newTime.getTime());
                                         attendanceModel.setClockOutTimeNum(newTime.getTime());
 
-                                        paramOuts.add(attendanceModel);
+                                        itemsToSave.add(attendanceModel);
 
 
-                                        Utilities.sleeper(dbService.saveBatch(paramOuts, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
+                                        Utilities.sleeper(dbService.saveBatch(itemsToSave, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true));
 
 
                                         return attendanceModel;
