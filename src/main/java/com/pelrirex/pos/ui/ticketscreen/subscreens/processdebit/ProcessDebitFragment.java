@@ -210,11 +210,11 @@ public class ProcessDebitFragment extends PFTiFragment<ProcessDebitPresenter, Pr
     }
 
     @Override
-    public void updateConnectionStatus(boolean connected, boolean paramDownloading, String interruptResult) {
+    public void updateConnectionStatus(boolean connected, boolean isConnecting, String ip) {
         try {
-            // A parameter download takes precedence over the connection state.
-            if(paramDownloading){
-                tvTabletStatus.setText(String.format("%s (%s)", getString(R.string.l320), interruptResult));
+            // Connecting takes precedence over the connection state.
+            if(isConnecting){
+                tvTabletStatus.setText(String.format("%s (%s)", getString(R.string.l320), ip));
             }else{
                 if (connected) {
                     tvTabletStatus.setText(getString(R.string.l318));
