@@ -32,7 +32,7 @@ public final class MakeAppointmentItemCallback implements DialogSelectList.IDial
     }
 
     @Override
-    public void onItemSelected(SelectItem paramSelectItem) {
-        presenter.selectEmployeeFromList(items, product, forceSelect, paramSelectItem);
+    public void onItemSelected(SelectItem selectItem) {
+        presenter.selectEmployeeFromList(items, product, forceSelect, selectItem);
     }
 }
