@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.helpers.HelperUtils;
 import com.annimon.stream.Collectors;
 import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
@@ -494,7 +495,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
         // The first shared company record holds the merchant settings
         Line = String.format("MERCHANT ID: %s",
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getMerchantId());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getMerchantId());
         printData.append(String.format("%s\n", StringUtils.center(Line, pageWidth)));
 
         // The date is formatted with Locale.US, so the AM/PM marker and pattern stay the same
@@ -595,7 +596,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
             // The EMV rows print only when the first shared company record enables them. A blank
             // row separates them from the card details.
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsPrintEmvInfo()) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsPrintEmvInfo()) {
 
                 printData.append(" \n");
 
@@ -660,7 +661,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
                     // When the tip line is hidden, AMOUNT and TOTAL show the same figure, because
                     // both include tip and surcharge.
-                    if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsHideTipLine()) {
+                    if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsHideTipLine()) {
 
                         Line = String.format("%s: %s",
                                 StringUtils.rightPad("AMOUNT", 15, " "),
@@ -761,22 +762,22 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
                     // GUIDE: ".
                     Line = String.format("%sTIP GUIDE: %s TIP = %s",
                             StringUtils.rightPad("", 0, " "),
-                            Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide1().doubleValue()),
-                            Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide1().doubleValue() * tip / 100));
+                            Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide1().doubleValue()),
+                            Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide1().doubleValue() * tip / 100));
 
                     printData.append(String.format("%s\n", Line));
                     // The 11 spaces match the length of "TIP GUIDE: ", so the second and third
                     // percentages line up under the first.
                     Line = String.format("%s           %s TIP = %s",
                             StringUtils.rightPad("", 0, " "),
-                            Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide2().doubleValue()),
-                            Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide2().doubleValue() * tip / 100));
+                            Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide2().doubleValue()),
+                            Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide2().doubleValue() * tip / 100));
 
                     printData.append(String.format("%s\n", Line));
                     Line = String.format("%s           %s TIP = %s",
                             StringUtils.rightPad("", 0, " "),
-                            Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide3().doubleValue()),
-                            Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide3().doubleValue() * tip / 100));
+                            Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide3().doubleValue()),
+                            Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide3().doubleValue() * tip / 100));
 
                     printData.append(String.format("%s\n", Line));
 
@@ -788,11 +789,11 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
             // The customer receipt message is appended to online slips whenever this print setting
             // is on, independent of fast mode.
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPrintCustMessageOnSlip()) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPrintCustMessageOnSlip()) {
 
                 printData.append(" \n");
                 printData.append(String.format("%s\n", ThermalBase.getReceiptMessages(
-                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage(), pageWidth)));
+                        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage(), pageWidth)));
 
             }
 
@@ -898,7 +899,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
         } else {
 
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsHideTipLine()) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsHideTipLine()) {
 
                 Line = String.format("%s: %s",
                         StringUtils.rightPad("TOTAL", 15, " "),
@@ -1574,7 +1575,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
         // The bottom of prework order, handwriting the number of prework order
 
-        int addOnLine = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getAddOnLineNum();
+        int addOnLine = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getAddOnLineNum();
         // Each add-on line is three blank lines followed by an underscore rule, leaving room to
         // write by hand. A count of zero or less adds nothing.
         for (int i = 0; i < addOnLine; i++) {
@@ -1629,7 +1630,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
         // The bottom of prework order, handwriting the number of prework order
 
-        int addOnLine = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getAddOnLineNum();
+        int addOnLine = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getAddOnLineNum();
         for (int i = 0; i < addOnLine; i++) {
             strBuilder.append(" \n \n \n");
             strBuilder.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
@@ -1642,11 +1643,11 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
     @Override
     public String getEmployeeSale(DailyReportRepo dailyReportRepo, Date fromDate, Date toDate, String employeeId) throws Exception  {
         pageWidth = POSApplication.printerWrapper.getPageWidth();
-        boolean supplyChargeEnabled = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getSupplyCharge().getIsSupplyCharge();        //local supply charge setting flag
-        boolean supplyChargeOnclockout = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsSupplyChargeOnClockOut();    //global flag for supply charge field
-        boolean serviceChargeOnClockout = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsServiceChargeOnClockOut();
-        boolean commissionOnClockout = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsCommissionOnClockOut();
-        boolean isSaleByTypeOnClockOut = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsSaleByTypeOnClockOut();
+        boolean supplyChargeEnabled = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getSupplyCharge().getIsSupplyCharge();        //local supply charge setting flag
+        boolean supplyChargeOnclockout = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsSupplyChargeOnClockOut();    //global flag for supply charge field
+        boolean serviceChargeOnClockout = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsServiceChargeOnClockOut();
+        boolean commissionOnClockout = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsCommissionOnClockOut();
+        boolean isSaleByTypeOnClockOut = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsSaleByTypeOnClockOut();
 
         StringBuilder strBuilder = new StringBuilder();
 
@@ -1679,7 +1680,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
             throw new Exception("Cannot find this employee");
 
         //Clock in/out time
-        boolean ck = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPrintClockInOutTime();
+        boolean ck = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPrintClockInOutTime();
         if (ck) {
             strBuilder.append(String.format("%s\n", padBetween(pageWidth, StringUtils.rightPad("Clock In", 15, " "),
                     DateUtils.format(timeAttendance.getClockInTimeNum().longValue(), "h:mm a", Locale.US))));
@@ -2297,13 +2298,13 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
             sb.append(String.format("%s\n", padBetween(pageWidth, combined, "")));
             // The points line needs both the company print setting and a customer found in the
             // customer lookup. When no customer is found, the line is dropped without error.
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsLoyaltyBalance()) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsLoyaltyBalance()) {
                 SharedCustomerBaseModel sharedCustomerBaseModel = POSApplication.lookupWrapper.getLookUpCustomerDto().getCustomerInfo(ticketParm.getTicketBaseModel().getCustomerInfo().getId());
                 if (sharedCustomerBaseModel != null) {
                     double value = loyaltyBl.getLoyaltyRedemptionValue(sharedCustomerBaseModel.getPointsBalance());
                     // The redemption value is shown as a percent or as currency, according to the
                     // company redemption setting.
-                    if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getIsRedemptionPct()) {
+                    if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLoyaltyRedemption().getIsRedemptionPct()) {
                         combined = String.format("%s %s = %s", StringUtils.rightPad("Points", 10, " "), sharedCustomerBaseModel.getPointsBalance(), Utilities.printPercent(value));
                     } else {
                         combined = String.format("%s %s = %s", StringUtils.rightPad("Points", 10, " "), sharedCustomerBaseModel.getPointsBalance(), Utilities.printCurrency(value));
@@ -2351,7 +2352,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
                         sb.append(String.format("%s\n", padBetween(pageWidth, packageName, "")));
                     } else {
                         // ITEM LINE
-                        if (FohHelper.getSurchargeAmount2((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)) != 0)
+                        if (FohHelper.getSurchargeAmount2(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)) != 0)
                             trimTo = 18;
                         String item;
                         // A split item shows its share in place of a quantity: split count 3 gives
@@ -2385,7 +2386,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
                                 String turnOrQueueName = "";
                                 // The first matching turn level or queue group is used. With no
                                 // match, the line falls back to the nickname alone.
-                                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
+                                if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getBusinessProcess().getAmountForOneTurnOption().equals(AmountForOneTurnOption.TURN_LEVEL)) {
                                     List<TurnLevelBaseModel> findLst = (List<TurnLevelBaseModel>) RetroStream.getStream(POSApplication.lookupWrapper.getLookUpTurnLevel().getTurnLevelBaseModels()).filter(new TicketItemPredicate(0, model)).collect(Collectors.toList());
                                     if (findLst.size() > 0) {
                                         turnOrQueueName = findLst.get(0).getName();
@@ -2484,8 +2485,8 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         // With a surcharge and dual pricing, one total with the surcharge folded in. With a
         // surcharge but no dual pricing, a separate surcharge line followed by a total that
         // includes it.
-        if (FohHelper.getSurchargeAmount2((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)) != 0) {
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsDualPriceReceipt()) {
+        if (FohHelper.getSurchargeAmount2(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)) != 0) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsDualPriceReceipt()) {
                 total = String.format("%sTOTAL", StringUtils.rightPad("", 4, " "));
                 amount = HelperUtils.getTicketTotal(ticketParm);
                 amount = FohHelper.addRollUpTicketDiscount(ticketParm, amount + ticketParm.getTicketBaseModel().getTicketTotals().getTipAmt());
@@ -2505,7 +2506,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
                 // nothing when it is zero.
                 if (ticketParm.getTicketBaseModel().getTicketTotals().getRollUpSurcharge().doubleValue() != 0) {
                     String text = String.format("%s%s", StringUtils.rightPad("", 4, " "),
-                            ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getSurchargeName().toUpperCase());
+                            LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getSurchargeName().toUpperCase());
                     String surchargeVal = Utilities.printCurrency(ticketParm.getTicketBaseModel().getTicketTotals().getRollUpSurcharge().doubleValue());
                     sb.append(String.format("%s\n", padBetween(pageWidth, text, surchargeVal)));
                 }
@@ -2529,8 +2530,8 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         sb.append(String.format("%s\n", getEqualsLine(pageWidth)));
 
         // CHANGE
-        if (FohHelper.getSurchargeAmount2((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)) != 0) {
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsDualPriceReceipt()) {
+        if (FohHelper.getSurchargeAmount2(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)) != 0) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsDualPriceReceipt()) {
 
                 String change = String.format("%sCHANGE", StringUtils.rightPad("", 4, " "));
                 price = Utilities.print2Decimal(ticketParm.getTicketBaseModel().getTicketTotals().getChangeTotal().doubleValue());
@@ -2564,9 +2565,9 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
                 // The cash rebate line appears only in this non-dual-price surcharge mode. It also
                 // requires printing to be enabled and a nonzero rebate.
-                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsPrintCashRebate()) {
+                if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsPrintCashRebate()) {
                     if (ticketParm.getTicketBaseModel().getRollUpCashRebate().doubleValue() != 0) {
-                        String cashRebate = String.format("%s%s", StringUtils.rightPad("", 4, " "), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getCashRebateName().toUpperCase());
+                        String cashRebate = String.format("%s%s", StringUtils.rightPad("", 4, " "), LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getCashRebateName().toUpperCase());
                         String cashRebateValue = Utilities.printCurrency(ticketParm.getTicketBaseModel().getRollUpCashRebate().doubleValue());
                         sb.append(String.format("%s\n", padBetween(pageWidth, cashRebate, cashRebateValue)));
                     }
@@ -2580,8 +2581,8 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         }
 
         // PAYMENT BREAKDOWN
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getPrintPaymentThreshold().intValue() != 0) {
-            if (ticketParm.getTicketPayments().size() >= ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getPrintPaymentThreshold().intValue()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getPrintPaymentThreshold().intValue() != 0) {
+            if (ticketParm.getTicketPayments().size() >= LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getPrintPaymentThreshold().intValue()) {
                 sb.append(" \n");
                 sb.append(String.format("%s\n", StringUtils.center("PAYMENT DETAILS", pageWidth)));
                 for (TicketPaymentBaseModel ticketPaymentBaseModel : ticketParm.getTicketPayments()) {
@@ -2631,7 +2632,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
         // Blank line before the receipt messages.
         sb.append(" ");
         sb.append("\n");
-        sb.append(String.format("%s\n", getReceiptMessages(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage(), pageWidth)));
+        sb.append(String.format("%s\n", getReceiptMessages(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage(), pageWidth)));
         // Tip guide suggestions are percentages of the adjusted subtotal, not of the total. A 15
         // percent guide on a 40.00 subtotal prints 6.00.
         if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getIsTipGuide()) {
@@ -2639,22 +2640,22 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
             HelperUtils.appendFormattedWithSuffix("%s\n", new Object[]{getUnderscoreLine(pageWidth)}, sb, " \n");
             String tipGuid1 = String.format("%sTIP GUIDE: %s TIP = %s",
                     StringUtils.rightPad("", 0, " "),
-                    Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide1().doubleValue()),
-                    Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide1().doubleValue() * amount / 100D));
+                    Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide1().doubleValue()),
+                    Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide1().doubleValue() * amount / 100D));
             sb.append(String.format("%s\n", padTrailing(pageWidth, tipGuid1)));
 
             // The eleven spaces match the width of "TIP GUIDE: ", so the second and third
             // suggestions line up under the first.
             String tipGuid2 = String.format("%s           %s TIP = %s",
                     StringUtils.rightPad("", 0, " "),
-                    Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide2().doubleValue()),
-                    Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide2().doubleValue() * amount / 100D));
+                    Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide2().doubleValue()),
+                    Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide2().doubleValue() * amount / 100D));
             sb.append(String.format("%s\n", padTrailing(pageWidth, tipGuid2)));
 
             String tipGuid3 = String.format("%s           %s TIP = %s",
                     StringUtils.rightPad("", 0, " "),
-                    Utilities.print2DecimalPercent(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide3().doubleValue()),
-                    Utilities.printCurrency(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getTipGuide3().doubleValue() * amount / 100D));
+                    Utilities.print2DecimalPercent(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide3().doubleValue()),
+                    Utilities.printCurrency(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getTipGuide3().doubleValue() * amount / 100D));
             sb.append(String.format("%s\n", padTrailing(pageWidth, tipGuid3)));
             sb.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
         }
@@ -2918,7 +2919,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 
 		// Each section below prints only when its end-of-day report option is set. The options are
 		// reread for every section.
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsCashForDrawers()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsCashForDrawers()) {
 			String drawerNum;
 			List<TicketPaymentBaseModel> listDrawerTotal = dailyReportRepo.getDrawerTotal();
 			if (listDrawerTotal.size() > 0) {
@@ -2956,7 +2957,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 		// also reads them. When the payment-type details option is off, they stay 0, and
 		// reconciliation then shows zero cash received and zero tips.
 		double cashTotal = 0, creditTip = 0, giftCardTip = 0;
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsPaymentTypeDetails()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsPaymentTypeDetails()) {
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", StringUtils.center(" Payment Type Details ", pageWidth + 2, "-")));
 			receipt.append(String.format("%s\n",
@@ -3065,7 +3066,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 					padBetween(pageWidth, StringUtils.leftPad("Credit Tips:", 20,
 							" "), Utilities.printCurrency(creditTip))));
 
-			double surchargeAmount2 = FohHelper.getSurchargeAmount2((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0));
+			double surchargeAmount2 = FohHelper.getSurchargeAmount2(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0));
 			// The Surcharge line is printed only when the configured surcharge is nonzero.
 			// creditSurcharge is still added into Credit Total below either way.
 			if (surchargeAmount2 != 0) {
@@ -3083,7 +3084,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 							Utilities.printCurrency(giftCardTotal))));
 		}
 
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsCashReconciliation()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsCashReconciliation()) {
 			double cashDep = 0;
 			//Cash Deposit =Cash Received + Staff Fees – Cash In – Cash Out  - Non-Cash Tips - Credit Tips
 			double staffFee = 0;
@@ -3150,7 +3151,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 		// The value column is whatever remains after the 20-character label and the count column.
 		// For d 48 this is 48 - 20 - 14 = 14.
 		int valueLength = (pageWidth + 2) - 20 - (int) (0.30 * d);
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsDiscountSummary()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsDiscountSummary()) {
 			//discount
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n",
@@ -3188,7 +3189,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 			ticketVoidTotal = RetroStream.getStream(dailyTicketVoid)
 					.map(VoidInfoBaseModel::getAmount).collect(Collectors.summingDouble(Double::doubleValue));
 		}
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsVoidSummary()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsVoidSummary()) {
 			//void
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n",
@@ -3210,7 +3211,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 							StringUtils.leftPad(Utilities.printCurrency(itemVoidTotal+ticketVoidTotal), valueLength, " "))));
 		}
 
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsAverageCheck()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsAverageCheck()) {
 			//average
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", padBetween(pageWidth, StringUtils.leftPad("# Tickets TTL:", 20, " "),
@@ -3227,7 +3228,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 			receipt.append(String.format("%s\n", padBetween(pageWidth, StringUtils.leftPad("Avg Check:", 20, " "), Utilities.printCurrency(avg))));
 		}
 
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsSaleByType()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsSaleByType()) {
 			List<TicketItemBaseModel> allSales = dailyReportRepo.getSaleByType();
 			double serviceSaleTotal = 0, retailSaleTotal = 0, giftCardSaleTotal = 0, prePaidPackageSaleTotal=0;
 			if (allSales.size() > 0) {
@@ -3286,7 +3287,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 							Utilities.printCurrency(giftCardSaleTotal))));
 		}
 		
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsCashReceived()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsCashReceived()) {
 			//cash received
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", StringUtils.center(" Cash Received by Employees ", pageWidth + 2, "-")));
@@ -3318,7 +3319,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 		int EMPLOYEE=(int) (0.25 * (pageWidth + 2));
 		int REASON=(int) (0.43 * (pageWidth + 2));
 		valueLength= (pageWidth + 2)- TICKET_NUMBER - EMPLOYEE - REASON;
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsDiscountDetails()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsDiscountDetails()) {
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", StringUtils.center(" Discount Details ", pageWidth + 2, "-")));
 
@@ -3351,7 +3352,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 				}
 			}
 		}
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsVoidDetails()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsVoidDetails()) {
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", StringUtils.center(" Void Details ", pageWidth + 2, "-")));
 
@@ -3384,7 +3385,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 				}
 			}
 		}
-		if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEodReportOption().getIsActivatedGiftCard()) {
+		if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEodReportOption().getIsActivatedGiftCard()) {
 
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));
 			receipt.append(String.format("%s\n", StringUtils.center(" Activated GiftCards ", pageWidth + 2, "-")));
@@ -3490,7 +3491,7 @@ public class ThermalPrintBl extends ThermalBase implements IThermalPrintBl {
 		//endregion
 
 		//region footer
-		int numBlankLines = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getAddOnLineNumWaitSlip();
+		int numBlankLines = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getAddOnLineNumWaitSlip();
 		for(int i = 0; i < numBlankLines; i ++){
 			receipt.append(" \n \n \n");
 			receipt.append(String.format("%s\n", getUnderscoreLine(pageWidth)));

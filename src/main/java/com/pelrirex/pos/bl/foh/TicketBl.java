@@ -2,6 +2,7 @@ package com.pelrirex.pos.bl.foh;
 import com.pelrirex.pos.GlobalConst;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.appointment.IAppointmentBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
@@ -1121,7 +1122,7 @@ public class TicketBl implements ITicketBl {
         // The check-in survey setting switches to a reduced path that adds spend and records
         // redemptions only, with no visit count, first or last visit dates, points issuance or
         // visit log.
-        var appSetting = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        var appSetting = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
         if (appSetting.getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey())
         {
             var outTotalSpent = new ParmOut<Integer>();
@@ -1162,7 +1163,7 @@ public class TicketBl implements ITicketBl {
             var loyaltyPointsRedeemed = outTotalSpent.getValue(); // loyalty points redeemed
             var loyaltyPointsIssued = outLoyaltyPoints.getValue(); // loyalty points issued
 
-            var loyaltySignUp = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltySignUp();
+            var loyaltySignUp = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLoyaltySignUp();
             // When this setting is on, any coupon on the ticket or on any item's discounts cancels
             // all points issued, even if the coupon covers just one item.
             if (loyaltySignUp.getIsNoPointWhenRedeemCoupon()) {
@@ -1779,7 +1780,7 @@ public class TicketBl implements ITicketBl {
 
             totalBl.updateTicketPaymentAndTips(parm, parm.getSettingData().getIsTipOnService(), parm.getSettingData().getIsTipOnServicePackage(),
                     parm.getSettingData().getIsTipOnProduct(),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsDisableTicketTip());
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsDisableTicketTip());
 
             // Only a target without a waiting list adopts the source's entry: it is relinked to
             // the target ticket and its id is copied. Otherwise the source's entry is marked DONE
@@ -2051,9 +2052,9 @@ public class TicketBl implements ITicketBl {
                 double total = 0;
                 // Two company flags choose how the sale total is built. Both branches with the
                 // same second flag do the same arithmetic and differ only in the filters applied.
-                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                         .getIsTipOnProduct()) {
-                    if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                    if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                             .getIsUseCommByTypeForSplitTipAmount()) {
                         List<TicketItemBaseModel> items = (List<TicketItemBaseModel>) FohHelper.filterByFieldValue(id, 3,
                                         RetroStream.getStream(ticketParm.getTicketItems())
@@ -2103,7 +2104,7 @@ public class TicketBl implements ITicketBl {
                                 .collect(Collectors.summingDouble(new TicketItemMapper(5)));
                     }
                 } else {
-                    if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                    if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                             .getIsUseCommByTypeForSplitTipAmount()) {
                         List<TicketItemBaseModel> items = (List<TicketItemBaseModel>) FohHelper.filterByFieldValue(id, 5,
                                         RetroStream.getStream(ticketParm.getTicketItems())
@@ -2251,7 +2252,7 @@ public class TicketBl implements ITicketBl {
         // Tip settings are copied onto the ticket here. Later payment processing reads them from
         // this copy, except the disable-ticket-tip flag, which is read from the company each time.
         SettingData settingData = new SettingData();
-        SharedCompanyBaseModel company = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel company = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
         settingData.setIsTipOnService(company.getIsTipOnService());
         settingData.setIsTipOnServicePackage(company.getIsTipOnServicePackage());
         settingData.setIsTipOnProduct(company.getIsTipOnProduct());
@@ -2312,7 +2313,7 @@ public class TicketBl implements ITicketBl {
                 ticketParm.getSettingData().getIsTipOnService(),
                 ticketParm.getSettingData().getIsTipOnServicePackage(),
                 ticketParm.getSettingData().getIsTipOnProduct(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                         .getIsDisableTicketTip()
         );
         // Change is computed after the totals update, from the amount due and the payment amount
@@ -2347,7 +2348,7 @@ public class TicketBl implements ITicketBl {
                 ticketParm.getSettingData().getIsTipOnService(),
                 ticketParm.getSettingData().getIsTipOnServicePackage(),
                 ticketParm.getSettingData().getIsTipOnProduct(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                         .getIsDisableTicketTip());
         updateChangeAmount(ticketParm,
                 paymentAmountParm.getAmountDue(),
@@ -2374,7 +2375,7 @@ public class TicketBl implements ITicketBl {
                     // The tip and rounding flags come from the shared company lookup and are
                     // copied into each ticket's settings before parseTicket and the item
                     // calculation use them.
-                    SharedCompanyBaseModel sharedCompany = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+                    SharedCompanyBaseModel sharedCompany = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
                     settingData.setIsTipOnService(sharedCompany.getIsTipOnService());
                     settingData.setIsTipOnServicePackage(sharedCompany.getIsTipOnServicePackage());
                     settingData.setIsTipOnProduct(sharedCompany.getIsTipOnProduct());
@@ -2488,7 +2489,7 @@ public class TicketBl implements ITicketBl {
                             .map(new ModelFunctionSwitch(13))
                             .distinct()
                             .collect(Collectors.toList());
-                    boolean isExcludeNonPaidTicket = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets();
+                    boolean isExcludeNonPaidTicket = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets();
                     // Non-paid items are removed from the repo before any employee's daily model
                     // is created from it.
                     if (isExcludeNonPaidTicket) {
@@ -2600,7 +2601,7 @@ public class TicketBl implements ITicketBl {
         totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(),
                 ticketParm.getSettingData().getIsTipOnServicePackage(),
                 ticketParm.getSettingData().getIsTipOnProduct(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsDisableTicketTip());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsDisableTicketTip());
     }
 
     @Override
@@ -2609,7 +2610,7 @@ public class TicketBl implements ITicketBl {
         if (ticketParm.getCustomerBaseModel() != null) {
             // With the survey setting on, only the redeem points and total spent are reversed, and
             // only redemption logs are removed. Issue points and visit count stay as they are.
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
                 ticketParm.getTicketBaseModel().getTicketTotals().setRollUpRedeemPoints(0);
                 ticketParm.getCustomerBaseModel().setTotalSpent(ticketParm.getCustomerBaseModel().getTotalSpent() - amount);
                 List<LoyaltyLogModel> loyaltyLogModels = loyaltyLogRtRepository.getLoyaltyLogByTicket(ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getCustomerInfo().getPhone(), POSApplication.POSApp.getUid(), true);
@@ -2676,7 +2677,7 @@ public class TicketBl implements ITicketBl {
             parmTicketItem.setCustomerInfo(parm.getTicketBaseModel().getCustomerInfo());
 
             //Set AppointmentId
-            if(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_TICKET))
+            if(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getBusinessProcess().getAppointmentTurnCountOption().equals(AppointmentTurnCountOption.APPOINTMENT_TICKET))
                 parmTicketItem.setAppointmentId(parm.getTicketBaseModel().getAppointmentId());
 
             parmTicketItem.setRetentionType(parm.getTicketBaseModel().getRetentionType());
@@ -2685,8 +2686,8 @@ public class TicketBl implements ITicketBl {
             // The loyalty employee amount is zeroed and the commission settings are refreshed from
             // the company loyalty-redemption setup on every save.
             parmTicketItem.getItemNumbers2().setLoyaltyPaymentEmployeeAmount(0d);
-            parmTicketItem.setCommissionByTypeLoyalty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getCommissionByType());
-            parmTicketItem.setCommissionByTypeEmployeePctLoyalty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLoyaltyRedemption().getCommissionByTypeEmployeePct());
+            parmTicketItem.setCommissionByTypeLoyalty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLoyaltyRedemption().getCommissionByType());
+            parmTicketItem.setCommissionByTypeEmployeePctLoyalty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLoyaltyRedemption().getCommissionByTypeEmployeePct());
 
             // Roll-up commission values are zeroed before calculateEachTicketItems runs.
             parmTicketItem.getItemNumbers2().setRollUpItemCommissionTypeDiscountPrice(0d);
@@ -2740,7 +2741,7 @@ public class TicketBl implements ITicketBl {
             if (parm.getCustomerBaseModel() != null) {
 
                 //Send Survey unless it is issued at check-in
-                if (!((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
+                if (!LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getWaitingListSetting().getIsCheckInIssuePointSurvey()) {
                             // An empty result means sending is allowed; any returned text blocks
                             // the survey.
                             if (TextUtils.isEmpty(ruleBl.isAllowSendSurvey(parm.getCustomerBaseModel(), false))) {
@@ -3116,7 +3117,7 @@ public class TicketBl implements ITicketBl {
                 .getBusinessDate();
         createNewTicket(ticketParm, selectApptId, appointmentGroupId, "",
                 retentionType, false, customerInfo, businessDate, true);
-        final boolean noItemAtStart = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        final boolean noItemAtStart = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                 .getCompanySalon().getWaitingListSetting().getIsNoItemForNewApptTicket();
         // On this early return the ticket exists with no items, and oldAttendanceIdOnTicket is
         // left unchanged.
@@ -3125,7 +3126,7 @@ public class TicketBl implements ITicketBl {
         }
         final List<AppointmentServiceModel> appointmentServices = (List<AppointmentServiceModel>) FohHelper
                 .filterByFieldValue(appointmentGroupId, 1,
-                        kotlin.collections.a.d(POSApplication.lookupWrapper))
+                        LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper))
                 .sorted(new MultiComparator(2))
                 .collect(Collectors.toList());
         for (AppointmentServiceModel appointmentServiceModel : appointmentServices) {
@@ -3302,7 +3303,7 @@ public class TicketBl implements ITicketBl {
                     ticketFrom.getSettingData().getIsTipOnService(),
                     ticketFrom.getSettingData().getIsTipOnServicePackage(),
                     ticketFrom.getSettingData().getIsTipOnProduct(),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                             .getIsDisableTicketTip());
             ticketTo.getTicketBaseModel().setLockStationNum(-1);
             // A lock record for the destination ticket is queued with every moved item.
@@ -3369,7 +3370,7 @@ public class TicketBl implements ITicketBl {
     @Override
     public void updateEmployeeTips(TicketParm mTicketData, String tipAmount, double tipCashAmount, double cashRate) {
         List<Integer> itemsIndex;
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsTipOnProduct()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsTipOnProduct()) {
             itemsIndex = IntStream.range(0, mTicketData.getTicketItems().size())
                     .filter(new TicketIntPredicate(mTicketData, tipAmount, 2))
                     .filter(new TicketParmPredicate(mTicketData, 7))

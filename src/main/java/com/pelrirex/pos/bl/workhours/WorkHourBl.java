@@ -3,6 +3,7 @@ package com.pelrirex.pos.bl.workhours;
 import com.annimon.stream.Collectors;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.helper.DateUtils.DayOfWeekCustom;
 import com.pelrirex.pos.helper.ParmOut;
@@ -21,8 +22,6 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-
-import kotlin.collections.a;
 
 /**
  * Splits attendance hours into regular and overtime under the company overtime rule (DAILY, WEEKLY
@@ -60,7 +59,7 @@ public class WorkHourBl implements IWorkHourBl {
                 .collect(Collectors.summingDouble(minutes -> minutes)), 2);
         // The break rule, calculation type and threshold are each read again through the cast
         // SharedCompanyBaseModel wherever they are used below, rather than kept in locals.
-        boolean isBreaksPaid = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getIsBreaksPaid();
+        boolean isBreaksPaid = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getIsBreaksPaid();
         /*If break is paid*/
         double pureBreaks = isBreaksPaid ? 0 : Utilities.roundNumber(sumBreaks / 60.0, 2);
 
@@ -69,7 +68,7 @@ public class WorkHourBl implements IWorkHourBl {
         // DAILY and WEEKLY set both outputs from the threshold. NONE puts all net hours in
         // regularHour. Any other type sets both to 0.0. breakMinutes is set after the switch in
         // every case.
-        switch (((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeCalcType()) {
+        switch (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeCalcType()) {
             case DAILY:
                 //daily rule
                 double totalHourByOneDayAttendance = currentHours - pureBreaks;
@@ -77,9 +76,9 @@ public class WorkHourBl implements IWorkHourBl {
                 // Example with threshold 8: a 10.25-hour shift with a 0.75-hour unpaid break nets
                 // 9.5, giving regular 8 and overtime 1.5. A net exactly equal to the threshold
                 // stays all regular.
-                if (totalHourByOneDayAttendance > ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold()) {
-                    regularHour.setValue(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold());
-                    otHour.setValue(Utilities.roundNumber(totalHourByOneDayAttendance - ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold(), 2));
+                if (totalHourByOneDayAttendance > LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold()) {
+                    regularHour.setValue(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold());
+                    otHour.setValue(Utilities.roundNumber(totalHourByOneDayAttendance - LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold(), 2));
                 } else {
                     regularHour.setValue(Utilities.roundNumber(totalHourByOneDayAttendance, 2));
                     otHour.setValue(0.0);
@@ -101,7 +100,7 @@ public class WorkHourBl implements IWorkHourBl {
                         attendance.getId()
                 );
                 //If worked hours is over threshold assign all work hours as OT
-                if (hoursThisWeek > ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold()) {
+                if (hoursThisWeek > LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold()) {
                     // The week was already over the threshold before this attendance started, so
                     // none of its net hours can be regular.
                     regularHour.setValue(0.0);
@@ -113,8 +112,8 @@ public class WorkHourBl implements IWorkHourBl {
                     // 30-minute unpaid break gives 42.0. That yields regular 4.0 and overtime 2.0.
                     double totalHoursThisWeek = hoursThisWeek + currentHours - pureBreaks;
 
-                    if (totalHoursThisWeek > ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold()) {
-                        double calcRegular = Utilities.roundNumber(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold() - hoursThisWeek, 2);
+                    if (totalHoursThisWeek > LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold()) {
+                        double calcRegular = Utilities.roundNumber(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold() - hoursThisWeek, 2);
 
                         // In this branch hoursThisWeek is at or below the threshold, so
                         // calcRegular is zero only when hoursThisWeek equals the threshold
@@ -125,7 +124,7 @@ public class WorkHourBl implements IWorkHourBl {
                             regularHour.setValue(0.0);
                         }
 
-                        otHour.setValue(Utilities.roundNumber(totalHoursThisWeek - ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold(), 2));
+                        otHour.setValue(Utilities.roundNumber(totalHoursThisWeek - LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold(), 2));
                     } else {
                         regularHour.setValue(Utilities.roundNumber(currentHours - pureBreaks, 2));
                         otHour.setValue(0.0);
@@ -161,7 +160,7 @@ public class WorkHourBl implements IWorkHourBl {
 
         // overtimeStartDay comes from the company overtime rule and is mapped by the int overload
         // of getDayOfWeek. The date's own day comes from Calendar.DAY_OF_WEEK.
-        DayOfWeekCustom startDay = DateUtils.getDayOfWeek(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeStartDay());
+        DayOfWeekCustom startDay = DateUtils.getDayOfWeek(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeStartDay());
 
         DayOfWeekCustom calcDayOfWeek = DateUtils.getDayOfWeek(calcDate, Calendar.DAY_OF_WEEK);
 
@@ -979,7 +978,7 @@ public class WorkHourBl implements IWorkHourBl {
         // As in getFromDateForOvertime, the date goes through the MM/dd/yyyy pattern and the start
         // day is read from the company overtime rule.
         Date calcDate = DateUtils.formatDate(currentDate, "MM/dd/yyyy", Locale.US);
-        DayOfWeekCustom startDay = DateUtils.getDayOfWeek(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeStartDay());
+        DayOfWeekCustom startDay = DateUtils.getDayOfWeek(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeStartDay());
         DayOfWeekCustom calcDayOfWeek = DateUtils.getDayOfWeek(calcDate, Calendar.DAY_OF_WEEK);
 
         // Every pair steps forward 6 minus the getFromDateForOvertime offset, landing on the day
@@ -1199,9 +1198,9 @@ public class WorkHourBl implements IWorkHourBl {
         boolean isCrossOt = false;
         // The rule values are read once up front, so every attendance in one call is computed
         // under the same threshold, break rule and calculation type.
-        double otThreshold = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeThreshold();
-        boolean isBreaksPaid = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getIsBreaksPaid();
-        OverCalcType overtimeCalcType = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeCalcType();
+        double otThreshold = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeThreshold();
+        boolean isBreaksPaid = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getIsBreaksPaid();
+        OverCalcType overtimeCalcType = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeCalcType();
 
         Locale locale = Locale.US;
         Date fromDate = DateUtils.formatDate(fromDateOt, "MM/dd/yyyy", locale);

@@ -11,8 +11,8 @@ import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.SwiperBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
@@ -21,8 +21,6 @@ import com.pelrirex.pos.util.UiUtilities;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -68,7 +66,7 @@ public class ActivateGiftCardPresenter extends PFTiPresenter implements
         // Stored before initialize and showGetCardInfo, since both depend on this.view.
         this.view = activateGiftCardView;
         super.onAttachView(activateGiftCardView);
-        activateGiftCardView.initialize(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getGiftDeviceType(), ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsKeyboardForGiftCard());
+        activateGiftCardView.initialize(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getGiftDeviceType(), LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsKeyboardForGiftCard());
         // Runs after initialize so an auto-started read sees the configured fields.
         showGetCardInfo();
     }
@@ -99,7 +97,7 @@ public class ActivateGiftCardPresenter extends PFTiPresenter implements
     public void getCardInfo() {
         final TerminalDto terminal = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         final InputParmDto inputParm = new InputParmDto();
-        inputParm.setIsGiftManualEntry(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry());
+        inputParm.setIsGiftManualEntry(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry());
         // This presenter is the callback; the result comes back through ccResponse.
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(terminal, inputParm, context, this);
     }

@@ -11,8 +11,8 @@ import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.SwiperBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
@@ -21,8 +21,6 @@ import com.pelrirex.pos.util.UiUtilities;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -65,7 +63,7 @@ public class ActivateMembershipPresenter extends PFTiPresenter implements Credit
         super.attachView(view);
         // Manual entry here follows the membership card settings, while getCardInfo uses the gift
         // card setting.
-        this.view.initialize(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getMembership().getMembershipCardInfo().getIsManualEntry());
+        this.view.initialize(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getMembership().getMembershipCardInfo().getIsManualEntry());
         showGetCardInfo();
     }
 
@@ -103,7 +101,7 @@ public class ActivateMembershipPresenter extends PFTiPresenter implements Credit
     public void getCardInfo() {
         TerminalDto t = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         var inputParm = new InputParmDto();
-        var isManual = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry();
+        var isManual = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry();
         inputParm.setIsGiftManualEntry(isManual);
 
         // This presenter is passed as the callback, so the outcome lands in ccResponse.

@@ -9,6 +9,7 @@ import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.helper.ModelHelper;
 import com.pelrirex.pos.model.ActivityLogModel;
@@ -32,7 +33,6 @@ import com.pelrirex.pos.model.QueueBaseModel;
 import com.pelrirex.pos.model.QueueModel;
 import com.pelrirex.pos.model.SendSurveyQueueBaseModel;
 import com.pelrirex.pos.model.ServiceStatus;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.model.TicketCounterModel;
@@ -632,17 +632,17 @@ public class DeleteSalePresenter extends PFTiPresenter {
     // Builds two lines from the first company's address, for example "12 Main St\nSpringfield IL
     // 62701".
     String fullAddress = String.format("%s\n%s %s %s",
-        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
             .getAddress().getAddress(),
-        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
             .getAddress().getCity(),
-        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
             .getAddress().getState(),
-        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
             .getAddress().getZip()
     );
     view.initialize(
-        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
             .getBusinessName(),
         fullAddress,
         POSApplication.POSApp.getDefaultSyncGatewayChannel()

@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.a_2;
-
 import com.davidmiguel.numberkeyboard.NumberKeyboard;
 import com.davidmiguel.numberkeyboard.NumberKeyboardListener;
 import com.pelrirex.pos.POSApplication;
@@ -26,10 +24,10 @@ import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.SwiperBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.helper.KeyPadHelper;
 import com.pelrirex.pos.model.KeyPadType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.model.dto.TrackDto;
 import com.pelrirex.pos.util.LockerPasswordTransformationMethod;
@@ -119,7 +117,7 @@ public class DialogKeyPadActivation implements NumberKeyboardListener, MsrListen
     mDialogSwipeButton.setOnClickListener( view -> {
         TerminalDto terminalDto = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto inputParmDto = new InputParmDto();
-        inputParmDto.setIsGiftManualEntry(((SharedCompanyBaseModel) a_2.b(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry());
+        inputParmDto.setIsGiftManualEntry(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry());
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(terminalDto, inputParmDto, context, this);
     });
 

@@ -15,6 +15,7 @@ import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
@@ -440,7 +441,7 @@ public class FixTicketPresenter extends PFTiPresenter implements FixEmployeePres
                     // ticket is selected, not when it is saved.
                     ticketParm.setSettingData(new SettingData() {
                         {
-                            SharedCompanyBaseModel companyModel = (SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0);
+                            SharedCompanyBaseModel companyModel = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
                             setIsTipOnService(companyModel.getIsTipOnService());
                             setIsTipOnServicePackage(companyModel.getIsTipOnServicePackage());
                             setIsTipOnProduct(companyModel.getIsTipOnProduct());

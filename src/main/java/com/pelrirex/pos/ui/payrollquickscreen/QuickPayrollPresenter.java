@@ -16,6 +16,7 @@ import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.PayrollBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.bl.workhours.WorkHourBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.helper.ParmOut;
@@ -23,7 +24,6 @@ import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.DateRangeType;
 import com.pelrirex.pos.model.KeyPadType;
 import com.pelrirex.pos.model.PayrollCalcBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.PayrollPreviewDto;
 import com.pelrirex.pos.printer.PrinterWrapper;
 import com.pelrirex.pos.repository.ITicketDtoRepository;
@@ -161,7 +161,7 @@ public class QuickPayrollPresenter extends PFTiPresenter<QuickPayrollView> {
     public final void loadPayrollByRangeType(DateRangeType type) {
         ParmOut<Date> fromDate = new ParmOut<>();
         ParmOut<Date> toDate = new ParmOut<>();
-        workHourBl.getPayrollDateRange(type, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+        workHourBl.getPayrollDateRange(type, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                 .getOverTimeRule().getOvertimeStartDay(), DateUtils.today(), fromDate, toDate);
 
         mFromDate = fromDate.getValue();
@@ -219,11 +219,11 @@ public class QuickPayrollPresenter extends PFTiPresenter<QuickPayrollView> {
             // total pay.
             if (dailyCalcBaseModel.getTotalPayout() != 0) {
                 SpannableStringBuilder slip = thermalPrintBl.getEmployeePayroll(
-                        dailyCalcBaseModel, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
-                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
+                        dailyCalcBaseModel, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
+                        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
 
                 POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.EMPLOYEE_PAYROLL,
-                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName(), slip.toString());
+                        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(), slip.toString());
             }
         }
     }
@@ -237,14 +237,14 @@ public class QuickPayrollPresenter extends PFTiPresenter<QuickPayrollView> {
 
         if (user.size() > 0) {
             SpannableStringBuilder printSlip = thermalPrintBl.getEmployeePayroll(user.get(0),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
 
             view.showPayrollSlip(printSlip, user.get(0).getNetCheckPayment(), user.get(0).getNetCashPayment(),
                     user.get(0).getCheckBonus(), user.get(0).getCashBonus(), user.get(0).getPayLoan(), Utilities.getReportFontSize(context));
 
             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.EMPLOYEE_PAYROLL,
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName(), printSlip.toString());
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(), printSlip.toString());
         }
     }
 
@@ -253,8 +253,8 @@ public class QuickPayrollPresenter extends PFTiPresenter<QuickPayrollView> {
 
         if (user.size() > 0) {
             SpannableStringBuilder printSlip = thermalPrintBl.getEmployeePayroll(user.get(0),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollPercent(), false);
 
             view.showPayrollSlip(printSlip, user.get(0).getNetCheckPayment(), user.get(0).getNetCashPayment(),
                     user.get(0).getCheckBonus(), user.get(0).getCashBonus(), user.get(0).getPayLoan(), Utilities.getReportFontSize(context));
@@ -273,7 +273,7 @@ public class QuickPayrollPresenter extends PFTiPresenter<QuickPayrollView> {
             SpannableStringBuilder printSlip = thermalPrintBl.getPayrollSummary(summaryList, mFromDate, mToDate, true);
 
             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.PAYROLL_SUMMARY,
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName(), printSlip.toString());
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(), printSlip.toString());
         }
     }
 

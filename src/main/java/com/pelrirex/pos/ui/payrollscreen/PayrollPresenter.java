@@ -15,6 +15,7 @@ import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.PayrollBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.bl.workhours.WorkHourBl;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.helper.ParmOut;
@@ -24,7 +25,6 @@ import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.Jobs.PayrollRepo;
 import com.pelrirex.pos.model.PayrollCalcBaseModel;
 import com.pelrirex.pos.model.PayrollHistoryModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.dto.PayrollDto;
 import com.pelrirex.pos.model.dto.PayrollParm;
@@ -305,7 +305,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         payrollRepo.getData(mFromDate,
                 mToDate,
                 empId,
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
         StringBuilder sb = new StringBuilder();
         if (payrollRepo.getIsRefreshData()) {
             List<Date> missingDate = getDateWithMissingData(payrollRepo.getPayrollDataWrapper().getTicketItemBaseModels(),
@@ -555,7 +555,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         ParmOut<Date> toDate = new ParmOut<>();
 
         workHourBl.getPayrollDateRange(dateRangeType,
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getOverTimeRule().getOvertimeStartDay(),
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getOverTimeRule().getOvertimeStartDay(),
                 DateUtils.today(),
                 fromDate,
                 toDate);
@@ -642,7 +642,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         payrollRepo = new PayrollRepo();
         payrollRepo.getDataAll(mFromDate,
                 mToDate,
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
 
         for (EmployeeBaseModel employeeRec : employeeRecs) {
             PayrollDto payCalc = payrollBl.getPayrollCalc(payrollRepo,
@@ -676,7 +676,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
         payrollRepo = new PayrollRepo();
         payrollRepo.getDataAll(mFromDate,
                 mToDate,
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
 
         for (EmployeeBaseModel employeeRec : employeeRecs) {
             PayrollDto payCalc = payrollBl.getPayrollCalc(payrollRepo,
@@ -689,12 +689,12 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
 
                 if (payrollRec != null) {
                     SpannableStringBuilder sb = thermalPrintBl.getEmployeePayroll(payrollRec,
-                            ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
-                            ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollPercent(),
+                            LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
+                            LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollPercent(),
                             true);
 
                     if (!TextUtils.isEmpty(sb)) {
-                        POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.EMPLOYEE_PAYROLL, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName(), sb.toString());
+                        POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.EMPLOYEE_PAYROLL, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(), sb.toString());
                         Thread.sleep(100L);
                     }
 
@@ -750,7 +750,7 @@ public class PayrollPresenter extends PFTiPresenter implements PayrollSummaryPre
                 PayrollPresenter.payrollRepoOf(payrollPresenter).getData(PayrollPresenter.fromDateOf(payrollPresenter),
                         PayrollPresenter.toDateOf(payrollPresenter),
                         employeeRec.getId(),
-                        ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
+                        LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsExcludeNonPaidTickets());
                 PayrollDto payCalc = payrollPresenter.payrollBl.getPayrollCalc(PayrollPresenter.payrollRepoOf(payrollPresenter), fromDate, toDate, employeeRec);
                 PayrollCalcBaseModel payrollCalcRec = payrollPresenter.payrollBl.savePayroll(DateUtils.today(), payCalc.getTotalPay(), payCalc.getPayrollCalcDetailDto());
                 if (payrollCalcRec != null) {

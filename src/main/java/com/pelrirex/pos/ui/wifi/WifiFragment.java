@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.a.a.a_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -26,6 +24,7 @@ import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
 import com.pelrirex.pos.ui.helpers.PFTiFragment;
 import com.pelrirex.pos.ui.wifi.adapter.WifiAdapter;
 import com.pelrirex.pos.util.GridSpacingItemDecoration;
+import com.pelrirex.pos.util.RecyclerViewAnimators;
 import com.pelrirex.pos.util.Utilities;
 import com.thanosfisherman.wifiutils.WifiUtils;
 
@@ -110,7 +109,7 @@ public class WifiFragment extends PFTiFragment<WifiPresenter,
                 rcWiFi.removeItemDecorationAt(0);
             }
             rcWiFi.addItemDecoration(new GridSpacingItemDecoration(1, Utilities.dpToPx(1,activity.getBaseContext()), true));
-            a_2.a(rcWiFi);
+            RecyclerViewAnimators.setDefaultItemAnimator(rcWiFi);
             rcWiFi.setAdapter(wifiAdapter);
         }
     }

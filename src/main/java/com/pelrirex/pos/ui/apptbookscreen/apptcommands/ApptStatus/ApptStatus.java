@@ -15,6 +15,7 @@ import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.WebApiBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentConfirmStatus;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
@@ -25,7 +26,6 @@ import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.Jobs.JobCombo;
 import com.pelrirex.pos.model.Jobs.ApptKeyPredicate;
 import com.pelrirex.pos.model.QueueBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
@@ -94,7 +94,7 @@ public class ApptStatus {
                 // check rule before reset appointment
                 if (ruleBl.isAllowResetAppointment(context, appointmentServiceModels.get(0))) {
 
-                    TinyTask.perform(new com.google.firebase.firestore.remote.c(24, ApptStatus.this, appointmentServiceModels)
+                    TinyTask.perform(new ApptStatusTask(24, ApptStatus.this, appointmentServiceModels)
                     ).whenDone(new IDoThis<Boolean>() {
                         @Override
                         public void onSuccess(Boolean obj) {
@@ -291,7 +291,7 @@ public class ApptStatus {
             // we have to find appointment list with appointement id
             List<AppointmentServiceModel> appointmentList =
                     (List) FohHelper.filterJobsByField(appointmentID, 16,
-                            kotlin.collections.a.d(POSApplication.lookupWrapper)).collect(Collectors.toList());
+                            LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper)).collect(Collectors.toList());
 
             if (appointmentList.size() > 0) {
                 // Read before the task starts so onSuccess can refresh the unassigned list for
@@ -301,7 +301,7 @@ public class ApptStatus {
                 if (ruleBl.isAllowCancelNoShowAppointment(context, appointmentList.get(0))) {
 
 
-                    TinyTask.perform(new com.google.firebase.firestore.core.c(2, ApptStatus.this, appointmentList, appointmentStatus, userInfo)
+                    TinyTask.perform(new NoShowStatusTask(2, ApptStatus.this, appointmentList, appointmentStatus, userInfo)
                     ).whenDone(new IDoThis<Boolean>() {
                         @Override
                         public void onSuccess(Boolean obj) {
@@ -382,11 +382,11 @@ public class ApptStatus {
         }
 
         // check go again
-        List<AppointmentServiceModel> appointmentNoShowCancel = (List) kotlin.collections.a.d(POSApplication.lookupWrapper)
+        List<AppointmentServiceModel> appointmentNoShowCancel = (List) LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper)
                 .filter(new ListPredicate(appointmentList,14))
                 .collect(Collectors.toList());
         // Go-again is a company setting; when it is off, no queue entry is touched.
-        boolean isGoAgain = ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper,0)).getCompanySalon().getBusinessProcess().getIsGoAgainNoShowCancelAppt();
+        boolean isGoAgain = LookupShortcuts.getCompany(POSApplication.lookupWrapper,0).getCompanySalon().getBusinessProcess().getIsGoAgainNoShowCancelAppt();
         // if go again is true
         if (isGoAgain) {
 

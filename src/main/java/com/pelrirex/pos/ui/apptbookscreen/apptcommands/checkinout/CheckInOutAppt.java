@@ -26,6 +26,7 @@ import com.pelrirex.pos.services.DBService;
 import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
 import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenView;
 import com.pelrirex.pos.ui.apptbookscreen.ApptScreenDispatcher;
+import com.pelrirex.pos.ui.apptbookscreen.apptcommands.ApptStatus.ApptStatusTask;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.UiUtilities;
 
@@ -159,7 +160,7 @@ public class CheckInOutAppt {
          if (services.size() > 0) {
             String appointmentId = ((AppointmentServiceModel)services.get(0)).getAppointmentId();
             if (this.ruleBl.isAllowResetAppointment(this.context, (AppointmentServiceModel)services.get(0))) {
-               TinyTask.perform(new com.google.firebase.firestore.remote.c(25, this, appointmentId)).whenDone(new CheckOutCallback(this)).go();
+               TinyTask.perform(new ApptStatusTask(25, this, appointmentId)).whenDone(new CheckOutCallback(this)).go();
             }
          }
       } else {

@@ -1,6 +1,7 @@
 package com.pelrirex.pos.ui.apptbookscreen.apptcommands.checkinout;
 
 import com.pelrirex.pos.POSApplication;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AttendanceModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
@@ -9,8 +10,6 @@ import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.TicketDto;
 
 import java.util.List;
-
-import kotlin.collections.a;
 
 /**
  * Builds the check-in ticket request from the first service and the first attendance. Both lists
@@ -27,7 +26,7 @@ class CheckInTicketDto extends TicketDto {
       this.setRetentionType(((AppointmentServiceModel)appointmentServices.get(0)).getRetentionType());
       // The queue option comes from the first shared company model's business process, not from
       // the employee.
-      this.setQueueOption(((SharedCompanyBaseModel)a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getQueueOption());
+      this.setQueueOption(((SharedCompanyBaseModel)LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getQueueOption());
       // The ticket id, default category and reopen password start empty, and the go-again and
       // return flags start false.
       this.setTicketId("");

@@ -11,6 +11,7 @@ import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.RuleBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
 import com.pelrirex.pos.model.KeyPadType;
@@ -275,12 +276,12 @@ public class RegularAppt {
                         // appointment settings choose the new or old UI and the unassigned-holder
                         // toolbar, and they are read again on every success.
                         view.loadMakeAppointmentFragment(appointmentId, userId, apptDate, isViewPhoneEmail,
-                                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                                         .getCompanySalon().getApptSetting().getIsUseApptNewUi(),
                                 isAutoCheckOnlineConfirm);
-                        view.showToolBar(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                        view.showToolBar(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                                 .getCompanySalon().getApptSetting().getIsUseApptNewUi(),
-                                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                                         .getCompanySalon().getApptSetting().getIsUseUnAssignHolder());
                     }
                 }).go();

@@ -13,6 +13,7 @@ import com.pelrirex.pos.bl.appointment.AppointmentBl;
 import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.LogBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
@@ -22,7 +23,6 @@ import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.CustomerResponseStatus;
 import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.Jobs.JobCombo;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
@@ -220,8 +220,8 @@ public class UnAssignAppt {
         public final void onSuccess(final Boolean bool) {
             // Opens the screen at the current time, not at the appointment's own date. Both UI
             // settings come from the company entry at index 0.
-            UnAssignAppt.getView(this.self).loadMakeAppointmentFragment(this.appointmentId, this.userId, DateUtils.now(), reloadFragment, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseApptNewUi(), false);
-            UnAssignAppt.getView(this.self).showToolBar(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseApptNewUi(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseUnAssignHolder());
+            UnAssignAppt.getView(this.self).loadMakeAppointmentFragment(this.appointmentId, this.userId, DateUtils.now(), reloadFragment, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseApptNewUi(), false);
+            UnAssignAppt.getView(this.self).showToolBar(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseApptNewUi(), LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseUnAssignHolder());
         }
     }
 
@@ -269,8 +269,8 @@ public class UnAssignAppt {
         public final void onSuccess(final Boolean bool) {
             // Opens the screen at the current time, not at the appointment's own date. Both UI
             // settings come from the company entry at index 0.
-            UnAssignAppt.getView(this.self).loadMakeAppointmentFragment(this.appointmentId, this.userId, DateUtils.now(), reloadFragment, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseApptNewUi(), false);
-            UnAssignAppt.getView(this.self).showToolBar(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseApptNewUi(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseUnAssignHolder());
+            UnAssignAppt.getView(this.self).loadMakeAppointmentFragment(this.appointmentId, this.userId, DateUtils.now(), reloadFragment, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseApptNewUi(), false);
+            UnAssignAppt.getView(this.self).showToolBar(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseApptNewUi(), LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseUnAssignHolder());
         }
     }
 

@@ -10,6 +10,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.appointment.AppointmentCopies;
 import com.pelrirex.pos.bl.foh.RuleBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.ui.apptbookscreen.ApptBookScreenPresenter;
@@ -73,7 +74,7 @@ public class AppointmentInfoPresenter extends PFTiPresenter {
      */
     public final void changeDurationIfNotCombined() {
         if (appointmentServiceRec != null) {
-            if (!((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon()
+            if (!LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon()
                     .getApptSetting().getIsCombineService()) {
                 appointmentScreenPresenter.changeDuration(appointmentServiceRec.getId());
             }

@@ -12,6 +12,7 @@ import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.appointment.AppointmentBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
@@ -25,8 +26,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -107,7 +106,7 @@ public class AppointmentSearchPresenter extends PFTiPresenter {
     public void onCheckIn(AppointmentSearchDto dto) {
         // Uses only the first appointment with the same id; with no match nothing happens and no
         // message is shown.
-        List<AppointmentServiceModel> resultList= (List) a.d(POSApplication.lookupWrapper).filter(new AppointmentSearchFilter(dto,1)).collect(Collectors.toList());
+        List<AppointmentServiceModel> resultList= (List) LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper).filter(new AppointmentSearchFilter(dto,1)).collect(Collectors.toList());
         if(resultList.size() > 0){
             // Cancelled or no-show appointments go through with isSkip true, whatever their date.
             if (resultList.get(0).getAppointmentStatus().equals(AppointmentStatus.CANCEL) ||resultList.get(0).getAppointmentStatus().equals(AppointmentStatus.NO_SHOW) ) {
@@ -147,7 +146,7 @@ static boolean matchesEditAppointment(AppointmentSearchDto dto, AppointmentServi
     public void onEdit(AppointmentSearchDto dto) {
 
         List<AppointmentServiceModel> resultList =
-                (List) a.d(POSApplication.lookupWrapper).filter(new AppointmentSearchFilter(dto,0)).collect(Collectors.toList());
+                (List) LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper).filter(new AppointmentSearchFilter(dto,0)).collect(Collectors.toList());
 
         if(resultList.size() > 0){
             if(resultList.get(0).getAppointmentStatus().equals(AppointmentStatus.NEW)){

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
@@ -48,7 +47,7 @@ public class CustomerHistoryPresenter extends PFTiPresenter {
   }
 
   private void getAppts() {
-    TinyTask.perform(new d_2(this, 25)).whenDone(new IDoThis<List<AppointmentServiceModel>>() {
+    TinyTask.perform(new CustomerAppointmentsTask(this, 25)).whenDone(new IDoThis<List<AppointmentServiceModel>>() {
       @Override
       public GifDialog getDialog() {
         return AsyncDialog.createDialog(context, "Processing");

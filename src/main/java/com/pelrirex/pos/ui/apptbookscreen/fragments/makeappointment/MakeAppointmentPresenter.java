@@ -12,6 +12,7 @@ import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.appointment.AppointmentBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.bl.lookup.ModelComparator;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
@@ -21,7 +22,6 @@ import com.pelrirex.pos.model.EmployeeBaseModel;
 import com.pelrirex.pos.model.Jobs.JobSaveCustomer;
 import com.pelrirex.pos.model.KitBaseModel;
 import com.pelrirex.pos.model.ProductBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.AppointmentItemInfoDto;
@@ -58,8 +58,6 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -757,7 +755,7 @@ public class MakeAppointmentPresenter extends PFTiPresenter implements IMakeAppo
             // HELD_ON_LIST goes through the unassigned-holder command only when the company
             // appointment setting getIsUseUnAssignHolder is on. Every other case uses the normal
             // save command.
-            if(appointmentType.equals(AppointmentType.HELD_ON_LIST) && ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getApptSetting().getIsUseUnAssignHolder()){
+            if(appointmentType.equals(AppointmentType.HELD_ON_LIST) && LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getApptSetting().getIsUseUnAssignHolder()){
                 MakeApptNew addEditAppt = new MakeApptNew(this.view, this, this.context);
                 Invoker.run(new SaveUnAssignApptNewCmd(addEditAppt, mIsNewAppt, appointmentWrapper, defaultApptDto));
             }else {

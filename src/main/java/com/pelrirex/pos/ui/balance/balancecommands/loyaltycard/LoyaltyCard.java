@@ -13,12 +13,12 @@ import com.pelrirex.pos.bl.foh.DtoMakerBl;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.LoyaltyBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.KeyPadType;
 import com.pelrirex.pos.model.LoyaltyLogModel;
 import com.pelrirex.pos.model.LoyaltyLogType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.CustomerPointDto;
@@ -440,14 +440,14 @@ public class LoyaltyCard {
             // Visit data comes from the first matched customer, the same one used to fetch the points.
             view.showLoyaltyBalance(((SharedCustomerBaseModel) list.get(0)).getFirstVisit(),
                     ((SharedCustomerBaseModel) list.get(0)).getLastUsedPoints(), customerPointDto,
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                     .getLoyaltyRedemption().getIsRedemptionPct());
             // Points go to the signature pad only when the customer's program is set and active, the
             // signature tablet is on, and the company setting allows it.
             if (!TextUtils.isEmpty(((SharedCustomerBaseModel) list.get(0)).getLoyaltyProgramId())) {
                 if (POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(((SharedCustomerBaseModel) list.get(0)).getLoyaltyProgramId())) {
                     if (POSApplication.lookupWrapper.getLookUpProfile().isSignatureTabletOn()) {
-                        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsShowPointOnSignaturePad()) {
+                        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsShowPointOnSignaturePad()) {
                             // Sends the local points from the fetched result, not the customer's
                             // stored balance.
                             POSApplication.POSApp.getSocketWrapper().sendEarnPoints(customerPointDto.getLocalPoints());

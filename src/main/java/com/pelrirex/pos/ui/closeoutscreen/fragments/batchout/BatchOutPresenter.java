@@ -12,8 +12,8 @@ import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.FohHelper;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.BusinessDayBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.dto.EmployeeTipDto;
 import com.pelrirex.pos.model.dto.TicketParm;
@@ -229,7 +229,7 @@ public class BatchOutPresenter extends PFTiPresenter {
 
             // The view is reloaded even when columnCode matched no column. In that case the order
             // is unchanged, but the reported sort state has still flipped.
-            view.loadCreditCardPayments(creditCardPayments, columnCode, sortState, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getSurchargeAmount());
+            view.loadCreditCardPayments(creditCardPayments, columnCode, sortState, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getSurchargeAmount());
         }
     }
 
@@ -380,7 +380,7 @@ public class BatchOutPresenter extends PFTiPresenter {
                             // 0, unsorted, so any earlier sort is dropped.
                             creditCardPayments = data;
                             view.loadCreditCardPayments(
-                                    creditCardPayments, 0, SortState.UNSORTED, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getSurchargeAmount());
+                                    creditCardPayments, 0, SortState.UNSORTED, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getSurchargeAmount());
 
                         }
                     }).go();

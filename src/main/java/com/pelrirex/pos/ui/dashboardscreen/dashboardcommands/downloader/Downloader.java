@@ -12,8 +12,8 @@ import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.SlideShowBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.EmployeeBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.EmployeePicDto;
 import com.pelrirex.pos.services.DBService;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardPresenter;
@@ -85,12 +85,12 @@ public class Downloader {
      * empty. Both files go to "couponlogo/image", the folder loadCouponLogo reads back.
      */
     Boolean fetchLogoAndCoupon() throws Exception {
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getLogoImage())) {
-            slideShowBl.downloadStoreLogo(context, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getLogoImage(), "couponlogo/image");
+        if (!TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getLogoImage())) {
+            slideShowBl.downloadStoreLogo(context, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getLogoImage(), "couponlogo/image");
         }
 
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getCouponImage())) {
-            slideShowBl.downloadStoreCoupon(context, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getCouponImage(), "couponlogo/image");
+        if (!TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getCouponImage())) {
+            slideShowBl.downloadStoreCoupon(context, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getCouponImage(), "couponlogo/image");
         }
         return true;
     }
@@ -127,12 +127,12 @@ public class Downloader {
      * Both wallpapers go to "wall/image", under the same file names that loadWallPaper decodes.
      */
     Boolean fetchWallPaper() throws Exception {
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getWallPaper())) {
-            slideShowBl.downloadWallPaper(context, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getWallPaper(), "wall/image", GlobalConst.FILE_WALL_PAPER);
+        if (!TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getWallPaper())) {
+            slideShowBl.downloadWallPaper(context, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getWallPaper(), "wall/image", GlobalConst.FILE_WALL_PAPER);
         }
 
-        if (!TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLeftWallPaper())) {
-            slideShowBl.downloadWallPaper(context, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLeftWallPaper(), "wall/image", GlobalConst.FILE_WALL_PAPER_LEFT);
+        if (!TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLeftWallPaper())) {
+            slideShowBl.downloadWallPaper(context, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLeftWallPaper(), "wall/image", GlobalConst.FILE_WALL_PAPER_LEFT);
         }
         return true;
     }
@@ -186,7 +186,7 @@ public class Downloader {
         // Deletes the cached files and resets both base64 strings before the check below, so they
         // stay cleared when neither image is set up.
         loadCouponLogo(true);
-        if (TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getLogoImage()) && TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getReceiptMessage().getCouponImage())) {
+        if (TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getLogoImage()) && TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getReceiptMessage().getCouponImage())) {
             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Logo and Coupon are not setup");
         } else {
             // Mode 1 makes DownloadDispatcher run fetchLogoAndCoupon.
@@ -218,7 +218,7 @@ public class Downloader {
 
         // With neither wallpaper set up, the files just deleted stay gone and the in-service
         // wallpaper is reloaded anyway.
-        if (TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getWallPaper()) && TextUtils.isEmpty(((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getLeftWallPaper())) {
+        if (TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getWallPaper()) && TextUtils.isEmpty(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getLeftWallPaper())) {
             view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, "Wallpaper is not setup");
             dashboardPresenter.loadInServiceWallPaper();
         } else {

@@ -7,6 +7,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.Jobs.JobCombo;
@@ -57,7 +58,7 @@ public class MiscFunction {
         // Matching uses exact equality with date.getTime(), so the date must carry the same time
         // of day, to the millisecond, as the stored value.
         final List<AppointmentServiceModel>
-           blockAppointments = kotlin.collections.a.d(POSApplication.lookupWrapper)
+           blockAppointments = LookupShortcuts.streamAppointmentServices(POSApplication.lookupWrapper)
                 .filter(AppointmentServiceModel::getIsBlock)
                 .filter((asb) -> asb.getAppointmentId().equals(""))
                 .filter((aa) -> aa.getAppointmentDateNum() == date.getTime())

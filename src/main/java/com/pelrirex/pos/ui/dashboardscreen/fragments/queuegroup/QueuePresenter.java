@@ -16,6 +16,7 @@ import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.QueueBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.TurnBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.AppointmentStatus;
@@ -363,7 +364,7 @@ public class QueuePresenter extends PFTiPresenter {
 
         // The password for late turns is asked for only when the company enforces it for turn
         // adjustment. Move and clear always ask for the ADJUST_TURN password.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEnforceLogonSetting().getIsAdjustTurn()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEnforceLogonSetting().getIsAdjustTurn()) {
             view.showKeypadPassword(KeyPadType.PASSWORD, 0d, "Password", true, new DialogKeyPadPassword.IDialogKeyPadPasswordCallback() {
                 @Override
                 public void onOkClicked(String password) {
@@ -455,7 +456,7 @@ public class QueuePresenter extends PFTiPresenter {
             return;
         }
 
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getEnforceLogonSetting().getIsAdjustTurn()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getEnforceLogonSetting().getIsAdjustTurn()) {
             view.showKeypadPassword(KeyPadType.PASSWORD, 0d, "Password", true, new DialogKeyPadPassword.IDialogKeyPadPasswordCallback() {
                 @Override
                 public void onOkClicked(String password) {

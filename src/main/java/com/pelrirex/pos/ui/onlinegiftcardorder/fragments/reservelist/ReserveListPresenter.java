@@ -14,11 +14,11 @@ import com.pelrirex.pos.bl.ccprocessing.CcResponseDto;
 import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.SwiperBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.helper.ModelHelper;
 import com.pelrirex.pos.model.Jobs.JobCombo;
 import com.pelrirex.pos.model.ReservedGiftCardAccountBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.repository.TableHelpersKt;
 import com.pelrirex.pos.services.DBService;
@@ -33,8 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -122,7 +120,7 @@ public class ReserveListPresenter extends PFTiPresenter implements CreditProcWra
     public void getCardInfo() {
         TerminalDto profile = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto inputParm = new InputParmDto();
-        inputParm.setIsGiftManualEntry(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry());
+        inputParm.setIsGiftManualEntry(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry());
         // Passing this means the result comes back through ccResponse.
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(profile, inputParm, context, this);
     }

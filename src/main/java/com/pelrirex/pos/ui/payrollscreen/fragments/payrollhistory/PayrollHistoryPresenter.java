@@ -8,16 +8,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.annimon.stream.IntStream;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.Jobs.PayrollRepo;
 import com.pelrirex.pos.model.PayrollCalcBaseModel;
 import com.pelrirex.pos.model.PayrollHistoryModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.PayrollParm;
 import com.pelrirex.pos.printer.PrinterWrapper;
 import com.pelrirex.pos.services.DBService;
@@ -28,6 +27,7 @@ import com.pelrirex.pos.ui.loans.ComparatorLambdaDispatcher;
 import com.pelrirex.pos.ui.onlinegiftcardorder.fragments.onlineorder.adapter.StreamOperation;
 import com.pelrirex.pos.ui.payrollscreen.PayrollPresenter;
 import com.pelrirex.pos.util.RetroStream;
+import com.pelrirex.pos.util.ScreenActionRunnable;
 import com.pelrirex.pos.util.UiUtilities;
 import com.pelrirex.pos.util.Utilities;
 import com.rakezbohara.gifdialog.GifDialog;
@@ -136,7 +136,7 @@ public class PayrollHistoryPresenter extends PFTiPresenter {
             isGotIt = true;
             // Loading runs off the main thread. The view methods it reaches are marked to run on
             // the main thread.
-            AsyncTask.execute(new j_2(this, 14));
+            AsyncTask.execute(new ScreenActionRunnable(this, 14));
         } else {
             isGotIt = Boolean.valueOf(false);
         }
@@ -198,8 +198,8 @@ public class PayrollHistoryPresenter extends PFTiPresenter {
      */
     public void onSelectItem(PayrollCalcBaseModel payrollCalcBaseModel) {
         SpannableStringBuilder sb = thermalPrintBl.getEmployeePayroll(payrollCalcBaseModel,
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getPrintSetting().getIsPayrollPercent(),
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollDetails(),
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getPrintSetting().getIsPayrollPercent(),
                 true);
 
         view.loadPayrollContent(sb, Utilities.getReportFontSize(context));
@@ -210,7 +210,7 @@ public class PayrollHistoryPresenter extends PFTiPresenter {
         // Nothing is printed while the report text is empty.
         if(!TextUtils.isEmpty(reportText)){
             POSApplication.printerWrapper.printReport(PrinterWrapper.ReportType.EMPLOYEE_PAYROLL,
-                    ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getBusinessName(),
+                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(),
                     reportText);
         }
     }

@@ -10,10 +10,10 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.foh.PayrollBl;
 import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 import com.pelrirex.pos.bl.foh.ThermalShowBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.Jobs.PayrollRepo;
 import com.pelrirex.pos.model.PayrollCalcBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.PayrollDto;
 import com.pelrirex.pos.model.dto.PayrollParm;
 import com.pelrirex.pos.model.dto.PayrollPreviewDto;
@@ -27,8 +27,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -445,7 +443,7 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
       if (!TextUtils.isEmpty(reportText)) {
         POSApplication.printerWrapper.printReport(
             PrinterWrapper.ReportType.EMPLOYEE_PAYROLL,
-            ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getBusinessName(),
+            LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(),
             reportText);
       }
     } else {
@@ -458,7 +456,7 @@ public class PayrollSummaryPresenter extends PFTiPresenter {
         if (!TextUtils.isEmpty(reportText)) {
           POSApplication.printerWrapper.printReport(
               PrinterWrapper.ReportType.EMPLOYEE_PAYROLL,
-              ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getBusinessName(),
+              LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getBusinessName(),
               reportText);
         }
       }

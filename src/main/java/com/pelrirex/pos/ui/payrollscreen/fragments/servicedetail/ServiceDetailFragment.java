@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 import com.evrencoskun.tableview.TableView;
 import com.evrencoskun.tableview.listener.ITableViewListener;
 import com.evrencoskun.tableview.sort.SortState;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.helper.DateUtils;
@@ -35,6 +34,7 @@ import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.Cell;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.ColumnHeader;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.RowHeader;
 import com.pelrirex.pos.util.EnumConverter;
+import com.pelrirex.pos.util.ScreenActionRunnable;
 import com.pelrirex.pos.util.ScreenUtil;
 import com.pelrirex.pos.util.Utilities;
 
@@ -244,7 +244,7 @@ public class ServiceDetailFragment
 
         // Posted to the view's message queue, so it runs on the main thread later, after the
         // adapter and widths above are in place.
-        mTableView.post(new j_2(
+        mTableView.post(new ScreenActionRunnable(
                 this,
                 15));
     }

@@ -25,7 +25,6 @@ import butterknife.Unbinder;
 import com.evrencoskun.tableview.TableView;
 import com.evrencoskun.tableview.listener.ITableViewListener;
 import com.evrencoskun.tableview.sort.SortState;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.FohHelper;
@@ -43,6 +42,7 @@ import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.Cell;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.ColumnHeader;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.RowHeader;
 import com.pelrirex.pos.util.EnumConverter;
+import com.pelrirex.pos.util.ScreenActionRunnable;
 import com.pelrirex.pos.util.ScreenUtil;
 import com.pelrirex.pos.util.Utilities;
 import com.pelrirex.pos.view.GridSpacingItemDecoration;
@@ -269,7 +269,7 @@ public class ServiceProductFragment extends PFTiFragment<ServiceProductPresenter
         }
 
         // Posted to the table's message queue, so it runs after this method returns.
-        mTableView.post(new j_2(this, 20));
+        mTableView.post(new ScreenActionRunnable(this, 20));
     }
 
     private List<List<Cell>> getRowInfo(List<TicketItemBaseModel> ticketItemBaseModels) {

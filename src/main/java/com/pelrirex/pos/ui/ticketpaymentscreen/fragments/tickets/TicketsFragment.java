@@ -25,7 +25,6 @@ import butterknife.Unbinder;
 import com.evrencoskun.tableview.TableView;
 import com.evrencoskun.tableview.listener.ITableViewListener;
 import com.evrencoskun.tableview.sort.SortState;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
@@ -40,6 +39,7 @@ import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.holder.RatingCellVie
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.Cell;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.ColumnHeader;
 import com.pelrirex.pos.ui.turnhistoryscreen.fragments.turn.model.RowHeader;
+import com.pelrirex.pos.util.ScreenActionRunnable;
 import com.pelrirex.pos.util.ScreenUtil;
 import com.pelrirex.pos.util.UiUtilities;
 import com.pelrirex.pos.util.Utilities;
@@ -184,7 +184,7 @@ public class TicketsFragment extends PFTiFragment<TicketsPresenter, TicketsView>
 
         // Posted, so it runs on the UI thread after the current call has set up the new adapter
         // and column widths.
-        mTableView.post(new j_2(this, 21));
+        mTableView.post(new ScreenActionRunnable(this, 21));
     }
 
     private List<ColumnHeader> getColumnHeaderList() {

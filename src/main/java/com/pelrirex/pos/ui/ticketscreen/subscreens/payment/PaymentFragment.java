@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 
 import com.davidmiguel.numberkeyboard.NumberKeyboard;
 import com.davidmiguel.numberkeyboard.NumberKeyboardListener;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.helper.KeyPadHelper;
@@ -40,6 +39,7 @@ import com.pelrirex.pos.ui.helpers.PFTiPresenter;
 import com.pelrirex.pos.ui.ticketscreen.FastTicketPresenter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.adapter.PaymentTypeAdapter;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.adapter.TransPaymentAdapter;
+import com.pelrirex.pos.util.ScreenActionRunnable;
 import com.pelrirex.pos.util.Utilities;
 import com.pelrirex.pos.view.GridSpacingItemDecoration;
 
@@ -284,7 +284,7 @@ public class PaymentFragment extends PFTiFragment<PaymentPresenter, PaymentView>
         // fills it.
         unbinder = ButterKnife.bind(this, view);
         numberKeyboard.setListener(this);
-        view.post(new j_2(this, 22));
+        view.post(new ScreenActionRunnable(this, 22));
         return view;
     }
 

@@ -14,9 +14,9 @@ import com.pelrirex.pos.bl.ccprocessing.CcResponseDto;
 import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.TotalBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.helper.ModelHelper;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TicketTotalBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
@@ -83,13 +83,13 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
         // user. No debit tip may start the reader automatically.
         if (POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCreditCardOption().getIsGetDebitTip()) {
             if (POSApplication.lookupWrapper.getLookUpProfile().isSignatureTabletOn() && POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getCreditCardOption().getIsGetTipFromSignaturePad()) {
-                view.initialize(true, true, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsGetSurchargeFromTerm());
+                view.initialize(true, true, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsGetSurchargeFromTerm());
                 getTips();
             } else {
-                view.initialize(false, true, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsGetSurchargeFromTerm());
+                view.initialize(false, true, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsGetSurchargeFromTerm());
             }
         } else {
-            view.initialize(false, false, ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsGetSurchargeFromTerm());
+            view.initialize(false, false, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsGetSurchargeFromTerm());
             autoStartReader();
         }
     }
@@ -152,7 +152,7 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
         if (TextUtils.isEmpty(ccResponseDto.getReturnCode())) {
             // Only when the terminal supplies the surcharge does its merchant fee replace the
             // local one. A non-numeric fee throws NumberFormatException.
-            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsGetSurchargeFromTerm())
+            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsGetSurchargeFromTerm())
                 if (!TextUtils.isEmpty(ccResponseDto.getMerchantFee()))
                     paymentAmountParm.setSurcharge(Double.parseDouble(ccResponseDto.getMerchantFee()));
             ticketPresenter.onPayProcessDebitPaymentResponse(ccResponseDto, paymentAmountParm, receiptOption, mEmail, mPhone);
@@ -310,7 +310,7 @@ public class ProcessDebitPresenter extends PFTiPresenter<ProcessDebitView> imple
                 // When the terminal adds the surcharge itself, it is left out here so it is not
                 // charged twice. E.g. tender 40.00 + tip 5.00 = 45.00, or 46.20 with a local 1.20
                 // surcharge.
-                if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSurcharge().getIsGetSurchargeFromTerm()) {
+                if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSurcharge().getIsGetSurchargeFromTerm()) {
                     transAmount = paymentAmountParm.getTenderAmount() + paymentAmountParm.getTenderTips();
                 } else {
                     transAmount = paymentAmountParm.getTenderAmount() + paymentAmountParm.getTenderTips() + paymentAmountParm.getSurcharge();

@@ -15,9 +15,9 @@ import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.SwiperBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.EGiftCardAccountBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
 import com.pelrirex.pos.model.dto.PaymentAmountParm;
 import com.pelrirex.pos.repository.IGiftCardAccountRepository;
@@ -30,8 +30,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -91,10 +89,10 @@ public class ProcessGiftPresenter extends PFTiPresenter
 
         // The argument order matters: isManualEntry decides keyboard visibility, and
         // isKeyboardForGiftCard decides whether soft input is allowed.
-        this.view.initialize(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardType(),
+        this.view.initialize(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardType(),
                 POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getGiftDeviceType(),
-                ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry(),
-                ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsKeyboardForGiftCard());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry(),
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsKeyboardForGiftCard());
 
         showGetCardInfo();
     }
@@ -170,7 +168,7 @@ public class ProcessGiftPresenter extends PFTiPresenter
     public void getCardInfo() {
         TerminalDto terminalDto = POSApplication.lookupWrapper.getLookUpProfile().getMyTerminalInfo();
         InputParmDto inputParmDto = new InputParmDto();
-        inputParmDto.setIsGiftManualEntry(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getGiftCardInfo().getIsManualEntry());
+        inputParmDto.setIsGiftManualEntry(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getGiftCardInfo().getIsManualEntry());
         POSApplication.POSApp.getCreditProcWrapper().getCardInfo(terminalDto, inputParmDto, context, this);
     }
 

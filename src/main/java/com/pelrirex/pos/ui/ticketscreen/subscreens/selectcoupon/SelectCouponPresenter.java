@@ -11,6 +11,7 @@ import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.PromotionBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.CommissionByType;
 import com.pelrirex.pos.model.DiscountBaseModel;
 import com.pelrirex.pos.model.DiscountMethod;
@@ -28,8 +29,6 @@ import com.rakezbohara.gifdialog.GifDialog;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -67,7 +66,7 @@ public class SelectCouponPresenter extends PFTiPresenter {
         // use it.
         this.view = (SelectCouponView) view;
         super.attachView(view);
-        SharedCompanyBaseModel companyBaseModel = (SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0);
+        SharedCompanyBaseModel companyBaseModel = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
         // The company's commission basis is both stored and shown. A basis button click later
         // replaces the stored value through setCommissionByType.
         this.view.initialize(this.commissionByType = companyBaseModel.getCompanySalon().getCommissionByType());

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.foh.RuleBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.CommissionByType;
 import com.pelrirex.pos.model.DiscountBaseModel;
 import com.pelrirex.pos.model.KeyPadType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.repository.TableHelpersKt;
 import com.pelrirex.pos.ui.dialog.DialogKeyPadPassword;
@@ -21,8 +21,6 @@ import com.pelrirex.pos.util.UiUtilities;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import kotlin.collections.a;
 
 import net.grandcentrix.thirtyinch.TiView;
 
@@ -64,14 +62,14 @@ public class SelectDiscountPresenter extends PFTiPresenter {
         super.onAttachView(this.view);
         // Each attach resets the commission type to the company setting and discards any earlier
         // setSelectedCommissionByType value.
-        selectedCommissionByType = ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByType();
+        selectedCommissionByType = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getCommissionByType();
         if (isForItem) {
             this.view.initialize(selectedCommissionByType);
         } else {
             this.view.initialize(selectedCommissionByType);
         }
-        this.view.setDiscountButtonPct(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByTypeOwnerPct(),
-                ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getCommissionByTypeEmployeePct());
+        this.view.setDiscountButtonPct(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getCommissionByTypeOwnerPct(),
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getCommissionByTypeEmployeePct());
         // Sorted before loadDiscounts, so the view receives the list already ordered.
         TableHelpersKt.sortTicketsList(26, discountBaseModels);
         getDiscounts();
@@ -129,7 +127,7 @@ public class SelectDiscountPresenter extends PFTiPresenter {
     public void onSelectDiscountClick(String name) {
         // isForCheck is the inverse of isForItem. The employee percent is read from company
         // settings at click time, not at attach.
-        ticketPresenter.onSelectDiscount(name, isAdd, !isForItem, selectedCommissionByType, ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0))
+        ticketPresenter.onSelectDiscount(name, isAdd, !isForItem, selectedCommissionByType, LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                 .getCompanySalon().getCommissionByTypeEmployeePct(), logUserInfo);
     }
 

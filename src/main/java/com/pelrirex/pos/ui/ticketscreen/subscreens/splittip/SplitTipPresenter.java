@@ -8,7 +8,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.IntStream;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.SplitTipOption;
 import com.pelrirex.pos.model.dto.EmployeeTipDto;
 import com.pelrirex.pos.ui.closeoutscreen.CloseOutPresenter;
@@ -72,10 +72,10 @@ public class SplitTipPresenter extends PFTiPresenter {
         // An even or percent option presets tips across all employees; any other option leaves the
         // tips as passed in. The adapter is not refreshed here because loadTipEmployees supplies
         // the list.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSplitTipOptions()
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSplitTipOptions()
                 .equals(SplitTipOption.EVEN_SPLIT)) {
             evenSplitClick(false, false);
-        } else if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getSplitTipOptions()
+        } else if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getSplitTipOptions()
                 .equals(SplitTipOption.PERCENT_SPLIT)) {
             percentSplitClick(false, false);
         }

@@ -11,6 +11,7 @@ import com.pelrirex.pos.asyncwrapper.TinyTask;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.TicketItemBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.AttendanceInfoBaseModel;
 import com.pelrirex.pos.model.EmployeeBaseModel;
@@ -18,7 +19,6 @@ import com.pelrirex.pos.model.MenuItemType;
 import com.pelrirex.pos.model.PriceOption;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.QueueBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.TicketParm;
@@ -134,7 +134,7 @@ public class ChangeTech {
         // Chooses how a tech qualifies: per product by allowed employee ids, or per queue group by
         // the tech's attendance queue group. Both paths mutate the same items and log in the same
         // way.
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getBusinessProcess().getIsUseEmployeeForQualifyItem()) { //qualify by item
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getBusinessProcess().getIsUseEmployeeForQualifyItem()) { //qualify by item
             message = changeTechForQualifyItem(objectsList, ticketParm, selectedItemIndexes, currentUserInfo);
         } else {
             message = changeTechForQualifyGroup(objectsList, ticketParm, selectedItemIndexes, currentUserInfo);
@@ -151,7 +151,7 @@ public class ChangeTech {
         // Stays 0 when price-level change is off or the tech is not in the employee list. That 0
         // is then passed on to getItemPrice.
         int priceLevelId = 0;
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getIsUsePriceLevelChangeTech()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getIsUsePriceLevelChangeTech()) {
             List<EmployeeBaseModel> userInfo = HelperUtils
                     .getEmployeeStream(POSApplication.lookupWrapper)
                     .filter(employee -> employee.getId().equals(ticketParm.getCurrentUserInfo().getId()))
@@ -216,7 +216,7 @@ public class ChangeTech {
                             ticketParm.getTicketItems().get(itemIndex).setUserInfo(userInfo);
                             // The price is recalculated only for service-type items, and only
                             // after the new tech is already assigned.
-                            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getIsUsePriceLevelChangeTech()) {
+                            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getIsUsePriceLevelChangeTech()) {
                                 changePriceForTech(objectsList, ticketParm, productBaseModels.get(0), itemIndex, priceLevelId);
 
                             }
@@ -264,7 +264,7 @@ public class ChangeTech {
         StringBuilder message = new StringBuilder();
         // Stays 0 when price-level change is off or the tech is not found.
         int pricelevelId = 0;
-        if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getIsUsePriceLevelChangeTech()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getIsUsePriceLevelChangeTech()) {
             List<EmployeeBaseModel> userInfo = HelperUtils
                     .getEmployeeStream(POSApplication.lookupWrapper)
                     .filter(employee -> employee.getId().equals(ticketParm.getCurrentUserInfo().getId()))
@@ -320,7 +320,7 @@ public class ChangeTech {
                             userInfo.setLastName(ticketParm.getCurrentUserInfo().getLastName());
                             userInfo.setNickName(ticketParm.getCurrentUserInfo().getNickName());
                             ticketParm.getTicketItems().get(itemIndex).setUserInfo(userInfo);
-                            if (((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getIsUsePriceLevelChangeTech()) {
+                            if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getIsUsePriceLevelChangeTech()) {
                                 changePriceForTech(objectsList, ticketParm, productBaseModels.get(0), itemIndex, pricelevelId);
                             }
                         } else {

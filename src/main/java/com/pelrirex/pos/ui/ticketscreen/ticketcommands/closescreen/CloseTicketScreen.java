@@ -27,6 +27,7 @@ import com.pelrirex.pos.bl.foh.ThermalPrintBl;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.TotalBl;
 import com.pelrirex.pos.bl.foh.WebApiBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.ActivityLogModel;
@@ -43,7 +44,6 @@ import com.pelrirex.pos.model.PaymentType;
 import com.pelrirex.pos.model.PrePaidPackageModel;
 import com.pelrirex.pos.model.ProductBaseModel;
 import com.pelrirex.pos.model.RecordType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.SharedCustomerDtoBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
@@ -633,7 +633,7 @@ public class CloseTicketScreen {
                                 !TextUtils.isEmpty(ticketParm.getCustomerBaseModel().getLoyaltyProgramId()) &&
                                 POSApplication.lookupWrapper.getLookUpLoyaltyProgram().isProgramActive(ticketParm.getCustomerBaseModel().getLoyaltyProgramId()) &&
                                 POSApplication.lookupWrapper.getLookUpProfile().isSignatureTabletOn() &&
-                                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsShowPointOnSignaturePad()
+                                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsShowPointOnSignaturePad()
                                 ) {
 
                             // Earned points go to the signature tablet only on close, for a

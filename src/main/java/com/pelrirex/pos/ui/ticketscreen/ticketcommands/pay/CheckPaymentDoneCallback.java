@@ -4,8 +4,8 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.asyncwrapper.AsyncDialog;
 import com.pelrirex.pos.asyncwrapper.IDoThis;
 import com.pelrirex.pos.bl.foh.TicketBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.PaymentType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.PaymentAmountParm;
 import com.pelrirex.pos.model.dto.TicketParm;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentPresenter;
@@ -49,7 +49,7 @@ class CheckPaymentDoneCallback implements IDoThis<Boolean> {
         payment.totalBl.updateTicketPaymentAndTips(Payment.getTicketParm(payment), Payment.getTicketParm(payment).getSettingData().getIsTipOnService(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnServicePackage(),
                 Payment.getTicketParm(payment).getSettingData().getIsTipOnProduct(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0))
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                 .getIsDisableTicketTip());
         TicketBl ticketBl = payment.ticketBl;
         TicketParm parm = Payment.getTicketParm(payment);

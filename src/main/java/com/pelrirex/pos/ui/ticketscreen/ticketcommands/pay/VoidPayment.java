@@ -17,6 +17,7 @@ import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.LoyaltyBl;
 import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.TotalBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.EDCType;
@@ -24,7 +25,6 @@ import com.pelrirex.pos.model.EGiftCardAccountBaseModel;
 import com.pelrirex.pos.model.GiftCardType;
 import com.pelrirex.pos.model.KeyPadType;
 import com.pelrirex.pos.model.PaymentType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.dto.BatchDto;
@@ -459,7 +459,7 @@ public class VoidPayment implements CreditProcWrapper.CreditProcCallBack {
         ticketParm.getTicketBaseModel().getTicketTotals().setPaymentTotal(totalBl.getTotalPayment(ticketParm));
         totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(),
                 ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(),
-                ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsDisableTicketTip());
+                LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsDisableTicketTip());
 
         paymentPresenter.finishAndRefresh(ticketParm);
         ticketPresenter.refreshTicketTotal();

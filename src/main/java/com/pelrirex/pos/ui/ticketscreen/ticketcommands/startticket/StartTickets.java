@@ -9,6 +9,7 @@ import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.TotalBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.ActivityLogModel;
 import com.pelrirex.pos.model.AttendanceInfoBaseModel;
@@ -18,7 +19,6 @@ import com.pelrirex.pos.model.Jobs.JobCombo;
 import com.pelrirex.pos.model.LoyaltyLogModel;
 import com.pelrirex.pos.model.ProcType;
 import com.pelrirex.pos.model.RetentionType;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketItemBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
 import com.pelrirex.pos.model.WaitingListBaseModel;
@@ -37,8 +37,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-
-import kotlin.collections.a;
 
 /**
  * Runs the business steps for starting a ticket and updates the view. Every step mutates the
@@ -88,7 +86,7 @@ public class StartTickets {
         ticketBl.startTicketAppointment(ticketParm, waitingListId, customerId, appointmentId, retentionType);
 
         // Pass on Attendance info to ticket item
-        if (((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getWaitingListSetting().getIsUseQueueForNewApptTicket()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getWaitingListSetting().getIsUseQueueForNewApptTicket()) {
             EmployeeBaseModel employee = POSApplication.lookupWrapper.getLookUpEmployee().getItem(userId);
             AttendanceModel attendance = POSApplication.lookupWrapper.getLookUpAttendance().getItem(attendanceId);
             // If either lookup misses, the items keep no attendance or user info, and no error is
@@ -141,7 +139,7 @@ public class StartTickets {
             ticketParm.getJobCombo().getAddObjects().add(activityLogModel);
         }
 
-        if (((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon().getWaitingListSetting().getIsShowServiceHint()) {
+        if (LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon().getWaitingListSetting().getIsShowServiceHint()) {
             // Button state depends on whether there is a wait ticket id or not so chk only that
             if (!TextUtils.isEmpty(ticketParm.getTicketBaseModel().getWaitingListId())) {
                 view.showWaitToolTipButton(true);

@@ -19,12 +19,12 @@ import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.bl.foh.LogBl;
 import com.pelrirex.pos.bl.foh.LoyaltyBl;
 import com.pelrirex.pos.bl.foh.TotalBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.ActivityLogAction;
 import com.pelrirex.pos.model.ActivityLogModel;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.EGiftCardAccountBaseModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.TicketDtoBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.UserInfoBaseModel;
@@ -196,7 +196,7 @@ public class RemovePayments implements CreditProcWrapper.CreditProcCallBack {
                 }
             }
         ticketParm.getTicketBaseModel().getTicketTotals().setPaymentTotal(totalBl.getTotalPayment(ticketParm));
-        totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), ((SharedCompanyBaseModel) kotlin.collections.a.g(POSApplication.lookupWrapper, 0)).getIsDisableTicketTip());
+        totalBl.updateTicketPaymentAndTips(ticketParm, ticketParm.getSettingData().getIsTipOnService(), ticketParm.getSettingData().getIsTipOnServicePackage(), ticketParm.getSettingData().getIsTipOnProduct(), LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getIsDisableTicketTip());
     }
 
     private void remove(List<Object> models) {

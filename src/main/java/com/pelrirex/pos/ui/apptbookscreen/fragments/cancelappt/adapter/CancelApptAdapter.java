@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.CustomerResponseStatus;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.UnAssignApptDto;
 import com.pelrirex.pos.ui.apptbookscreen.ApptScreenDispatcher;
 import com.pelrirex.pos.util.RetroStream;
@@ -27,8 +27,6 @@ import com.pelrirex.pos.util.Utilities;
 
 import java.util.List;
 import java.util.Locale;
-
-import kotlin.collections.a;
 
 /**
  * Expandable list with one group per UnAssignApptDto and one child per service model of that
@@ -142,11 +140,11 @@ public class CancelApptAdapter extends BaseExpandableListAdapter {
                 case CHECK_IN:
                     // Check-in and check-out colors come from the company salon settings as color
                     // resource ids.
-                    selectedColor = Utilities.getColor(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0))
+                    selectedColor = Utilities.getColor(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                             .getCompanySalon().getAppointmentStatusColor().getBackInService().intValue());
                     break;
                 case CHECK_OUT:
-                    selectedColor = Utilities.getColor(((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0))
+                    selectedColor = Utilities.getColor(LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0)
                             .getCompanySalon().getAppointmentStatusColor().getBackCheckOut().intValue());
                     break;
                 case CANCEL:

@@ -16,17 +16,15 @@ import butterknife.ButterKnife;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.model.AppointmentServiceModel;
-import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.dto.UnAssignApptDto;
 import com.pelrirex.pos.util.RetroStream;
 import com.pelrirex.pos.util.Utilities;
 
 import java.util.List;
 import java.util.Locale;
-
-import kotlin.collections.a;
 
 /**
  * Each group is one UnAssignApptDto and its children are that appointment's service models. The
@@ -145,13 +143,13 @@ public class UnAssignApptAdapter extends BaseExpandableListAdapter {
                     // uses the default tab color.
                     resIdBgColor = Utilities
                             .getColor(
-                                    ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon()
+                                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon()
                                             .getAppointmentStatusColor().getBackInService());
                     break;
                 case CHECK_OUT:
                     resIdBgColor = Utilities
                             .getColor(
-                                    ((SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0)).getCompanySalon()
+                                    LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0).getCompanySalon()
                                             .getAppointmentStatusColor().getBackCheckOut());
                     break;
                 default:

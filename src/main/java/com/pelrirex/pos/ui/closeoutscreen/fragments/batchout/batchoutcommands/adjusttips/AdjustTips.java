@@ -16,6 +16,7 @@ import com.pelrirex.pos.bl.foh.RuleBl;
 import com.pelrirex.pos.bl.foh.TicketBl;
 import com.pelrirex.pos.bl.foh.TicketPaymentBl;
 import com.pelrirex.pos.bl.foh.TotalBl;
+import com.pelrirex.pos.bl.lookup.LookupShortcuts;
 import com.pelrirex.pos.creditproc.CreditProcWrapper;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.MenuItemType;
@@ -40,8 +41,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-
-import kotlin.collections.a;
 
 /**
  * Adjusts the tip on one card payment from the batch-out list and then re-saves its ticket. The
@@ -277,7 +276,7 @@ public class AdjustTips implements CreditProcWrapper.CreditProcCallBack {
                     dtoMakerBl.parseTicket(ticketParm, ticketDtoBaseModel);
                     ticketParm.setSettingData(new SettingData() {
                         {
-                            SharedCompanyBaseModel company = (SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0);
+                            SharedCompanyBaseModel company = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
                             setIsTipOnService(company.getIsTipOnService());
                             setIsTipOnServicePackage(company.getIsTipOnServicePackage());
                             setIsTipOnProduct(company.getIsTipOnProduct());
@@ -322,7 +321,7 @@ public class AdjustTips implements CreditProcWrapper.CreditProcCallBack {
                                         dtoMakerBl.parseTicket(ticketParm, item);
                                         ticketParm.setSettingData(new SettingData() {
                                             {
-                                                SharedCompanyBaseModel company = (SharedCompanyBaseModel) a.g(POSApplication.lookupWrapper, 0);
+                                                SharedCompanyBaseModel company = LookupShortcuts.getCompany(POSApplication.lookupWrapper, 0);
                                                 setIsTipOnService(company.getIsTipOnService());
                                                 setIsTipOnServicePackage(company.getIsTipOnServicePackage());
                                                 setIsTipOnProduct(company.getIsTipOnProduct());

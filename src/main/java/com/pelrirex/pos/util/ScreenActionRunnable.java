@@ -1,4 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package com.pelrirex.pos.util;
 
 import android.view.View;
 
@@ -7,21 +7,20 @@ import com.pelrirex.pos.ui.payrollscreen.fragments.servicedetail.ServiceDetailFr
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.serviceproduct.ServiceProductFragment;
 import com.pelrirex.pos.ui.ticketpaymentscreen.fragments.tickets.TicketsFragment;
 import com.pelrirex.pos.ui.ticketscreen.subscreens.payment.PaymentFragment;
-import com.pelrirex.pos.util.Utilities;
 
 /**
- * The app's shared Runnable, under the obfuscated name the recovered code uses. kind picks what
+ * A Runnable shared by several screens. kind picks what
  * run does with target, which must be of the type that kind casts to:
  * 14 loads the payroll history (PayrollHistoryPresenter), 15 clears the service detail table's
  * selection (ServiceDetailFragment), 20 clears the service/product table's selection
  * (ServiceProductFragment), 21 clears the tickets table's selection (TicketsFragment), 22 runs the
  * payment screen's layout update (PaymentFragment), 24 enables a view again (View).
  */
-public final class j_2 implements Runnable {
+public final class ScreenActionRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public ScreenActionRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
