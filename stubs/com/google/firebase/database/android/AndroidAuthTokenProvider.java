@@ -1,5 +1,5 @@
 // Stand-in for the Realtime Database's auth token provider (firebase-database is served by no
-// registry here): passes the outcome of an ID token request (see the listener class "a" beside it)
+// registry here): passes the outcome of an ID token request (see TokenResultListener beside it)
 // on to the database client's completion listener.
 package com.google.firebase.database.android;
 

@@ -9,25 +9,25 @@ import com.google.firebase.database.core.TokenProvider;
 /**
  * One listener type serves both token providers. mode picks which provider's callback runs.
  */
-public final class a implements OnSuccessListener, OnFailureListener {
+public final class TokenResultListener implements OnSuccessListener, OnFailureListener {
 
-  public final int a;
-  public final TokenProvider.GetTokenCompletionListener b;
+  public final int mode;
+  public final TokenProvider.GetTokenCompletionListener completionListener;
 
-  public a(TokenProvider.GetTokenCompletionListener getTokenCompletionListener, int mode) {
-    this.a = mode;
-    this.b = getTokenCompletionListener;
+  public TokenResultListener(TokenProvider.GetTokenCompletionListener getTokenCompletionListener, int mode) {
+    this.mode = mode;
+    this.completionListener = getTokenCompletionListener;
   }
 
   @Override
   public final void onSuccess(Object o) {
     // Mode 0 goes to the App Check success path. Every other mode goes to the auth path.
-    switch (a){
+    switch (mode){
       case 0:
-        AndroidAppCheckTokenProvider.e(b, (AppCheckTokenResult) o);
+        AndroidAppCheckTokenProvider.e(completionListener, (AppCheckTokenResult) o);
         break;
       default:
-        AndroidAuthTokenProvider.b(b, (GetTokenResult) o);
+        AndroidAuthTokenProvider.b(completionListener, (GetTokenResult) o);
     }
   }
 
@@ -35,12 +35,12 @@ public final class a implements OnSuccessListener, OnFailureListener {
   public final void onFailure(Exception e) {
     // Here mode 1 goes to the App Check failure path. Every other mode, including 0, goes to the
     // auth path.
-    switch (a){
+    switch (mode){
       case 1:
-        AndroidAppCheckTokenProvider.f(b, e);
+        AndroidAppCheckTokenProvider.f(completionListener, e);
         break;
       default:
-        AndroidAuthTokenProvider.e(b, e);
+        AndroidAuthTokenProvider.e(completionListener, e);
     }
   }
 }
