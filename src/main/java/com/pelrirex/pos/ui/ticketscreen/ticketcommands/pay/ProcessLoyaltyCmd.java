@@ -25,14 +25,11 @@ public class ProcessLoyaltyCmd implements ICommand {
 
     @Override
     public void execute() {
-        ProcessLoyaltyPresenter processLoyaltyPresenter1 = processLoyaltyPresenter;
         // The amount is read from the presenter each time execute runs, not when the command is
         // built.
-        PaymentAmountParm amountParm = processLoyaltyPresenter1.getPaymentAmountParm();
-        Payment payment1 = payment;
-        PaymentPresenter presenter = paymentPresenter;
-        TinyTask.perform(new ReceiptDispatch(17,payment1, amountParm))
-                .whenDone(new LoyaltyPaymentDoneCallback(payment1,amountParm,presenter))
+        PaymentAmountParm amountParm = processLoyaltyPresenter.getPaymentAmountParm();
+        TinyTask.perform(new ReceiptDispatch(17,payment, amountParm))
+                .whenDone(new LoyaltyPaymentDoneCallback(payment,amountParm,paymentPresenter))
                 .go();
     }
 }

@@ -36,10 +36,8 @@ public class ProcessMiscCmd implements ICommand {
             amountParm = processMiscPresenter.getPaymentAmountParm();
             str = processMiscPresenter.getEnterValue();
         }
-        Payment payment1 = payment;
-        PaymentPresenter paymentPresenter1 = paymentPresenter;
-        TinyTask.perform(new PaymentStepTask(payment1,amountParm,str,2))
-                .whenDone(new MiscPaymentDoneCallback(payment1,amountParm,paymentPresenter1))
+        TinyTask.perform(new PaymentStepTask(payment,amountParm,str,2))
+                .whenDone(new MiscPaymentDoneCallback(payment,amountParm,paymentPresenter))
                 .go();
     }
 }

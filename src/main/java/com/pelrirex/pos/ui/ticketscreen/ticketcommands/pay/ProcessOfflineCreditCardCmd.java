@@ -32,17 +32,10 @@ public class ProcessOfflineCreditCardCmd implements ICommand {
 
     @Override
     public void execute() {
-        Payment payment1 = payment;
-        PaymentPresenter paymentPresenter1 = paymentPresenter;
-        PaymentAmountParm amountParm = paymentAmountParm;
-        PaymentType mod = paymentType;
-        String str = creditNumber;
-        CreditCardType creditCardType = cardType;
-
         // All inputs are final and set once, so each execute call starts the same call again with
         // identical values.
-        TinyTask.perform(new DeferredCall(payment1,mod, amountParm, str, creditCardType,4)).
-                whenDone(new OfflineCreditCardPaymentDoneCallback(payment1,amountParm,paymentPresenter1)).go();
+        TinyTask.perform(new DeferredCall(payment,paymentType, paymentAmountParm, creditNumber, cardType,4)).
+                whenDone(new OfflineCreditCardPaymentDoneCallback(payment,paymentAmountParm,paymentPresenter)).go();
 
     }
 }
