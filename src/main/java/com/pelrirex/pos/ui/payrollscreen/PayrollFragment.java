@@ -347,11 +347,11 @@ public class PayrollFragment extends PFTiFragment<PayrollPresenter, PayrollView>
 
     @Override
     public void prepScreen(Date now, Date toDate) {
-        tvDelete.setVisibility(View.GONE);
-        viewDeleteDivider.setVisibility(View.GONE);
         // tvFromDate stands in for all bound views here. They are bound and unbound together, so
-        // tvToDate is null exactly when it is.
+        // tvDelete, viewDeleteDivider and tvToDate are null exactly when it is.
         if (tvFromDate != null) {
+            tvDelete.setVisibility(View.GONE);
+            viewDeleteDivider.setVisibility(View.GONE);
             tvFromDate.setText(DateUtils.format(now, "MM/dd/yyyy", Locale.US));
             tvToDate.setText(DateUtils.format(toDate, "MM/dd/yyyy", Locale.US));
         }
