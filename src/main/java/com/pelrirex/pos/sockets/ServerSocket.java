@@ -149,6 +149,7 @@ public class ServerSocket {
                     ServerSocket.this.showMessage("Client : " + read);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }
