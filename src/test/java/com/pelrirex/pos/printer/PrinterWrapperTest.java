@@ -21,6 +21,7 @@ import com.pelrirex.pos.model.ProfileBaseModel;
 import com.pelrirex.pos.model.TicketBaseModel;
 import com.pelrirex.pos.model.TicketPaymentBaseModel;
 import com.pelrirex.pos.model.dto.TicketParm;
+import com.pelrirex.pos.printer.snbc.PrinterSNBCWifi;
 import com.pelrirex.pos.testsupport.DataFixture;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationProfile;
@@ -34,6 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
@@ -118,5 +124,49 @@ public class PrinterWrapperTest {
         printer.printReceipt(ticket(), RECEIPT, 1, false);
         Screen.idleFor(300);
         assertEquals(0, Printer.sentJobs(USB_TARGET).size());
+    }
+
+    @Test
+    public void snbcNetworkPrinterKeptPrintingStaysConnectedPastSixtySeconds() throws Exception {
+        StringBuffer received = new StringBuffer();
+        try (ServerSocket printPort = new ServerSocket(9100); ServerSocket statePort = new ServerSocket(4000)) {
+            new Thread(() -> {
+                try (Socket data = printPort.accept(); InputStream in = data.getInputStream()) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        received.append(new String(buffer, 0, n, StandardCharsets.ISO_8859_1));
+                    }
+                } catch (Exception ignored) {
+                }
+            }).start();
+            printer.closeDevice();
+            printerOption.setPrinterBrand(PrinterBrand.SNBC);
+            printerOption.setPrinterConnType(PrinterConnType.WIFI);
+            printerOption.setIpAddress("127.0.0.1");
+            ShadowToast.reset();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            printer.getPrinterDevice(activity);
+            String connected = activity.getString(R.string.t367);
+            DataFixture.idleUntil(() -> connected.equals(ShadowToast.getTextOfLatestToast()), "the SNBC printer to connect");
+
+            // As if the connection had been opened 58 s ago.
+            Object snbc = field(printer, "usbPrinter");
+            Field lastWriteTime = PrinterSNBCWifi.class.getDeclaredField("lastWriteTime");
+            lastWriteTime.setAccessible(true);
+            long opened = System.currentTimeMillis() - 58_000;
+            lastWriteTime.setLong(field(snbc, "mPrinter"), opened);
+
+            printer.printReceipt(ticket(), RECEIPT, 1, false);
+            DataFixture.idleUntil(() -> received.toString().contains("Haircut"), "the first receipt");
+            DataFixture.idleUntil(() -> System.currentTimeMillis() > opened + 61_000, "61 s since the open");
+            printer.printReceipt(ticket(), RECEIPT, 1, false);
+            DataFixture.idleUntil(() -> received.toString().split("Haircut", -1).length == 3, "the second receipt");
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

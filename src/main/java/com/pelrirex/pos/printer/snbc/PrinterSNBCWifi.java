@@ -28,7 +28,7 @@ public class PrinterSNBCWifi implements IPrinterConnectionType {
 	private static final int STATEPORT = 4000;
 	private int error_code;
 
-	private long lastWriteTime;
+	private volatile long lastWriteTime;
 
 	private String ipAddress;
 	/**
@@ -92,7 +92,13 @@ public class PrinterSNBCWifi implements IPrinterConnectionType {
 
 			@Override
 			public POSSDK_2 execute() {
-				interface_net = new POSNetAPI();
+				interface_net = new POSNetAPI() {
+					@Override
+					public int WriteBuffer(byte[] cmd, int offset, int length, int waitMs) {
+						updateLastWriteTime();
+						return super.WriteBuffer(cmd, offset, length, waitMs);
+					}
+				};
 				error_code = interface_net.OpenDevice(ipAddress, POSPORT);
 				if (POS_SUCCESS != error_code) {
 					return null;
