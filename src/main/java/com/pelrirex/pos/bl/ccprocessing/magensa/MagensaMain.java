@@ -112,8 +112,8 @@ public class MagensaMain extends BaseFragment implements IMagensaMain, ProcessPr
     }
 
     /**
-     * Runs the blocking SOAP call after a 500 ms wait. Interrupt, I/O and parse errors are only
-     * printed and process returns normally, leaving the envelope without a response.
+     * Runs the blocking SOAP call after a 500 ms wait. Interrupt, I/O and parse errors are printed
+     * and handed to the task as its error, which onTaskCompleted answers as a failure.
      */
     private void process() {
         try {
@@ -123,11 +123,24 @@ public class MagensaMain extends BaseFragment implements IMagensaMain, ProcessPr
             mTransport.call(SOAP_ACTION, mEnvelope, (ArrayList) mHeaderList);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            task.cancelDialog(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            task.cancelDialog(e.getMessage());
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            task.cancelDialog(e.getMessage());
         }
+    }
+
+    /**
+     * Answers the request with a failure in the parser's form: return code "-1" and the error.
+     */
+    private void sendFailure(String errorText) {
+        CcResponseDto ccResponseDto = new CcResponseDto();
+        ccResponseDto.setReturnCode("-1");
+        ccResponseDto.setErrorText(errorText);
+        ccCallback.ccResponse(ccResponseDto);
     }
 
     /**
@@ -406,14 +419,19 @@ public class MagensaMain extends BaseFragment implements IMagensaMain, ProcessPr
 
     /**
      * Called when the task finishes. The task is removed from dataFragment before the response is
-     * read. A SoapFault from getResponse is printed and no message is sent, so ccCallback is not
-     * called for that request.
+     * read. A failed call or a reply without a response is answered with a failure. A SoapFault
+     * from getResponse is printed and no message is sent, so ccCallback is not called for that
+     * request.
      */
     @Override
     public void onTaskCompleted(String result) {
         try {
             dataFragment.removeData();
             SoapObject so = (SoapObject) mEnvelope.getResponse();
+            if (so == null) {
+                sendFailure(TextUtils.isEmpty(result) ? "Can't find response" : result);
+                return;
+            }
             Message message = new Message();
             message.what = 100;
 
