@@ -13,6 +13,8 @@ import com.pelrirex.pos.bl.ccprocessing.InputParmDto;
 import com.pelrirex.pos.bl.ccprocessing.MagensaDto;
 import com.pelrirex.pos.bl.ccprocessing.TerminalDto;
 import com.pelrirex.pos.bl.ccprocessing.magensa.MagensaEnum;
+import com.pelrirex.pos.bl.ccprocessing.magensa.dto.KeyValuePair;
+import com.pelrirex.pos.bl.ccprocessing.magensa.dto.KeyValuePairs;
 import com.pelrirex.pos.model.EDCType;
 import com.pelrirex.pos.model.ProfileBaseModel;
 import com.pelrirex.pos.testsupport.DataFixture;
@@ -22,6 +24,10 @@ import com.pelrirex.pos.util.Utilities;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -79,6 +85,36 @@ public class CcProcessingMagensaTest {
         DataFixture.idleUntil(() -> answers.answer != null, "the batch summary's answer");
 
         assertEquals("-1", answers.answer.getReturnCode());
+    }
+
+    @Test
+    public void everyTransactionDetailPairIsWritten() {
+        KeyValuePairs pairs = new KeyValuePairs();
+        for (String key : new String[]{"tip", "surcharge"}) {
+            KeyValuePair pair = new KeyValuePair();
+            pair.key = key;
+            pair.value = "100";
+            pairs.add(pair);
+        }
+        assertEquals(2, count(requestXml(pairs), "<KeyValuePairOfstringstring"));
+        assertEquals(0, count(requestXml(new KeyValuePairs()), "<KeyValuePairOfstringstring"));
+    }
+
+    private static String requestXml(KeyValuePairs pairs) {
+        SoapObject request = new SoapObject("http://www.magensa.net/MPPGv3/", "ProcessReferenceID");
+        PropertyInfo info = new PropertyInfo();
+        info.setName("TransactionInputDetails");
+        info.setValue(pairs);
+        info.setType(KeyValuePairs.class);
+        request.addProperty(info);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(request);
+        return envelope.toXml();
+    }
+
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
     }
 
     /** What the caller of CcProcessingBl receives. */

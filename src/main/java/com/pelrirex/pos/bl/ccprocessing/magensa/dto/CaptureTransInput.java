@@ -23,7 +23,7 @@ public class CaptureTransInput implements KvmSerializable {
             case 0:
                 return processorName;
             case 1:
-                // Written through KeyValuePairs, which emits only its first entry.
+                // Written through KeyValuePairs, which emits each of its entries.
                 return transactionInputDetails;
             case 2:
                 return transactionType;

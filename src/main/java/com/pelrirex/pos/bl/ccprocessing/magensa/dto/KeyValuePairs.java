@@ -20,9 +20,7 @@ public class KeyValuePairs extends Vector<KeyValuePair> implements KvmSerializab
 
     @Override
     public int getPropertyCount() {
-        // Only the first pair is ever written. An empty list makes getProperty(0) throw from
-        // Vector.get.
-        return 1;
+        return size();
     }
 
     @Override
