@@ -419,9 +419,8 @@ public class MagensaMain extends BaseFragment implements IMagensaMain, ProcessPr
 
     /**
      * Called when the task finishes. The task is removed from dataFragment before the response is
-     * read. A failed call or a reply without a response is answered with a failure. A SoapFault
-     * from getResponse is printed and no message is sent, so ccCallback is not called for that
-     * request.
+     * read. A failed call, a reply without a response and a SoapFault from getResponse are
+     * answered with a failure, so ccCallback is called for every request.
      */
     @Override
     public void onTaskCompleted(String result) {
@@ -449,6 +448,7 @@ public class MagensaMain extends BaseFragment implements IMagensaMain, ProcessPr
 
         } catch (SoapFault e) {
             e.printStackTrace();
+            sendFailure(e.getMessage());
         }
     }
 
