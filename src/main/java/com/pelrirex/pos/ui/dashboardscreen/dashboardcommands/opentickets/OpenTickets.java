@@ -479,7 +479,7 @@ public class OpenTickets {
                             if (openTickets.ruleBl.isFunctionAllowByPassword(OpenTickets.getContext(openTickets), returnVal, FunctionAccessConst.FORCE_UNLOCK_TICKET)) {
                                 // The ticket number keypad opens only when the check passes. On
                                 // failure this callback shows nothing itself.
-                                OpenTickets.getView(openTickets).showKeypad(KeyPadType.STRING, 0.0d, "Ticket #", true, new UnlockTicketNumberCallback(this));
+                                OpenTickets.getView(openTickets).showKeypad(KeyPadType.STRING, 0.0d, "Ticket #", true, new UnlockTicketNumberCallback(this, returnVal));
                             }
                         } catch (Exception ex) {
                             OpenTickets.getView(openTickets).showMessage(UiUtilities.DialogTitleType.ERROR, ex.getStackTrace(), ex.getMessage());
@@ -492,7 +492,7 @@ public class OpenTickets {
 
                     }           }
 
-    static class UnlockTicketNumberCallback implements DialogKeyPad.IDialogKeyPadCallback {public final  ForceUnlockPasswordCallback parent;public  UnlockTicketNumberCallback( ForceUnlockPasswordCallback parent){this.parent=parent;}public 
+    static class UnlockTicketNumberCallback implements DialogKeyPad.IDialogKeyPadCallback {public final  ForceUnlockPasswordCallback parent;public final String password;public  UnlockTicketNumberCallback( ForceUnlockPasswordCallback parent, String password){this.parent=parent;this.password=password;}public 
 
     void onOkClicked(String returnVal) {
                                         // Any exception here, including a NumberFormatException from a
@@ -519,7 +519,7 @@ public class OpenTickets {
                                                     batch.add(parent.openTickets.logBl.createActivityLog(ActivityLogAction.UNLOCK_TICKET,
                                                             ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate(),
                                                             tickets.get(0).getId(), tickets.get(0).getTicketNum().intValue(),
-                                                            POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoByPwd(returnVal),
+                                                            POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoByPwd(password),
                                                             String.format("TICKET #%s, UNLOCK FROM STATION = %S", tickets.get(0).getTicketNum(), POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum())));
 
                                                     // The log batch is saved asynchronously, so the task

@@ -1,12 +1,18 @@
 package com.pelrirex.pos.ui.dashboardscreen.dashboardcommands.opentickets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.bl.foh.FohHelper;
 import com.pelrirex.pos.helper.ModelHelper;
+import com.pelrirex.pos.model.ActivityLogAction;
+import com.pelrirex.pos.model.ActivityLogModel;
+import com.pelrirex.pos.model.BusinessDayBaseModel;
 import com.pelrirex.pos.model.LockModel;
+import com.pelrirex.pos.repository.ActivityLogRtRepository;
 import com.pelrirex.pos.repository.LockRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Date;
 
 /**
  * Tools / Unlock Ticket: a ticket left locked by another station (which went down while it had
@@ -81,6 +88,31 @@ public class UnlockTicketTest {
             }
         }, TIMEOUT_MS);
         assertNull(Screen.dialogWith("Cannot find this ticket to unlock"));
+    }
+
+    @Test
+    public void unlockIsLoggedForTheManagerWhoAuthorizedIt() throws Exception {
+        DashboardActivity dashboard = start();
+
+        unlock(dashboard, StoreFixture.MANAGER_PASSWORD);
+        assertTrue(Screen.idleUntil(() -> Screen.dialogWith("Ticket #") != null, TIMEOUT_MS));
+        Screen.enterOnKeypad("7");
+
+        Date businessDate = ((BusinessDayBaseModel) FohHelper.getBusinessDay(POSApplication.lookupWrapper, 0)).getBusinessDate();
+        ActivityLogRtRepository logs = new ActivityLogRtRepository(POSApplication.POSApp.getRealtimeDatabase(),
+                POSApplication.POSApp.getRealtimeDatabase2(), POSApplication.POSApp.getIsInternetOn());
+        DrawerMenu.await(dashboard, () -> {
+            try {
+                return StoreFixture.onBackground(() -> logs.getActivityLogByTicketId(businessDate, TICKET_ID,
+                        POSApplication.POSApp.getUid(), true)).size() > 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, TIMEOUT_MS);
+        ActivityLogModel log = StoreFixture.onBackground(() -> logs.getActivityLogByTicketId(businessDate, TICKET_ID,
+                POSApplication.POSApp.getUid(), true)).get(0);
+        assertEquals(ActivityLogAction.UNLOCK_TICKET, log.getAction());
+        assertEquals(StoreFixture.EMPLOYEE_MANAGER_ID, log.getUserInfo().getId());
     }
 
     @Test
