@@ -2,13 +2,17 @@ package com.pelrirex.pos.ui.fixticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.pelrirex.pos.POSApplication;
@@ -27,6 +31,7 @@ import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.closeoutscreen.ClosedDay;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
 import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
+import com.pelrirex.pos.ui.fixticket.fragments.payments.FixPaymentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -144,6 +150,38 @@ public class FixTicketTest {
 
         DrawerMenu.await(dashboard, () -> Screen.dialogWith(dashboard.getString(R.string.t140)) != null, 5000);
         assertEquals(StoreFixture.EMPLOYEE_ANNA_ID, stored(StoreFixture.id("ticket-1")).getTicketItems().get(0).getUserInfo().getId());
+    }
+
+    @Test
+    public void adjustingAPaymentIsLogged() throws Exception {
+        dashboard = StoreFixture.startDashboard(() -> Arrays.asList(ClosedDay.ticket(1, ClosedDay.ANNA, PaymentType.CREDIT, 0,
+                payment -> payment.getCreditCardInfo().setIsBatch(true), StoreFixture.SERVICE_MANICURE_ID))).get();
+        ClosedDay.chooseFunction(dashboard, "Manager", "Fix Ticket");
+        DrawerMenu.typeOnKeypad(StoreFixture.MANAGER_PASSWORD);
+        selectTicket();
+
+        FixTicketFragment fixTicket = (FixTicketFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FixTicketFragment");
+        ((ViewPager) screen.findViewById(R.id.fix_ticket_viewPager)).setCurrentItem(2);
+        DrawerMenu.await(dashboard, () -> payments(fixTicket) != null && payments(fixTicket).findViewById(R.id.rc_fix_payments).isShown(), 10000);
+        View payments = payments(fixTicket);
+        DrawerMenu.click(DrawerMenu.row(payments.findViewById(R.id.rc_fix_payments), 0).findViewById(R.id.container_trans_payment));
+        DrawerMenu.await(dashboard, () -> payments.findViewById(R.id.container_adjust_tip).isShown(), 10000);
+        ((EditText) payments.findViewById(R.id.etTip)).setText("5.00");
+        DrawerMenu.click(payments.findViewById(R.id.tvOk));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // Ok is handled 50 ms after the press
+
+        DrawerMenu.await(dashboard, () -> fixTicket.getPresenter().getTicketParm().getTicketPayments().get(0).getTip() == 5.0, 10000);
+        assertTrue(fixTicket.getPresenter().getTicketParm().getActivityLogs().stream()
+                .anyMatch(log -> log.getNotes().contains("TIP = $0.00 => $5.00")));
+    }
+
+    private static View payments(Fragment fixTicket) {
+        for (Fragment child : fixTicket.getChildFragmentManager().getFragments()) {
+            if (child instanceof FixPaymentFragment && child.getView() != null) {
+                return child.getView();
+            }
+        }
+        return null;
     }
 
     /** A ticket discount of the store, good any day. */

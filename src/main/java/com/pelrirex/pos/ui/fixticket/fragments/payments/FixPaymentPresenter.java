@@ -1040,9 +1040,9 @@ public class FixPaymentPresenter extends PFTiPresenter {
         }
     }
     /**
-     * Sets the amount and tip of the selected payment. The tip is rounded to the ticket's rounding
-     * digits, while the amount is stored as given. Totals and tips are recomputed before the
-     * screen is redrawn.
+     * Logs and sets the amount and tip of the selected payment. The tip is rounded to the ticket's
+     * rounding digits, while the amount is stored as given. Totals and tips are recomputed before
+     * the screen is redrawn.
      */
     public final void updateSelectedPayment(double value, double tipValue) {
 
@@ -1054,6 +1054,14 @@ public class FixPaymentPresenter extends PFTiPresenter {
                     .orElse(-1);
 
             if(paymentIndex != -1){
+
+                //log adjust, with the old and new amount and tip
+                ActivityLogModel activityLogModel = logBl.createActivityLog(ActivityLogAction.MISC, ticketParm.getBusinessDate(), ticketParm.getTicketBaseModel().getId(), ticketParm.getTicketBaseModel().getTicketNum(),
+                                                                             fixTicketPresenter.getLogUserRec(), String.format("ADJ PAYMENT %s (%s) - AMOUNT = %s => %s, TIP = %s => %s", ticketParm.getTicketPayments().get(paymentIndex).getPaymentName(),
+                                                                                                                               ticketParm.getTicketPayments().get(paymentIndex).getCardNumber(),
+                                                                                                                               Utilities.printCurrency(ticketParm.getTicketPayments().get(paymentIndex).getAmount()), Utilities.printCurrency(value),
+                                                                                                                               Utilities.printCurrency(ticketParm.getTicketPayments().get(paymentIndex).getTip()), Utilities.printCurrency(tipValue)));
+                ticketParm.getActivityLogs().add(activityLogModel);
 
                 ticketParm.getTicketPayments().get(paymentIndex).setTip(Utilities.roundNumber(tipValue, ticketParm.getSettingData().getRoundingDigits()));
                 ticketParm.getTicketPayments().get(paymentIndex).setAmount(value);
