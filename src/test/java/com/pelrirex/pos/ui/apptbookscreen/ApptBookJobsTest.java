@@ -27,17 +27,21 @@ import com.alamkanak.weekview.fork.WeekViewEvent;
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
 import com.pelrirex.pos.helper.DateUtils;
+import com.pelrirex.pos.helper.ModelHelper;
 import com.pelrirex.pos.model.AppointmentConfirmStatus;
 import com.pelrirex.pos.model.AppointmentServiceModel;
 import com.pelrirex.pos.model.CustomerResponseStatus;
 import com.pelrirex.pos.model.EmployeeBaseModel;
+import com.pelrirex.pos.model.LockModel;
 import com.pelrirex.pos.model.SharedCompanyBaseModel;
 import com.pelrirex.pos.model.api.SendApptCancelWebApiDto;
 import com.pelrirex.pos.repository.AppointmentServiceRtRepository;
 import com.pelrirex.pos.repository.FirestoreEmployeeRepository;
+import com.pelrirex.pos.repository.LockRepository;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
+import com.pelrirex.pos.ui.apptbookscreen.apptcommands.deleteappt.DeleteAppt;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.appointmentinfo.AppointmentInfoFragment;
 import com.pelrirex.pos.ui.apptbookscreen.fragments.unassignappointment.UnAssignAppointmentFragment;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
@@ -277,6 +281,23 @@ public class ApptBookJobsTest {
         assertEquals(todayAt(11, 0).getTimeInMillis(), notice.beginTime);
         await(dashboard, () -> !Screen.texts(requests).contains("Carla Diaz"));
         assertTrue(saved().isEmpty());
+    }
+
+    /** Rejecting an appointment that another station already removed: nothing to reject, and the lock is let go. */
+    @Test
+    public void rejectWithNothingToRejectReleasesTheAppointmentsLock() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        ApptBookScreenActivity book = book(dashboard);
+        String aptId = StoreFixture.id("appt-gone");
+
+        DeleteAppt.rejectAppointmentFor(new DeleteAppt(book, book.getPresenter(), dashboard), aptId, "", "", "", 0,
+                POSApplication.lookupWrapper.getLookUpEmployee().getUserInfoByPwd(StoreFixture.MANAGER_PASSWORD), null);
+
+        await(dashboard, () -> Screen.dialogWith(dashboard.getString(R.string.t40)) != null);
+        LockRepository locks = new LockRepository(POSApplication.POSApp.getRealtimeDatabase(), POSApplication.POSApp.getRealtimeDatabase2(),
+                POSApplication.POSApp.getIsInternetOn());
+        LockModel lock = StoreFixture.onBackground(() -> locks.findById(ModelHelper.escapeToFB(aptId), POSApplication.POSApp.getUid(), LockModel.class));
+        assertTrue(lock != null && !lock.getIsLock());
     }
 
     @Test

@@ -82,34 +82,37 @@ public class DeleteAppt {
         // onFail.
         TinyTask.perform(() -> {
             // The appointment is locked before rejectAppointment fills the combo. It is unlocked
-            // with this station's number only after the combo is cached.
+            // with this station's number after the combo is cached, and also when nothing was
+            // rejected or the reject failed.
             dbService.lockAppointment(aptId);
 
             JobCombo jobCombo = new JobCombo();
 
-            appointmentBl.rejectAppointment(jobCombo, aptId, userInfoBaseModel);
+            try {
+                appointmentBl.rejectAppointment(jobCombo, aptId, userInfoBaseModel);
 
-            // An empty combo means there was nothing to reject. Returning false makes onSuccess
-            // show a message instead of refreshing.
-            if ((jobCombo.getRemoveObjects().size() <= 0) && (jobCombo.getAddObjects().size() <= 0)) {
-                return false;
-            }
-
-            // Waiting-list entries linked to this appointment lose the link: they get the default
-            // date and an empty id. They are saved in the same batch as the appointment change.
-            List<WaitingListBaseModel> waitingListBaseModels = FohHelper.filterJobsByField(aptId, 26, RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())).collect(Collectors.toList());
-            if (waitingListBaseModels.size() > 0) {
-                for (WaitingListBaseModel waitingListBaseModel : waitingListBaseModels) {
-                    waitingListBaseModel.setAppointmentTime(DateUtils.getDefaultDate());
-                    waitingListBaseModel.setAppointmentId("");
-                    jobCombo.getAddObjects().add(waitingListBaseModel);
+                // An empty combo means there was nothing to reject. Returning false makes onSuccess
+                // show a message instead of refreshing.
+                if ((jobCombo.getRemoveObjects().size() <= 0) && (jobCombo.getAddObjects().size() <= 0)) {
+                    return false;
                 }
-            }
-            //send notification
-            webApiBl.sendApptCancel(customerName, phone, email, appointmentTime);
-            dbService.saveAppointmentToCache(jobCombo);
 
-            dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+                // Waiting-list entries linked to this appointment lose the link: they get the default
+                // date and an empty id. They are saved in the same batch as the appointment change.
+                List<WaitingListBaseModel> waitingListBaseModels = FohHelper.filterJobsByField(aptId, 26, RetroStream.getStream(POSApplication.lookupWrapper.getLookUpWaitingList().getWaitingListBaseModels())).collect(Collectors.toList());
+                if (waitingListBaseModels.size() > 0) {
+                    for (WaitingListBaseModel waitingListBaseModel : waitingListBaseModels) {
+                        waitingListBaseModel.setAppointmentTime(DateUtils.getDefaultDate());
+                        waitingListBaseModel.setAppointmentId("");
+                        jobCombo.getAddObjects().add(waitingListBaseModel);
+                    }
+                }
+                //send notification
+                webApiBl.sendApptCancel(customerName, phone, email, appointmentTime);
+                dbService.saveAppointmentToCache(jobCombo);
+            } finally {
+                dbService.unLockAppointment(aptId, POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+            }
             dbService.saveBatchComboAsync(jobCombo, POSApplication.lookupWrapper.getChannel(), POSApplication.POSApp.getUid(), true);
 
             return true;
