@@ -35,7 +35,7 @@ public class uart {
 	}
 
 	private String m_device_path = "/dev/ttyS0";
-	private String[] uart_device_path;
+	private String[] uart_device_path = { "/dev/ttyS0", "/dev/ttyS1", "/dev/ttyS2", "/dev/ttyS3" };
 	private int current_uart_numer = -1;
 
 	public uart() {
