@@ -374,6 +374,10 @@ public class uart {
 			try {
 				while (!isInterrupted() && inputStream != null) {
 					while (!isInterrupted() && (read = inputStream.read()) > -1) {
+						// A reader stopped (by readb) while blocked in read ends here, so the byte it
+						// was waiting for never reaches the ring that the next reader fills.
+						if (isInterrupted())
+							break;
 						// When the ring is full the incoming byte is dropped so unread data stays intact.
 						if (getWritePtr(uart.this) - RecvRingBuffer_RPTR >= recvBuffer.length)
 							continue;
@@ -384,7 +388,8 @@ public class uart {
 						Log.d("UartReader",
 								String.format("%d(%02X)", read, read));
 					}
-					// Reached when read returns -1. Nulling the stream ends the outer loop.
+					// Reached when read returns -1 or the reader was stopped. Nulling the stream ends the
+					// outer loop.
 					if (inputStream != null) {
 						inputStream.close();
 						inputStream = null;
