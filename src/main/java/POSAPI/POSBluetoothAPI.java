@@ -1032,8 +1032,9 @@ public class POSBluetoothAPI extends POSInterfaceAPI
             setExceptionBoolean(POSBluetoothAPI.this, false);
             byte[] buffer;
             InputStream is = null;
-            // Loops until the stored count reaches nBytesToRead. close() is checked only between
-            // reads, so a blocked read keeps the thread alive after close().
+            // Loops until the stored count reaches nBytesToRead. close() is checked between reads
+            // and when a read returns, so a blocked read keeps the thread alive after close(), but
+            // what it then returns is not stored.
             while(nBytesToRead > getReadByte(POSBluetoothAPI.this))
             {
                 // 退出条件
@@ -1047,7 +1048,9 @@ public class POSBluetoothAPI extends POSInterfaceAPI
                     buffer = new byte[READBYTEMAX*2];   	    
                     is = getBtSocket(POSBluetoothAPI.this).getInputStream();
                     receivedLen = is.read(buffer);    
-                    if (receivedLen < 0)
+                    // A read that returns after close() (the caller timed out) belongs to no call:
+                    // the thread ends without touching the shared store or count.
+                    if (receivedLen < 0 || !isRun)
                     {
                         break;
                     }
@@ -1067,8 +1070,11 @@ public class POSBluetoothAPI extends POSInterfaceAPI
                 catch (IOException e) 
                 {
                     // The loop keeps reading after an IOException. The caller sees the flag,
-                    // clears it and returns 0.
-                    setExceptionBoolean(POSBluetoothAPI.this, true);
+                    // clears it and returns 0. A failure after close() leaves the flag to the next call.
+                    if (isRun)
+                    {
+                        setExceptionBoolean(POSBluetoothAPI.this, true);
+                    }
                     e.printStackTrace();
                 }               
             }
