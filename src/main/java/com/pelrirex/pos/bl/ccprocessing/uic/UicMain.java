@@ -556,7 +556,8 @@ public class UicMain extends BaseFragment implements IUicMain,
                         int i;
                         while (true) {
                             i = input.read();
-                            if (i == -1 || !input.ready())
+                            // a pause in the stream ends the message only once it is whole
+                            if (i == -1 || !input.ready() && isWholeMessage(buffer.toString() + (char) i))
                                 break;
                             buffer.append((char) i);
                         }
@@ -656,6 +657,16 @@ public class UicMain extends BaseFragment implements IUicMain,
                 closeSocket();
             }
         }
+    }
+
+    /**
+     * True for plain text (such as "Disconnect") and for XML that ends on a tag closing every
+     * element it opened.
+     */
+    private static boolean isWholeMessage(String text) {
+        text = text.trim();
+        int open = text.split("<[^/?!]", -1).length - text.split("</|/>", -1).length;
+        return !text.startsWith("<") || (text.endsWith(">") && open == 0);
     }
 
     private static String maskCardNumber(String xml) {
