@@ -56,7 +56,8 @@ public class PrinterLib
     	bitmap_1.recycle(); //回收显示位图
         
         byte[] YUV = encodeYUV420SP(pixels, width, height);
-        codecData = new byte[width*height/8];
+        int rowBytes = (width + 7) / 8; // each row is padded to whole bytes
+        codecData = new byte[rowBytes*height];
     	int j=7;
     	int index = 0;
     	byte temp=0;
@@ -65,11 +66,11 @@ public class PrinterLib
    	    byte stick = (byte) (YUV[i] << j);
    	    temp = (byte) (temp + stick);
    	    j--;
-   	    if (j < 0) 
+   	    if (j < 0 || i % width == width - 1) 
    	    {
    	    	j = 7;
    	    }
-   	    if (i % 8 == 7) 
+   	    if (j == 7) 
    	    {
    	    	codecData[index++] = temp;
    	    	temp = 0;
@@ -82,21 +83,21 @@ public class PrinterLib
     	int justrow = 24-height%24;
     	
     	//不够24的，补齐0数据
-    	byte[] mbuffer = new byte[justrow*(width/8)];
+    	byte[] mbuffer = new byte[justrow*rowBytes];
     	
     	byte[] temb2 = new byte[codecData.length+mbuffer.length];
 
 	    System.arraycopy(codecData, 0, temb2, 0, codecData.length);
 	    System.arraycopy(mbuffer, 0, temb2, codecData.length, mbuffer.length);
   	
-	    byte[] addData = new byte[]{0x1F, 0x10, (byte) (width/8), 0x00}; //打印光栅位图
+	    byte[] addData = new byte[]{0x1F, 0x10, (byte) rowBytes, 0x00}; //打印光栅位图
     
-	    byte[] sendData_1 = new byte[(width/8+4)*(height+justrow)];
+	    byte[] sendData_1 = new byte[(rowBytes+4)*(height+justrow)];
     
 	    for(int i=0;i<height+justrow;i++)
 	    {
-		      System.arraycopy(addData, 0, sendData_1, i*(width/8+4), 4);
-		      System.arraycopy(temb2, i*(width/8), sendData_1, 4+i*(width/8+4), width/8);
+		      System.arraycopy(addData, 0, sendData_1, i*(rowBytes+4), 4);
+		      System.arraycopy(temb2, i*rowBytes, sendData_1, 4+i*(rowBytes+4), rowBytes);
 	    }
 	    
 	    return sendData_1;
