@@ -47,6 +47,15 @@ public class ServerSocket {
             sendMessage("Disconnect");
             serverThread.interrupt();
             serverThread = null;
+            // accept does not answer an interrupt; closing the listening socket ends it and frees
+            // the port.
+            try {
+                if (serverSocket != null) {
+                    serverSocket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -106,6 +115,9 @@ public class ServerSocket {
                         CommunicationThread commThread = new CommunicationThread(socket);
                         new Thread(commThread).start();
                     } catch (IOException e) {
+                        if (serverSocket.isClosed()) {
+                            break;
+                        }
                         e.printStackTrace();
                         ServerSocket.this
                                 .showMessage("Error Communicating to Client :" + e.getMessage());

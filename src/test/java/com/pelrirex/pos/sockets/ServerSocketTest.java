@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelrirex.pos.testsupport.DataFixture;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.Socket;
 
-/** The socket server's per-client read loop. */
+/** The socket server's listening thread and per-client read loop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StationApplication.class, qualifiers = StoreFixture.QUALIFIERS)
 public class ServerSocketTest {
@@ -36,6 +37,23 @@ public class ServerSocketTest {
             boolean running = reader.isAlive();
             reader.interrupt();
             assertFalse(running);
+        }
+    }
+
+    @Test
+    public void closeWhileWaitingForAClientEndsTheServerAndFreesItsPort() throws Exception {
+        ServerSocket server = new ServerSocket();
+        server.startServer();
+        Thread serverThread = server.serverThread;
+        try {
+            DataFixture.idleUntil(() -> server.serverSocket != null, "the server to listen");
+            server.close();
+            DataFixture.idleUntil(() -> !serverThread.isAlive(), "the server thread to end");
+            new java.net.ServerSocket(ServerSocket.SERVER_PORT).close();
+        } finally {
+            if (server.serverSocket != null) {
+                server.serverSocket.close();
+            }
         }
     }
 }
