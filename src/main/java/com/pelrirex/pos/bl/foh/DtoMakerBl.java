@@ -564,8 +564,9 @@ public class DtoMakerBl implements IDtoMakerBl{
             return sb.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
+            // Passed on so the save fails instead of storing an empty payment that no load can read.
+            throw new IllegalStateException(ex);
         }
-        return "";
     }
 
     private String getUserInfoString(UserInfoBaseModel user) {
