@@ -32,6 +32,10 @@ public class Sam4sDeflate {
        this.SourceData = data;
     }
 
+    public ArrayList<DeflateData> getDeflateData() {
+        return mDeflateData;
+    }
+
     public void SetWidth(int Width) {
         this.mWIdth = Width;
         this.MaxSize = Width * Math.min(MaxHeight, tokenBuffer.length / 2 / Width);
