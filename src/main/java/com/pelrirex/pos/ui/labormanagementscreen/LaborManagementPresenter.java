@@ -503,12 +503,14 @@ public class LaborManagementPresenter extends PFTiPresenter {
                                                 onSelectEmployee(currentFromDate, currentToDate, currentUserId);
                                             } else {
                                                 view.showMessage(UiUtilities.DialogTitleType.MESSAGE, null, result);
+                                                reloadStoredAttendance();
                                             }
                                         }
 
                                         @Override
                                         public void onFail(Exception e) {
                                             view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
+                                            reloadStoredAttendance();
                                         }
                                     })
                                     .go();
@@ -521,6 +523,16 @@ public class LaborManagementPresenter extends PFTiPresenter {
         } catch (Exception e) {
             view.showMessage(UiUtilities.DialogTitleType.ERROR, e.getStackTrace(), e.getMessage());
         }
+    }
+
+    /**
+     * getData edits the cached row itself, so after a refused or failed update the list is read
+     * again from storage: an empty currentUserId makes onSelectEmployee query instead of reusing it.
+     */
+    private void reloadStoredAttendance() {
+        String userId = currentUserId;
+        currentUserId = "";
+        onSelectEmployee(currentFromDate, currentToDate, userId);
     }
 
     /**

@@ -47,17 +47,7 @@ public class LaborManagementTest {
     @Test
     public void editedClockOutChangesTheHoursShown() throws Exception {
         DashboardActivity dashboard = StoreFixture.startDashboard(() -> Collections.singletonList(marysMorning())).get();
-        openLaborManagement(dashboard);
-
-        // Mary comes last (by nickname): scroll down to her
-        ListView employees = dashboard.findViewById(R.id.lvEmployees);
-        employees.setSelection(employees.getCount() - 1);
-        assertTrue(Screen.idleUntil(() -> Screen.viewWithText(employees, "Mary") != null, TIMEOUT_MS));
-        press(employees, "Mary");
-        View attendance = dashboard.findViewById(R.id.lvAttendance);
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "4.00") != null, TIMEOUT_MS));
-        press(attendance, DateUtils.format(at(9), "MM/dd/yyyy h:mm a", Locale.US));
-        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "1:00 PM".equals(Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0)), TIMEOUT_MS));
+        View attendance = editMarysMorning(dashboard);
 
         dashboard.findViewById(R.id.imgClockOutTime).performClick();
         assertTrue(Screen.idleUntil(() -> Screen.dialogWith("PM") != null, TIMEOUT_MS));
@@ -77,14 +67,52 @@ public class LaborManagementTest {
     }
 
     @Test
-    public void twoShiftsAddedOnAnEmptyDayBothShowWithTheirTotal() throws Exception {
-        DashboardActivity dashboard = StoreFixture.startDashboard().get();
+    public void aRefusedEditShowsTheShiftAsStoredAgain() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard(() -> Arrays.asList(marysMorning(), marysAfternoon())).get();
+        ListView attendance = editMarysMorning(dashboard);
+
+        // 9 AM to 3 PM overlaps her 2 PM shift: the rule refuses it
+        typeTime(dashboard, R.id.imgClockOutTime, new String[]{"3", "0", "0", "PM"});
+        dashboard.findViewById(R.id.tvUpdate).performClick();
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.dialogWith(dashboard.getString(R.string.t245)) != null, TIMEOUT_MS));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> clockOutOf(attendance, SHIFT_ID) == at(13).getTime(), TIMEOUT_MS));
+    }
+
+    /** Labor management, Mary, and her 9 AM to 1 PM shift chosen for editing; returns her attendance list. */
+    private static ListView editMarysMorning(DashboardActivity dashboard) {
+        ListView attendance = openMarysAttendance(dashboard);
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> Screen.viewWithText(attendance, "4.00") != null, TIMEOUT_MS));
+        press(attendance, DateUtils.format(at(9), "MM/dd/yyyy h:mm a", Locale.US));
+        assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> "1:00 PM".equals(Screen.texts(dashboard.findViewById(R.id.tvClockOutTime)).get(0)), TIMEOUT_MS));
+        return attendance;
+    }
+
+    /** Labor management and Mary chosen; returns her attendance list. */
+    private static ListView openMarysAttendance(DashboardActivity dashboard) {
         openLaborManagement(dashboard);
+        // Mary comes last (by nickname): scroll down to her
         ListView employees = dashboard.findViewById(R.id.lvEmployees);
         employees.setSelection(employees.getCount() - 1);
         assertTrue(Screen.idleUntil(() -> Screen.viewWithText(employees, "Mary") != null, TIMEOUT_MS));
         press(employees, "Mary");
-        ListView attendance = dashboard.findViewById(R.id.lvAttendance);
+        return dashboard.findViewById(R.id.lvAttendance);
+    }
+
+    /** The clock-out shown in the attendance list for the shift with that id. */
+    private static double clockOutOf(ListView attendance, String id) {
+        for (int i = 0; i < attendance.getAdapter().getCount(); i++) {
+            AttendanceModel row = (AttendanceModel) attendance.getAdapter().getItem(i);
+            if (id.equals(row.getId())) {
+                return row.getClockOutTimeNum();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void twoShiftsAddedOnAnEmptyDayBothShowWithTheirTotal() throws Exception {
+        DashboardActivity dashboard = StoreFixture.startDashboard().get();
+        ListView attendance = openMarysAttendance(dashboard);
         assertTrue(Screen.describe(dashboard), Screen.idleUntil(() -> attendance.getAdapter() != null && attendance.getAdapter().isEmpty()
                 && Screen.shownDialogs().isEmpty(), TIMEOUT_MS));
 
@@ -184,8 +212,17 @@ public class LaborManagementTest {
 
     /** Mary worked from 9 AM to 1 PM today at $15 an hour, hourly. */
     private static AttendanceModel marysMorning() {
+        return marysShift(SHIFT_ID, 9, 13);
+    }
+
+    /** And from 2 PM to 4 PM. */
+    private static AttendanceModel marysAfternoon() {
+        return marysShift(StoreFixture.id("att-mary-afternoon"), 14, 16);
+    }
+
+    private static AttendanceModel marysShift(String id, int in, int out) {
         AttendanceModel attendance = new AttendanceModel();
-        attendance.setId(SHIFT_ID);
+        attendance.setId(id);
         UserInfoBaseModel user = new UserInfoBaseModel();
         user.setId(StoreFixture.EMPLOYEE_MANAGER_ID);
         user.setFirstName("Mary");
@@ -198,17 +235,17 @@ public class LaborManagementTest {
         attendance.setJobCodeInfo(job);
         Date today = DateUtils.today();
         attendance.setBusinessDate(DateUtils.format(today, "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockInTime(DateUtils.format(at(9), "yyyy-MM-dd HH:mm:ss", Locale.US));
-        attendance.setClockOutTime(DateUtils.format(at(13), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        attendance.setClockInTime(DateUtils.format(at(in), "yyyy-MM-dd HH:mm:ss", Locale.US));
+        attendance.setClockOutTime(DateUtils.format(at(out), "yyyy-MM-dd HH:mm:ss", Locale.US));
         attendance.setBusinessDateNum((double) today.getTime());
-        attendance.setClockInTimeNum((double) at(9).getTime());
-        attendance.setClockOutTimeNum((double) at(13).getTime());
+        attendance.setClockInTimeNum((double) at(in).getTime());
+        attendance.setClockOutTimeNum((double) at(out).getTime());
         attendance.setPayrollType(PayrollType.HOURLY);
         attendance.setRegularRate(15.0);
-        attendance.setRegularHour(4.0);
-        attendance.setTotalHour(4.0);
-        attendance.setRegularPay(60.0);
-        attendance.setTotalPay(60.0);
+        attendance.setRegularHour((double) (out - in));
+        attendance.setTotalHour((double) (out - in));
+        attendance.setRegularPay(15.0 * (out - in));
+        attendance.setTotalPay(15.0 * (out - in));
         return attendance;
     }
 }
