@@ -57,6 +57,15 @@ public class ClockTimer {
         });
     }
 
+    /**
+     * Removes the pending tick (and a start not yet run), so the owner is no longer ticked or
+     * held. The owner calls it when it is destroyed; startClock starts the clock again.
+     */
+    public void stopClock()
+    {
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     public interface TickCallback
     {

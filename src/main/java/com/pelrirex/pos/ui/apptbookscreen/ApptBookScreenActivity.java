@@ -90,6 +90,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     public static final String TAG = "ApptBookScreenActivity";
     private DashboardActivity activity;
     private Unbinder unbinder;
+    private ClockTimer clockTimer;
     /**
      * Tag of the child screen shown over the book, or "" when the book itself is showing. Click
      * handling, closeMe and showToolBar branch on it, so its values must match the tags used when
@@ -720,8 +721,8 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
 
     /**
      * Switches to day view with grouping by user and registers this screen for every week view
-     * callback. The ClockTimer is held only in a local variable; its ticks call tick(), which
-     * redraws the header clock.
+     * callback. The one ClockTimer is started again here and stopped in onDestroyView; its ticks
+     * call tick(), which redraws the header clock.
      */
     @Override
     public void initialize(boolean combineService) {
@@ -737,7 +738,9 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
         mWeekView.setAddEventClickListener(this);
         mWeekView.setDropListener(this);
 
-        ClockTimer clockTimer = new ClockTimer(this);
+        if (clockTimer == null) {
+            clockTimer = new ClockTimer(this);
+        }
         clockTimer.startClock();
 
     }
@@ -760,6 +763,9 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (clockTimer != null) {
+            clockTimer.stopClock();
+        }
         closeSearchMenuItem();
         unbinder.unbind();
     }

@@ -174,6 +174,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
      */
     private int leftSideWidth, rightSideWidth;
     private CountDownTimer countDown;
+    private ClockTimer clockTimer;
     /**
      * barcode buffers scanner characters until a newline arrives. currentSelectWaitListFragment
      * names the open waiting-list overlay; null or empty means it is closed.
@@ -414,6 +415,9 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         // Cancelling here stops onFinish from calling the presenter after the activity is gone.
         if (countDown != null) {
             countDown.cancel();
+        }
+        if (clockTimer != null) {
+            clockTimer.stopClock();
         }
         // This reverses the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -719,7 +723,10 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         tvFooter.setText(DateUtils.format(date, "MM/dd/yyyy", Locale.US));
         // The clock is started only after stationNum and serverType are assigned, because tick
         // reads both.
-        new ClockTimer(this).startClock();
+        if (clockTimer == null) {
+            clockTimer = new ClockTimer(this);
+        }
+        clockTimer.startClock();
     }
 
     /**

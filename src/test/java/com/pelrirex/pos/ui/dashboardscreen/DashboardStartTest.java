@@ -2,6 +2,10 @@ package com.pelrirex.pos.ui.dashboardscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.pelrirex.pos.POSApplication;
 import com.pelrirex.pos.R;
@@ -18,8 +22,10 @@ import com.pelrirex.pos.testsupport.StoreFixture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -42,6 +48,19 @@ public class DashboardStartTest {
         assertTrue(queue.toString(), queue.containsAll(Arrays.asList(StoreFixture.QUEUE_GROUP_NAME, "#1 ANNA", "#2 BEN")));
         List<String> tabs = Screen.texts(dashboard.findViewById(R.id.container_tab));
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("In Service", "Waiting List", "Closed Tickets", "Turn Details")));
+    }
+
+    @Test
+    public void aClosedDashboardNoLongerTicksItsClock() throws Exception {
+        ActivityController<DashboardActivity> controller = StoreFixture.startDashboard();
+        TextView functions = controller.get().findViewById(R.id.tvFunctions);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(functions.getText().toString(), functions.getText().toString().contains(" - #"));
+
+        controller.pause().stop().destroy();
+        functions.setText("closed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("closed", functions.getText().toString());
     }
 
     @Test
