@@ -208,8 +208,9 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
     }
 
     /**
-     * Adds every amount of other into model. isUseCommission is overwritten instead, so after
-     * several calls the last one wins. Type, user, shares and daily totals are not touched.
+     * Adds every amount of other into model, the credit and non-credit shares too. isUseCommission
+     * is overwritten instead, so after several calls the last one wins. Type, user and daily
+     * totals are not touched.
      */
     private void sumPayCalc(PayrollCalcBaseModel model, PayrollCalcBaseModel other) {
         model.setTotalSale(other.getTotalSale() + model.getTotalSale());
@@ -236,6 +237,8 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
         model.setServiceTotal(other.getServiceTotal() + model.getServiceTotal());
         model.setProductCommission(other.getProductCommission() + model.getProductCommission());
         model.setServiceCommission(other.getServiceCommission() + model.getServiceCommission());
+        model.setCreditPct(other.getCreditPct() + model.getCreditPct());
+        model.setNonCreditPct(other.getNonCreditPct() + model.getNonCreditPct());
     }
 
     @Override
@@ -822,8 +825,11 @@ public class PayrollBl extends ThermalBase implements IPayrollBl {
                                 checkRate = employee.getEmployeeSalon().getCheckPct() / 100.0;
                                 cashRate = employee.getEmployeeSalon().getCashPct() / 100.0;
                             } else {
-                                checkRate = summary.getCreditPct() / 100.0;
-                                cashRate = summary.getNonCreditPct() / 100.0;
+                                // The shares were added up per day, so each is taken of their sum:
+                                // the range's average credit share. Days without sales add none.
+                                double shares = summary.getCreditPct() + summary.getNonCreditPct();
+                                checkRate = shares > 0.0 ? summary.getCreditPct() / shares : 0.0;
+                                cashRate = shares > 0.0 ? summary.getNonCreditPct() / shares : 0.0;
                             }
                             double checkPayment;
                             double cashPayment;
