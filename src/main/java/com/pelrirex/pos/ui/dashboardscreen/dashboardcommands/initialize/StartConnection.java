@@ -664,15 +664,19 @@ public class StartConnection  {
 
                         dashboardPresenter.showLoadingMessage(String.format("Resetting Data... %s",DateUtils.format(POSApplication.POSApp.getCurrentBusinessDate(), "MM/dd/yyyy", Locale.US)), false);
                         // The lock is taken before any data changes, so other stations see it
-                        // through isGoodToDataReset. resetBusinessDate releases it only on its
-                        // success path.
+                        // through isGoodToDataReset. resetBusinessDate releases it on its success
+                        // path; a failed reset releases it below and stops the start.
                         dbService.lockDataReset(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum(), POSApplication.lookupWrapper.getChannel());
 
                         POSApplication.lookupWrapper.getPreviousDayFreshData(POSApplication.POSApp.getCurrentBusinessDate());
 
                         // The result goes to initDone through isCheckTerminal. It is false when
-                        // the reset threw.
+                        // the reset threw, and then the start stops here with a message.
                         isCheckTerminal =  resetBusinessDate(POSApplication.POSApp.getCurrentBusinessDate());
+                        if (!isCheckTerminal) {
+                            dbService.unLockDataReset(POSApplication.lookupWrapper.getLookUpProfile().getMyProfile().getStationNum());
+                            return String.format("Resetting data for %s failed. Please try again", DateUtils.format(POSApplication.POSApp.getCurrentBusinessDate(), "MM/dd/yyyy", Locale.US));
+                        }
 
 
 
