@@ -15,6 +15,7 @@ import com.pelrirex.pos.helper.DateUtils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class BsDateRangePicker {
 
@@ -64,11 +65,11 @@ public class BsDateRangePicker {
                 selection -> {
                     if (selection != null) {
                         Pair<Long, Long> rangeDate = selection;
-                        // Both ends are moved forward one day before formatting. A pick whose
-                        // millis fall on the 5th is therefore reported as the 6th, in "MM/dd/yyyy"
-                        // with US locale.
-                        Date start = DateUtils.add(new Date(rangeDate.first), Calendar.DATE, 1);
-                        Date end = DateUtils.add(new Date(rangeDate.second), Calendar.DATE, 1);
+                        // The picker gives each day as its midnight in UTC. The station's offset
+                        // from UTC is taken off both ends before formatting, so the 5th picked is
+                        // reported as the 5th in any time zone, in "MM/dd/yyyy" with US locale.
+                        Date start = DateUtils.add(new Date(rangeDate.first), Calendar.MILLISECOND, -TimeZone.getDefault().getOffset(rangeDate.first));
+                        Date end = DateUtils.add(new Date(rangeDate.second), Calendar.MILLISECOND, -TimeZone.getDefault().getOffset(rangeDate.second));
                         callback.onSelectDateRange(DateUtils.formatDate(start, "MM/dd/yyyy", Locale.US),
                                 DateUtils.formatDate(end, "MM/dd/yyyy", Locale.US));
                     }

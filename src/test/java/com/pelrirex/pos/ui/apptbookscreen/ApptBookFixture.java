@@ -163,6 +163,18 @@ final class ApptBookFixture {
         return book(dashboard);
     }
 
+    /** From the book: back to the dashboard, Functions, Manager, Appointment Log and the manager's password. */
+    static View openLog(DashboardActivity dashboard) {
+        book(dashboard).getView().findViewById(R.id.imgBack).performClick();
+        await(dashboard, () -> StoreFixture.isDashboardShown(dashboard));
+        dashboard.findViewById(R.id.tvFunctions).performClick();
+        press(dashboard, "Manager", "Manager");
+        press(dashboard, "Appointment Log", "Appointment Log");
+        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
+        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
+        return dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
+    }
+
     static ApptBookScreenActivity book(DashboardActivity dashboard) {
         return (ApptBookScreenActivity) dashboard.getSupportFragmentManager().findFragmentByTag("ApptBookScreenActivity");
     }

@@ -339,16 +339,7 @@ public class ApptBookJobsTest {
     public void appointmentLogListsTheDaysChanges() throws Exception {
         DashboardActivity dashboard = ApptBookFixture.startBook();
         makeAppointment(dashboard, BEN, 11, "Pedicure");
-        book(dashboard).getView().findViewById(R.id.imgBack).performClick();
-        await(dashboard, () -> StoreFixture.isDashboardShown(dashboard));
-
-        dashboard.findViewById(R.id.tvFunctions).performClick();
-        press(dashboard, "Manager", "Manager");
-        press(dashboard, "Appointment Log", "Appointment Log");
-        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
-
-        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
-        View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
+        View log = ApptBookFixture.openLog(dashboard);
         // today's one change: Carla's new appointment, made by Mary (who opened the book)
         await(dashboard, () -> Screen.texts(log).containsAll(Arrays.asList("Carla Diaz", "Mary", "NewAppt")));
     }

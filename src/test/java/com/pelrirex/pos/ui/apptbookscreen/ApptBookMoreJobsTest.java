@@ -14,18 +14,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrirex.pos.R;
+import com.pelrirex.pos.helper.DateUtils;
 import com.pelrirex.pos.testsupport.Screen;
 import com.pelrirex.pos.testsupport.StationApplication;
 import com.pelrirex.pos.testsupport.StoreFixture;
 import com.pelrirex.pos.ui.dashboardscreen.DashboardActivity;
-import com.pelrirex.pos.ui.dashboardscreen.DrawerMenu;
 import com.pelrirex.pos.ui.dashboardscreen.StationPrinter;
 
 import org.junit.After;
@@ -36,8 +40,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** More of the appointment book's jobs: printing, confirming an online request, check-out, the cancel list, the employee filter, the log by tech. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,14 +159,7 @@ public class ApptBookMoreJobsTest {
         DashboardActivity dashboard = ApptBookFixture.startBook();
         makeAppointment(dashboard, BEN, 11, "Pedicure");
         makeAppointment(dashboard, ANNA, 10, "Manicure");
-        book(dashboard).getView().findViewById(R.id.imgBack).performClick();
-        await(dashboard, () -> StoreFixture.isDashboardShown(dashboard));
-        dashboard.findViewById(R.id.tvFunctions).performClick();
-        press(dashboard, "Manager", "Manager");
-        press(dashboard, "Appointment Log", "Appointment Log");
-        DrawerMenu.enterOnKeypad(dashboard, "Password", StoreFixture.MANAGER_PASSWORD);
-        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("ApptLogFragment"));
-        View log = dashboard.getSupportFragmentManager().findFragmentByTag("ApptLogFragment").getView();
+        View log = ApptBookFixture.openLog(dashboard);
         RecyclerView rows = log.findViewById(R.id.rc_appt_list);
         await(dashboard, () -> technicians(rows).size() == 2);
 
@@ -169,11 +169,68 @@ public class ApptBookMoreJobsTest {
         await(dashboard, () -> technicians(rows).equals(Arrays.asList("Ben", StoreFixture.ANNA_NICK)));
     }
 
+    /** Today picked as the log's date range lists today's changes. */
+    @Test
+    public void appointmentLogForTodayPickedAsItsDateRange() throws Exception {
+        DashboardActivity dashboard = ApptBookFixture.startBook();
+        makeAppointment(dashboard, BEN, 11, "Pedicure");
+        View log = ApptBookFixture.openLog(dashboard);
+        RecyclerView rows = log.findViewById(R.id.rc_appt_list);
+        await(dashboard, () -> technicians(rows).equals(Arrays.asList("Ben")));
+
+        // the calendar button, today tapped as the first and the last day, Save
+        log.findViewById(R.id.imgDate).performClick();
+        await(dashboard, () -> dashboard.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER") != null);
+        DialogFragment picker = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        await(dashboard, () -> picker.getDialog() != null && picker.getDialog().isShowing());
+        View calendar = picker.getDialog().getWindow().getDecorView();
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        today.clear();
+        today.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));
+        await(dashboard, () -> dayCell(calendar, today.getTimeInMillis()) != null);
+        for (int tap = 0; tap < 2; tap++) {
+            GridView month = dayCell(calendar, today.getTimeInMillis());
+            int day = position(month, today.getTimeInMillis());
+            month.performItemClick(month.getChildAt(day - month.getFirstVisiblePosition()), day, month.getItemIdAtPosition(day));
+        }
+        calendar.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+
+        // the log now covers today, and still lists today's change
+        assertEquals("Appointment Log\n" + DateUtils.format(DateUtils.today(), "EEEE MMM d, yyyy", Locale.US),
+                ((TextView) log.findViewById(R.id.tvScreenName)).getText().toString());
+        await(dashboard, () -> technicians(rows).equals(Arrays.asList("Ben")));
+    }
+
+    /** The month grid of the date picker that holds the day (its UTC midnight), or null. */
+    private static GridView dayCell(View root, long day) {
+        if (root instanceof GridView && position((GridView) root, day) >= 0) {
+            return (GridView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                GridView found = dayCell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int position(GridView month, long day) {
+        for (int i = 0; month.getAdapter() != null && i < month.getAdapter().getCount(); i++) {
+            if (Long.valueOf(day).equals(month.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The log's technician column, top row first. */
     private static List<String> technicians(RecyclerView rows) {
         List<String> techs = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            techs.add(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tvTechnician)).getText().toString());
+            techs.add(((TextView) rows.getChildAt(i).findViewById(R.id.tvTechnician)).getText().toString());
         }
         return techs;
     }
