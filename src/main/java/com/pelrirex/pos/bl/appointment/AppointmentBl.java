@@ -370,8 +370,9 @@ public class AppointmentBl implements IAppointmentBl {
 
     @Override
     public void deleteAppointment(JobCombo jobCombo, String appointmentId, UserInfoBaseModel currentUserInfo) {
+        // A block has no appointment id, so it is found by its own id.
         List<AppointmentServiceModel> appointments = RetroStream.getStream(POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels())
-                .filter(model -> model.getAppointmentId().equals(appointmentId))
+                .filter(model -> model.getAppointmentId().equals(appointmentId) || appointmentId.equals(model.getId()))
                 .collect(Collectors.toList());
 
         if(appointments.size() > 0){

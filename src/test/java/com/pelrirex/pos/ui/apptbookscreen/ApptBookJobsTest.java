@@ -205,27 +205,37 @@ public class ApptBookJobsTest {
         DashboardActivity dashboard = ApptBookFixture.startBook();
         ApptBookScreenActivity book = book(dashboard);
 
-        // a long press on Anna's column opens the block time screen: 4:00 PM to 5:00 PM, OK
-        book.onEmptyViewLongPress(todayAt(16, 0), ANNA);
-        await(dashboard, () -> Screen.visibleFragments(dashboard).contains("BlockTimeFragment"));
-        for (String key : new String[]{"4", "0", "0", "PM"}) {
-            Screen.viewWithText(dashboard.findViewById(R.id.fromTimePicker), key).performClick();
+        // a long press on Anna's, then Ben's column opens the block time screen: 4:00 PM to 5:00 PM, OK
+        for (String tech : new String[]{ANNA, BEN}) {
+            book.onEmptyViewLongPress(todayAt(16, 0), tech);
+            await(dashboard, () -> Screen.visibleFragments(dashboard).contains("BlockTimeFragment"));
+            for (String key : new String[]{"4", "0", "0", "PM"}) {
+                Screen.viewWithText(dashboard.findViewById(R.id.fromTimePicker), key).performClick();
+            }
+            for (String key : new String[]{"5", "0", "0", "PM"}) {
+                Screen.viewWithText(dashboard.findViewById(R.id.toTimePicker), key).performClick();
+            }
+            book.getView().findViewById(R.id.tvOk).performClick();
+            await(dashboard, () -> blocks(book).contains(tech + " 16:00 60"));
         }
-        for (String key : new String[]{"5", "0", "0", "PM"}) {
-            Screen.viewWithText(dashboard.findViewById(R.id.toTimePicker), key).performClick();
+        assertEquals(2, savedBlocks().size());
+
+        // both stored without an appointment id, as the book also takes blocks: deleting Anna's leaves Ben's
+        List<Object> withoutId = new ArrayList<>();
+        for (AppointmentServiceModel service : todayServices()) {
+            service.setAppointmentId("");
+            withoutId.add(service);
         }
-        book.getView().findViewById(R.id.tvOk).performClick();
-
-        await(dashboard, () -> blocks(book).equals(Arrays.asList(ANNA + " 16:00 60")));
-        assertEquals(Arrays.asList(ANNA + " 16:00 60"), savedBlocks());
-
-        WeekViewEvent block = book.mWeekView.getEvents().stream().filter(WeekViewEvent::isBlock).findFirst().get();
+        StoreFixture.save(withoutId);
+        await(dashboard, () -> POSApplication.lookupWrapper.getLookUpAppointmentService().getAppointmentServiceModels().stream()
+                .filter(AppointmentServiceModel::getIsBlock).allMatch(service -> service.getAppointmentId().isEmpty()));
+        WeekViewEvent block = book.mWeekView.getEvents().stream().filter(e -> e.isBlock() && ANNA.equals(e.getGroupId())).findFirst().get();
         book.onEventClick(block, null);
         book.getView().findViewById(R.id.tvDelete).performClick();
         press(dashboard, "Delete this appointment?", "Ok");
 
-        await(dashboard, () -> blocks(book).isEmpty());
-        assertEquals(new ArrayList<>(), savedBlocks());
+        await(dashboard, () -> blocks(book).equals(Arrays.asList(BEN + " 16:00 60")));
+        assertEquals(Arrays.asList(BEN + " 16:00 60"), savedBlocks());
     }
 
     @Test
@@ -258,6 +268,7 @@ public class ApptBookJobsTest {
 
         await(dashboard, () -> Screen.visibleFragments(dashboard).contains("FastTicketFragment"));
         View ticket = dashboard.getSupportFragmentManager().findFragmentByTag("FastTicketFragment").getView();
+        await(dashboard, () -> !Screen.texts(ticket).isEmpty() && Screen.texts(ticket).get(0).startsWith("Check In Appointment\nBen") && Screen.texts(ticket).contains("Carla Diaz"));
         List<String> shown = Screen.texts(ticket);
         // the ticket's title names the check-in and the tech; the appointment's service and customer are on it
         assertTrue(shown.toString(), shown.get(0).startsWith("Check In Appointment\nBen (Nails)"));
@@ -414,16 +425,19 @@ public class ApptBookJobsTest {
 
     /** Today's blocks as the app's repository reads them from the realtime stand-in. */
     private static List<String> savedBlocks() throws Exception {
-        POSApplication app = POSApplication.POSApp;
-        List<AppointmentServiceModel> today = StoreFixture.onBackground(() -> new AppointmentServiceRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
-                .getTodayAppointments(DateUtils.today(), app.getUid(), StoreFixture.STORE_CHANNEL, true));
         List<String> blocks = new ArrayList<>();
-        for (AppointmentServiceModel service : today) {
+        for (AppointmentServiceModel service : todayServices()) {
             if (service.getIsBlock()) {
                 blocks.add(service.getUserInfo().getId() + " " + DateUtils.format(new java.util.Date(service.getServiceStartTimeNum()), "HH:mm", java.util.Locale.US)
                         + " " + service.getDuration());
             }
         }
         return blocks;
+    }
+
+    private static List<AppointmentServiceModel> todayServices() throws Exception {
+        POSApplication app = POSApplication.POSApp;
+        return StoreFixture.onBackground(() -> new AppointmentServiceRtRepository(app.getRealtimeDatabase(), app.getRealtimeDatabase2(), true)
+                .getTodayAppointments(DateUtils.today(), app.getUid(), StoreFixture.STORE_CHANNEL, true));
     }
 }

@@ -256,10 +256,10 @@ public class DeleteAppt {
                 List<AppointmentServiceModel> appointmentServiceModels = RetroStream.getStream(apptFull).filter(new ApptKeyPredicate(selectItemId, 24)).collect(Collectors.toList());
                 if (appointmentServiceModels.size() > 0) {
 
-                    // A block with no appointment id is deleted at once, without the ticket or
-                    // permission checks.
+                    // A block with no appointment id is deleted at once by its own id, without the
+                    // ticket or permission checks.
                     if (appointmentServiceModels.get(0).getIsBlock() && TextUtils.isEmpty(appointmentServiceModels.get(0).getAppointmentId())) {
-                        doDeleteAppointment(appointmentServiceModels.get(0).getAppointmentId(), true, null, userInfoBaseModel);
+                        doDeleteAppointment(appointmentServiceModels.get(0).getId(), true, null, userInfoBaseModel);
                     } else {
                         List<TicketBaseModel> ticketBaseModels = (List) RetroStream
                                 .getStream(POSApplication.lookupWrapper.getLookUpTicketDto().getTicketBaseModels())
