@@ -69,8 +69,8 @@ public class BsChange implements BottomSheetListener {
     }
 
     /**
-     * leftBtnText goes on the positive button and rightBtnText on the neutral button. The switch
-     * above maps their events back to onLeftButton and onRightButton.
+     * leftBtnText goes on the positive button, whose event the switch above hands to
+     * onRightButton, and rightBtnText on the neutral button, whose event goes to onLeftButton.
      */
     public void showChange(String messageBody,
                            String title,
