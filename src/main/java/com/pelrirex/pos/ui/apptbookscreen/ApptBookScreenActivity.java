@@ -90,7 +90,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     public static final String TAG = "ApptBookScreenActivity";
     private DashboardActivity activity;
     private Unbinder unbinder;
-    private ClockTimer clockTimer;
+    private final ClockTimer clockTimer = new ClockTimer(this);
     /**
      * Tag of the child screen shown over the book, or "" when the book itself is showing. Click
      * handling, closeMe and showToolBar branch on it, so its values must match the tags used when
@@ -738,9 +738,6 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
         mWeekView.setAddEventClickListener(this);
         mWeekView.setDropListener(this);
 
-        if (clockTimer == null) {
-            clockTimer = new ClockTimer(this);
-        }
         clockTimer.startClock();
 
     }
@@ -763,9 +760,7 @@ public class ApptBookScreenActivity extends PFTiFragment<ApptBookScreenPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (clockTimer != null) {
-            clockTimer.stopClock();
-        }
+        clockTimer.stopClock();
         closeSearchMenuItem();
         unbinder.unbind();
     }

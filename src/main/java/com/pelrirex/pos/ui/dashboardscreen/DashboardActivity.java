@@ -174,7 +174,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
      */
     private int leftSideWidth, rightSideWidth;
     private CountDownTimer countDown;
-    private ClockTimer clockTimer;
+    private final ClockTimer clockTimer = new ClockTimer(this);
     /**
      * barcode buffers scanner characters until a newline arrives. currentSelectWaitListFragment
      * names the open waiting-list overlay; null or empty means it is closed.
@@ -416,9 +416,7 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         if (countDown != null) {
             countDown.cancel();
         }
-        if (clockTimer != null) {
-            clockTimer.stopClock();
-        }
+        clockTimer.stopClock();
         // This reverses the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -723,9 +721,6 @@ public class DashboardActivity extends PFTiActivity<DashboardPresenter, Dashboar
         tvFooter.setText(DateUtils.format(date, "MM/dd/yyyy", Locale.US));
         // The clock is started only after stationNum and serverType are assigned, because tick
         // reads both.
-        if (clockTimer == null) {
-            clockTimer = new ClockTimer(this);
-        }
         clockTimer.startClock();
     }
 
